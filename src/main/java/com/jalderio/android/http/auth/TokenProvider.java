@@ -1,0 +1,5 @@
+package com.jalderio.android.http.auth;
+
+public interface TokenProvider {
+    String getToken();
+}

@@ -1,0 +1,5 @@
+package com.jalderio.android.util;
+
+public final class DebugFlags {
+    static boolean enabled;
+}

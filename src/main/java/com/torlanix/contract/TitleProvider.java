@@ -1,0 +1,10 @@
+package com.torlanix.contract;
+
+/**
+ * Supplies a title string.
+ */
+public interface TitleProvider {
+
+    String getTitle();
+
+}

@@ -1,0 +1,9 @@
+package com.torlanix.data.exceptions;
+
+public class NullDataException extends Exception {
+
+    public NullDataException() {
+        super();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.torlanix.data.model.cms.attribute.bannerB;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.torlanix.data.model.cms.attribute.banner.StaticBanner;
+import com.torlanix.data.model.cms.attribute.banner.Title;
+
+/**
+ * Reuses StaticBanner and Title from the banner package; only the JSON key differs.
+ */
+public class BannerBAttributes {
+
+    /**
+     * Bound to "staticBannerB", not "staticBannerA".
+     */
+    @SerializedName("staticBannerB")
+    @Expose
+    private StaticBanner mStaticBanner;
+    @SerializedName("title")
+    @Expose
+    private Title title;
+
+    public Title getTitle() {
+        return title;
+    }
+
+    public StaticBanner getStaticBanner() {
+        return mStaticBanner;
+    }
+
+
+}

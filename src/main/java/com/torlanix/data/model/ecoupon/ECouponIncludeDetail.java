@@ -1,0 +1,48 @@
+package com.torlanix.data.model.ecoupon;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The detail is written inline without a null marker, so both sides assume ECouponDetail_2 is
+ * always present.
+ */
+public final class ECouponIncludeDetail implements Parcelable {
+
+    /** 伺服器回傳檢查值 null表示正常 "1000" User Login 1100 Gift Limit 1200 Time Not In Range 1300 Outof
+     * Save Limit 1400 No Coupon Already Be Taken */
+    public String ReturnCode;
+
+    public ECouponDetail ECouponDetail_2;
+
+    public ECouponIncludeDetail() {}
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel dest, final int flags) {
+        dest.writeString(this.ReturnCode);
+        // Throws NullPointerException if ECouponDetail_2 is null, because nothing records its
+        // absence.
+        this.ECouponDetail_2.writeToParcel(dest, flags);
+    }
+
+    private ECouponIncludeDetail(final Parcel in) {
+        this.ReturnCode = in.readString();
+        // Reads the detail straight after ReturnCode, in step with the inline write above.
+        this.ECouponDetail_2 = ECouponDetail.CREATOR.createFromParcel(in);
+    }
+
+    public static final Creator<ECouponIncludeDetail> CREATOR = new Creator<ECouponIncludeDetail>() {
+        public ECouponIncludeDetail createFromParcel(final Parcel source) {
+            return new ECouponIncludeDetail(source);
+        }
+
+        public ECouponIncludeDetail[] newArray(final int size) {
+            return new ECouponIncludeDetail[size];
+        }
+    };
+}

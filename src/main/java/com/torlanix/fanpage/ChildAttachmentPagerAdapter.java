@@ -1,0 +1,83 @@
+package com.torlanix.fanpage;
+
+import android.graphics.Bitmap;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torlanix.AppResources;
+import com.torlanix.data.model.fanpage.FBChildAttachment;
+import com.torlanix.fanpage.event.LinkClickEvent;
+import com.torlanix.module.base.ImageLoader;
+import com.squareup.picasso.ac;
+
+import java.util.ArrayList;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Pages of a link post's child attachments. Clicking a page posts a LinkClickEvent with that
+ * child's link.
+ */
+public final class ChildAttachmentPagerAdapter extends PagerAdapter {
+    ArrayList<FBChildAttachment> items = new ArrayList<>();
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    /**
+     * A single shared image view and target serve all pages. A bitmap arriving late lands in
+     * whichever page was instantiated last.
+     */
+    private ImageView imageView;
+
+    private ac picassoTarget = new ac() {
+        @Override
+        public void a(Bitmap bitmap) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setImageBitmap(bitmap);
+        }
+
+        @Override
+        public void a() {
+        }
+
+    };
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+
+        LayoutInflater inflater = LayoutInflater.from(container.getContext());
+        // The page is inflated with no parent and added by hand below. isViewFromObject relies on
+        // the returned object being that same view.
+        View popupView = inflater.inflate(AppResources.LayoutResource.fanpage_photo_adapter_item, null);
+        imageView = (ImageView) popupView.findViewById(AppResources.IdResource.fanpage_photo_adapter_img);
+        ImageLoader.with(container.getContext())
+                .load(this.items.get(position).picture,picassoTarget);
+        TextView descriptionText = (TextView) popupView.findViewById(AppResources.IdResource.fanpage_photo_adapter_title);
+        descriptionText.setText(this.items.get(position).name);
+        popupView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new LinkClickEvent(items.get(position).link));
+            }
+        });
+        container.addView(popupView);
+        return popupView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Empty implementation
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torlanix.fanpage;
+
+import android.view.View;
+
+import com.torlanix.data.model.fanpage.FBData;
+import com.torlanix.fanpage.event.ItemClickEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Click listener that reports a top-container click for the captured item.
+ */
+final class FanPageViewHolder$1 implements View.OnClickListener {
+    final FanPageViewHolder holder;
+    final FBData data;
+
+    FanPageViewHolder$1(FanPageViewHolder holder, FBData data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EventBus.getDefault().post(new ItemClickEvent(data, ItemClickEvent.TOP_CONTAINER));
+    }
+}

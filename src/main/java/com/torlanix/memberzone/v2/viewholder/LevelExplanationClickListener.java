@@ -1,0 +1,26 @@
+package com.torlanix.memberzone.v2.viewholder;
+
+import android.view.View;
+
+import com.torlanix.webutil.AppNavigator;
+import com.torlanix.memberzone.v2.model.MemberZoneState;
+
+/**
+ * Opens the member tier page with the tier and card data captured when the row was bound.
+ */
+final class LevelExplanationClickListener implements View.OnClickListener {
+    final MemberCardViewHolder holder;
+    final MemberZoneState val$memberTier;
+
+    LevelExplanationClickListener(MemberCardViewHolder holder, MemberZoneState memberTier) {
+        this.holder = holder;
+        val$memberTier = memberTier;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The context comes from the holder's text view; the tier data comes from the state
+        // captured at bind time.
+        AppNavigator.openMemberTier(holder.levelExplanationText.getContext(), val$memberTier.crmMemberTier, val$memberTier.crmShopMemberCardData);
+    }
+}

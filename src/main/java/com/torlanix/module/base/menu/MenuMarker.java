@@ -1,0 +1,7 @@
+package com.torlanix.module.base.menu;
+
+/**
+ * Marker type with no members.
+ */
+public interface MenuMarker {
+}

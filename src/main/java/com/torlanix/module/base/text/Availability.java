@@ -1,0 +1,10 @@
+package com.torlanix.module.base.text;
+
+/**
+ * Something that can report whether it is enabled.
+ */
+public interface Availability {
+
+    boolean isEnabled();
+
+}

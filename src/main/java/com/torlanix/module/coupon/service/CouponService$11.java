@@ -1,0 +1,31 @@
+package com.torlanix.module.coupon.service;
+
+import com.torlanix.data.ApiCode;
+import com.torlanix.data.model.apiresponse.ReturnCode;
+
+import io.reactivex.Completable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+/**
+ * Same contract as CouponService$10: only API0001 completes, and any other code fails with the
+ * server message.
+ */
+public final class CouponService$11 implements Function {
+
+    public CouponService$11(CouponService couponService) {
+        this.couponService = couponService;
+    }
+
+    final CouponService couponService;
+
+    @Override
+    public final Object apply(@NonNull Object o) throws Exception {
+        ReturnCode returnCode = (ReturnCode) o;
+        if (!ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+            throw new RuntimeException(returnCode.Message);
+        }
+
+        return Completable.complete();
+    }
+}

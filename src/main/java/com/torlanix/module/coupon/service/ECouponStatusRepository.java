@@ -1,0 +1,36 @@
+package com.torlanix.module.coupon.service;
+
+import com.torlanix.data.model.ecoupon.ECouponStatusList;
+import com.torlanix.module.base.retrofit.ErrorHandler;
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Fetches member e-coupon status and passes any error to ErrorHandler.
+ */
+public final class ECouponStatusRepository {
+    public final String apiToken;
+
+    public ECouponStatusRepository(String apiToken) {
+        this.apiToken = apiToken;
+    }
+
+    /**
+     * Used with doOnError, so it reports the error without consuming it; subscribers still get
+     * onError. KeyinPresenter reuses it for its own request.
+     */
+    public final Consumer<Throwable> errorHandler = new Consumer<Throwable>() {
+        public final void accept(Throwable throwable) throws Exception {
+            ErrorHandler.handle(throwable);
+        }
+    };
+
+    /**
+     * Sends the apiToken argument, not the stored field.
+     */
+    public final Flowable<ECouponStatusList> fetchStatus(String apiToken, String s2) {
+        return TorlaNixApiClient.fetchMemberECouponStatusList(apiToken, s2).doOnError(this.errorHandler);
+    }
+}

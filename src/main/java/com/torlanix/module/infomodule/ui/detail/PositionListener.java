@@ -1,0 +1,8 @@
+package com.torlanix.module.infomodule.ui.detail;
+
+/**
+ * Notified when a paged view selects a new page.
+ */
+public interface PositionListener {
+    void onPageSelected(int position);
+}

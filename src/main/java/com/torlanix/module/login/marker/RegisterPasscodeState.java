@@ -1,0 +1,8 @@
+package com.torlanix.module.login.marker;
+
+/**
+ * Empty marker class.
+ */
+
+public final class RegisterPasscodeState {
+}

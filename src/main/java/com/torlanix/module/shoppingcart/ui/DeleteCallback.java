@@ -1,0 +1,87 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.torlanix.AppResources;
+import com.torlanix.analytics.AnalyticsTracker;
+import com.torlanix.shoppingcart.checkout.CartItem;
+import com.torlanix.shoppingcart.checkout.FixedCartItem;
+import com.torlanix.shoppingcart.checkout.LabeledCartItem;
+import com.torlanix.shoppingcart.checkout.SalePageCartItem;
+import com.torlanix.shoppingcart.checkout.ShoppingCartJson;
+import com.torlanix.data.ApiUrls;
+import com.torlanix.module.shoppingcart.callback.OnActionListener;
+
+/**
+ * Runs after the server has removed an item. It mirrors the removal in the cached cart JSON and
+ * then reloads the cart and the count.
+ */
+final class DeleteCallback implements OnActionListener {
+    private final CheckSalePageFragment fragment;
+    private final CartItem item;
+    private final int itemType;
+
+    DeleteCallback(final CheckSalePageFragment fragment,
+                   final CartItem item, final int itemType) {
+        super();
+        this.fragment = fragment;
+        this.item = item;
+        this.itemType = itemType;
+    }
+
+    @Override
+    public void onAction() {
+        switch (this.itemType) {
+            case 10003:
+                ShoppingCartJson shoppingCartJson = ShoppingCartJson.getInstance();
+                JsonObject json = shoppingCartJson.parseJson();
+                JsonObject data = json.get("Data").getAsJsonObject();
+                JsonArray salePageGroupList = data.get("SalePageGroupList").getAsJsonArray();
+                if (salePageGroupList != null) {
+                    for (int i = 0; i < salePageGroupList.size(); i++) {
+                        JsonArray salePageList = salePageGroupList.get(i).getAsJsonObject().getAsJsonArray("SalePageList");
+                        ShoppingCartJson.removeMatchingSalePages(salePageList, this.item);
+                        // Drops a group once its list is empty. The index still increases after a
+                        // removal, so the group that moves into slot i is not checked this pass.
+                        if (salePageList.size() == 0) {
+                            salePageGroupList.remove(salePageGroupList.get(i).getAsJsonObject());
+                        }
+                    }
+                }
+                shoppingCartJson.jsonString = ApiUrls.gson.toJson(json);
+                break;
+            case 10004:
+            case 10007:
+            case 10020:
+                ShoppingCartJson shoppingCartJson2 = ShoppingCartJson.getInstance();
+                JsonObject json2 = shoppingCartJson2.parseJson();
+                JsonArray salePageGroupList2 = null;
+                JsonObject data2 = json2.get("Data").getAsJsonObject();
+                if (this.item instanceof SalePageCartItem) {
+                    salePageGroupList2 = data2.get("SoldoutSalePageList").getAsJsonArray();
+                } else if (this.item instanceof LabeledCartItem) {
+                    salePageGroupList2 = data2.get("UnMappingCheckoutSalePageList").getAsJsonArray();
+                } else if (this.item instanceof FixedCartItem) {
+                    salePageGroupList2 = data2.get("UnReachPurchaseExtraAmountThresholdSalePageList").getAsJsonArray();
+                }
+
+                // Each type code maps to one special list, chosen by the item's class rather than
+                // by the code. An unmatched class leaves the JSON unchanged.
+                if (salePageGroupList2 != null) {
+                    for (int i2 = 0; i2 < salePageGroupList2.size(); i2++){
+                        ShoppingCartJson.removeMatchingSalePages(salePageGroupList2, this.item);
+                    }
+                }
+                shoppingCartJson2.jsonString = ApiUrls.gson.toJson(json2);
+                break;
+            default:
+                break;
+        }
+
+        this.fragment.refreshCart();
+        this.fragment.loadCartCount();
+        AnalyticsTracker.trackEvent(this.fragment.getString(AppResources.string.ga_data_category_shopingcart),
+            this.fragment.getString(AppResources.string.ga_data_action_shoppingcart_delete),
+            String.valueOf(this.item.getSalePageId()));
+    }
+}

@@ -1,0 +1,28 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import com.torlanix.module.base.retrofit.ErrorSubscriber;
+import com.torlanix.module.shoppingcart.callback.OnActionListener;
+
+/**
+ * Signals the listener after a string response arrives; the message text itself is not passed on.
+ */
+final class ShoppingCartPresenter$2 extends ErrorSubscriber {
+
+        final ShoppingCartPresenter presenter;
+        final OnActionListener listener;
+
+        ShoppingCartPresenter$2(ShoppingCartPresenter presenter, OnActionListener listener) {
+
+            this.presenter = presenter;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onNext(Object message) {
+            String message1 = (String)message;
+            if(this.listener != null) {
+                this.listener.onAction();
+            }
+
+        }
+    }

@@ -1,0 +1,34 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import com.torlanix.retrofit.TorlaNixApiClient;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+/**
+ * Ignores its input and swaps each upstream item for a request to remove the cart item identified
+ * by the captured ids.
+ */
+final class ShoppingCartPresenter$4 implements Function {
+
+        final ShoppingCartPresenter presenter;
+        final int shopId;
+        final int salePageId;
+        final int saleProductSkuId;
+        final int salePageGroupSeq;
+
+        ShoppingCartPresenter$4(ShoppingCartPresenter presenter, int shopId, int salePageId, int saleProductSkuId, int salePageGroupSeq) {
+
+            this.presenter = presenter;
+            this.shopId = shopId;
+            this.salePageId = salePageId;
+            this.saleProductSkuId = saleProductSkuId;
+            this.salePageGroupSeq = salePageGroupSeq;
+        }
+
+        @Override
+        public final Object apply(@NonNull Object salePageListV3) throws Exception {
+            // Removal uses the ids captured at construction, not anything in the emitted value.
+            return TorlaNixApiClient.removeShoppingCartItem(this.shopId, this.salePageId, this.saleProductSkuId, this.salePageGroupSeq);
+        }
+    }

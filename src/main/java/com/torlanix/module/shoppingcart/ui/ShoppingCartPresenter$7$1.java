@@ -1,0 +1,27 @@
+package com.torlanix.module.shoppingcart.ui;
+
+import com.torlanix.data.model.shoppingcart.v4.SalePageList;
+
+import io.reactivex.Flowable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+
+/**
+ * Ignores the trace response and re-emits the captured SalePageList so the chain keeps the
+ * original item.
+ */
+final class ShoppingCartPresenter$7$1 implements Function {
+
+            final ShoppingCartPresenter$7 parent;
+            final SalePageList listV3;
+
+            ShoppingCartPresenter$7$1(ShoppingCartPresenter$7 parent, SalePageList listV3) {
+                this.parent = parent;
+                this.listV3 = listV3;
+            }
+
+            @Override
+            public final Object apply(@NonNull Object message) throws Exception {
+                return Flowable.just(this.listV3);
+            }
+        }

@@ -1,0 +1,41 @@
+package com.torlanix.module.shoppingcart.ui.checksalepage.item;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torlanix.AppResources;
+import com.torlanix.TorlaNixApp;
+import com.torlanix.shoppingcart.checkout.CartItemInfo;
+import com.torlanix.module.shoppingcart.ShoppingCartResources;
+import com.torlanix.module.shoppingcart.ui.checksalepage.ItemAdapter;
+import com.torlanix.module.shoppingcart.ui.checksalepage.TemperatureItem;
+import com.torlanix.theme.TintHelper;
+
+/**
+ * 結帳頁超低溫
+ */
+
+public final class FreezerViewHolder extends ItemAdapter.ItemViewHolder {
+
+    private TextView titleView;
+    private ImageView pictureView;
+
+    public FreezerViewHolder(View itemView) {
+        super(itemView);
+        titleView = (TextView) itemView.findViewById(ShoppingCartResources.IdRes2.temperature_view_title);
+        pictureView = (ImageView) itemView.findViewById(ShoppingCartResources.IdRes2.temperature_pic);
+    }
+
+    @Override
+    public void bind(CartItemInfo cartItemInfo) {
+        super.bind((TemperatureItem) cartItemInfo);
+        titleView.setText(ShoppingCartResources.StringRes2.shoppingcart_freezer_title);
+        // The same colour is passed twice, presumably once for each tint state TintHelper takes.
+        TintHelper.tintImage(pictureView, getTemperatureTitleColor(), getTemperatureTitleColor());
+    }
+
+    private static int getTemperatureTitleColor() {
+        return TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.shoppingcart_temperature_title);
+    }
+}

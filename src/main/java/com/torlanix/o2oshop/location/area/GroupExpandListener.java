@@ -1,0 +1,40 @@
+package com.torlanix.o2oshop.location.area;
+
+import android.view.View;
+import android.view.Window;
+import android.widget.ExpandableListView;
+
+/**
+ * Resizes the dialog whenever a group expands, counting that group's children in the height.
+ */
+public final class GroupExpandListener implements android.widget.ExpandableListView.OnGroupExpandListener {
+
+    final CityAreaDialog cityAreaDialog;
+
+    final ExpandableListView listView;
+
+    final CityAreaTreeAdapter adapter;
+
+    final View dialogView;
+
+    final Window window;
+
+    public GroupExpandListener(final CityAreaDialog cityAreaDialog1
+            , final ExpandableListView listView1
+            , final CityAreaTreeAdapter adapter1
+            , final View dialogView1
+            , final Window window1) {
+        this.cityAreaDialog = cityAreaDialog1;
+        this.listView = listView1;
+        this.adapter = adapter1;
+        this.dialogView = dialogView1;
+        this.window = window1;
+    }
+
+    @Override
+    public void onGroupExpand(int groupPosition) {
+        // The expanded position is passed on so that its child rows are included in the measured
+        // height.
+        cityAreaDialog.resizeDialog(cityAreaDialog.context, listView, adapter, dialogView, window, groupPosition);
+    }
+}

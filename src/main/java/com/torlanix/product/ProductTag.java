@@ -1,0 +1,7 @@
+package com.torlanix.product;
+
+/**
+ * tag for Product
+ */
+public interface ProductTag {
+}

@@ -1,0 +1,18 @@
+package com.torlanix.product.addshoppingcart;
+
+import android.view.View;
+
+/**
+ * Click listener holding the button; a click does nothing.
+ */
+public final class ShoppingCartAddShoppingCartBtn$2 implements View.OnClickListener {
+    final ShoppingCartAddShoppingCartBtn button;
+
+    public ShoppingCartAddShoppingCartBtn$2(ShoppingCartAddShoppingCartBtn button) {
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

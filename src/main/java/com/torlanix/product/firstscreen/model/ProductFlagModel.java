@@ -1,0 +1,13 @@
+package com.torlanix.product.firstscreen.model;
+
+import com.torlanix.product.ProductTag;
+
+/**
+ * A tag that holds an on/off flag, which starts as true.
+ */
+public class ProductFlagModel implements ProductTag {
+    public boolean enabled = true;
+
+    public ProductFlagModel(final boolean enabled) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.torlanix.promotion;
+
+/**
+ * Called when promotion data changes.
+ */
+public interface PromotionCallback {
+    public void onUpdate();
+}

@@ -1,0 +1,8 @@
+package com.torlanix.proximity;
+
+/**
+ * Holds a single string value.
+ */
+public final class BeaconData {
+    public String value;
+}

@@ -1,0 +1,19 @@
+package com.torlanix.searchview.ui;
+
+import com.torlanix.categorytree.v2.CategoryTreeAdapter;
+import com.torlanix.categorytree.v2.model.CategoryItem;
+
+final class CategoryFilterLayout$1 implements CategoryTreeAdapter.OnCategoryClickListener {
+    final CategoryFilterLayout filterLayout;
+
+    CategoryFilterLayout$1(CategoryFilterLayout filterLayout) {
+        this.filterLayout = filterLayout;
+    }
+
+    @Override
+    public final void onCategoryClick(CategoryItem categoryItem, int depth) {
+        this.filterLayout.selectedFilter.level = depth;
+        this.filterLayout.chooseCategoryView.setText(categoryItem.getCategory().getName());
+        this.filterLayout.selectedFilter.categoryId = categoryItem.getCategory().getCategoryId();
+    }
+}

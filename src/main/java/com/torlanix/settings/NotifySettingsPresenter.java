@@ -1,0 +1,203 @@
+package com.torlanix.settings;
+
+import android.text.TextUtils;
+
+import com.torlanix.AppSettings;
+import com.torlanix.FeatureFlags;
+import com.torlanix.R;
+import com.torlanix.data.JsonUtils;
+import com.torlanix.data.model.notify.EmailNotificationData;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.settings.item.AddRefereeItem;
+import com.torlanix.settings.item.ClearCacheItem;
+import com.torlanix.settings.item.DividerItem;
+import com.torlanix.settings.item.ECouponNotifyItem;
+import com.torlanix.settings.item.EmailPriceDropNotifyItem;
+import com.torlanix.settings.item.EmailPromotionNotifyItem;
+import com.torlanix.settings.item.EmailSectionTitleItem;
+import com.torlanix.settings.item.EmailTradesOrderNotifyItem;
+import com.torlanix.settings.item.OpenSourceNoticeItem;
+import com.torlanix.settings.item.OtherSectionTitleItem;
+import com.torlanix.settings.item.PriceDropNotifyItem;
+import com.torlanix.settings.item.PrivacyItem;
+import com.torlanix.settings.item.PromotionNotifyItem;
+import com.torlanix.settings.item.RatingItem;
+import com.torlanix.settings.item.RefereeInfoItem;
+import com.torlanix.settings.item.SectionTitleItem;
+import com.torlanix.settings.item.ServiceReplyNotifyItem;
+import com.torlanix.settings.item.ServiceTermsItem;
+import com.torlanix.settings.item.SmsPromoteNotifyItem;
+import com.torlanix.settings.item.TradesOrderNotifyItem;
+import com.torlanix.settings.item.VersionItem;
+
+import java.util.ArrayList;
+
+/**
+ * Presenter for the notification settings screen; it builds the item list and starts the push,
+ * email, SMS and referee requests, whose subscriptions go into the repository's holder.
+ */
+public final class NotifySettingsPresenter {
+
+    NotifySettingsContract.NotifyViewListener view;
+    NotifySettingsRepository repository;
+    SettingEnvironment settings;
+    private AppSettings session;
+
+
+    public NotifySettingsPresenter(NotifySettingsContract.NotifyViewListener view, NotifySettingsRepository repository,
+                                   SettingEnvironment settings, AppSettings session) {
+        this.view = view;
+        this.repository = repository;
+        this.settings = settings;
+        this.session = session;
+    }
+
+    /**
+     * When isWarningRefereeNoMan is true, a referee response without a bound person makes the view
+     * show the bind prompt instead of refreshing.
+     */
+    public final void loadRefereeInfo(boolean isWarningRefereeNoMan) {
+        String name = session.getName();
+        boolean isNewRefereeLogin = settings.preferenceStore.isNewRefereeLogin();
+        NotifySettingsRepository.RefereeCallback callback = new NotifySettingsRepository.RefereeCallback() {
+            @Override
+            public void onSuccess() {
+                view.refreshView();
+            }
+
+            @Override
+            public void onRefereeMissing() {
+                view.setRefereeBindMan(settings.preferenceStore.isNewRefereeBindMan());
+            }
+        };
+        // The request is added to repository.subscriptions so it is disposed together with the
+        // screen's other requests.
+        repository.subscriptions.add(TorlaNixApiClient.fetchIsHasReferee(23556, name, isNewRefereeLogin)
+                .subscribeWith(new RefereeInfoSubscriber(repository, isWarningRefereeNoMan, callback)));
+    }
+
+    /**
+     * Does nothing when logged out; on success the email and SMS switches are cached in
+     * preferences before the view refreshes.
+     */
+    public final void loadEmailNotify() {
+        if (SettingEnvironment.isLoggedIn()) {
+            NotifySettingsRepository.ResultCallback callback = new NotifySettingsRepository.ResultCallback() {
+                @Override
+                public void onSuccess() {
+                    view.refreshView();
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    view.showMessage(message);
+                }
+            };
+            repository.subscriptions.add(TorlaNixApiClient.fetchEmailNotificationSetting(23556)
+                    .subscribeWith(new EmailNotifySubscriber(repository, callback)));
+        }
+    }
+
+    /**
+     * Sends back the email settings cached by EmailNotifySubscriber; only an API0002 reply reaches
+     * the view, as an error.
+     */
+    void updateEmailNotify() {
+        NotifySettingsRepository.MessageCallback callback = new NotifySettingsRepository.MessageCallback() {
+            @Override
+            public void onMessage(String message) {
+                view.showError(message);
+            }
+        };
+        String data = repository.state.getPreferenceStore().prefs.getString("pref_email_notify_data", "");
+        // With no cached data the default is "", and Gson turns empty input into null, so the
+        // update request is skipped.
+        EmailNotificationData emailNotificationData = JsonUtils.GSON.fromJson(data, EmailNotificationData.class);
+
+        if (emailNotificationData != null) {
+            repository.subscriptions.add(TorlaNixApiClient.updateEmailNotificationSetting(23556,
+                    emailNotificationData)
+                    .subscribeWith(new EmailNotifyUpdateSubscriber(repository, callback)));
+        }
+    }
+
+    /**
+     * Rebuilds the list from scratch each call, so repeated calls never duplicate rows. Push
+     * switches come from the presenter state, email and SMS switches from preferences.
+     */
+    public final void buildSettingItems() {
+        SettingPresenter state = repository.state;
+        state.items = new ArrayList<>();
+        state.items.add(new SectionTitleItem(state.getString(R.string.setting_notify_title)));
+        state.items.add(new PromotionNotifyItem(R.drawable.icon_common_sale, state.getString(R.string.setting_promotion_title),
+                state.getString(R.string.setting_promotion_msg), state.isPromotionEnabled()));
+        state.items.add(new TradesOrderNotifyItem(R.drawable.icon_common_progress, state.getString(R.string.setting_trades_order_title),
+                state.getString(R.string.setting_trades_order_msg), state.isTradesOrderEnabled()));
+        state.items.add(new PriceDropNotifyItem(R.drawable.icon_common_pricedrop, state.getString(R.string.setting_price_drop_title),
+                state.getString(R.string.setting_price_drop_msg), state.isPriceDropEnabled()));
+        state.items.add(new ServiceReplyNotifyItem(R.drawable.icon_common_qa, state.getString(R.string.setting_qa_title),
+                state.getString(R.string.setting_qa_msg), state.isServReplyEnabled()));
+        // The e-coupon row exists only when the module flag is on, so item positions shift with
+        // the flag.
+        if (FeatureFlags.HasModuleECoupon()) {
+            state.items.add(new ECouponNotifyItem(R.drawable.icon_ecoupon_price, state.getString(R.string.setting_ecoupon_title),
+                    state.getString(R.string.setting_ecoupon_msg), state.isEcouponEnabled()));
+        }
+        state.items.add(new EmailSectionTitleItem(state.getString(R.string.setting_email_notify_title)));
+        state.items.add(new EmailPromotionNotifyItem(R.drawable.icon_common_sale, state.getString(R.string.setting_email_promotion_title),
+                state.getString(R.string.setting_promotion_msg),
+                PreferenceStore.getSwitchValue("pref_email_promotion", state.getPreferenceStore().prefs)));
+        state.items.add(new EmailTradesOrderNotifyItem(R.drawable.icon_common_progress, state.getString(R.string.setting_email_trades_order_title),
+                state.getString(R.string.setting_trades_order_msg),
+                PreferenceStore.getSwitchValue("pref_email_trades_order", state.getPreferenceStore().prefs)));
+        state.items.add(new EmailPriceDropNotifyItem(R.drawable.icon_common_pricedrop, state.getString(R.string.setting_email_price_drop_title),
+                state.getString(R.string.setting_price_drop_msg),
+                PreferenceStore.getSwitchValue("pref_email_price_drop", state.getPreferenceStore().prefs)));
+        state.items.add(new SectionTitleItem(state.getString(R.string.setting_sms_notify_title)));
+        state.items.add(new SmsPromoteNotifyItem(R.drawable.icon_common_sale, state.getString(R.string.setting_sms_promote_title),
+                state.getString(R.string.setting_sms_promote_msg),
+                PreferenceStore.getSwitchValue("pref_sms_promote", state.getPreferenceStore().prefs)));
+        state.items.add(new DividerItem());
+        state.items.add(new OtherSectionTitleItem(state.getString(R.string.setting_other_title)));
+        state.items.add(new VersionItem(R.drawable.icon_common_currentversion, state.getString(R.string.setting_version_title), "2.33.5"));
+        state.items.add(new RatingItem(R.drawable.icon_common_rate, state.getString(R.string.setting_rating_title),
+                state.getString(R.string.setting_rating_msg)));
+        // A stored referee store name means a referee is already bound and its info row is shown;
+        // a null or empty value shows the add-referee row instead.
+        if (FeatureFlags.HasModuleReferee()) {
+            String refereeStore = state.getPreferenceStore().prefs.getString("newrefereeStore", null);
+            if (!TextUtils.isEmpty(refereeStore)) {
+                state.items.add(new RefereeInfoItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
+                        String.format(state.getString(R.string.setting_referee_msg2), refereeStore,
+                        state.getPreferenceStore().prefs.getString("newrefereeName", null))));
+            } else {
+                state.items.add(new AddRefereeItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
+                        state.getString(R.string.setting_referee_msg1)));
+            }
+        }
+        state.items.add(new PrivacyItem(R.drawable.icon_common_privacy, state.getString(R.string.setting_privacy_announcement)));
+        state.items.add(new ServiceTermsItem(R.drawable.icon_common_service, state.getString(R.string.setting_service_announcement)));
+        state.items.add(new ClearCacheItem(R.drawable.icon_common_clean, state.getString(R.string.setting_clear_temp_title)));
+        state.items.add(new OpenSourceNoticeItem(R.drawable.icon_common_opensource, state.getString(R.string.setting_3rd_party_sorfware_notice)));
+        view.showSettingItems(repository.state.items);
+    }
+
+    /**
+     * When logged in, flips the SMS promote switch, saves it, then pushes the cached email
+     * settings; otherwise the view is told the user is not logged in.
+     */
+    public final void refreshSettings() {
+        if (SettingEnvironment.isLoggedIn()) {
+            SettingPresenter state = repository.state;
+            // This repeats the outer login check, so it always passes here.
+            if (SettingEnvironment.isLoggedIn()) {
+                PreferenceStore preferenceStore = state.getPreferenceStore();
+                preferenceStore.togglePreference("pref_sms_promote", preferenceStore.prefs);
+                preferenceStore.storePreference("pref_sms_promote", preferenceStore.prefs);
+            }
+            updateEmailNotify();
+            return;
+        }
+        view.onNotLoggedIn();
+    }
+}

@@ -1,0 +1,22 @@
+package com.torlanix.startup;
+
+import android.content.DialogInterface;
+
+import com.torlanix.module.base.link.NavigatorHelper;
+
+public final class ForceLogoutChecker$1 implements DialogInterface.OnClickListener {
+	final ForceLogoutChecker checker;
+
+	public ForceLogoutChecker$1(ForceLogoutChecker forcelogoutchecker) {
+		this.checker = forcelogoutchecker;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		// Clear local member settings, then move to login page.
+		this.checker.listener.refresh();
+		// The member settings are cleared before the login page opens, so the login screen starts
+		// with no member state.
+		NavigatorHelper.openLogin(this.checker.context, null, null);
+	}
+}

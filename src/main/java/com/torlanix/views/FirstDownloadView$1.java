@@ -1,0 +1,21 @@
+package com.torlanix.views;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive dialog button: forwards the click to confirmListener, which must be set before the
+ * dialog is shown.
+ */
+public final class FirstDownloadView$1 implements DialogInterface.OnClickListener {
+    final FirstDownloadView firstDownloadView;
+
+    public FirstDownloadView$1(FirstDownloadView firstDownloadView) {
+        super();
+        this.firstDownloadView = firstDownloadView;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        this.firstDownloadView.confirmListener.onConfirm();
+    }
+}

@@ -1,0 +1,19 @@
+package com.torlanix.views;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative dialog button; clicking only dismisses the dialog.
+ */
+public final class FirstDownloadView$2 implements DialogInterface.OnClickListener {
+    final FirstDownloadView firstDownloadView;
+
+    public FirstDownloadView$2(FirstDownloadView firstDownloadView) {
+        super();
+        this.firstDownloadView = firstDownloadView;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+    }
+}

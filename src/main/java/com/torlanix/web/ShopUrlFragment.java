@@ -1,0 +1,16 @@
+package com.torlanix.web;
+
+import android.os.Bundle;
+
+import com.torlanix.data.ApiUrls;
+
+public class ShopUrlFragment extends WebViewFragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Assigned after super.onCreate, so any use of url inside the base onCreate sees the
+        // earlier value.
+        this.url = ApiUrls.getTradesOrderListUrl();
+    }
+}

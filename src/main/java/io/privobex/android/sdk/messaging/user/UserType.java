@@ -1,0 +1,11 @@
+package io.privobex.android.sdk.messaging.user;
+
+/**
+ * Type of a user.
+ */
+public enum UserType {
+    ONLINE_USER,
+
+    SUPERVISOR,
+
+    BLOCKED}

@@ -1,0 +1,64 @@
+package io.privobex.android.sdk.streaming.base.rtmp;
+
+import c.c_2;
+import c.e;
+
+import java.io.IOException;
+
+public final class RtmpByteUtils {
+
+  public static double readDouble(e source) throws IOException {
+    c_2 buffer = getBuffer(source, 8);
+    // Reads 8 bytes as a big-endian IEEE 754 double.
+    return Double.longBitsToDouble(buffer.j());
+  }
+
+  /**
+   * Big-endian low 24 bits; e.g. 0x012345 becomes 01 23 45, and higher bits are dropped.
+   */
+  public static byte[] toThreeBytes(int value) {
+    byte[] bytes = new byte[3];
+    bytes[0] = (byte) (value >>> 16);
+    bytes[1] = (byte) (value >>> 8);
+    bytes[2] = (byte) value;
+    return bytes;
+  }
+
+  public static int readUInt24(e source) throws IOException {
+    c_2 buffer = getBuffer(source, 3);
+    byte[] bytes = buffer.g(3L);
+    // Masking with 0xff keeps sign extension out, so the result is 0 to 16777215.
+    return ((bytes[0] & 0xff) << 16) | ((bytes[1] & 0xff) << 8) | (bytes[2] & 0xff);
+  }
+
+  /**
+   * Big-endian low 16 bits; e.g. 0x1234 becomes 12 34.
+   */
+  public static byte[] toTwoBytes(int value) {
+    byte[] bytes = new byte[2];
+    bytes[0] = (byte) (value >>> 8);
+    bytes[1] = (byte) value;
+    return bytes;
+  }
+
+  public static int readUInt16(e source) throws IOException {
+    c_2 buffer = getBuffer(source, 2);
+    byte[] bytes = buffer.g(2L);
+    return ((bytes[0] & 0xff) << 8) | (bytes[1] & 0xff);
+  }
+
+  /**
+   * A source that is already a c_2 is used directly; otherwise requestBytes are copied into a new
+   * one first.
+   */
+  private static c_2 getBuffer(e source, long requestBytes) throws IOException {
+    c_2 buffer;
+    if (!(source instanceof c_2)) {
+      buffer = new c_2();
+      source.a(buffer, requestBytes);
+    } else {
+      buffer = (c_2) source;
+    }
+    return buffer;
+  }
+}
