@@ -15,6 +15,7 @@ public final class ServerHosts {
     }
 
     public static final String getWebHost() {
+        if (AppConstants.localServer != null) return AppConstants.localServer;
         // Test hosts are chosen only when the test-server flag is on; otherwise one fixed
         // production host is returned.
         if (AppConstants.enableTestServer) {
@@ -34,6 +35,7 @@ public final class ServerHosts {
     }
 
     public static final String getAppServiceHost() {
+        if (AppConstants.localServer != null) return AppConstants.localServer;
         if (AppConstants.enableTestServer) {
             int qaIndex = ServerHosts.getQaIndex();
             if (qaIndex == 1) {
@@ -49,6 +51,7 @@ public final class ServerHosts {
     }
 
     public static final String getWebApiHost() {
+        if (AppConstants.localServer != null) return AppConstants.localServer;
         if (AppConstants.enableTestServer) {
             int qaIndex = ServerHosts.getQaIndex();
             if (qaIndex == 1) {
@@ -65,6 +68,7 @@ public final class ServerHosts {
     }
 
     public static final String getO2oHost() {
+        if (AppConstants.localServer != null) return AppConstants.localServer;
         if (AppConstants.enableTestServer) {
             int qaIndex = ServerHosts.getQaIndex();
             if (qaIndex == 1) {

@@ -2,6 +2,7 @@ package com.torlanix.data;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.torlanix.AppConstants;
 import com.torlanix.data.gson.ConditionTypeAdapter;
 import com.torlanix.data.gson.IntValueAdapter;
 import com.torlanix.data.gson.TorlaNixDateDeserializer;
@@ -56,19 +57,20 @@ public final class ApiUrls {
     }
 
     /**
-     * Base URLs always use https and expect a bare domain without a scheme. These two end with a
+     * Base URLs use https (plain http to the replacement server when AppConstants.localServer is
+     * set) and expect a bare domain without a scheme. These two end with a
      * slash; getAppHostUrl does not, so paths appended to it start with one.
      */
     public static final String getWebsiteBaseUrl() {
-        return "https://" + config.websiteDomain + "/";
+        return AppConstants.baseUrl(config.websiteDomain) + "/";
     }
 
     public static final String getAppBaseUrl() {
-        return "https://" + config.appDomain + "/";
+        return AppConstants.baseUrl(config.appDomain) + "/";
     }
 
     public static final String getAppHostUrl() {
-        return "https://" + config.appDomain;
+        return AppConstants.baseUrl(config.appDomain);
     }
 
 

@@ -1,5 +1,6 @@
 package com.torlanix.retrofit;
 
+import com.torlanix.AppConstants;
 import com.torlanix.data.ApiUrls;
 import com.torlanix.data.ShopConfig;
 import com.torlanix.retrofit.apiservice.CdnService;
@@ -14,7 +15,7 @@ public final class RetrofitFactory {
 
     public static CdnService createCdnService(final ShopConfig shopConfig, OkHttpClient client) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://" + shopConfig.cdnHost);
+                .baseUrl(AppConstants.baseUrl(shopConfig.cdnHost));
 
         return RetrofitFactory
                 .configureBuilder(builder, client)

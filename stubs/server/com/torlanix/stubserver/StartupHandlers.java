@@ -1,0 +1,127 @@
+package com.torlanix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static com.torlanix.stubserver.Json.fail;
+import static com.torlanix.stubserver.Json.obj;
+import static com.torlanix.stubserver.Json.ok;
+
+/**
+ * What the welcome page asks for before the app opens: the web API status, the app profile (with the
+ * CDN host), the shop's static and contract settings, the device registration and token update, the
+ * login check, the CMS state and theme; and the app version checks.
+ */
+final class StartupHandlers implements ShopServer.Handlers {
+
+    @Override
+    public void register(ShopServer.Routes routes) {
+        routes.get("/webapi/APPNotification/checkwebapistatus", r -> r.data.object("shop", "webApiStatus"));
+
+        routes.get("/WebAPI/APPNotification/GetMobileAppSettings/{shopId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonObject profile = r.data.object("shop", "appProfile").deepCopy();
+            // The CDN host the app switches to: the host this request reached.
+            profile.addProperty("CDNDomain", r.server.hostAndPort());
+            return ok(profile);
+        });
+
+        routes.post("/WebAPI/ShopStaticSetting/GetShopStaticSetting", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            return ok(r.data.object("shop", "staticSetting"));
+        });
+
+        // CdnService.getShopContractSetting(shopId)
+        routes.get("/webapi/ShopContractSetting/GetShopContractSetting/{shopId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            return ok(r.data.object("shop", "contractSetting"));
+        });
+
+        routes.post("/webapi/Shop/CheckAppIsEnable", r ->
+                obj("IsEnable", isShop(r) && r.data.shop().get("IsAppEnabled").getAsBoolean()));
+
+        routes.get("/webapi/shop/getforcedlogoutversionlist/{shopId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject v : r.data.list("shop", "forcedLogoutVersions")) {
+                list.add(v);
+            }
+            return ok(list);
+        });
+
+        // The register data is AES-encrypted with the shop's keys, which this server does not hold:
+        // it checks that the three signed parts are there and hands out a new app guid.
+        routes.post("/webapi/APPNotification/APPRegister", r -> {
+            JsonObject body = r.json();
+            for (String part : new String[]{"timeStamp", "cipherText", "signature"}) {
+                if (!body.has(part) || body.get(part).isJsonNull()) {
+                    return fail("API0002", "missing " + part);
+                }
+            }
+            String guid = r.state.registerDevice(body);
+            r.setCookie(ShopState.DEVICE_COOKIE, guid);
+            JsonObject answer = ok(guid);
+            answer.addProperty("uAUTH", guid);
+            return answer;
+        });
+
+        routes.post("/webapi/APPNotification/UpdateToken", r -> {
+            JsonObject device = r.state.device(r.str("GUID"));
+            if (device == null) {
+                return fail("API0003", "unknown app guid");
+            }
+            synchronized (r.state) {
+                device.addProperty("token", r.str("token", ""));
+                device.addProperty("advertisingId", r.str("advertisingId", ""));
+                device.addProperty("appVer", r.str("appVer", ""));
+            }
+            return ok(r.str("GUID"));
+        });
+
+        routes.post("/webapi/APPNotification/UpdateAppAdTrackingId", r -> {
+            JsonObject device = r.state.device(r.str("guId"));
+            if (device == null) {
+                return fail("API0003", "unknown app guid");
+            }
+            synchronized (r.state) {
+                device.addProperty("adTrackingId", r.str("adTrackingId", ""));
+            }
+            return ok(r.str("guId"));
+        });
+
+        routes.get("/webapi/AppAnnouncement/CheckLoginMemberStatus", r ->
+                r.member() != null ? ok("") : fail("API0002", "not logged in"));
+
+        // CMS (CmsService)
+        routes.get("/cms/v1/shop/{shopId}/state", r -> {
+            if (!isShop(r)) {
+                return obj("result", false);
+            }
+            return r.data.object("cms", "state");
+        });
+
+        routes.get("/cms/v1/theme/{shopId}/{pageName}/{device}", r -> {
+            JsonObject themes = r.data.object("cms", "themes");
+            String page = r.str("pageName");
+            if (!isShop(r) || !themes.has(page)) {
+                return new Request.Status(404, fail("API0003", "no theme " + page));
+            }
+            return obj("construct", themes.get(page),
+                    "imageRoutePath", "http://" + r.server.hostAndPort() + r.data.get("cms", "imageRoutePath").getAsString());
+        });
+    }
+
+    /** Whether the request's shopId is this server's shop. */
+    static boolean isShop(Request r) {
+        String id = r.str("shopId");
+        return id != null && id.equals(String.valueOf(r.data.shopId()));
+    }
+}
