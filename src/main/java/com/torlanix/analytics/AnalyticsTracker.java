@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.appsflyer.AppsFlyerLib;
-import com.appsflyer.j;
+import com.appsflyer.AFLogger;
 import com.appsflyer.t;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.ExceptionReporter;

@@ -6,13 +6,13 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
-import com.tsongkha.spinnerdatepicker.a_2;
-import com.tsongkha.spinnerdatepicker.e;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-public final class DatePickerFragment extends DialogFragment implements a_2.a_3 {
+public final class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
 	private static String yearArg = "datepickerfragment.bundle.year";
 	private static String monthArg = "datepickerfragment.bundle.month";
@@ -64,7 +64,7 @@ public final class DatePickerFragment extends DialogFragment implements a_2.a_3 
 
 		FragmentActivity context = getActivity();
 
-		e builder = new e();
+		SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
 		builder.a = context;
 		builder.b = this;
 		builder.e = new GregorianCalendar(year, month, day);
@@ -90,7 +90,7 @@ public final class DatePickerFragment extends DialogFragment implements a_2.a_3 
 		if (builder.g.getTime().getTime() <= builder.f.getTime().getTime()) {
 			throw new IllegalArgumentException("Max date is not after Min date");
 		}
-		return new a_2(builder.a, builder.c, builder.d, builder.b, builder.e, builder.f, builder.g);
+		return new DatePickerDialog(builder.a, builder.c, builder.d, builder.b, builder.e, builder.f, builder.g);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import com.torlanix.AppResources;
 import com.torlanix.data.model.fanpage.FBChildAttachment;
 import com.torlanix.fanpage.event.LinkClickEvent;
 import com.torlanix.module.base.ImageLoader;
-import com.squareup.picasso.ac;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 

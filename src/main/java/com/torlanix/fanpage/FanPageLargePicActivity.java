@@ -19,7 +19,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import truba.touchgallery.d;
+import truba.touchgallery.UrlPagerAdapter;
 
 /**
  * Full-screen pager over the images of one post, fetched by the post id and token from the intent.
@@ -33,7 +33,7 @@ public class FanPageLargePicActivity extends ToolbarActivity implements View.OnC
     private String token;
     private ProgressBar progressBar;
 
-    private d galleryAdapter;
+    private UrlPagerAdapter galleryAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public class FanPageLargePicActivity extends ToolbarActivity implements View.OnC
                         data.add(fbPhotos.getData().get(0).getSubAttachment().getData().get(i).getMedia().getImage().getSrc());
                     }
                 }
-                galleryAdapter = new d(FanPageLargePicActivity.this, data, FanPageLargePicActivity.this);
+                galleryAdapter = new UrlPagerAdapter(FanPageLargePicActivity.this, data, FanPageLargePicActivity.this);
                 // The label is set by hand for the first page because onPageSelected does not run
                 // for the initial page when the adapter is attached.
                 pageText.setText((0 + 1) + "/" + galleryAdapter.getCount());

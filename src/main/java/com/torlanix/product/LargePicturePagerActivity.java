@@ -16,7 +16,7 @@ import com.torlanix.analytics.AnalyticsTracker;
 import java.util.ArrayList;
 
 import truba.touchgallery.NineyiGalleryViewPager;
-import truba.touchgallery.d;
+import truba.touchgallery.UrlPagerAdapter;
 
 /**
  * Full-screen image pager that reports the page being viewed back to the caller as the activity
@@ -46,7 +46,7 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
 
             // Passing this as the click listener makes a tap on an image finish the activity the
             // same way back does.
-            d adapter = new d(
+            UrlPagerAdapter adapter = new UrlPagerAdapter(
                     this, imageUrls, this);
             galleryPager.setAdapter(adapter);
 

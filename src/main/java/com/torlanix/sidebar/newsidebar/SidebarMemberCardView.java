@@ -35,7 +35,7 @@ import com.torlanix.prefs.NotifyMessagePrefs;
 import com.torlanix.prefs.ShopInfoPrefs;
 import com.torlanix.sidebar.member.MemberStore;
 import com.torlanix.theme.TintHelper;
-import com.squareup.picasso.ac;
+import com.squareup.picasso.Target;
 
 /**
  * Sidebar header card that switches between a logged-out and a logged-in view and draws the member

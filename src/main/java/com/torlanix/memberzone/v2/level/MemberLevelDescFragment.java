@@ -48,7 +48,7 @@ import com.torlanix.module.base.ui.ElevationLevel;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.views.TorlanixEmptyView;
 import com.torlanix.webutil.AppNavigator;
-import com.squareup.picasso.ac;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 import java.util.TimeZone;

@@ -2,8 +2,8 @@ package io.privobex.android.sdk.media.datasource;
 
 import android.net.Uri;
 
-import c.c_2;
-import c.n;
+import okio.Buffer;
+import okio.Pipe;
 
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.util.LruCache;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.b.b_2;
-import com.bumptech.glide.f.d;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import io.privobex.android.sdk.base.internal.Utils;
 

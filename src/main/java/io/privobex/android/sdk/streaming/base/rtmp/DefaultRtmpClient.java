@@ -3,7 +3,7 @@ package io.privobex.android.sdk.streaming.base.rtmp;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.t;
+import okio.Sink;
 
 import io.privobex.android.sdk.streaming.base.rtmp.amf.ResponseHandler;
 import io.privobex.android.sdk.streaming.base.rtmp.connection.RtmpConnection;

@@ -1,7 +1,7 @@
 package io.privobex.android.sdk.streaming.base.rtmp;
 
-import c.c_2;
-import c.e;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
