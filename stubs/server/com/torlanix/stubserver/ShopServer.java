@@ -45,6 +45,8 @@ public final class ShopServer {
     /** Every handler file; a new one is added here. */
     static final Handlers[] HANDLERS = {
             new StartupHandlers(),
+            new BrowseHandlers(),
+            new CartHandlers(),
     };
 
     public interface Handlers {

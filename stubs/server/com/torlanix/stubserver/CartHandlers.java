@@ -1,0 +1,381 @@
+package com.torlanix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.torlanix.stubserver.BrowseHandlers.salePage;
+import static com.torlanix.stubserver.BrowseHandlers.salePageShort;
+import static com.torlanix.stubserver.BrowseHandlers.sku;
+import static com.torlanix.stubserver.BrowseHandlers.url;
+import static com.torlanix.stubserver.Json.array;
+import static com.torlanix.stubserver.Json.date;
+import static com.torlanix.stubserver.Json.fail;
+import static com.torlanix.stubserver.Json.number;
+import static com.torlanix.stubserver.Json.obj;
+import static com.torlanix.stubserver.Json.ok;
+import static com.torlanix.stubserver.Json.page;
+import static com.torlanix.stubserver.Json.text;
+import static com.torlanix.stubserver.StartupHandlers.isShop;
+
+/**
+ * The cart (kept per member or device), its calculation with the shop's promotions and shipping
+ * fees, the pay request, and the promotion list and detail pages.
+ */
+final class CartHandlers implements ShopServer.Handlers {
+
+    @Override
+    public void register(ShopServer.Routes routes) {
+        routes.post("/webapi/ShoppingCartV4/InsertItem", r -> {
+            JsonObject sku = sku(r, r.integer("saleProductSKUId"));
+            if (sku == null || sku.get("SalePageId").getAsInt() != r.integer("salePageId")) {
+                return fail("API0002", "This item is no longer sold.");
+            }
+            int qty = r.integer("qty", 1);
+            if (qty <= 0) {
+                return fail("API0002", "Choose a quantity.");
+            }
+            Map<Long, JsonObject> cart = r.state.cart(r.owner());
+            synchronized (r.state) {
+                JsonObject line = cart.get(sku.get("SaleProductSKUId").getAsLong());
+                int inCart = line == null ? 0 : line.get("Qty").getAsInt();
+                int stock = sku.get("Qty").getAsInt();
+                if (stock == 0) {
+                    return fail("API0002", "Sold out.");
+                }
+                if (inCart + qty > stock) {
+                    return fail("API0002", "Only " + stock + " left.");
+                }
+                if (line == null) {
+                    line = obj("SalePageId", sku.get("SalePageId").getAsInt(), "SaleProductSKUId", sku.get("SaleProductSKUId").getAsInt(), "Qty", 0);
+                    cart.put(sku.get("SaleProductSKUId").getAsLong(), line);
+                }
+                line.addProperty("Qty", inCart + qty);
+            }
+            return ok(String.valueOf(count(r)));
+        });
+
+        routes.post("/webapi/ShoppingCartV2/GetCount", r -> String.valueOf(count(r)));
+
+        routes.get("/webapi/ShoppingCartV4/GetShoppingCart", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            return cart(r, lines(r), null);
+        });
+
+        // The cart the app sends back (its ShoppingCartV4 JSON, with the shipping type it chose),
+        // calculated again.
+        routes.post("/webapi/ShoppingCartV4/Calculate", r -> {
+            JsonObject posted = parse(r.str("shoppingCart", ""));
+            if (posted == null) {
+                return fail("API0009", "shoppingCart is not a cart");
+            }
+            JsonObject data = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
+            List<JsonObject> lines = new ArrayList<>();
+            if (data.has("SalePageGroupList")) {
+                for (JsonObject g : Json.list(data.getAsJsonArray("SalePageGroupList"))) {
+                    for (JsonObject l : Json.list(g.getAsJsonArray("SalePageList"))) {
+                        lines.add(obj("SalePageId", l.get("SalePageId").getAsInt(), "SaleProductSKUId", l.get("SaleProductSKUId").getAsInt(),
+                                "Qty", l.get("Qty").getAsInt()));
+                    }
+                }
+            }
+            String shipping = null;
+            if (data.has("SelectedCheckoutShippingTypeGroup") && data.get("SelectedCheckoutShippingTypeGroup").isJsonObject()) {
+                shipping = text(data.getAsJsonObject("SelectedCheckoutShippingTypeGroup"), "ShippingProfileTypeDef");
+            }
+            return cart(r, lines, shipping).toString();
+        });
+
+        // qty: the JSON of one ShoppingCartUpdateQtyValue or a list of them.
+        routes.post("/webapi/ShoppingCartV3/UpdateShoppingCartQty", r -> {
+            JsonElement e;
+            try {
+                e = JsonParser.parseString(r.str("qty", ""));
+            } catch (RuntimeException ex) {
+                return fail("API0009", "qty is not JSON");
+            }
+            List<JsonObject> changes = e.isJsonArray() ? Json.list(e.getAsJsonArray()) : new ArrayList<JsonObject>();
+            if (e.isJsonObject()) {
+                changes.add(e.getAsJsonObject());
+            }
+            Map<Long, JsonObject> cart = r.state.cart(r.owner());
+            synchronized (r.state) {
+                for (JsonObject c : changes) {
+                    long skuId = c.get("SaleProductSKUId").getAsLong();
+                    JsonObject line = cart.get(skuId);
+                    JsonObject sku = sku(r, skuId);
+                    if (line == null || sku == null) {
+                        return fail("API0002", "This item is not in the cart.");
+                    }
+                    int qty = c.get("Qty").getAsInt();
+                    if (qty > sku.get("Qty").getAsInt()) {
+                        return fail("API0002", "Only " + sku.get("Qty").getAsInt() + " left.");
+                    }
+                    if (qty <= 0) {
+                        cart.remove(skuId);
+                    } else {
+                        line.addProperty("Qty", qty);
+                    }
+                }
+            }
+            return ok(String.valueOf(count(r)));
+        });
+
+        routes.post("/webapi/ShoppingCartV2/RemoveItem", r -> {
+            Map<Long, JsonObject> cart = r.state.cart(r.owner());
+            JsonObject removed;
+            synchronized (r.state) {
+                removed = cart.remove((long) r.integer("saleProductSKUId"));
+            }
+            return (removed == null ? fail("API0002", "This item is not in the cart.") : ok(String.valueOf(count(r)))).toString();
+        });
+
+        // Places the order of the cart sent and answers the pay page's URL on this server.
+        routes.post("/webapi/PayV2/RequestPayProcessUrlV2", r -> {
+            JsonObject posted = parse(r.str("shoppingCart", ""));
+            List<JsonObject> lines = lines(r);
+            if (posted == null) {
+                return fail("API0009", "shoppingCart is not a cart");
+            }
+            if (lines.isEmpty()) {
+                return fail("API0002", "The cart is empty.");
+            }
+            String order = "TG" + System.currentTimeMillis();
+            synchronized (r.state) {
+                r.state.cart(r.owner()).clear();
+            }
+            return ok("http://" + r.server.hostAndPort() + "/Pay/PayProcess?orderId=" + order);
+        });
+
+        // CdnService.getPromotionList(shopId, categoryId): the promotions running now, of the
+        // category (0 for all).
+        routes.get("/webapi/Promotion/GetPromotionList/{shopId}/{categoryId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            int category = r.integer("categoryId", 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject p : running(r)) {
+                if (category == 0 || p.get("CategoryId").getAsInt() == category) {
+                    list.add(promotion(r, p));
+                }
+            }
+            return ok(list);
+        });
+
+        routes.get("/webapi/Promotion/GetDetail", r -> {
+            JsonObject p = Json.byId(r.data.list("promotions", "promotions"), "Id", r.integer("Id"));
+            if (p == null) {
+                return fail("API0003", "no promotion " + r.str("Id"));
+            }
+            List<JsonElement> targets = new ArrayList<>();
+            List<JsonObject> pages = new ArrayList<>();
+            for (JsonElement id : p.getAsJsonArray("SalePageIds")) {
+                JsonObject sp = salePage(r, id.getAsInt());
+                if (sp != null) {
+                    pages.add(sp);
+                }
+            }
+            for (JsonObject sp : page(pages, r.integer("startIndex", 0), r.integer("maxCount", 0))) {
+                targets.add(salePageShort(r, sp));
+            }
+            JsonObject answer = ok(null);
+            answer.add("PromotionDetail", promotion(r, p));
+            answer.add("TargetSalePageList", array(targets));
+            answer.add("ShopCategorySalePageList", new JsonArray());
+            return answer;
+        });
+    }
+
+    static JsonObject parse(String s) {
+        try {
+            JsonElement e = JsonParser.parseString(s);
+            return e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static int count(Request r) {
+        int n = 0;
+        for (JsonObject l : lines(r)) {
+            n += l.get("Qty").getAsInt();
+        }
+        return n;
+    }
+
+    static List<JsonObject> lines(Request r) {
+        synchronized (r.state) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject l : r.state.cart(r.owner()).values()) {
+                out.add(l.deepCopy());
+            }
+            return out;
+        }
+    }
+
+    static List<JsonObject> running(Request r) {
+        long now = System.currentTimeMillis();
+        return Json.filter(r.data.list("promotions", "promotions"),
+                p -> p.get("Start").getAsLong() <= now && now <= p.get("End").getAsLong());
+    }
+
+    /** A promotion in the app's Promotion form. */
+    static JsonObject promotion(Request r, JsonObject p) {
+        JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
+        JsonObject category = BrowseHandlers.category(r, p.get("CategoryId").getAsInt());
+        JsonArray rules = new JsonArray();
+        rules.add(text(p, "Title"));
+        return obj("Id", p.get("Id").getAsInt(), "Title", text(p, "Title"), "ShopId", r.data.shopId(),
+                "ShopName", text(r.data.shop(), "ShopName"), "CategoryId", p.get("CategoryId").getAsInt(),
+                "CategoryName", category == null ? "" : text(category, "Name"),
+                "IconURL", url(r, "/images/promotion.png"), "LogoURL", url(r, "/images/promotion.png"),
+                "StartTime", date(p.get("Start").getAsLong()), "EndTime", date(p.get("End").getAsLong()),
+                "Detail", text(p, "Detail"), "Rules", rules, "Conditions", rules,
+                "PromotionTargetType", "SalePage", "PromotionTargetList", p.getAsJsonArray("SalePageIds"),
+                "PromotionConditionType", text(p, "ConditionType"), "TotalQty", c.get("TotalQty").getAsInt(),
+                "TotalPrice", number(c, "TotalPrice"), "DiscountPrice", number(c, "DiscountPrice"), "DiscountRate", number(c, "DiscountRate"),
+                "PromotionConditionDiscountType", text(p, "DiscountType"), "PromotionString", text(p, "Title"),
+                "PromotionDisplayName", text(p, "Title"), "FreeGifts", new JsonArray(), "MustBySalePageList", new JsonArray());
+    }
+
+    /**
+     * The cart in the app's ShoppingCartV4 form, from its lines: prices and stock from the data,
+     * the running promotions' discounts shared over their lines, and the fee of the shipping type
+     * (the first one when none is chosen).
+     */
+    static JsonObject cart(Request r, List<JsonObject> lines, String shippingChosen) {
+        JsonArray group = new JsonArray();
+        JsonArray soldOut = new JsonArray();
+        Map<Integer, Integer> discounts = new LinkedHashMap<>();
+        Map<Integer, JsonObject> matched = new LinkedHashMap<>();
+        for (JsonObject p : running(r)) {
+            JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
+            int qty = 0;
+            double price = 0;
+            for (JsonObject l : lines) {
+                JsonObject sku = sku(r, l.get("SaleProductSKUId").getAsLong());
+                if (sku != null && p.getAsJsonArray("SalePageIds").contains(l.get("SalePageId"))) {
+                    qty += l.get("Qty").getAsInt();
+                    price += number(sku, "Price") * l.get("Qty").getAsInt();
+                }
+            }
+            boolean met = "TotalQty".equals(text(p, "ConditionType")) ? qty >= c.get("TotalQty").getAsInt() && qty > 0
+                    : price >= number(c, "TotalPrice") && price > 0;
+            if (met) {
+                int off = "DiscountRate".equals(text(p, "DiscountType")) ? (int) Math.round(price * (1 - number(c, "DiscountRate")))
+                        : (int) number(c, "DiscountPrice");
+                discounts.put(p.get("Id").getAsInt(), off);
+                matched.put(p.get("Id").getAsInt(), p);
+            }
+        }
+        int totalQty = 0;
+        double totalPrice = 0;
+        double totalDiscount = 0;
+        boolean allFree = !lines.isEmpty();
+        int seq = 0;
+        for (JsonObject l : lines) {
+            JsonObject sku = sku(r, l.get("SaleProductSKUId").getAsLong());
+            JsonObject sp = sku == null ? null : salePage(r, sku.get("SalePageId").getAsInt());
+            if (sp == null) {
+                continue;
+            }
+            int qty = l.get("Qty").getAsInt();
+            int unit = (int) number(sku, "Price");
+            int linePrice = unit * qty;
+            int lineDiscount = 0;
+            JsonArray promos = new JsonArray();
+            for (Map.Entry<Integer, JsonObject> m : matched.entrySet()) {
+                if (m.getValue().getAsJsonArray("SalePageIds").contains(sp.get("SalePageId"))) {
+                    double groupPrice = 0;
+                    for (JsonObject o : lines) {
+                        JsonObject os = sku(r, o.get("SaleProductSKUId").getAsLong());
+                        if (os != null && m.getValue().getAsJsonArray("SalePageIds").contains(o.get("SalePageId"))) {
+                            groupPrice += number(os, "Price") * o.get("Qty").getAsInt();
+                        }
+                    }
+                    int share = (int) Math.round(discounts.get(m.getKey()) * linePrice / groupPrice);
+                    lineDiscount += share;
+                    promos.add(obj("PromotionId", m.getKey(), "Title", text(m.getValue(), "Title"), "DiscountAllocated", share,
+                            "DiscountAllocatedQty", qty, "IsConditionMatched", true,
+                            "PromotionConditionTypeDef", text(m.getValue(), "ConditionType"),
+                            "PromotionConditionDiscountTypeDef", text(m.getValue(), "DiscountType")));
+                }
+            }
+            JsonObject line = obj("SalePageGroupSeq", seq++, "SalePageId", sp.get("SalePageId").getAsInt(), "SaleProductId", sp.get("SalePageId").getAsInt(),
+                    "SaleProductSKUId", sku.get("SaleProductSKUId").getAsInt(), "Title", text(sp, "Title"), "Qty", qty,
+                    "QtyLimit", sku.get("Qty").getAsInt(), "Price", unit, "ECouponDiscount", 0, "PromotionDiscount", lineDiscount,
+                    "ReachQtyPromotionDiscount", 0, "TotalDiscount", lineDiscount, "TotalPrice", linePrice,
+                    "TotalPayment", linePrice - lineDiscount, "AveragePayment", (linePrice - lineDiscount) / (double) qty,
+                    "SKUPropertyDisplay", text(sku, "Name"), "PicUrl", url(r, text(sp, "PicUrl")), "IsLimit", false,
+                    "TemperatureTypeDef", "Normal", "PromotionList", promos, "SalePageGiftList", new JsonArray(),
+                    "SaleProductShippingTypeDef", "Normal", "SourceShopCategoryId", sp.getAsJsonArray("Categories").get(0).getAsInt(),
+                    "IsExcludeECouponDiscount", false, "SalePageKindDef", "Normal", "IsPurchaseExtra", false);
+            if (sku.get("Qty").getAsInt() < qty) {
+                soldOut.add(line);
+                continue;
+            }
+            group.add(line);
+            totalQty += qty;
+            totalPrice += linePrice;
+            totalDiscount += lineDiscount;
+            allFree &= sp.get("IsFreeFee").getAsBoolean();
+        }
+        double payment = totalPrice - totalDiscount;
+        JsonArray shippingGroups = new JsonArray();
+        JsonObject chosen = null;
+        for (JsonObject t : r.data.list("shop", "shippingTypes")) {
+            double fee = allFree || (number(t, "FreeOver") > 0 && payment >= number(t, "FreeOver")) ? 0 : number(t, "Fee");
+            JsonArray delivery = new JsonArray();
+            delivery.add(obj("Id", shippingGroups.size() + 1, "FeeTypeDef", "OverPrice", "FeeTypeDefDesc", text(t, "Name"), "Fee", number(t, "Fee"),
+                    "OverPrice", number(t, "FreeOver"), "TypeName", text(t, "Name"), "IsReachFreeFee", fee == 0,
+                    "ShippingProfileTypeDef", text(t, "Key"), "TemperatureTypeDef", "Normal", "IsLowestFee", fee == 0, "IsSelected", false, "TotalFee", (int) fee));
+            JsonObject g = obj("ShippingProfileTypeDef", text(t, "Key"), "TotalFee", fee, "IsRecommand", shippingGroups.size() == 0, "DeliveryTypeList", delivery);
+            shippingGroups.add(g);
+            if (chosen == null || text(t, "Key").equals(shippingChosen)) {
+                if (chosen == null || shippingChosen != null) {
+                    chosen = g;
+                }
+            }
+        }
+        double fee = chosen == null || group.size() == 0 ? 0 : number(chosen, "TotalFee");
+        JsonArray payGroups = new JsonArray();
+        JsonArray mapping = new JsonArray();
+        for (JsonObject t : r.data.list("shop", "payTypes")) {
+            JsonArray types = new JsonArray();
+            types.add(obj("PayProfileTypeDef", text(t, "Key"), "Name", text(t, "Name"), "StatisticsTypeDef", text(t, "Key")));
+            payGroups.add(obj("DisplayName", text(t, "Name"), "StatisticsTypeDef", text(t, "Key"), "IsRecommand", payGroups.size() == 0, "PayTypeList", types));
+            for (JsonObject s : r.data.list("shop", "shippingTypes")) {
+                if (!("CashOnDelivery".equals(text(t, "Key")) && "LocationPickup".equals(text(s, "Key")))) {
+                    mapping.add(obj("PayProfileTypeDef", text(t, "Key"), "ShippingProfileTypeDef", text(s, "Key"), "StatisticsTypeDef", text(t, "Key")));
+                }
+            }
+        }
+        JsonArray groups = new JsonArray();
+        if (group.size() > 0) {
+            groups.add(obj("TemperatureTypeDef", "Normal", "SalePageList", group, "TotalPayment", payment, "TotalQty", totalQty,
+                    "TotalPrice", totalPrice, "TotalFee", fee));
+        }
+        JsonObject data = obj("ShopId", r.data.shopId(), "ShopName", text(r.data.shop(), "ShopName"),
+                "SalePageGroupList", groups, "SoldoutSalePageList", soldOut, "UnMappingCheckoutSalePageList", new JsonArray(),
+                "CheckoutType", obj("DisplayPayTypeList", payGroups, "DisplayShippingTypeList", shippingGroups,
+                        "ShippingMaxPriceLimit", 100000, "IsTotalPriceOverShippingLimit", payment > 100000,
+                        "MaxOverLimitPayTypePrice", 100000, "IsTotalPriceOverPayTypeLimit", payment > 100000, "DisplayMessage", ""),
+                "InstallmentList", new JsonArray(),
+                "SelectedCheckoutPayTypeGroup", payGroups.size() > 0 ? payGroups.get(0) : null,
+                "SelectedCheckoutShippingTypeGroup", chosen,
+                "PayShippingMappingList", mapping,
+                "TotalQty", totalQty, "SalePageCount", group.size(), "TotalPrice", totalPrice,
+                "TotalPayment", payment + fee, "TotalFee", fee, "SubTotalPayment", payment,
+                "ECouponList", new JsonArray());
+        return ok(data);
+    }
+}
