@@ -163,7 +163,7 @@ public class BeaconPairFragment extends DisposableActivity implements
     }
 
     private void loadMemberInfo() {
-        addDisposable(TorlaNixApiClient.getLocationWizardMemberInfo().subscribeWith(new ErrorSubscriber<LocationWizardMemberInfoRoot>() {
+        addDisposable(TorlaNixApiClient.fetchMemberInfo().subscribeWith(new ErrorSubscriber<LocationWizardMemberInfoRoot>() {
 
             @Override
             public void onNext(LocationWizardMemberInfoRoot locationWizardMemberInfoRoot) {
@@ -239,9 +239,9 @@ public class BeaconPairFragment extends DisposableActivity implements
                         // fewer than 5 ticks so far, keep waiting
                     } else {// time out.
                         if (beaconDetected) {
-                            EventBus.a().c(new LocationWizardConnectEvent("bluetoothIsConnect"));
+                            EventBus.getDefault().postSticky(new LocationWizardConnectEvent("bluetoothIsConnect"));
                         } else {
-                            EventBus.a().c(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
+                            EventBus.getDefault().postSticky(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
                         }
                     }
                     ":".concat(String.valueOf(beaconHitCount));
@@ -271,7 +271,7 @@ public class BeaconPairFragment extends DisposableActivity implements
      */
     public void onEventMainThread(LocationWizardConnectEvent event) {
         rangingEnabled = false;
-        EventBus.a().d(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.getCurrentStatus().equals("bluetoothIsConnect")) {
             connected = true;
             showStatus("success");
@@ -340,7 +340,7 @@ public class BeaconPairFragment extends DisposableActivity implements
     public void onStart() {
         super.onStart();
         // Registers sticky, so a connect event posted while stopped is delivered on return.
-        EventBus.a().a(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
 
         String gaString = getString(AppResources.AppStringIds.ga_coupon_location_wizard_pair);
         AnalyticsTrackerProxy.getInstance().trackEvent(gaString);
@@ -369,7 +369,7 @@ public class BeaconPairFragment extends DisposableActivity implements
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().a(this);
+        EventBus.getDefault().unregister(this);
         stopBeaconScan();
     }
 

@@ -264,9 +264,9 @@ public class LocationWizardRewardFragment extends DisposableActivity implements 
                     Boolean isSetTime = Long.valueOf(scanCount) >= 5;
                     if (isSetTime){
                         if (beaconConnected) {
-                            EventBus.getDefault().c(new LocationWizardConnectEvent("bluetoothIsConnect"));
+                            EventBus.getDefault().postSticky(new LocationWizardConnectEvent("bluetoothIsConnect"));
                         } else {
-                            EventBus.getDefault().c(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
+                            EventBus.getDefault().postSticky(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
                         }
                     }
                     new StringBuilder(":").append(scanCount);
@@ -293,7 +293,7 @@ public class LocationWizardRewardFragment extends DisposableActivity implements 
         // Turning ranging off first stops the timer posting further events while this one is
         // handled.
         rangingEnabled = false;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.getCurrentStatus().equals("bluetoothIsConnect")) {
             bluetoothConnected = true;
         } else if (event.getCurrentStatus().equals("bluetoothIsDisconnect")) {
@@ -346,7 +346,7 @@ public class LocationWizardRewardFragment extends DisposableActivity implements 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this, false, 0);
+        EventBus.getDefault().register(this);
         // Counting resumes only if the timer exists and nothing from the menu, the dialog or a
         // confirmed beacon has stopped it.
         if (timer != null && !menuOpened && !isDialogShowing() && !bluetoothConnected) {
@@ -370,7 +370,7 @@ public class LocationWizardRewardFragment extends DisposableActivity implements 
 
     @Override
     public void onStop() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
         stopRanging();
     }

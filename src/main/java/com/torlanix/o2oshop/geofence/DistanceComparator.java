@@ -14,10 +14,9 @@ import java.util.Comparator;
 public final class DistanceComparator implements Comparator {
 
     /**
-     * Captured once per comparator, so one sort uses a single position; a null last location
-     * throws inside distanceMeters.
+     * Captured once per comparator, so one sort uses a single position.
      */
-    Location currentLocation = LocationProvider.getInstance().getLastLocation();
+    Location currentLocation = LocationProvider.getInstance().getLastLocationOrDefault();
 
     @Override
     public final int compare(Object arg0, Object arg1) {

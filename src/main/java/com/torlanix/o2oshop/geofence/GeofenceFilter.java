@@ -41,9 +41,9 @@ public final class GeofenceFilter {
 
             Integer requestId = Integer.parseInt(geofence.getRequestId());
             // Opened on every iteration and closed only once at the end.
-            geoModelCache.open();
-            List<O2OLBSGeoModel> geoModels = geoModelCache.geoModelDao.queryBuilder()
-                    .where(O2OLBSGeoModelDao.Properties.LocationId.a(requestId)).a();
+            geoModelCache.ensureOpen();
+            List<O2OLBSGeoModel> geoModels = geoModelCache.dao.queryBuilder()
+                    .where(O2OLBSGeoModelDao.Properties.LocationId.eq(requestId)).list();
             // When several rows share a location id, only the first is used.
             O2OLBSGeoModel geoModel = geoModels.size() > 0 ? geoModels.get(0) : null;
 

@@ -184,7 +184,7 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
             // list.
             new O2OShopHelper();
             if (O2OShopHelper.isO2OShopEnabled(this)) {
-                Location lastLocation = LocationProvider.getInstance().getLastLocation();
+                Location lastLocation = LocationProvider.getInstance().getLastLocationOrDefault();
                 if (!LocationProvider.getInstance().hasLocation()) {
                     // Without a known location, the LBS list is fetched with null coordinates.
                     TorlaNixApiClient.fetchLbsList(23556, null, null)

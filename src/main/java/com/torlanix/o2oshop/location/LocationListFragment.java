@@ -209,8 +209,6 @@ public class LocationListFragment extends RecyclerRefreshFragment
 
         recyclerView.setAdapter(adapter);
 
-        // This needs a last known location. The updateMyLocation method reads userLoc before its
-        // null check.
         updateMyLocation();
 
 
@@ -354,12 +352,12 @@ public class LocationListFragment extends RecyclerRefreshFragment
     }
 
     private void requestLocation() {
-        locationProvider.requestUpdates(new LocationProvider.LocationCallback() {
+        locationProvider.requestLocation(new LocationProvider.LocationCallback() {
 
             @Override
-            public void onLocationReceived(Location location) {
+            public void onLocationUpdate(Location location) {
                 // Only one fix is wanted, so updates are paused on the first one.
-                locationProvider.pause();
+                locationProvider.stopLocationUpdates();
                 // showNearbyPrompt makes the nearby snackbar appear at most once per fragment
                 // instance. The getActivity check skips callbacks that arrive after the fragment
                 // is detached.
@@ -376,14 +374,14 @@ public class LocationListFragment extends RecyclerRefreshFragment
             }
 
             @Override
-            public void onLocationFailed() {
+            public void onFailed() {
 
             }
 
             // Turning a provider back on reloads the list, using whatever last location is now
             // known.
             @Override
-            public void onLocationEnabled() {
+            public void onClientConnected() {
                 updateMyLocation();
             }
         });
@@ -392,13 +390,13 @@ public class LocationListFragment extends RecyclerRefreshFragment
     @Override
     public void onResume() {
         super.onResume();
-        locationProvider.resume();
+        locationProvider.startLocationUpdates();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        locationProvider.pause();
+        locationProvider.stopLocationUpdates();
     }
 
     /**
@@ -406,7 +404,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
      * areas have loaded, so the dialog never opens with a null cityAreaList.
      */
     private void loadCityAreas() {
-        addDisposable(TorlaNixApiClient.i(shopId).subscribeWith(new ErrorSubscriber<CityAreaListRoot>() {
+        addDisposable(TorlaNixApiClient.fetchCityAreaList(shopId).subscribeWith(new ErrorSubscriber<CityAreaListRoot>() {
 
             @Override
             public void onNext(CityAreaListRoot root) {
@@ -439,7 +437,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
         super.onStop();
         // This is stopped as well as paused, and EventBus is unregistered, to balance the
         // registration made in onStart.
-        locationProvider.stop();
+        locationProvider.release();
         EventBus.getDefault().unregister(this);
     }
 
@@ -450,7 +448,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
         // This clears the shared city/area cache when the view goes away, so the next view
         // refetches it.
         CityAreaManager.getInstance();
-        CityAreaManager.memCache = null;
+        CityAreaManager.instance = null;
         if (snackbar != null) {
             snackbar.dismiss();
         }
@@ -480,7 +478,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
      * go through here.
      */
     void updateMyLocation() {
-        Location userLoc = locationProvider.getLastLocation();
+        Location userLoc = locationProvider.getLastLocationOrDefault();
         double myLatitude = userLoc.getLatitude();
         double myLongitude = userLoc.getLongitude();
         Logger.log("updateMyLocation " + myLatitude + " " + myLongitude);
@@ -531,7 +529,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
 
     private void loadStoreList(final int pageIndex, final int pageSize, final boolean isRefresh) {
 
-        addDisposable(TorlaNixApiClient.b(shopId, this.storeId, pageIndex, pageSize)
+        addDisposable(TorlaNixApiClient.fetchLocationListByArea(shopId, this.storeId, pageIndex, pageSize)
                 .subscribeWith(new ErrorSubscriber<LocationListByCityRoot>() {
 
                     @Override
@@ -570,7 +568,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
     }
 
     private void loadStoreTree(final int pageIndex, final int pageSize, final boolean isRefresh) {
-        addDisposable(TorlaNixApiClient.c(shopId, this.storeId, pageIndex, pageSize)
+        addDisposable(TorlaNixApiClient.fetchLocationListByCity(shopId, this.storeId, pageIndex, pageSize)
                 .subscribeWith(new ErrorSubscriber<LocationListByCityRoot>() {
 
                     @Override
@@ -611,11 +609,11 @@ public class LocationListFragment extends RecyclerRefreshFragment
         // Coordinates are sent only when a last known location exists
         Double latitude = null;
         Double longitude = null;
-        if (LocationProvider.hasLastLocation()) {
-            latitude = locationProvider.getLastLocation().getLatitude();
-            longitude = locationProvider.getLastLocation().getLongitude();
+        if (locationProvider.hasLocation()) {
+            latitude = locationProvider.getLastLocationOrDefault().getLatitude();
+            longitude = locationProvider.getLastLocationOrDefault().getLongitude();
         }
-        addDisposable(TorlaNixApiClient.a(shopId, latitude, longitude)
+        addDisposable(TorlaNixApiClient.fetchLocationList(shopId, latitude, longitude)
                 .subscribeWith(new ErrorSubscriber<LocationListRoot>() {
 
                     @Override
@@ -684,7 +682,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
     }
 
     private void loadAllStoreList(final int pageIndex, final int pageSize, final boolean isRefresh) {
-        addDisposable(TorlaNixApiClient.b(shopId, pageIndex, pageSize)
+        addDisposable(TorlaNixApiClient.fetchOverseaLocationList(shopId, pageIndex, pageSize)
                 .subscribeWith(new ErrorSubscriber<LocationListByCityRoot>() {
 
                     @Override
@@ -762,7 +760,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
      * The header and the empty view are shifted together with the refresh indicator offset.
      */
     @Override
-    protected List<View> getOffsetViews() {
+    public List<View> getOffsetViews() {
         List<View> views = new ArrayList<>();
         views.add(headerLayout);
         views.add(emptyView);

@@ -10,6 +10,8 @@ import android.widget.ExpandableListView;
 import com.torlanix.AppResources;
 import com.torlanix.o2oshop.location.area.CityAreaDialog;
 import com.torlanix.o2oshop.location.area.CityAreaTreeAdapter;
+import com.torlanix.o2oshop.location.area.GroupCollapseListener;
+import com.torlanix.o2oshop.location.area.GroupExpandListener;
 
 /**
  * Opens the city/area tree dialog from the store-count header, starting from the fragment's
@@ -53,9 +55,9 @@ final class StoreTreeClickListener implements View.OnClickListener {
         listViewAdapter.notifyDataSetChanged();
         expandableListView.setAdapter(listViewAdapter);
 
-        expandableListView.setOnGroupExpandListener(new CityAreaDialog.GroupExpandListener(
+        expandableListView.setOnGroupExpandListener(new GroupExpandListener(
                 dialog, expandableListView, listViewAdapter, layout, window));
-        expandableListView.setOnGroupCollapseListener(new CityAreaDialog.GroupCollapseListener(
+        expandableListView.setOnGroupCollapseListener(new GroupCollapseListener(
                 dialog, expandableListView, listViewAdapter, layout, window));
         // -1 is passed as the group index for the first sizing, before any group is expanded.
         dialog.resizeDialog(dialog.context, expandableListView, listViewAdapter, layout, window, -1);

@@ -205,11 +205,10 @@ public class StoreMapFragment extends BaseMapFragment {
                                     Double.parseDouble(StoreMapFragment.this.selectedShop.getLatitude()),
                                     Double.parseDouble(StoreMapFragment.this.selectedShop.getLongitude()))
                             );
-                            // Needs a known location; getLocation() returning null throws here.
                             builder.include(
                                     new LatLng(
-                                            StoreMapFragment.this.locationProvider.getLocation().getLatitude(),
-                                            StoreMapFragment.this.locationProvider.getLocation().getLongitude())
+                                            StoreMapFragment.this.locationProvider.getLastLocationOrDefault().getLatitude(),
+                                            StoreMapFragment.this.locationProvider.getLastLocationOrDefault().getLongitude())
                             );
                             // 50 is the padding in pixels around the bounds of the shop and the
                             // user.
@@ -289,10 +288,10 @@ public class StoreMapFragment extends BaseMapFragment {
                     public void onGranted() {
                         StoreMapFragment.this.locationProvider.requestLocation(new LocationProvider.LocationCallback() {
                             @Override
-                            public void onLocationUpdated(Location location) {
+                            public void onLocationUpdate(Location location) {
                                 Logger.debug("CustomMapFragment location is update");
                                 // Only a single fix is wanted; updates stop after the first one.
-                                StoreMapFragment.this.locationProvider.removeUpdates();
+                                StoreMapFragment.this.locationProvider.stopLocationUpdates();
                                 showMyLocation(location, map);
                                 if (StoreMapFragment.this.locationReceived) {
                                     return;
@@ -311,12 +310,12 @@ public class StoreMapFragment extends BaseMapFragment {
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onFailed() {
 
                             }
 
                             @Override
-                            public void onTimeout() {
+                            public void onClientConnected() {
 
                             }
                         });
@@ -406,7 +405,8 @@ public class StoreMapFragment extends BaseMapFragment {
 						}
 					}
 
-					showMyLocation(StoreMapFragment.this.locationProvider.getLocation(), map);
+					showMyLocation(StoreMapFragment.this.locationProvider.hasLocation()
+							? StoreMapFragment.this.locationProvider.getLastLocationOrDefault() : null, map);
 
 					// Skips refocusing once a shop has been shown.
 					if (!isFocusedOnShop) {
@@ -420,7 +420,7 @@ public class StoreMapFragment extends BaseMapFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.locationProvider.resume();
+		this.locationProvider.startLocationUpdates();
 		FragmentActivity activity = StoreMapFragment.this.getActivity();
 		GoogleApiAvailability api = GoogleApiAvailability.getInstance();
 		int playServiceStatus = api.isGooglePlayServicesAvailable(activity);
@@ -447,7 +447,7 @@ public class StoreMapFragment extends BaseMapFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		this.locationProvider.stop();
+		this.locationProvider.release();
 	}
 
 	@Override
@@ -502,7 +502,7 @@ public class StoreMapFragment extends BaseMapFragment {
 
 	final void focusMap(GoogleMap map) {
 		// Does nothing until a location is known, even when shops exist.
-		if (this.locationProvider.getLocation() == null) {
+		if (!this.locationProvider.hasLocation()) {
 			return;
 		}
 
@@ -512,8 +512,8 @@ public class StoreMapFragment extends BaseMapFragment {
 					initialMarker.getLatLng().longitude, true, 15);
 			initialMarker.marker.showInfoWindow();
 		} else {
-			moveCamera(map, this.locationProvider.getLocation().getLatitude(),
-					this.locationProvider.getLocation().getLongitude(), false, 15);
+			moveCamera(map, this.locationProvider.getLastLocationOrDefault().getLatitude(),
+					this.locationProvider.getLastLocationOrDefault().getLongitude(), false, 15);
 		}
 	}
 

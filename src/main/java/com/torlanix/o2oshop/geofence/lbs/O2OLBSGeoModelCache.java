@@ -45,7 +45,7 @@ public final class O2OLBSGeoModelCache {
     public final List<O2OLBSGeoModel> getAll() {
         ensureOpen();
 
-        List<O2OLBSGeoModel> results = dao.queryBuilder().a();
+        List<O2OLBSGeoModel> results = dao.queryBuilder().list();
 
         // The extra loop and logging run only when debugMode is set.
         if (AppContextProxy.getInstance().getAppData().debugMode) {
@@ -76,7 +76,7 @@ public final class O2OLBSGeoModelCache {
 
             for (Integer l : lbsIds) {
                 List<O2OLBSGeoModel> models = dao.queryBuilder()
-                        .a(O2OLBSGeoModelDao.Properties.LbsId.a(l)).a();
+                        .where(O2OLBSGeoModelDao.Properties.LbsId.eq(l)).list();
 
                 for (O2OLBSGeoModel model : models) {
                     model.setTriggerTime(lastTriggerTime);
@@ -142,7 +142,7 @@ public final class O2OLBSGeoModelCache {
 
                 // Reads the old trigger time before deleteAll, since the old rows are gone after
                 // that call.
-                List<O2OLBSGeoModel> results = dao.queryBuilder().a(O2OLBSGeoModelDao.Properties.LbsId.a(model.getLbsId())).a();
+                List<O2OLBSGeoModel> results = dao.queryBuilder().where(O2OLBSGeoModelDao.Properties.LbsId.eq(model.getLbsId())).list();
                 if (results.size() > 0) {
                     // 從 Cache 找出相同 LbsId 的 TriggerTime 後寫入 list
                     model.setTriggerTime(results.get(0).getTriggerTime());

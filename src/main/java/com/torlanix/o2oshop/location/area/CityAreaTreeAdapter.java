@@ -285,7 +285,7 @@ public final class CityAreaTreeAdapter extends BaseExpandableListAdapter {
         eventMap.put("com.torlanix.storetree.store_id", id);
         eventMap.put("com.torlanix.storetree.store_type", type);
         NewStoreTreeEvent event = new NewStoreTreeEvent(eventMap);
-        EventBus.a().b(event);
+        EventBus.getDefault().post(event);
 
     }
 
