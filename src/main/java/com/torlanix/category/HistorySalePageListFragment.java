@@ -101,19 +101,19 @@ public class HistorySalePageListFragment extends DisposableActivity {
 					HistorySalePageListFragment.this.recyclerView.setViewSpan(1);
 
 		            HistorySalePageListFragment.this.adapter.defaultViewType = 0;
-		            HistorySalePageListFragment.this.listMode = DisplayMode.Base;
+		            HistorySalePageListFragment.this.listMode = DisplayMode.b;
 		        } else if (1 == index) {
 					HistorySalePageListFragment.this.recyclerView.addItemDecoration(createDecoration(1));
 					HistorySalePageListFragment.this.recyclerView.setViewSpan(2);
 
 		            HistorySalePageListFragment.this.adapter.defaultViewType = 1;
-		            HistorySalePageListFragment.this.listMode = DisplayMode.Small;
+		            HistorySalePageListFragment.this.listMode = DisplayMode.s;
 		        } else {
 					HistorySalePageListFragment.this.recyclerView.addItemDecoration(createDecoration(index));
 					HistorySalePageListFragment.this.recyclerView.setViewSpan(1);
 
 		            HistorySalePageListFragment.this.adapter.defaultViewType = 2;
-		            HistorySalePageListFragment.this.listMode = DisplayMode.Large;
+		            HistorySalePageListFragment.this.listMode = DisplayMode.l;
 		        }
 
 		        HistorySalePageListFragment.this.adapter.notifyDataSetChanged();

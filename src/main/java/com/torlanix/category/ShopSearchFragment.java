@@ -69,7 +69,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 	 * @param searchWord 搜尋關鍵字
 	 */
 	public static final ShopSearchFragment newInstance(String searchWord, CategoryType type, int categoryId) {
-		DisplayMode mode = DisplayMode.Small;
+		DisplayMode mode = DisplayMode.s;
 		ShopSearchFragment f = new ShopSearchFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("com.torlanix.extra.historyMode", false);
@@ -135,7 +135,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 		int shopId = getArguments().getInt("com.torlanix.extra.shopId", 23556);
 		listMode = (DisplayMode) getArguments().getSerializable("com.torlanix.extra.listMode");
 		// A missing list mode falls back to Small, so onStart always has a radio child to check.
-		if (listMode == null) listMode = DisplayMode.Small;
+		if (listMode == null) listMode = DisplayMode.s;
 
 		itemDecoration = new GridItemDecoration();
 		// The 56dp top margin leaves room for the tab bar drawn over the list.
@@ -185,7 +185,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 							recyclerView.addItemDecoration(itemDecoration);
 							recyclerView.setViewSpan(1);
 							salePageAdapter.defaultViewType = 0;
-							listMode = DisplayMode.Base;
+							listMode = DisplayMode.b;
 						} else if (index == 1) {
 							itemDecoration = new GridItemDecoration();
 							itemDecoration.topMargin = DimensionUtils.dpToPx(56, TorlaNixApp.getAppResources().getDisplayMetrics());
@@ -195,7 +195,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 							recyclerView.addItemDecoration(itemDecoration);
 							recyclerView.setViewSpan(2);
 							salePageAdapter.defaultViewType = 1;
-							listMode = DisplayMode.Small;
+							listMode = DisplayMode.s;
 						} else {
 							itemDecoration = new GridItemDecoration();
 							itemDecoration.topMargin = DimensionUtils.dpToPx(56, TorlaNixApp.getAppResources().getDisplayMetrics());
@@ -205,7 +205,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 							recyclerView.addItemDecoration(itemDecoration);
 							recyclerView.setViewSpan(1);
 							salePageAdapter.defaultViewType = 2;
-							listMode = DisplayMode.Large;
+							listMode = DisplayMode.l;
 						}
 						salePageAdapter.notifyDataSetChanged();
 					}
@@ -226,7 +226,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 							recyclerView.addItemDecoration(itemDecoration);
 							recyclerView.setViewSpan(1);
 							salePageAdapter.defaultViewType = 0;
-							listMode = DisplayMode.Base;
+							listMode = DisplayMode.b;
 						} else if (index == 1) {
 							itemDecoration = new GridItemDecoration();
 							itemDecoration.topMargin = DimensionUtils.dpToPx(56, TorlaNixApp.getAppResources().getDisplayMetrics());
@@ -236,7 +236,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 							recyclerView.addItemDecoration(itemDecoration);
 							recyclerView.setViewSpan(2);
 							salePageAdapter.defaultViewType = 1;
-							listMode = DisplayMode.Small;
+							listMode = DisplayMode.s;
 						} else {
 							itemDecoration = new GridItemDecoration();
 							itemDecoration.topMargin = DimensionUtils.dpToPx(56, TorlaNixApp.getAppResources().getDisplayMetrics());
@@ -246,7 +246,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 							recyclerView.addItemDecoration(itemDecoration);
 							recyclerView.setViewSpan(1);
 							salePageAdapter.defaultViewType = 2;
-							listMode = DisplayMode.Large;
+							listMode = DisplayMode.l;
 						}
 						salePageAdapter.notifyDataSetChanged();
 					}

@@ -127,13 +127,13 @@ public final class ApiUrls {
      * Two %d slots, shop id then t. The trailing & lets the utm parameters follow directly, as
      * getShopIntroduceUrl does with t=1.
      */
-    public static final String getShopIntroduceUrlTemplate() {
+    public static final String getAboutShopUrlFormat() {
         return ApiUrls.getAppHostUrl() + "/shop/introduce/%d?t=%d&";
     }
 
     public static final String getShopIntroduceUrl() {
         return
-                String.format(ApiUrls.getShopIntroduceUrlTemplate(), config.shopId, 1)
+                String.format(ApiUrls.getAboutShopUrlFormat(), config.shopId, 1)
                 + ApiUrls.getUtmParams();
     }
 
@@ -147,7 +147,7 @@ public final class ApiUrls {
      * groupName is concatenated as given without encoding, so it must already be valid inside a
      * query string.
      */
-    public static final String getCustomLinkRelayUrl(final String groupName) {
+    public static final String getDisplayLinkUrl(final String groupName) {
         return ApiUrls.getAppHostUrl()
                 + "/V2/VIPMember/CustomLinkRelay?"
                 + "&shopId=" + config.shopId
@@ -183,7 +183,7 @@ public final class ApiUrls {
      * The caller fills three %s slots: tid, sid and seq. The shop id is fixed when the template is
      * built, so a template kept across a config change carries the old id.
      */
-    public static final String getTradesOrderDetailTemplateUrl() {
+    public static final String getTradesOrderDetailUrlFormat() {
         return ApiUrls.getAppHostUrl()
                 + "/TradesOrder/tradesOrderDetail?tid=%s&sid=%s&seq=%s&&shopId="
                 + config.shopId;
@@ -192,7 +192,7 @@ public final class ApiUrls {
     /**
      * The id is appended as a path segment without encoding.
      */
-    public static final String getTradesOrderDetailUrl(String id) {
+    public static final String getTradesOrderDetailV2Url(String id) {
         return ApiUrls.getAppHostUrl()
                 + "/V2/TradesOrder/TradesOrderDetail/" + id;
     }
@@ -206,13 +206,13 @@ public final class ApiUrls {
     /**
      * Five %s slots in order: ts, tid, sid, seq, src.
      */
-    public static final String getInvoiceUrlTemplate() {
+    public static final String getInvoiceDetailUrlFormat() {
         return ApiUrls.getAppHostUrl()
                 + "/Invoice/Invoice?ts=%s&tid=%s&sid=%s&"
                 + "seq=%s&src=%s&";
     }
 
-    public static final String getInvoiceDetailUrl(String invoiceTempId) {
+    public static final String getInvoiceV2Url(String invoiceTempId) {
         return ApiUrls.getAppHostUrl()
                 + "/V2/Invoice/InvoiceDetail/" + invoiceTempId;
     }

@@ -21,7 +21,7 @@ public final class ShopConfig {
     public final String appDomain;
     public final String websiteDomain;
 
-    public final AesEncryptor aesCipher;
+    public final AesEncryptor aesEncryptor;
     public final String   cmsHost;
 
     public final ApiVersion logger;
@@ -31,10 +31,12 @@ public final class ShopConfig {
 
     public final boolean hasLocationMemberModule;
 
-    public final boolean debug;
+    public final boolean debugMode;
+
+    public final boolean adTrackingDisabled;
 
     /**
-     * Reads each builder value once. Later builder changes are not seen, but aesCipher and logger
+     * Reads each builder value once. Later builder changes are not seen, but aesEncryptor and logger
      * point to the same objects the builder holds.
      */
     public ShopConfig(Builder builder) {
@@ -50,7 +52,7 @@ public final class ShopConfig {
 
         sslEnabled = builder.isSslEnabled();
 
-        aesCipher = builder.getAesCipher();
+        aesEncryptor = builder.getAesCipher();
 
         logger = builder.getLogger();
         loggable = builder.isLoggable();
@@ -62,6 +64,7 @@ public final class ShopConfig {
 
         cmsHost = builder.getCmsServerHostName();
 
-        debug = builder.isDebug();
+        debugMode = builder.isDebug();
+        adTrackingDisabled = builder.isAdTrackingDisabled();
     }
 }

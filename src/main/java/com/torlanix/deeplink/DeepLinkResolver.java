@@ -445,8 +445,8 @@ public class DeepLinkResolver implements NavigatorFactory {
             } else {
                 return NavigatorHelper.createLoginNavigator(MemberLoyaltyPointFragment.class.getName(), new Bundle());
             }
-        } else if (path.equals(ApiUrls.getShopRootPath()) ||
-            (ApiUrls.getShopRootPath() + "/").equals(path)) {
+        } else if (path.equals(ApiUrls.getRefPrefix()) ||
+            (ApiUrls.getRefPrefix() + "/").equals(path)) {
             return AppNavigator.homeRequest();
         } else if (isDefaultRefUrl(path)) {
             return AppNavigator.homeRequest();
@@ -766,7 +766,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                     // field1 is appended as the path of the short link host.
                     return AppNavigator.webUrlRequest("https://goo.gl/" + field1);
                 case Search:
-                    return AppNavigator.searchResultRequest(field1, -1, CategoryType.Shop, DisplayMode.Small, OrderType.c, 23556);
+                    return AppNavigator.searchResultRequest(field1, -1, CategoryType.Shop, DisplayMode.s, OrderType.c, 23556);
 
                 case ECoupon:
                     // A non-numeric field1 throws, and the outer catch then returns null.

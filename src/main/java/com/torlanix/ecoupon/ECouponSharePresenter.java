@@ -101,7 +101,7 @@ public final class ECouponSharePresenter {
                 SharedPreferences.Editor promotionEditor = prefs.prefs.edit();
                 // Saving the current list makes it the baseline for the next run, so its ids no
                 // longer count as new and the same draw-out dialog is not shown again.
-                promotionEditor.putString("com.ecouponshare.promotion", ApiUrls.JsonUtils.toJson(promotion));
+                promotionEditor.putString("com.ecouponshare.promotion", ApiUrls.gson.toJson(promotion));
                 promotionEditor.commit();
 
                 ECouponDetail ecoupon = drawOutDetail;

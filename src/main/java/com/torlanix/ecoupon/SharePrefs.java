@@ -45,7 +45,7 @@ public final class SharePrefs {
         String json = prefs.getString("com.ecouponshare.promotion", "");
         // The stored value is the JSON written by the draw-out prompt; how fromJson handles
         // invalid or empty text depends on JsonUtils.
-        return ApiUrls.JsonUtils.fromJson(json, ECouponShopECouponList.class);
+        return ApiUrls.gson.fromJson(json, ECouponShopECouponList.class);
     }
 
     /**

@@ -75,12 +75,12 @@ public class FanPageLargePicActivity extends ToolbarActivity implements View.OnC
                 BeaconData accessInfo = new BeaconData();
                 accessInfo.value = token;
 
-                FBPhotos fbPhotos = ApiUrls.JsonUtils.fromJson(result, FBPhotos.class);
+                FBPhotos fbPhotos = ApiUrls.gson.fromJson(result, FBPhotos.class);
                 // A single-image post has no sub-attachment, so the same JSON is parsed again as
                 // FBSubPhoto and only its first item's image is taken. An empty data list throws
                 // here.
                 if (fbPhotos.getData().get(0).getSubAttachment() == null) {
-                    FBSubPhoto fbSubPhoto = ApiUrls.JsonUtils.fromJson(result, FBSubPhoto.class);
+                    FBSubPhoto fbSubPhoto = ApiUrls.gson.fromJson(result, FBSubPhoto.class);
                     data.add(fbSubPhoto.getData().get(0).getMedia().getImage().getSrc());
                 } else {
                     // A multi-image post contributes one URL per sub-attachment, in order. For

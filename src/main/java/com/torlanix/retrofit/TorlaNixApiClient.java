@@ -2,7 +2,7 @@ package com.torlanix.retrofit;
 
 import com.google.gson.Gson;
 import com.torlanix.webutil.OnProcessErrorLiftOperator;
-import com.torlanix.data.DataConfig;
+import com.torlanix.data.ApiUrls;
 import com.torlanix.data.aes.AesEncryptor;
 import com.torlanix.data.aes.CipherData;
 import com.torlanix.data.model.NotifyMessage;
@@ -203,7 +203,7 @@ public class TorlaNixApiClient {
     public static Flowable<CmsComposeData> fetchCmsCompose(CmsComposeRequestData requestData, int composeId) {
         // The request object is serialized to a JSON string here and handed to the CDN service as
         // a single string parameter rather than as a typed body. A new Gson is created on every
-        // call, and it is not the shared DataConfig.gson.
+        // call, and it is not the shared ApiUrls.gson.
         String requestDataString = (new Gson()).toJson(requestData);
 
         return instance.cdnService.getCmsComposeApi(requestDataString, composeId)
@@ -273,13 +273,13 @@ public class TorlaNixApiClient {
         data.AdvertisingId = advertisingIDAndroid;
         data.appVer = appVersion;
 
-        // Serialized with the shared DataConfig.gson so that field naming matches the rest of the
+        // Serialized with the shared ApiUrls.gson so that field naming matches the rest of the
         // data layer. The plain JSON is never sent; only its encrypted form leaves this method.
-        String jsonData = DataConfig.gson.toJson(data);
+        String jsonData = ApiUrls.gson.toJson(data);
 
-        // DataConfig.getConfig() must already hold an aesEncryptor before this runs, otherwise the
+        // ApiUrls.getConfig() must already hold an aesEncryptor before this runs, otherwise the
         // encrypt call below has nothing to work with.
-        AesEncryptor aesEncryptor = DataConfig.getConfig().aesEncryptor;
+        AesEncryptor aesEncryptor = ApiUrls.getConfig().aesEncryptor;
 
         CipherData cd = new CipherData();
         cd.cipherText = aesEncryptor.encrypt(jsonData);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
-import com.torlanix.data.JsonUtils;
+import com.torlanix.data.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -18,7 +18,7 @@ public final class SearchHistoryStore {
      */
     public static ArrayList<String> loadList(Context context, String key) {
         context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, (String)null);
-        ArrayList list = (ArrayList)JsonUtils.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, (String)null), new TypeToken<ArrayList<String>>() {
+        ArrayList list = (ArrayList)ApiUrls.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, (String)null), new TypeToken<ArrayList<String>>() {
         }.getType());
         return list == null?new ArrayList():list;
     }
@@ -62,7 +62,7 @@ public final class SearchHistoryStore {
             ((ArrayList)items).add(item);
         }
 
-        String json = JsonUtils.gson.toJson((ArrayList)items);
+        String json = ApiUrls.gson.toJson((ArrayList)items);
         SharedPreferences.Editor editor = context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).edit();
         // json is always a String here, so only the putString branch can run.
         if((Object)json instanceof Boolean) {

@@ -2,7 +2,7 @@ package com.torlanix.settings;
 
 import android.content.SharedPreferences;
 
-import com.torlanix.data.JsonUtils;
+import com.torlanix.data.ApiUrls;
 import com.torlanix.data.enums.ApiErrorCode;
 import com.torlanix.data.model.notify.EmailNotification;
 import com.torlanix.data.model.notify.EmailNotificationData;
@@ -39,7 +39,7 @@ final class EmailNotifySubscriber extends ErrorSubscriber {
                     SettingPresenter state = repository.state;
                     EmailNotificationData data = emailNotification.getData();
                     PreferenceStore preferenceStore = state.getPreferenceStore();
-                    String json = JsonUtils.GSON.toJson(data);
+                    String json = ApiUrls.gson.toJson(data);
                     SharedPreferences.Editor editor = preferenceStore.prefs.edit();
                     // Stored as JSON so updateEmailNotify can send the same object back later.
                     editor.putString("pref_email_notify_data", json);

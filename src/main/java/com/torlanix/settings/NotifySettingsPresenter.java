@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torlanix.AppSettings;
 import com.torlanix.FeatureFlags;
 import com.torlanix.R;
-import com.torlanix.data.JsonUtils;
+import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.notify.EmailNotificationData;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.settings.item.AddRefereeItem;
@@ -112,7 +112,7 @@ public final class NotifySettingsPresenter {
         String data = repository.state.getPreferenceStore().prefs.getString("pref_email_notify_data", "");
         // With no cached data the default is "", and Gson turns empty input into null, so the
         // update request is skipped.
-        EmailNotificationData emailNotificationData = JsonUtils.GSON.fromJson(data, EmailNotificationData.class);
+        EmailNotificationData emailNotificationData = ApiUrls.gson.fromJson(data, EmailNotificationData.class);
 
         if (emailNotificationData != null) {
             repository.subscriptions.add(TorlaNixApiClient.updateEmailNotificationSetting(23556,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.torlanix.data.model.notify.EmailNotificationData;
-import com.torlanix.data.GsonHolder;
+import com.torlanix.data.ApiUrls;
 
 /**
  * Reads and writes app settings in one private SharedPreferences file. Every write uses commit(),
@@ -56,7 +56,7 @@ public class PreferenceStore {
      */
     void updateEmailNotifyPreference(String key, final SharedPreferences sp) {
         String json = sp.getString("pref_email_notify_data", "");
-        EmailNotificationData emailNotificationData = GsonHolder.gson.fromJson(json, EmailNotificationData.class);
+        EmailNotificationData emailNotificationData = ApiUrls.gson.fromJson(json, EmailNotificationData.class);
 
         if (emailNotificationData != null) {
             switch (key) {
@@ -73,7 +73,7 @@ public class PreferenceStore {
                     emailNotificationData.setIsEnableEdmSMS(getPreferenceBoolean(key, sp));
                     break;
             }
-            String emailNotifyJson = GsonHolder.gson.toJson(emailNotificationData);
+            String emailNotifyJson = ApiUrls.gson.toJson(emailNotificationData);
             sp.edit().putString("pref_email_notify_data", emailNotifyJson).commit();
         }
     }

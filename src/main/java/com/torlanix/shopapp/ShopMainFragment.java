@@ -338,7 +338,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 							CustomizeBrand customizeBrand = (CustomizeBrand) o;
 							// Only an API0001 reply is kept as the brand; any other reply keeps
 							// the plain brand header and starts the header animation right away.
-							if (ApiCode.fromValue(customizeBrand.ReturnCode) == ApiCode.API0001) {
+							if (ApiCode.fromCode(customizeBrand.ReturnCode) == ApiCode.API0001) {
 								ShopMainFragment.this.customizeBrand = customizeBrand;
 							} else {
 								if (AppConstants.enableCrashReport) {
@@ -368,7 +368,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 							if (customizeBrand != null) {
 								// A point reply that is not API0001 is passed on as null, so the
 								// brand view is bound without a point value.
-								if (ApiCode.fromValue(outerPoint.ReturnCode) != ApiCode.API0001) {
+								if (ApiCode.fromCode(outerPoint.ReturnCode) != ApiCode.API0001) {
 									outerPoint = null;
 								}
 
@@ -431,7 +431,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 					public void onNext(Object o) {
 						OuterPoint outerPoint = (OuterPoint) o;
 						if (customizeBrand != null) {
-							if (ApiCode.fromValue(outerPoint.ReturnCode) != ApiCode.API0001) {
+							if (ApiCode.fromCode(outerPoint.ReturnCode) != ApiCode.API0001) {
 								outerPoint = null;
 							}
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.torlanix.FeatureFlags;
 import com.torlanix.webutil.Logger;
 import com.torlanix.data.ApiCode;
-import com.torlanix.data.JsonUtils;
+import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.login.VipMemberBenefitsModel;
 import com.torlanix.data.model.memberzone.CrmMemberTierData;
 import com.torlanix.data.model.memberzone.CrmShopMemberCard;
@@ -84,9 +84,9 @@ public abstract class MemberZoneLoader extends DisposableActivity {
 
                         // save the response
                         dataSaver.saveDataRoot(vipMemberDataRoot);
-                        dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmembertierdata", JsonUtils.gson.toJson(crmMemberTierData));
-                        dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel", JsonUtils.gson.toJson(vipMemberBenefitsModel));
-                        dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdisplaysettings", JsonUtils.gson.toJson(vipMemberDisplaySettings));
+                        dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmembertierdata", ApiUrls.gson.toJson(crmMemberTierData));
+                        dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel", ApiUrls.gson.toJson(vipMemberBenefitsModel));
+                        dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdisplaysettings", ApiUrls.gson.toJson(vipMemberDisplaySettings));
 
                         MemberStore ms = new MemberStore(getContext());
                         // Assumes getDatum() is non-null even when the return code is not API0001.
@@ -118,7 +118,7 @@ public abstract class MemberZoneLoader extends DisposableActivity {
                 // unchanged and is not cached.
                 if (promotionDiscount.getData() != null && ApiCode.API0001.toString().equals(promotionDiscount.getReturnCode())) {
                     memberWrapper.promotionDiscount = promotionDiscount;
-                    dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", JsonUtils.gson.toJson(promotionDiscount));
+                    dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion", ApiUrls.gson.toJson(promotionDiscount));
                 }
                 return memberWrapper;
             }
@@ -156,7 +156,7 @@ public abstract class MemberZoneLoader extends DisposableActivity {
             @Override
             public Publisher<PresentStatusWrapper> apply(@NonNull final VipMemberDisplayLink vipMemberDisplayLink) throws Exception {
                 memberWrapper.displayLink = vipMemberDisplayLink;
-                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdisplaylink", JsonUtils.gson.toJson(vipMemberDisplayLink));
+                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdisplaylink", ApiUrls.gson.toJson(vipMemberDisplayLink));
                 Flowable<PresentStatus> source1;
                 Flowable<PresentStatus> source2;
                 Flowable<PresentStatus> source3;
@@ -198,11 +198,11 @@ public abstract class MemberZoneLoader extends DisposableActivity {
                 memberWrapper.presentStatus2 = presentStatusWrapper.secondPresentStatus;
                 memberWrapper.presentStatus3 = presentStatusWrapper.thirdPresentStatus;
                 dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus",
-                        JsonUtils.gson.toJson(presentStatusWrapper.firstPresentStatus));
+                        ApiUrls.gson.toJson(presentStatusWrapper.firstPresentStatus));
                 dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus",
-                        JsonUtils.gson.toJson(presentStatusWrapper.secondPresentStatus));
+                        ApiUrls.gson.toJson(presentStatusWrapper.secondPresentStatus));
                 dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus",
-                        JsonUtils.gson.toJson(presentStatusWrapper.thirdPresentStatus));
+                        ApiUrls.gson.toJson(presentStatusWrapper.thirdPresentStatus));
 
                 // Same CRM flag as the tier request, so a card is fetched only when tier data
                 // could be present.
@@ -215,7 +215,7 @@ public abstract class MemberZoneLoader extends DisposableActivity {
             @Override
             public Publisher<ShippingStatus> apply(@NonNull CrmShopMemberCard memberCard) throws Exception {
                 memberWrapper.shopMemberCard = memberCard;
-                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard", JsonUtils.gson.toJson(memberCard));
+                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard", ApiUrls.gson.toJson(memberCard));
                 // Shipping status is always fetched; if it fails, the error goes to
                 // ErrorSubscriber and onMemberZoneLoaded is not called.
                 return TorlaNixApiClient.fetchShippingStatusForUser(23556);
@@ -224,7 +224,7 @@ public abstract class MemberZoneLoader extends DisposableActivity {
             @Override
             public Publisher<FullCostGift> apply(@NonNull ShippingStatus shippingStatus) throws Exception {
                 memberWrapper.shippingStatus = shippingStatus;
-                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.shippingstatus", JsonUtils.gson.toJson(shippingStatus));
+                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.shippingstatus", ApiUrls.gson.toJson(shippingStatus));
 
                 // if the full cost gift request fails, deliver what has been loaded so far
                 return TorlaNixApiClient.fetchFullCostGift(23556)
@@ -239,7 +239,7 @@ public abstract class MemberZoneLoader extends DisposableActivity {
             @Override
             public void onNext(FullCostGift fullCostGift) {
                 memberWrapper.fullCostGift = fullCostGift;
-                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.fullcostgift", JsonUtils.gson.toJson(fullCostGift));
+                dataSaver.saveString("com.torlanix.memberzone.v2.memberzonedatasaver.fullcostgift", ApiUrls.gson.toJson(fullCostGift));
                 // Called on success and from the full-cost-gift fallback, so a subclass must
                 // handle fullCostGift being null.
                 onMemberZoneLoaded(memberWrapper);

@@ -221,7 +221,7 @@ public final class SidebarFragment extends DisposableActivity {
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.extra.historyMode", true);
         bundle.putSerializable("com.torlanix.extra.categoryType", CategoryType.Shop);
-        bundle.putSerializable("com.torlanix.extra.listMode", DisplayMode.Small);
+        bundle.putSerializable("com.torlanix.extra.listMode", DisplayMode.s);
         items.add(new SideBarItem(
                 getString(AppStringIds.sidebar_item_history),
                 DrawableResource.sidebar_records,
@@ -772,14 +772,14 @@ public final class SidebarFragment extends DisposableActivity {
                     if (!SidebarFragment.this.introLoaded) {
                         SidebarFragment.this.introLoaded = true;
                         ShopInfoPrefs shopInfoPrefs = new ShopInfoPrefs(SidebarFragment.this.getActivity());
-                        if (shopIntro.ShopIntroduceEntity != null) {
-                            shopInfoPrefs.setShopName(shopIntro.ShopIntroduceEntity.ShopName);
+                        if (shopIntro.ShopIntroduceEntity_2 != null) {
+                            shopInfoPrefs.setShopName(shopIntro.ShopIntroduceEntity_2.ShopName);
                         }
 
                         boolean showEcouponBadge = false;
                         if (!badgeChecker.isECouponBadgeRead()) {
                             ECouponDetail eCoupon = null;
-                            ArrayList<ECouponDetail> eCouponList = shopIntro.ShopIntroduceEntity.ECouponList;
+                            ArrayList<ECouponDetail> eCouponList = shopIntro.ShopIntroduceEntity_2.ECouponList;
                             if (eCouponList != null) {
                                 final Iterator<ECouponDetail> detailIterator = eCouponList.iterator();
                                 ECouponDetail couponDetail;

@@ -1,5 +1,7 @@
 package com.torlanix.data.model.appmain;
 
+import com.torlanix.startup.ForceLogoutVersion2;
+
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  */
 public class ForceLogout {
     public String ReturnCode;
-    public List<ForceLogoutVersion> Data;
+    public List<ForceLogoutVersion2> Data;
 }

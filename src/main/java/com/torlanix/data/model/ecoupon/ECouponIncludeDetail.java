@@ -3,6 +3,8 @@ package com.torlanix.data.model.ecoupon;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The detail is written inline without a null marker, so both sides assume ECouponDetail_2 is
  * always present.
@@ -13,6 +15,7 @@ public final class ECouponIncludeDetail implements Parcelable {
      * Save Limit 1400 No Coupon Already Be Taken */
     public String ReturnCode;
 
+    @SerializedName("ECouponDetail")
     public ECouponDetail ECouponDetail_2;
 
     public ECouponIncludeDetail() {}

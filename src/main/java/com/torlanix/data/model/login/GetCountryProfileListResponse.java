@@ -28,6 +28,11 @@ public class GetCountryProfileListResponse implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.returnCode);
         // The order here is ReturnCode, Data, Message, unlike the other envelopes, and the Parcel

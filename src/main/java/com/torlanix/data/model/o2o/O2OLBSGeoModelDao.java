@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.e;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table "O2_OLBSGEO_MODEL".
 */
-public class O2OLBSGeoModelDao extends a_2<O2OLBSGeoModel, Long> {
+public class O2OLBSGeoModelDao extends AbstractDao<O2OLBSGeoModel, Long> {
 
     /**
      * Used as the quoted table name in createTable and dropTable; all three must stay identical or
@@ -28,33 +29,33 @@ public class O2OLBSGeoModelDao extends a_2<O2OLBSGeoModel, Long> {
          * order in createTable, the bind index minus one in bindValues, and the cursor offset in
          * readEntity.
          */
-        public final static e Id = new e(0, Long.class, "id", true, "_id");
-        public final static e LbsName = new e(1, String.class, "lbsName", false, "LBS_NAME");
-        public final static e LbsId = new e(2, Integer.class, "lbsId", false, "LBS_ID");
-        public final static e LocationName = new e(3, String.class, "locationName", false, "LOCATION_NAME");
-        public final static e LocationId = new e(4, Integer.class, "locationId", false, "LOCATION_ID");
-        public final static e TransitionType = new e(5, Integer.class, "transitionType", false, "TRANSITION_TYPE");
-        public final static e Latitude = new e(6, String.class, "latitude", false, "LATITUDE");
-        public final static e Longitude = new e(7, String.class, "longitude", false, "LONGITUDE");
-        public final static e ExpirationDuration = new e(8, Long.class, "expirationDuration", false, "EXPIRATION_DURATION");
-        public final static e Radius = new e(9, Integer.class, "radius", false, "RADIUS");
-        public final static e Status = new e(10, String.class, "status", false, "STATUS");
-        public final static e Type = new e(11, String.class, "type", false, "TYPE");
-        public final static e StartDate = new e(12, String.class, "startDate", false, "START_DATE");
-        public final static e EndDate = new e(13, String.class, "endDate", false, "END_DATE");
-        public final static e StartTime = new e(14, String.class, "startTime", false, "START_TIME");
-        public final static e EndTime = new e(15, String.class, "endTime", false, "END_TIME");
-        public final static e Delay = new e(16, Integer.class, "delay", false, "DELAY");
-        public final static e Mon = new e(17, Integer.class, "mon", false, "MON");
-        public final static e Tue = new e(18, Integer.class, "tue", false, "TUE");
-        public final static e Wed = new e(19, Integer.class, "wed", false, "WED");
-        public final static e Thu = new e(20, Integer.class, "thu", false, "THU");
-        public final static e Fri = new e(21, Integer.class, "fri", false, "FRI");
-        public final static e Sat = new e(22, Integer.class, "sat", false, "SAT");
-        public final static e Sun = new e(23, Integer.class, "sun", false, "SUN");
-        public final static e CouponId = new e(24, Integer.class, "couponId", false, "COUPON_ID");
-        public final static e TriggerTime = new e(25, Long.class, "triggerTime", false, "TRIGGER_TIME");
-        public final static e GeoName = new e(26, String.class, "geoName", false, "GEO_NAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property LbsName = new Property(1, String.class, "lbsName", false, "LBS_NAME");
+        public final static Property LbsId = new Property(2, Integer.class, "lbsId", false, "LBS_ID");
+        public final static Property LocationName = new Property(3, String.class, "locationName", false, "LOCATION_NAME");
+        public final static Property LocationId = new Property(4, Integer.class, "locationId", false, "LOCATION_ID");
+        public final static Property TransitionType = new Property(5, Integer.class, "transitionType", false, "TRANSITION_TYPE");
+        public final static Property Latitude = new Property(6, String.class, "latitude", false, "LATITUDE");
+        public final static Property Longitude = new Property(7, String.class, "longitude", false, "LONGITUDE");
+        public final static Property ExpirationDuration = new Property(8, Long.class, "expirationDuration", false, "EXPIRATION_DURATION");
+        public final static Property Radius = new Property(9, Integer.class, "radius", false, "RADIUS");
+        public final static Property Status = new Property(10, String.class, "status", false, "STATUS");
+        public final static Property Type = new Property(11, String.class, "type", false, "TYPE");
+        public final static Property StartDate = new Property(12, String.class, "startDate", false, "START_DATE");
+        public final static Property EndDate = new Property(13, String.class, "endDate", false, "END_DATE");
+        public final static Property StartTime = new Property(14, String.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(15, String.class, "endTime", false, "END_TIME");
+        public final static Property Delay = new Property(16, Integer.class, "delay", false, "DELAY");
+        public final static Property Mon = new Property(17, Integer.class, "mon", false, "MON");
+        public final static Property Tue = new Property(18, Integer.class, "tue", false, "TUE");
+        public final static Property Wed = new Property(19, Integer.class, "wed", false, "WED");
+        public final static Property Thu = new Property(20, Integer.class, "thu", false, "THU");
+        public final static Property Fri = new Property(21, Integer.class, "fri", false, "FRI");
+        public final static Property Sat = new Property(22, Integer.class, "sat", false, "SAT");
+        public final static Property Sun = new Property(23, Integer.class, "sun", false, "SUN");
+        public final static Property CouponId = new Property(24, Integer.class, "couponId", false, "COUPON_ID");
+        public final static Property TriggerTime = new Property(25, Long.class, "triggerTime", false, "TRIGGER_TIME");
+        public final static Property GeoName = new Property(26, String.class, "geoName", false, "GEO_NAME");
     }
 
 
@@ -62,7 +63,7 @@ public class O2OLBSGeoModelDao extends a_2<O2OLBSGeoModel, Long> {
      * Config and session come from the owning DaoSession; this DAO keeps no state of its own
      * beyond what the superclass holds.
      */
-    public O2OLBSGeoModelDao(de.greenrobot.dao.b.a_2 config, DaoSession daoSession) {
+    public O2OLBSGeoModelDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -303,6 +304,38 @@ public class O2OLBSGeoModelDao extends a_2<O2OLBSGeoModel, Long> {
         );
         return entity;
     }
+    
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, O2OLBSGeoModel entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setLbsName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setLbsId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setLocationName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setLocationId(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setTransitionType(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setLatitude(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setLongitude(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setExpirationDuration(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setRadius(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setStatus(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setType(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setStartDate(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setEndDate(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setStartTime(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setEndTime(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setDelay(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
+        entity.setMon(cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17));
+        entity.setTue(cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18));
+        entity.setWed(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setThu(cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20));
+        entity.setFri(cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21));
+        entity.setSat(cursor.isNull(offset + 22) ? null : cursor.getInt(offset + 22));
+        entity.setSun(cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23));
+        entity.setCouponId(cursor.isNull(offset + 24) ? null : cursor.getInt(offset + 24));
+        entity.setTriggerTime(cursor.isNull(offset + 25) ? null : cursor.getLong(offset + 25));
+        entity.setGeoName(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+     }
     
     /** @inheritdoc */
     @Override

@@ -3,8 +3,11 @@ package com.torlanix.data.model.shopinfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 final public class ShopIntroduction implements Parcelable {
 
+    @SerializedName("ShopIntroduceEntity")
     public ShopIntroduceEntity ShopIntroduceEntity_2;
 
     public ShopIntroduction() {

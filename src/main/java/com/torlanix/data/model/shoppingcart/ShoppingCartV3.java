@@ -3,6 +3,8 @@ package com.torlanix.data.model.shoppingcart;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
+
 public final class ShoppingCartV3 implements Parcelable {
     public String ReturnCode;
     public ShoppingCartData Data;

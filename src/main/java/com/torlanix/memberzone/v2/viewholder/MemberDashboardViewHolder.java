@@ -155,7 +155,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberDashboardMod
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("com.torlanix.extra.historyMode", true);
                 bundle.putSerializable("com.torlanix.extra.categoryType", CategoryType.Shop);
-                bundle.putSerializable("com.torlanix.extra.listMode", DisplayMode.Small);
+                bundle.putSerializable("com.torlanix.extra.listMode", DisplayMode.s);
                 ContentFragmentLauncher launcher = ContentFragmentLauncher.forTarget(HistorySalePageListFragment.class);
                 launcher.extras = bundle;
                 launcher.launch(activity);

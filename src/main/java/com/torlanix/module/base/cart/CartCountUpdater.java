@@ -24,7 +24,7 @@ public final class CartCountUpdater implements CallbackRegistry {
 
     @Override
     public final void addCallback(final CallbackRegistry.CompletionCallback callback) {
-        TorlaNixApiClient.getShoppingCartItemCount(AppContextProxy.getInstance().getAppData().appId)
+        TorlaNixApiClient.getShoppingCartItemCount(AppContextProxy.getInstance().getAppData().shopId)
                 .subscribeWith(new ErrorSubscriber() {
                     @Override
                     public final void onNext(Object o) {

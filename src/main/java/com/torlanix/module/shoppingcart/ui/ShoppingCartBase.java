@@ -68,7 +68,7 @@ public abstract class ShoppingCartBase extends BaseRetrofitActivity implements O
                 // cart requests are built from the server's version.
                 ShoppingCartJson.getInstance().shoppingCartJson = response;
                 JsonElement jsonElement = new JsonParser().parse(response);
-                cartData = ApiUrls.JsonUtils.fromJson(jsonElement, ShoppingCartV4.class);
+                cartData = ApiUrls.gson.fromJson(jsonElement, ShoppingCartV4.class);
                 // A null callback still updates the cached cart; it only skips the notification.
                 if (callback != null) {
                     callback.onCartLoaded(cartData);

@@ -40,7 +40,7 @@ final class ShoppingCartPresenter$6 implements Function {
 
             // The trimmed JSON is written back to the singleton before the removal request is
             // built.
-            cartJson.shoppingCartJson = ApiUrls.JsonUtils.toJson(jsonObject);
+            cartJson.shoppingCartJson = ApiUrls.gson.toJson(jsonObject);
             return TorlaNixApiClient.removeShoppingCartItem(ShoppingCartPresenter.getShopId(), listV3.getSalePageId(), listV3.getSaleProductSKUId(), listV3.getSalePageGroupSeq());
         }
     }

@@ -36,7 +36,7 @@ public class ShoppingCartPresenter extends BaseFragment {
         value.SaleProductSKUId = item.getSaleProductSkuId();
         value.SalePageGroupSeq = item.getSalePageGroupSeq();
         value.Qty = item.getQty();
-        String body = ApiUrls.JsonUtils.toJson(value);
+        String body = ApiUrls.gson.toJson(value);
 
         subscriptions.add(TorlaNixApiClient.updateShoppingCartQty(body).subscribeWith(new ErrorSubscriber<ReturnCode>() {
             @Override

@@ -3,7 +3,7 @@ package com.torlanix.data.model.cms.converter;
 import android.support.annotation.NonNull;
 
 import com.torlanix.R;
-import com.torlanix.data.JsonUtils;
+import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.cms.CmsEnum;
 import com.torlanix.data.model.cms.Data;
 import com.torlanix.data.model.cms.ICmsDataParser;
@@ -29,7 +29,7 @@ public class HeaderBConverter implements ICmsDataParser {
     private List<CmsThemeWrapper> parseNaviBrandOne(Data data, String imageBaseUrl) {
         // The attributes are written back to JSON and read again so the generic attribute map can
         // be bound to the typed Attributes class through the same Gson instance.
-        Attributes attributes = JsonUtils.gson.fromJson(JsonUtils.gson.toJson(data.getAttributes()), Attributes.class);
+        Attributes attributes = ApiUrls.gson.fromJson(ApiUrls.gson.toJson(data.getAttributes()), Attributes.class);
         return convertToList(data, attributes, imageBaseUrl);
     }
 

@@ -1,7 +1,7 @@
 package com.torlanix.data.model.cms.converter;
 
 import com.torlanix.cms.ProductLoader;
-import com.torlanix.data.JsonUtils;
+import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.cms.CmsEnum;
 import com.torlanix.data.model.cms.Data;
 import com.torlanix.data.model.cms.ICmsDataParser;
@@ -34,7 +34,7 @@ public class ProductAConverter implements ICmsDataParser {
     }
 
     private List<CmsThemeWrapper> parseProductA(Data data) {
-        ProductAAttributes attributes = JsonUtils.gson.fromJson(JsonUtils.gson.toJson(data.getAttributes()), ProductAAttributes.class);
+        ProductAAttributes attributes = ApiUrls.gson.fromJson(ApiUrls.gson.toJson(data.getAttributes()), ProductAAttributes.class);
 
         return convertToList(data, attributes);
     }
@@ -45,7 +45,7 @@ public class ProductAConverter implements ICmsDataParser {
             // The query is registered on the shared loader before any placeholders are made. The
             // loader later fills the products matched by moduleKey, so every module needs a
             // distinct key.
-            mProductApiManager.productApiInfoList.add(new ProductApiInfo.Builder()
+            mProductApiManager.productApiInfos.add(new ProductApiInfo.Builder()
                     .category(attributes.getProductInfo().getCategoryId())
                     .maxCount(attributes.getProductInfo().getMacCount())
                     .orderBy(attributes.getProductInfo().getOrderBy())

@@ -3,6 +3,7 @@ package com.torlanix.data.model.promotion.v2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.torlanix.data.model.category.Category;
 import com.torlanix.data.model.gson.TorlanixDate;
 
@@ -10,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Detailed promotion data; field names match the JSON keys directly since no SerializedName
- * annotations are used.
+ * Detailed promotion data; field names match the JSON keys directly, except the member tier list,
+ * which names its key in a SerializedName.
  */
 public class PromotionV2Data implements Parcelable {
 
@@ -90,11 +91,10 @@ public class PromotionV2Data implements Parcelable {
     }
 
     public ArrayList<PromotionTargetMemberTierList> getPromotionTargetMemberTierList() {
-        // The getter returns the field ending in _2, so Gson fills it only from a JSON key spelled
-        // with that suffix.
         return PromotionTargetMemberTierList_2;
     }
 
+    @SerializedName("PromotionTargetMemberTierList")
     private ArrayList<PromotionTargetMemberTierList> PromotionTargetMemberTierList_2;
 
     public PromotionV2Data() {

@@ -286,7 +286,7 @@ public abstract class PromotionItem {
         @Override
         final void bindViewHolder(RecyclerView.ViewHolder holder, PromotionDetail promotionDetail) {
             PromotionDetailFreeGiftHeader header = ((PromotionDetailViewHolders.FreeGiftHeaderViewHolder) holder).header;
-            Promotion promotion = com.torlanix.data.model.promotion.PromotionDetail;
+            Promotion promotion = promotionDetail.PromotionDetail;
             final TextView tv_title = (TextView) header.getView()
                 .findViewById(PromotionResources.Ids.promotion_detail_freegift_header_title);
             tv_title.setText(promotion.Title);
@@ -317,7 +317,7 @@ public abstract class PromotionItem {
             GridView gridView = (GridView) header.findViewById(PromotionResources.Ids.promotion_detail_freegift_header_grid);
             // The adapter sorts the gift list it is given, so FreeGifts is reordered by TotalPrice
             // after binding.
-            gridView.setAdapter(new FreeGiftAdapter(header.getContext(), com.torlanix.data.model.promotion.PromotionDetail.FreeGifts));
+            gridView.setAdapter(new FreeGiftAdapter(header.getContext(), promotionDetail.PromotionDetail.FreeGifts));
             gridView.setOnItemClickListener(new PromotionDetailFreeGiftHeader$1(header, promotionDetail));
         }
     }

@@ -399,8 +399,8 @@ public class BasketLayout extends RelativeLayout {
     public void calculateBasket() {
         // The request is round-tripped through JSON into CalculateBasketItem and serialized again,
         // so only the fields that type keeps are sent for calculation.
-        CalculateBasketItem item = ApiUrls.JsonUtils.fromJson(basket.toJson(), CalculateBasketItem.class);
-        String s = ApiUrls.JsonUtils.toJson(item);
+        CalculateBasketItem item = ApiUrls.gson.fromJson(basket.toJson(), CalculateBasketItem.class);
+        String s = ApiUrls.gson.toJson(item);
         presenter.calculateBasket(s, new BasketLoadListener() {
             @Override
             public void onBasketLoaded(Basket basket) {
@@ -485,7 +485,7 @@ public class BasketLayout extends RelativeLayout {
     }
 
     public List<BasicBasketSalePageList> getBasketItemList() {
-        BasicBasketItem item = ApiUrls.JsonUtils.fromJson(basket.toJson(), BasicBasketItem.class);
+        BasicBasketItem item = ApiUrls.gson.fromJson(basket.toJson(), BasicBasketItem.class);
         List<BasicBasketSalePageList> mList = new ArrayList<>();
         if (item != null) {
             for (int i = 0; i < item.getSalePageList().size(); i++) {
@@ -502,7 +502,7 @@ public class BasketLayout extends RelativeLayout {
      * The result holds distinct sale page ids only, so several SKUs of one page count once.
      */
     public Set<Long> getBasketMap() {
-        BasicBasketItem item = ApiUrls.JsonUtils.fromJson(basket.toJson(), BasicBasketItem.class);
+        BasicBasketItem item = ApiUrls.gson.fromJson(basket.toJson(), BasicBasketItem.class);
         Set<Long> mList = new HashSet<>();
         if (item != null) {
             for (int i = 0; i < item.getSalePageList().size(); i++) {

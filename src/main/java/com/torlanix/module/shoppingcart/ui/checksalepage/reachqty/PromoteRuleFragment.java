@@ -67,11 +67,11 @@ public final class PromoteRuleFragment extends BaseFragment {
         ruleContainer = view.findViewById(ShoppingCartResources.IdRes2.shoppingcart_reachqty_promoterule_rule);
         descriptionView = view.findViewById(ShoppingCartResources.IdRes2.shoppingcart_reachqty_promoterule_description);
 
-        titleView.setText(com.torlanix.data.model.promotion.PromotionDetail.Title);
-        String startTimeText = Logger.formatTime(com.torlanix.data.model.promotion.PromotionDetail.StartTime.getTime(), com.torlanix.data.model.promotion.PromotionDetail.StartTime.getTimezone());
-        String endTimeText = Logger.formatTime(com.torlanix.data.model.promotion.PromotionDetail.EndTime.getTime(), com.torlanix.data.model.promotion.PromotionDetail.EndTime.getTimezone());
+        titleView.setText(promotionDetial.PromotionDetail.Title);
+        String startTimeText = Logger.formatTime(promotionDetial.PromotionDetail.StartTime.getTime(), promotionDetial.PromotionDetail.StartTime.getTimezone());
+        String endTimeText = Logger.formatTime(promotionDetial.PromotionDetail.EndTime.getTime(), promotionDetial.PromotionDetail.EndTime.getTimezone());
         dateView.setText(String.format(getString(ShoppingCartResources.StringRes2.shoppingcart_date_format), startTimeText, endTimeText));
-        detailView.setText(com.torlanix.data.model.promotion.PromotionDetail.Detail);
+        detailView.setText(promotionDetial.PromotionDetail.Detail);
 
         // Every rule goes into a single TextView, one line per rule, rather than one view per
         // rule.
@@ -79,7 +79,7 @@ public final class PromoteRuleFragment extends BaseFragment {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        for (String date : com.torlanix.data.model.promotion.PromotionDetail.Rules) {
+        for (String date : promotionDetial.PromotionDetail.Rules) {
             // The first rule has no leading line break; every later rule is preceded by one, so
             // the text has no blank first line.
             if (stringBuilder.length() == 0) {

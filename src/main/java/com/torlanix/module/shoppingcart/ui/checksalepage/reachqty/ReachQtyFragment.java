@@ -196,7 +196,7 @@ public final class ReachQtyFragment extends ShoppingCartReachQtyFragment impleme
                         public ObservableSource<PromotionDetail> apply(
                                 @NonNull String json) throws Exception {
                             JsonElement element = new JsonParser().parse(json);
-                            shoppingCart = ApiUrls.JsonUtils.fromJson(element,
+                            shoppingCart = ApiUrls.gson.fromJson(element,
                                     ShoppingCartV4.class);
 
                             // First page: offset 0, page size 50. onLoadMore continues from the

@@ -55,7 +55,7 @@ public final class ShippingAreaPresenterImpl implements ShippingAreaContract.Pre
         if (jsonObject != null) {
             asJsonObject.add("SelectedShippingArea", jsonObject);
         }
-        shoppingCartJson.shoppingCartJson = ApiUrls.JsonUtils.toJson(parseJson);
+        shoppingCartJson.shoppingCartJson = ApiUrls.gson.toJson(parseJson);
         this.listener.onAreaSelected(area);
     }
 }

@@ -1,4 +1,4 @@
-package com.torlanix.data.model.o2o;
+package com.torlanix.data.model.newo2o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -15,16 +15,31 @@ public class LocationListData implements Parcelable {
     @SerializedName("StoreSort")
     private boolean mStoreSort;
     @SerializedName("List")
-    private ArrayList<LocationListItem> mLists;
+    private ArrayList<LocationListDataList> mLists;
+    @SerializedName("LocationCount")
+    private int mLocationCount;
 
     public LocationListData() {
+    }
+
+    public boolean isStoreSort() {
+        return mStoreSort;
+    }
+
+    public ArrayList<LocationListDataList> getLists() {
+        return mLists;
+    }
+
+    public int getLocationCount() {
+        return mLocationCount;
     }
 
     public LocationListData(Parcel in) {
         // Reads 1 as true and anything else as false, matching the int written in writeToParcel.
         this.mStoreSort = in.readInt() == 1;
         // A null list written by writeTypedList reads back as null, not as an empty list.
-        this.mLists = in.createTypedArrayList(LocationListItem.CREATOR);
+        this.mLists = in.createTypedArrayList(LocationListDataList.CREATOR);
+        this.mLocationCount = in.readInt();
     }
 
     @Override
@@ -36,6 +51,7 @@ public class LocationListData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.mStoreSort ? 1 : 0);
         dest.writeTypedList(this.mLists);
+        dest.writeInt(this.mLocationCount);
     }
 
     public static final Parcelable.Creator<LocationListData> CREATOR

@@ -1,4 +1,4 @@
-package com.torlanix.data.model.o2o;
+package com.torlanix.data.model.newo2o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,6 +18,10 @@ public class LocationListRoot implements Parcelable {
     private LocationListData mLocationListData;
 
     public LocationListRoot() {
+    }
+
+    public LocationListData getDatum() {
+        return mLocationListData;
     }
 
     public LocationListRoot(Parcel in) {

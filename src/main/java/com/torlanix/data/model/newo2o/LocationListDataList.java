@@ -1,4 +1,4 @@
-package com.torlanix.data.model.o2o;
+package com.torlanix.data.model.newo2o;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Store location record; the parcel carries every field in one fixed order.
  */
-public class LocationListItem implements Parcelable{
+public class LocationListDataList implements Parcelable{
 
     @SerializedName("WeekendTime")
     private String mWeekendTime;
@@ -72,6 +72,17 @@ public class LocationListItem implements Parcelable{
     private int mAreaId;
     @SerializedName("Introduction")
     private String mIntroduction;
+    @SerializedName("Distance")
+    private String mDistance;
+    @SerializedName("IsAvailableLocationPickup")
+    private boolean mIsAvailableLocationPickup;
+    /**
+     * Row kind in the location list, set by the list itself: 0 a store, 1 the show-all row.
+     */
+    private transient int mType;
+
+    public LocationListDataList() {
+    }
 
 
     /**
@@ -79,7 +90,7 @@ public class LocationListItem implements Parcelable{
      * after mNormalTime, not in declaration order; moving it only on one side corrupts every later
      * field.
      */
-    public LocationListItem(Parcel in) {
+    public LocationListDataList(Parcel in) {
 
         this.mWeekendTime = in.readString();
         this.mStatus = in.readString();
@@ -115,6 +126,104 @@ public class LocationListItem implements Parcelable{
         this.mName = in.readString();
         this.mAreaId = in.readInt();
         this.mIntroduction = in.readString();
+        this.mDistance = in.readString();
+        this.mIsAvailableLocationPickup = in.readInt() == 1;
+    }
+
+    public String getAddress() {
+        return mAddress;
+    }
+
+    public String getAreaName() {
+        return mAreaName;
+    }
+
+    public String getCityName() {
+        return mCityName;
+    }
+
+    public int getCreditCard() {
+        return mCreditCard;
+    }
+
+    public String getDistance() {
+        return mDistance;
+    }
+
+    public int getDomestic() {
+        return mDomestic;
+    }
+
+    public ArrayList<String> getGalleryLists() {
+        return mGalleryLists;
+    }
+
+    public String getImageUrl() {
+        return mImageUrl;
+    }
+
+    public String getIntroduction() {
+        return mIntroduction;
+    }
+
+    public String getLatitude() {
+        return mLatitude;
+    }
+
+    public String getLongitude() {
+        return mLongitude;
+    }
+
+    public String getMobile() {
+        return mMobile;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getNormalTime() {
+        return mNormalTime;
+    }
+
+    public String getOperationTime() {
+        return mOperationTime;
+    }
+
+    public int getParking() {
+        return mParking;
+    }
+
+    public String getRemark() {
+        return mRemark;
+    }
+
+    public String getTel() {
+        return mTel;
+    }
+
+    public String getTelPrepend() {
+        return mTelPrepend;
+    }
+
+    public String getWeekendTime() {
+        return mWeekendTime;
+    }
+
+    public int getWifi() {
+        return mWifi;
+    }
+
+    public int getType() {
+        return mType;
+    }
+
+    public boolean getIsAvailableLocationPickup() {
+        return mIsAvailableLocationPickup;
+    }
+
+    public void setType(int type) {
+        this.mType = type;
     }
 
     @Override
@@ -157,18 +266,20 @@ public class LocationListItem implements Parcelable{
         dest.writeString(this.mName);
         dest.writeInt(this.mAreaId);
         dest.writeString(this.mIntroduction);
+        dest.writeString(this.mDistance);
+        dest.writeInt(this.mIsAvailableLocationPickup ? 1 : 0);
     }
 
-    public static final Creator<LocationListItem> CREATOR
-            = new Creator<LocationListItem>() {
+    public static final Creator<LocationListDataList> CREATOR
+            = new Creator<LocationListDataList>() {
         @Override
-        public LocationListItem createFromParcel(Parcel source) {
-            return new LocationListItem(source);
+        public LocationListDataList createFromParcel(Parcel source) {
+            return new LocationListDataList(source);
         }
 
         @Override
-        public LocationListItem[] newArray(int size) {
-            return new LocationListItem[size];
+        public LocationListDataList[] newArray(int size) {
+            return new LocationListDataList[size];
         }
     };
 }
