@@ -16,6 +16,10 @@ public class RetryController {
     public static final boolean DEBUG = RetryConfig.enabled;
 
     public boolean retrying = false;
+    /**
+     * When set, the client doubles the delay with every attempt.
+     */
+    public boolean exponential = false;
     public long delayMillis = 1000;
     public int retryCount = 0;
     public int maxRetries = 10;

@@ -20,7 +20,7 @@ public class JsonUtils {
             return null;
         }
         JSONObject jsonObject = null;
-        if (index >= jsonArray.a.size()) {
+        if (index >= jsonArray.length()) {
             return null;
         }
         try {
@@ -38,7 +38,7 @@ public class JsonUtils {
             return null;
         }
         T value = null;
-        if (index >= jsonArray.a.size()) {
+        if (index >= jsonArray.length()) {
             return null;
         }
         try {

@@ -46,5 +46,9 @@ public final class HeaderInterceptor implements Interceptor {
             headers.put(name, value);
             return this;
         }
+
+        public HeaderInterceptor build() {
+            return new HeaderInterceptor(headers, (byte) 0);
+        }
     }
 }

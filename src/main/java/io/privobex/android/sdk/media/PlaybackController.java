@@ -172,7 +172,7 @@ abstract class PlaybackController extends MediaSessionCompat.Callback implements
      */
     private void initPlayer(int type, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, boolean disableAudio) {
         TrackSelection.Factory videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.trackselection.a_2(bandwidthMeter);
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
 
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 

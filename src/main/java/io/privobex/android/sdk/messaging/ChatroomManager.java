@@ -273,9 +273,7 @@ public class ChatroomManager {
      * Remove all event listeners.
      */
     public void removeAllEventListener() {
-        // This delegates to clearAggregatedData on the session, not to a listener-removal call.
-        // The effect on listeners depends on that session method.
-        client.clearAggregatedData();
+        client.removeAllListeners();
     }
 
     /**
@@ -335,7 +333,7 @@ public class ChatroomManager {
         } else {
             // Aggregated data, text and raw data all go through the same session call,
             // distinguished by the first argument: "aggregate", "text" or "raw".
-            return client.createPersonalChat("aggregate", aggregatedData);
+            return client.sendUserMessage("aggregate", aggregatedData);
         }
     }
 
@@ -349,7 +347,7 @@ public class ChatroomManager {
     public Task<Void> sendMessage(String message) {
         // No length or emptiness check is made here, unlike sendAggregatedData, so any limits are
         // left to the session or the server.
-        return client.createPersonalChat("text", message);
+        return client.sendUserMessage("text", message);
     }
 
     /**
@@ -369,7 +367,7 @@ public class ChatroomManager {
             // The JSON text is parsed back into Map/List values before sending, so the payload is
             // sent as a structured value, not as a quoted string. Malformed text ends in the
             // IOException branch below.
-            return client.createPersonalChat("raw", JsonReader.of(new Buffer().writeUtf8(rawData.getJsonText())).readJsonValue());
+            return client.sendUserMessage("raw", JsonReader.of(new Buffer().writeUtf8(rawData.getJsonText())).readJsonValue());
         } catch (IOException e) {
             // A parse failure is reported through the returned task and never thrown to the
             // caller.

@@ -436,7 +436,7 @@ final class ChatroomSession {
                 if (args.length <= 0) return;
                 if (!(args[0] instanceof JSONArray)) return;
                 final JSONArray data = (JSONArray) args[0];
-                final int size = data.a.size();
+                final int size = data.length();
                 final List<User> users = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     final JSONObject object = JsonUtils.getJsonObjectAt(data, i);
@@ -463,7 +463,7 @@ final class ChatroomSession {
                 if (args.length <= 0) return;
                 if (!(args[0] instanceof JSONArray)) return;
                 final JSONArray data = (JSONArray) args[0];
-                final int size = data.a.size();
+                final int size = data.length();
                 final List<User> users = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     final User user = User.fromJson((JSONObject) JsonUtils.getJsonValueAt(data, i));
@@ -486,7 +486,7 @@ final class ChatroomSession {
                 if (args.length <= 0) return;
                 if (!(args[0] instanceof JSONArray)) return;
                 final JSONArray data = (JSONArray) args[0];
-                final int size = data.a.size();
+                final int size = data.length();
                 final List<Integer> leftUserLabels = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     final JSONObject object = (JSONObject) JsonUtils.getJsonValueAt(data, i);
@@ -546,7 +546,7 @@ final class ChatroomSession {
                 if (args.length <= 0) return;
                 if (!(args[0] instanceof JSONObject)) return;
                 final JSONObject object = (JSONObject) args[0];
-                final String chatModeString = JsonUtils.getJsonStringOrFallback(object, "chatWriteMode", "ALL");
+                final String chatModeString = JsonUtils.getJsonString(object, "chatWriteMode", "ALL");
                 chatMode = ChatMode.fromString(chatModeString);
                 notifyChatWriteModeChanged(listeners, getChatMode());
             }
@@ -820,8 +820,8 @@ final class ChatroomSession {
     private void handleAggregatedData(JSONArray data) {
         if (data == null || listeners.isEmpty()) return;
 
-        final SimpleArrayMap<String, Integer> diffData = new SimpleArrayMap<>(data.a.size());
-        final int size = data.a.size();
+        final SimpleArrayMap<String, Integer> diffData = new SimpleArrayMap<>(data.length());
+        final int size = data.length();
         for (int i = 0; i < size; i++) {
             final JSONObject item = JsonUtils.getJsonObjectAt(data, i);
             if (item == null || !item.has("key")) continue;
@@ -1661,7 +1661,7 @@ final class ChatroomSession {
      */
     class ErrorHandlingCallback<T> extends CallTracker.TrackingCallback<T> {
 
-        ErrorHandlingCallback(@Nullable CallTracker tracker, @Nullable Call<T> call, @Nullable CallTracker.Listener listener) {
+        ErrorHandlingCallback(@Nullable CallTracker tracker, @Nullable Call<T> call, @Nullable CallTracker.TrackerListener listener) {
             super(tracker, call, listener);
         }
 

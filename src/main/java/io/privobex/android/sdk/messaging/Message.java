@@ -64,7 +64,7 @@ public final class Message implements Parcelable, CharSequence {
      * Returns null when the JSON cannot be parsed into Message2, so callers must handle a null
      * message.
      */
-    static Message fromJson (org.json.b_2 message, SimpleArrayMap<String, String> stickers){
+    static Message fromJson (org.json.JSONObject message, SimpleArrayMap<String, String> stickers){
         JsonAdapter<MessagingEndpoint.Message2> jsonAdapter =
                 new Moshi.Builder().build()
                         .adapter(MessagingEndpoint.Message2.class);

@@ -180,7 +180,7 @@ public final class RawData implements Parcelable {
                 // A null data argument throws NullPointerException on getClass(), which is wrapped
                 // in IllegalArgumentException. The serialized text then passes through the same
                 // length and shape checks as setJsonText.
-                jsonFormattedText = new Moshi.Builder().build().adapter(data.getClass()).toJson(data);
+                jsonFormattedText = new Moshi.Builder().build().adapter((Class<T>) data.getClass()).toJson(data);
             } catch (Exception e) {
                 throw new IllegalArgumentException(e);
             }

@@ -99,7 +99,7 @@ public final class User implements Parcelable {
         this.guest = TextUtils.isEmpty(this.userId);
         this.name = in.readString();
         this.avatar = in.readString();
-        this.role = Role.a(in.readString());
+        this.role = Role.fromString(in.readString());
         // A null label written by writeToParcel would fail on unboxing, so parcelled users always
         // have a label.
         this.label = in.readInt();

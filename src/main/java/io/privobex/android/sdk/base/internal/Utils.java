@@ -103,9 +103,9 @@ public class Utils {
 
     public static void configGlide() {
         // glide
-        Registry registry = Glide.a(Credential.getContext()).c;
+        Registry registry = Glide.get(Credential.getContext()).getRegistry();
         // Routes UrlModel loads through the OkHttp loader, so images use the shared client.
-        registry.a.b(
+        registry.append(
             UrlModel.class,
             InputStream.class,
             new OkHttpModelLoader.OkHttpModelLoaderFactory());
