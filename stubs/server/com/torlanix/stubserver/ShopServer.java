@@ -47,6 +47,9 @@ public final class ShopServer {
             new StartupHandlers(),
             new BrowseHandlers(),
             new CartHandlers(),
+            new MemberHandlers(),
+            new StoresHandlers(),
+            new StoresHandlers(),
     };
 
     public interface Handlers {
