@@ -47,8 +47,6 @@ public final class ShopServer {
             new StartupHandlers(),
             new BrowseHandlers(),
             new CartHandlers(),
-            new MemberHandlers(),
-            new StoresHandlers(),
             new StoresHandlers(),
     };
 
