@@ -47,6 +47,7 @@ public final class ShopServer {
             new StartupHandlers(),
             new BrowseHandlers(),
             new CartHandlers(),
+            new MemberHandlers(),
             new StoresHandlers(),
     };
 

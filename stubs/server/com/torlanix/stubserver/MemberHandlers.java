@@ -1,0 +1,433 @@
+package com.torlanix.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.torlanix.stubserver.Json.date;
+import static com.torlanix.stubserver.Json.envelope;
+import static com.torlanix.stubserver.Json.fail;
+import static com.torlanix.stubserver.Json.number;
+import static com.torlanix.stubserver.Json.obj;
+import static com.torlanix.stubserver.Json.ok;
+import static com.torlanix.stubserver.Json.page;
+import static com.torlanix.stubserver.Json.text;
+import static com.torlanix.stubserver.StartupHandlers.isShop;
+
+/**
+ * Members: the phone login and register steps (AuthV3, with the API3xxx codes the login screens
+ * handle: xx1 on, xx2 refused with a message, xx9 failed), the member data and its form, points
+ * and their history, tiers and cards, the e-mail and push settings, and the notification list.
+ * A login sets the auth cookie, which later requests carry.
+ */
+final class MemberHandlers implements ShopServer.Handlers {
+
+    @Override
+    public void register(ShopServer.Routes routes) {
+        routes.get("/WebAPI/countryProfile/GetCountryProfileListByShopId", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.data.list("members", "countryProfiles")) {
+                list.add(c);
+            }
+            return ok(list);
+        });
+
+        // Registered phone: API3021 (go on to the password); unknown phone: API3022 (offer to
+        // register); a number the country's pattern refuses: API3029.
+        routes.post("/WebAPI/AuthV3/GetNineYiMemberRegisterStatus", r -> {
+            JsonObject country = country(r);
+            String phone = r.str("cellPhone", "");
+            if (country == null || !phone.matches(text(country, "Pattern"))) {
+                return envelope("API3029", null, "Please check the phone number.");
+            }
+            return r.state.memberByPhone(r.str("countryCode"), phone) != null
+                    ? envelope("API3021", null, "")
+                    : envelope("API3022", null, "This number is not a member yet. Register now?");
+        });
+
+        routes.post("/WebAPI/AuthV3/LoginNineYiMember", r -> {
+            JsonObject m = r.state.memberByPhone(r.str("countryCode"), r.str("cellPhone", ""));
+            if (m == null || !text(m, "Password").equals(r.str("password", ""))) {
+                return envelope("API3092", null, "The phone number or password is wrong.");
+            }
+            String token = r.state.login(m);
+            r.setCookie(ShopState.AUTH_COOKIE, token);
+            JsonObject answer = envelope("API3091", token, "");
+            answer.addProperty("uAUTH", token);
+            return answer;
+        });
+
+        // Sends the verify code (this server's code is members.json's verifyCode).
+        routes.post("/WebAPI/AuthV3/CreateNineYiMemberRegisterRequest", r -> {
+            if (r.state.memberByPhone(r.str("countryCode"), r.str("cellPhone", "")) != null) {
+                return envelope("API3023", null, "This number is already a member.");
+            }
+            return envelope("API3021", null, "");
+        });
+
+        routes.post("/WebAPI/AuthV3/CreateNineYiMemberResetPasswordRequest", r ->
+                r.state.memberByPhone(r.str("countryCode"), r.str("cellPhone", "")) == null
+                        ? envelope("API3022", null, "This number is not a member.")
+                        : envelope("API3021", null, ""));
+
+        routes.post("/WebAPI/AuthV3/ConfirmNineYiMemberVerifyCode", r ->
+                r.data.get("members", "verifyCode").getAsString().equals(r.str("code", ""))
+                        ? envelope("API3031", null, "")
+                        : envelope("API3032", null, "The verify code is wrong."));
+
+        routes.post("/WebAPI/AuthV3/ResendVerifyCode", r -> envelope("API0001", null, ""));
+
+        // Register: API3081 and logged in; API3083 the phone is a member already; API3082 a
+        // password shorter than 6.
+        routes.post("/WebAPI/AuthV3/FinishNineYiMemberRegister", r -> {
+            String phone = r.str("cellPhone", "");
+            String password = r.str("password", "");
+            if (r.state.memberByPhone(r.str("countryCode"), phone) != null) {
+                return envelope("API3083", null, "This number is already a member.");
+            }
+            if (password.length() < 6) {
+                return envelope("API3082", null, "The password needs at least 6 characters.");
+            }
+            JsonObject m = r.state.addMember(r.str("countryCode"), phone, password);
+            String token = r.state.login(m);
+            r.setCookie(ShopState.AUTH_COOKIE, token);
+            return envelope("API3081", token, "");
+        });
+
+        routes.post("/WebAPI/AuthV3/FinishNineYiMemberResetPassword", r -> {
+            JsonObject m = r.state.memberByPhone(r.str("countryCode"), r.str("cellPhone", ""));
+            if (m == null) {
+                return envelope("API3162", null, "This number is not a member.");
+            }
+            if (r.str("password", "").length() < 6) {
+                return envelope("API3162", null, "The password needs at least 6 characters.");
+            }
+            synchronized (r.state) {
+                m.addProperty("Password", r.str("password"));
+            }
+            return envelope("API3161", null, "");
+        });
+
+        routes.post("/WebAPI/AuthV3/ChangeNineYiMemberPassword", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            if (!text(m, "Password").equals(r.str("oldPassword", ""))) {
+                return fail("API0002", "The old password is wrong.");
+            }
+            synchronized (r.state) {
+                m.addProperty("Password", r.str("newPassword", ""));
+            }
+            return ok("");
+        });
+
+        routes.post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", r -> ok(obj("EnableThirdpartyAuthMember",
+                r.data.object("shop", "staticSetting").getAsJsonObject("ThirdpartyBasedAuthSetting").get("IsThirdpartyBasedAuthEnabled").getAsBoolean(),
+                "ThirdpartyAuthTypeDef", "", "ThirdpartyAuthButtonContent", "", "ThirdPartyOAuthUrl", "")));
+
+        // ---- member data
+        routes.post("/webapi/VipMember/GetVipInfo", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            return envelope(m.get("IsVip").getAsBoolean() ? "API0001" : "API0003", vipData(m), "");
+        });
+
+        routes.get("/webapi/VipMember/GetVIPMemberItemV2", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            JsonArray items = new JsonArray();
+            items.add(item("FullName", "Name", "Text", text(m, "FullName"), true));
+            items.add(item("Gender", "Gender", "DropDown", String.valueOf(m.get("Gender").getAsInt()), false));
+            items.add(item("Email", "E-mail", "Text", text(m, "Email"), false));
+            items.add(item("Birthday", "Birthday", "Date", text(m, "Birthday"), false));
+            JsonArray cities = new JsonArray();
+            for (JsonObject c : r.data.list("stores", "cities")) {
+                JsonArray districts = new JsonArray();
+                for (JsonObject a : r.data.list("stores", "areas")) {
+                    if (a.get("CityId").getAsInt() == c.get("CityId").getAsInt()) {
+                        districts.add(obj("ZipCode", a.get("ZipCode").getAsInt(), "District", text(a, "AreaName")));
+                    }
+                }
+                cities.add(obj("City", text(c, "CityName"), "DistrictList", districts));
+            }
+            return ok(obj("Member", items, "CityArea", cities));
+        });
+
+        // The member's form (vipMemberInfo: FullName, Gender, Email, Birthday); RegisterVIPMember
+        // also makes the member a VIP.
+        ShopServer.Handler save = r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            JsonObject post = r.json();
+            JsonObject info = post.has("vipMemberInfo") && post.get("vipMemberInfo").isJsonObject() ? post.getAsJsonObject("vipMemberInfo") : new JsonObject();
+            String name = info.has("FullName") ? info.get("FullName").getAsString().trim() : text(m, "FullName");
+            if (name.isEmpty()) {
+                return fail("API0002", "Please fill in your name.");
+            }
+            synchronized (r.state) {
+                m.addProperty("FullName", name);
+                for (String key : new String[]{"Email", "Birthday"}) {
+                    if (info.has(key)) {
+                        m.addProperty(key, info.get(key).getAsString());
+                    }
+                }
+                if (info.has("Gender")) {
+                    m.addProperty("Gender", Integer.parseInt(info.get("Gender").getAsString()));
+                }
+                if (r.path.toLowerCase().contains("registervipmember") || r.path.toLowerCase().contains("insertorupdate")) {
+                    m.addProperty("IsVip", true);
+                }
+            }
+            return ok(text(m, "MemberCode"));
+        };
+        routes.post("/webapi/VipMember/RegisterVIPMember", save);
+        routes.post("/webapi/VIPMember/InsertOrUpdateVIPMember", save);
+        routes.post("/webapi/VipMember/BindingShopLocationVIPMember", save);
+
+        routes.get("/webapi/Shop/GetVipMemberDisplaySettings/{shopId}", r -> isShop(r)
+                ? ok(obj("IsShowTotalTradesSum", true, "IsShowTierTradesSum", true, "IsShowLoyaltyPointInfo", true, "IsShowPointExchangeECoupon", true))
+                : fail("API0003", "no shop " + r.str("shopId")));
+
+        routes.get("/webapi/VipMember/GetVipShopInfo", r -> isShop(r)
+                ? ok(obj("LocationBindingButtonName", "Bind your store card"))
+                : fail("API0003", "no shop " + r.str("shopId")));
+
+        routes.post("/webapi/CrmMember/GetCrmMemberTier/{shopId}", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            JsonObject tier = tier(r, m);
+            double sum = number(m, "MobileTradesSum") + number(m, "LocationTradesSum");
+            return ok(obj("ShopId", r.data.shopId(), "MemberId", m.get("MemberId").getAsInt(), "MemberCardId", tier.get("Id").getAsInt(),
+                    "MemberCardName", text(tier, "Name"), "MemberCardLevel", tier.get("Id").getAsInt(),
+                    "MemberCardImagePath", BrowseHandlers.url(r, "/images/card" + tier.get("Id").getAsInt() + ".png"),
+                    "StartDateTime", date(1735660800000L), "EndDateTime", date(1767196800000L),
+                    "DailySummary", obj("TradesSum", sum, "UpdatedDate", "2026-12-01")));
+        });
+
+        routes.post("/WebAPI/CrmShopMemberCard/GetCrmShopMemberCardInfo/{shopId}", r -> {
+            JsonArray cards = new JsonArray();
+            for (JsonObject t : r.data.list("members", "tiers")) {
+                JsonArray up = new JsonArray();
+                up.add(obj("Type", "TradesSum", "Value", t.get("MinSpend").getAsInt(), "UpgradeType", "Total"));
+                cards.add(obj("Id", t.get("Id").getAsInt(), "Name", text(t, "Name"), "Level", t.get("Id").getAsInt(),
+                        "ImagePath", BrowseHandlers.url(r, "/images/card" + t.get("Id").getAsInt() + ".png"),
+                        "UpgradeConditionList", up, "RenewConditionList", new JsonArray(), "ExpireDay", 365,
+                        "Description", "Spend " + t.get("MinSpend").getAsInt() + " in a year."));
+            }
+            return ok(obj("MemberCardSetting", obj("Description", "Tiers follow what you spend in a year."), "MemberCardList", cards));
+        });
+
+        ShopServer.Handler present = r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            boolean birthdayMonth = text(m, "Birthday").length() >= 7
+                    && Integer.parseInt(text(m, "Birthday").substring(5, 7)) == java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
+            boolean enable = r.path.toLowerCase().contains("birthday") ? birthdayMonth && m.get("IsVip").getAsBoolean()
+                    : r.path.toLowerCase().contains("nonvip") != m.get("IsVip").getAsBoolean();
+            return ok(obj("EnablePresentBtn", enable, "SourceType", "ECoupon", "SourceId", "401"));
+        };
+        routes.post("/webapi/VipMember/GetBirthdayPresentStatus", present);
+        routes.post("/webapi/VipMember/GetNonVIPOpenCardPresentStatus", present);
+        routes.post("/webapi/VipMember/GetOpenCardPresentStatus", present);
+
+        // ---- points
+        routes.get("/WebApi/LoyaltyPoint/GetPoints", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            double total = 0;
+            JsonArray list = new JsonArray();
+            JsonObject earliest = null;
+            long now = System.currentTimeMillis();
+            for (JsonObject p : Json.list(m.getAsJsonArray("Points"))) {
+                if (p.get("Expire").getAsLong() < now) {
+                    continue;
+                }
+                JsonObject info = obj("BalancePoint", number(p, "BalancePoint"), "ExpireDateTime", date(p.get("Expire").getAsLong()));
+                list.add(info);
+                total += number(p, "BalancePoint");
+                if (earliest == null || p.get("Expire").getAsLong() < earliest.get("ms").getAsLong()) {
+                    earliest = info.deepCopy();
+                    earliest.addProperty("ms", p.get("Expire").getAsLong());
+                }
+            }
+            if (earliest != null) {
+                earliest.remove("ms");
+            }
+            return ok(obj("TotalBalancePoint", total, "PointList", list, "EarliestExpirationPoint", earliest));
+        });
+
+        routes.get("/WebApi/LoyaltyPoint/GetTransactions", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            List<JsonObject> all = Json.list(m.getAsJsonArray("Transactions"));
+            all.sort(Json.byNumber("Date").reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject t : page(all, r.integer("startIndex", 0), r.integer("maxCount", 20))) {
+                JsonObject e = Json.pick(t, "Code", "Points", "OccurType", "DisplayForOccurType", "DisplayForOrderId", "DisplayForOccurInfo");
+                e.addProperty("Date", date(t.get("Date").getAsLong()));
+                list.add(e);
+            }
+            return ok(obj("TransactionList", list, "TotalCount", all.size()));
+        });
+
+        // ---- e-mail and push settings
+        routes.get("/WebAPI/VipMember/GetVipMemberEmailNotification/{shopId}", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return obj("ReturnCode", "API0002", "Messagae", "Please log in.");
+            }
+            JsonObject data = m.getAsJsonObject("EmailSettings").deepCopy();
+            data.addProperty("Email", text(m, "Email"));
+            return obj("ReturnCode", "API0001", "Data", data, "Messagae", "");
+        });
+
+        routes.post("/WebAPI/VipMember/UpdateVipMemberEmailNotification", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return obj("ReturnCode", "API0002", "Messagae", "Please log in.");
+            }
+            JsonObject body = r.json();
+            if (body.has("Email") && !body.get("Email").isJsonNull() && !body.get("Email").getAsString().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return obj("ReturnCode", "API0002", "Messagae", "Please check the e-mail address.");
+            }
+            synchronized (r.state) {
+                JsonObject settings = m.getAsJsonObject("EmailSettings");
+                for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                    if (e.getKey().equals("Email")) {
+                        m.add("Email", e.getValue());
+                    } else if (settings.has(e.getKey()) && !e.getValue().isJsonNull()) {
+                        settings.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return obj("ReturnCode", "API0001", "Messagae", "");
+        });
+
+        routes.post("/webapi/APPNotification/GetAllAppPhshProfileDataV2", r -> {
+            JsonObject device = r.state.device(r.str("GUID"));
+            if (device == null) {
+                return fail("API0003", "unknown app guid");
+            }
+            JsonArray list = new JsonArray();
+            synchronized (r.state) {
+                JsonObject switches = device.has("push") ? device.getAsJsonObject("push") : new JsonObject();
+                for (JsonElement type : r.data.get("notifications", "pushProfileTypes").getAsJsonArray()) {
+                    boolean on = !switches.has(type.getAsString()) || switches.get(type.getAsString()).getAsBoolean();
+                    list.add(obj("GUID", r.str("GUID"), "type", type.getAsString(), "switchValue", on));
+                }
+            }
+            JsonObject m = r.member();
+            return ok(obj("MemberID", m == null ? 0 : m.get("MemberId").getAsInt(), "APPPushProfileList", list));
+        });
+
+        routes.post("/webapi/APPNotification/SetAPPPushProfileDataV2", r -> {
+            JsonObject body = r.json();
+            if (!body.has("appPushProfileDataEntites")) {
+                return fail("API0002", "no settings");
+            }
+            for (JsonObject p : Json.list(body.getAsJsonArray("appPushProfileDataEntites"))) {
+                JsonObject device = r.state.device(text(p, "GUID"));
+                if (device == null) {
+                    return fail("API0003", "unknown app guid");
+                }
+                synchronized (r.state) {
+                    if (!device.has("push")) {
+                        device.add("push", new JsonObject());
+                    }
+                    device.getAsJsonObject("push").addProperty(text(p, "type"), p.get("switchValue").getAsBoolean());
+                }
+            }
+            return ok("");
+        });
+
+        // Newest first, paged.
+        routes.post("/webapi/notificationcenter/getfrontendList", r -> {
+            List<JsonObject> all = new ArrayList<>(r.data.list("notifications", "messages"));
+            all.sort(Json.byNumber("Time").reversed());
+            JsonArray list = new JsonArray();
+            for (JsonObject n : page(all, r.integer("startIndex", 0), r.integer("maxCount", 20))) {
+                JsonObject e = Json.pick(n, "Title", "Content", "Type", "TargetType", "TargetId", "TraceFR");
+                e.addProperty("IconUrl", BrowseHandlers.url(r, "/images/notify.png"));
+                e.addProperty("DateTime", date(n.get("Time").getAsLong()));
+                e.addProperty("TargetUrl", "http://" + r.server.hostAndPort() + "/ref/" + r.data.shopId() + "/" + text(n, "TargetType").toLowerCase() + "/" + n.get("TargetId").getAsInt());
+                e.addProperty("CustomField1", "");
+                e.addProperty("CustomField2", "");
+                list.add(e);
+            }
+            return list;
+        });
+    }
+
+    static JsonObject country(Request r) {
+        String id = r.str("countryProfileId");
+        for (JsonObject c : r.data.list("members", "countryProfiles")) {
+            if (String.valueOf(c.get("Id").getAsInt()).equals(id) || (id == null && text(c, "CountryCode").equals(r.str("countryCode")))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject tier(Request r, JsonObject m) {
+        double sum = number(m, "MobileTradesSum") + number(m, "LocationTradesSum");
+        JsonObject best = null;
+        for (JsonObject t : r.data.list("members", "tiers")) {
+            if (sum >= number(t, "MinSpend")) {
+                best = t;
+            }
+        }
+        return best;
+    }
+
+    static JsonObject vipData(JsonObject m) {
+        JsonArray channels = new JsonArray();
+        channels.add(obj("ChannelName", "Phone", "ChannelType", "CellPhone", "ChannelValue", text(m, "CellPhone")));
+        if (!text(m, "Email").isEmpty()) {
+            channels.add(obj("ChannelName", "E-mail", "ChannelType", "Email", "ChannelValue", text(m, "Email")));
+        }
+        return obj("MemberCode", text(m, "MemberCode"),
+                "VipMemberCustomRuleList", new JsonArray(),
+                "VipMemberChannelList", channels,
+                "VipMemberInfo", obj("FullName", text(m, "FullName"), "Gender", m.get("Gender").getAsInt()),
+                "VipShopMemberCard", obj("Id", m.get("MemberCardId").getAsLong(), "BarcodeValue", text(m, "BarcodeValue"), "BarcodeTypeDef", "Code128"),
+                "TradesInfo", obj("LastMobileTradesDateTime", date(m.get("LastMobileTradesDateTime").getAsLong()), "MobileTradesSum", number(m, "MobileTradesSum"),
+                        "LastLocationTradesDateTime", date(m.get("LastLocationTradesDateTime").getAsLong()), "LocationTradesSum", number(m, "LocationTradesSum"),
+                        "LastTradesDataUpdatedDateTime", date(System.currentTimeMillis())),
+                "VipMember", obj("Id", m.get("MemberId").getAsLong(), "MemberId", m.get("MemberId").getAsInt(), "OuterId", text(m, "MemberCode"),
+                        "StatusTypeDef", m.get("IsVip").getAsBoolean() ? "Vip" : "Member"));
+    }
+
+    static JsonObject item(String column, String name, String type, String value, boolean required) {
+        JsonArray options = new JsonArray();
+        if ("DropDown".equals(type)) {
+            options.add(obj("Desc", "Not given", "Value", "0"));
+            options.add(obj("Desc", "Male", "Value", "1"));
+            options.add(obj("Desc", "Female", "Value", "2"));
+        }
+        return obj("ColumnName", column, "CustomName", name, "ColumnHint", name, "ColumnDataType", type,
+                "IsBound", false, "IsReadOnly", false, "IsRequire", required, "IsUsing", true, "Value", value,
+                "Display", obj("ColumnName", column, "DropDownEntities", options, "Note", ""));
+    }
+}
