@@ -49,6 +49,9 @@ public final class ShopServer {
             new CartHandlers(),
             new MemberHandlers(),
             new StoresHandlers(),
+            new CouponHandlers(),
+            new ContentHandlers(),
+            new WebPageHandlers(),
     };
 
     public interface Handlers {
@@ -160,6 +163,7 @@ public final class ShopServer {
         log.add(method + " " + path + (query == null ? "" : "?" + query));
         int status = 200;
         String body;
+        byte[] binary = null;
         String type = "application/json; charset=utf-8";
         try {
             Route route = null;
@@ -189,7 +193,11 @@ public final class ShopServer {
                     status = ((Request.Status) answer).code;
                     answer = ((Request.Status) answer).body;
                 }
-                if (answer instanceof String) {
+                if (answer instanceof WebPageHandlers.Binary) {
+                    binary = ((WebPageHandlers.Binary) answer).bytes;
+                    type = ((WebPageHandlers.Binary) answer).type;
+                    body = "";
+                } else if (answer instanceof String) {
                     body = (String) answer;
                     if (!body.startsWith("{") && !body.startsWith("[") && !body.startsWith("\"")) {
                         type = body.startsWith("<") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
@@ -210,7 +218,7 @@ public final class ShopServer {
             status = 500;
             body = GSON.toJson(Json.fail("API0009", String.valueOf(e)));
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = binary != null ? binary : body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
