@@ -56,13 +56,13 @@ public class ShopCustomerServiceFragment extends DisposableActivity {
                     AppNavigator.contentRedirectRequest(
                             QuestionWebFragment.class,
                             new Bundle()
-                    ).start(activity);
+                    ).navigate(activity);
                 } else {
                     AppNavigator.redirectRequest(
                             QuestionWebFragment.class.getName(),
                             null,
                             false
-                    ).start(ShopCustomerServiceFragment.this.getActivity());
+                    ).navigate(ShopCustomerServiceFragment.this.getActivity());
                 }
             }
         });

@@ -131,7 +131,7 @@ public class ShopIntroductionFragment extends DisposableActivity {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        ShoppingCartMenuHelper.configure(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ShopNoticeWebFragment extends WebViewFragment {
     }
 
     @Override
-    protected final WebViewClient createWebViewClient() {
+    public final WebViewClient createWebViewClient() {
         return new NoticeWebViewClient();
     }
 

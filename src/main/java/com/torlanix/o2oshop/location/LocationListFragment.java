@@ -203,7 +203,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
                         ContentFragmentLauncher launcher = ContentFragmentLauncher
                                 .forTarget(StoreDetailFragment.class);
                         launcher.extras = bundle;
-                        launcher.start(activity);
+                        launcher.navigate(activity);
                     }
                 });
 
@@ -345,7 +345,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
                 }
             });
         } else {
-            if (permissionHelper.permissionChecker.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+            if (permissionHelper.permissionChecker.a("android.permission.ACCESS_FINE_LOCATION")) {
                 requestLocation();
             }
         }

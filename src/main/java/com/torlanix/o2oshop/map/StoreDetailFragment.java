@@ -138,7 +138,7 @@ public class StoreDetailFragment extends DisposableActivity implements View.OnCl
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Both shopping-cart menu flags are passed as false while this screen is shown.
-        ShoppingCartMenuHelper.setMenuVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override

@@ -47,6 +47,7 @@ import com.torlanix.shopapp.LocationPermissionHelper;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.webutil.AppNavigator;
 import com.torlanix.webutil.Logger;
+import com.runtime.permission.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +158,7 @@ public class StoreMapFragment extends BaseMapFragment {
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 		this.container = container;
 		// The helper is built per view, so each new view gets a fresh one.
-		permissionHelper = new LocationPermissionHelper(new com.b.a.b_2(getActivity()));
+		permissionHelper = new LocationPermissionHelper(new PermissionChecker(getActivity()));
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
