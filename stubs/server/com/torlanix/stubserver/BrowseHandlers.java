@@ -25,17 +25,16 @@ import static com.torlanix.stubserver.StartupHandlers.isShop;
  * with its filters, sale page details, prices and stock, the hot sale ranking, the favourites
  * (trace list), the shop's introduction and brand settings, and the app announcements.
  *
- * The CdnService paths here are this server's (the app's CdnService interface is written from
- * TorlaNixApiClient's calls): getShopCategoryList, getSalePageListByShopCategory,
+ * Besides WebApiService, the CdnService calls getShopCategoryList, getSalePageListByShopCategory,
  * getSalePageHotListByShopCategoryId, getSalePageV2Info, getSalePageAdditionalInfo,
- * getShopIntroduction, getAppAnnouncementList, getCmsComposeApi.
+ * getShopIntroduction, getAppAnnouncementList and getCmsComposeApi.
  */
 final class BrowseHandlers implements ShopServer.Handlers {
 
     @Override
     public void register(ShopServer.Routes routes) {
-        // ---- categories (CdnService.getShopCategoryList(shopId))
-        routes.get("/webapi/ShopCategory/GetShopCategoryList/{shopId}", r -> {
+        // ---- categories (CdnService.getShopCategoryList)
+        routes.get("/webapi/Category/GetShopCategoryList/{shopId}", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
@@ -43,8 +42,8 @@ final class BrowseHandlers implements ShopServer.Handlers {
             return obj("TotalCount", tree.size(), "List", tree);
         });
 
-        // CdnService.getSalePageListByShopCategory(shopId, categoryId, startIndex, orderBy, maxCount, isNeedQueryCount)
-        routes.get("/webapi/SalePageV2/GetSalePageListByShopCategoryId/{shopId}/{categoryId}", r -> {
+        // CdnService.getSalePageListByShopCategory
+        routes.get("/webapi/SalePage/GetSalePageListByShopCategory/{shopId}", r -> {
             JsonObject category = category(r, r.integer("categoryId"));
             if (!isShop(r) || category == null) {
                 return fail("API0003", "no category " + r.str("categoryId"));
@@ -63,12 +62,12 @@ final class BrowseHandlers implements ShopServer.Handlers {
                     "StatusDef", "Normal", "ListModeDef", "Grid", "OrderByDef", order, "DataSource", "Shop"));
         });
 
-        // CdnService.getSalePageHotListByShopCategoryId(shopId, categoryId, count): the best sellers
-        // of the category, in pages of count.
-        routes.get("/webapi/SalePageV2/GetSalePageHotListByShopCategoryId/{shopId}/{categoryId}", r -> {
-            JsonObject category = category(r, r.integer("categoryId"));
+        // CdnService.getSalePageHotListByShopCategoryId(shopId, counterId: the category, count): the
+        // best sellers of the category, in pages of count.
+        routes.get("/webapi/SalePage/GetSalePageHotListByShopCategoryId/{shopId}", r -> {
+            JsonObject category = category(r, r.integer("counterId"));
             if (!isShop(r) || category == null) {
-                return fail("API0003", "no category " + r.str("categoryId"));
+                return fail("API0003", "no category " + r.str("counterId"));
             }
             int count = Math.max(1, r.integer("count", 4));
             List<JsonObject> found = inCategory(r, category.get("CategoryId").getAsInt());
@@ -235,16 +234,16 @@ final class BrowseHandlers implements ShopServer.Handlers {
             return obj("SalepageList", list);
         });
 
-        // CdnService.getSalePageV2Info(shopId, salePageId)
-        routes.get("/webapi/SalePageV2/GetSalePageV2Info/{shopId}/{salePageId}", r -> {
-            JsonObject sp = salePage(r, r.integer("salePageId"));
+        // CdnService.getSalePageV2Info(shopId, skuIds: the sale page id)
+        routes.get("/webapi/SalePageV2/GetSalePageV2Info/{shopId}", r -> {
+            JsonObject sp = salePage(r, r.integer("skuIds"));
             if (!isShop(r) || sp == null) {
-                return fail("API0003", "no sale page " + r.str("salePageId"));
+                return fail("API0003", "no sale page " + r.str("skuIds"));
             }
             return ok(salePageInfo(r, sp));
         });
 
-        // CdnService.getSalePageAdditionalInfo(shopId, salePageId)
+        // CdnService.getSalePageAdditionalInfo
         routes.get("/webapi/SalePageV2/GetSalePageAdditionalInfo/{shopId}/{salePageId}", r -> {
             JsonObject sp = salePage(r, r.integer("salePageId"));
             if (!isShop(r) || sp == null) {
@@ -348,7 +347,7 @@ final class BrowseHandlers implements ShopServer.Handlers {
                     "ShopCustomerServiceData", Json.pick(s, "PhoneCRM", "PhoneCRMExt", "PhoneCRMTimeData", "OnlineCRM", "OnlineCRMCode", "OnlineCRMTimeData")));
         });
 
-        // CdnService.getShopIntroduction(shopId)
+        // CdnService.getShopIntroduction
         routes.get("/webapi/Shop/GetShopIntroduction/{shopId}", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
@@ -375,7 +374,7 @@ final class BrowseHandlers implements ShopServer.Handlers {
 
         // CdnService.getAppAnnouncementList(shopId, country, lang, appVer "Android_x.y.z"): the
         // announcements running now for that country and app version.
-        routes.get("/webapi/AppAnnouncement/GetAppAnnouncementList/{shopId}", r -> {
+        routes.get("/webapi/AppNotification/GetAppAnnouncementList/{shopId}", r -> {
             JsonArray actions = new JsonArray();
             if (isShop(r)) {
                 long now = System.currentTimeMillis();
@@ -397,7 +396,7 @@ final class BrowseHandlers implements ShopServer.Handlers {
 
         // CdnService.getCmsComposeApi(data, composeId): the products of the CMS product modules,
         // data being the JSON of CmsComposeRequestData (ShopId, ShopCategories: ShopCategoryId, Order, MaxCount).
-        routes.get("/webapi/Cms/GetComposeData/{composeId}", r -> {
+        routes.get("/webapi/cms/GetComposeData", r -> {
             JsonObject request = com.google.gson.JsonParser.parseString(r.str("data", "{}")).getAsJsonObject();
             JsonArray out = new JsonArray();
             if (request.has("ShopCategories")) {

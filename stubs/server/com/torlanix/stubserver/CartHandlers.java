@@ -157,7 +157,7 @@ final class CartHandlers implements ShopServer.Handlers {
 
         // CdnService.getPromotionList(shopId, categoryId): the promotions running now, of the
         // category (0 for all).
-        routes.get("/webapi/Promotion/GetPromotionList/{shopId}/{categoryId}", r -> {
+        routes.get("/webapi/Promotion/GetPromotionList/{shopId}", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }

@@ -21,8 +21,8 @@ import static com.torlanix.stubserver.StartupHandlers.isShop;
 
 /**
  * The shop's articles, videos and albums (lists newest first and paged, details with the sale
- * pages they show), the editor's picks, and the activities. CdnService.getInfoModuleOfficial's
- * path is this server's.
+ * pages they show), the editor's picks (and CdnService.getInfoModuleOfficial), and the
+ * activities.
  */
 final class ContentHandlers implements ShopServer.Handlers {
 

@@ -21,7 +21,7 @@ import static com.torlanix.stubserver.StartupHandlers.isShop;
  * and the history. Codes as CouponService reads them: API0001 done, API0002 refused with a message,
  * API0003 out of its dates (or, for the first-download gift, not one), API2001 taken already,
  * API0009 no such coupon. The store coupons of the O2O server (Api2Service) follow, with their own
- * "status" answers; their paths are this server's.
+ * "status" answers.
  */
 final class CouponHandlers implements ShopServer.Handlers {
 
@@ -229,7 +229,7 @@ final class CouponHandlers implements ShopServer.Handlers {
         });
 
         // ---- store coupons (Api2Service; this server's paths)
-        routes.get("/api2/coupon/list/{shopId}", r -> {
+        routes.get("/api/coupon/list/{shopId}", r -> {
             JsonArray feed = new JsonArray();
             long now = System.currentTimeMillis();
             for (JsonObject c : r.data.list("coupons", "storeCoupons")) {
@@ -240,7 +240,7 @@ final class CouponHandlers implements ShopServer.Handlers {
             return obj("feed", feed);
         });
 
-        routes.get("/api2/coupon/detail/{couponId}", r -> {
+        routes.get("/api/coupon/detail/{couponId}", r -> {
             JsonObject c = Json.byId(r.data.list("coupons", "storeCoupons"), "Id", r.integer("couponId"));
             JsonArray feed = new JsonArray();
             if (c != null) {
@@ -249,7 +249,7 @@ final class CouponHandlers implements ShopServer.Handlers {
             return obj("feed", feed);
         });
 
-        routes.get("/api2/coupon/mine/{shopId}", r -> {
+        routes.get("/api/coupon/my", r -> {
             JsonArray feed = new JsonArray();
             for (JsonObject t : r.state.coupons("store:" + owner(r))) {
                 feed.add(storeCoupon(r, Json.byId(r.data.list("coupons", "storeCoupons"), "Id", t.get("ECouponId").getAsInt())));
@@ -257,7 +257,7 @@ final class CouponHandlers implements ShopServer.Handlers {
             return obj("feed", feed);
         });
 
-        routes.post("/api2/coupon/take/{couponId}", r -> {
+        routes.post("/api/coupon/take", r -> {
             JsonObject c = Json.byId(r.data.list("coupons", "storeCoupons"), "Id", r.integer("couponId"));
             if (c == null) {
                 return obj("status", "fail", "ReturnCode", "API0009", "msg", "No such coupon.");
@@ -283,7 +283,7 @@ final class CouponHandlers implements ShopServer.Handlers {
         });
 
         ShopServer.Handler use = r -> {
-            JsonObject c = Json.byId(r.data.list("coupons", "storeCoupons"), "Id", r.integer("couponId"));
+            JsonObject c = Json.byId(r.data.list("coupons", "storeCoupons"), "Id", r.integer(r.str("couponCode") != null ? "couponCode" : "couponId"));
             JsonObject t = c == null ? null : storeTaken(r, c.get("Id").getAsInt());
             if (t == null) {
                 return obj("status", "fail", "msg", "This coupon is not yours.", "code", "");
@@ -300,8 +300,8 @@ final class CouponHandlers implements ShopServer.Handlers {
             }
             return obj("status", "success", "msg", "", "code", text(t, "Code"), "coupon", storeCoupon(r, c).get("coupon"));
         };
-        routes.post("/api2/coupon/use/{couponId}", use);
-        routes.get("/api2/coupon/serial/{couponId}", use);
+        routes.post("/api/coupon/use", use);
+        routes.get("/api/coupon/serial/{couponId}", use);
     }
 
     static String owner(Request r) {

@@ -35,8 +35,8 @@ final class StartupHandlers implements ShopServer.Handlers {
             return ok(r.data.object("shop", "staticSetting"));
         });
 
-        // CdnService.getShopContractSetting(shopId)
-        routes.get("/webapi/ShopContractSetting/GetShopContractSetting/{shopId}", r -> {
+        // CdnService.getShopContractSetting
+        routes.get("/webapi/Shop/GetShopContractSetting/{shopId}", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
