@@ -23,7 +23,7 @@ public final class ShopData {
 
     /** The data files (data/NAME.json); a handler file that needs a new kind adds its name here. */
     static final String[] FILES = {
-            "shop", "categories", "salepages", "cms", "members", "promotions", "stores", "notifications", "coupons", "articles",
+            "shop", "categories", "salepages", "cms", "members", "promotions", "stores", "notifications", "lbs", "coupons", "articles",
     };
 
     private final Map<String, JsonElement> files = new LinkedHashMap<>();

@@ -49,6 +49,7 @@ public final class ShopServer {
             new CartHandlers(),
             new MemberHandlers(),
             new StoresHandlers(),
+            new LbsHandlers(),
             new CouponHandlers(),
             new ContentHandlers(),
             new WebPageHandlers(),
