@@ -1,0 +1,12 @@
+package lib.common.ui.resources;
+
+import com.torlanix.R;
+
+/**
+ * Resource ids grouped by kind, each the id that aapt gives the resource of that name in R.
+ */
+public final class ResourceStyleable {
+    public static final class ColorResources {
+        public static final int bg_item_category = R.color.bg_item_category;
+    }
+}
