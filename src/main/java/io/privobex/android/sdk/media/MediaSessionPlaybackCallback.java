@@ -919,7 +919,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
             }
         }
         super.prepareMedia(mediaMetadata, extras, isAudioDisabled);
-        tracker.onMediaLoaded(player);
+        tracker.onMediaLoaded(mediaMetadata);
         final int videoRenderType;
         if (extras != null && extras.containsKey("KEY_VIDEO_RENDER_TYPE")) {
             videoRenderType = extras.getInt("KEY_VIDEO_RENDER_TYPE");

@@ -479,7 +479,7 @@ abstract class PlaybackController extends MediaSessionCompat.Callback implements
      * Detaching the surface first disables the video renderer before release. Focus and the
      * receiver are dropped even when there was no player.
      */
-    public void releasePlayer() {
+    public void release() {
         if (player != null) {
             if (surface != null) {
                 setSurface(null);
@@ -597,7 +597,7 @@ abstract class PlaybackController extends MediaSessionCompat.Callback implements
             }
             case "ACTION_STOP_AD": {
                 PlaybackController adController = service.mVideoPlaybackMap.get("ACTION_PLAY_AD");
-                adController.releasePlayer();
+                adController.release();
                 break;
             }
             case "ACTION_STOP_CONTENT": {
@@ -702,7 +702,7 @@ abstract class PlaybackController extends MediaSessionCompat.Callback implements
     public void onPlayFromUri(Uri uri, Bundle extras) {
         // Always builds a new player. prepareMedia is called with null metadata so it reuses this
         // player and applies the seek and listeners.
-        releasePlayer();
+        release();
         int contentType = -1;
         DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
         if (extras != null) {

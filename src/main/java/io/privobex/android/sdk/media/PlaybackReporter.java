@@ -143,7 +143,7 @@ class PlaybackReporter {
     }
 
     private Retrofit buildRetrofit() {
-        OkHttpClient httpclient = HttpClientFactory.getOkHttpClient()
+        OkHttpClient httpclient = HttpClientFactory.getClient()
                 .newBuilder()
                 .cookieJar(new PersistentTrayCookieJar(Credential.getContext()))
                 .build();

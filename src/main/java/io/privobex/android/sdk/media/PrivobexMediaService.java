@@ -365,9 +365,9 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
         // top menu
         if (parentId.startsWith(mClientAppName) ||
                 TextUtils.equals(parentId, "vods")) {
-            Callback<CmsServiceEndPoint.VideoInfo[]> callback = new Callback<CmsServiceEndPoint.VideoInfo[]>() {
+            Callback<CmsServiceEndPoint.Video[]> callback = new Callback<CmsServiceEndPoint.Video[]>() {
                 @Override
-                public void onFailure(Call<CmsServiceEndPoint.VideoInfo[]> call, Throwable t) {
+                public void onFailure(Call<CmsServiceEndPoint.Video[]> call, Throwable t) {
                     String errorReason = t instanceof JsonDataException ?
                             "DATA_DESERIALIZE_ERROR" :
                             "NETWORK_ERROR";
@@ -376,14 +376,14 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                 }
 
                 @Override
-                public void onResponse(Call<CmsServiceEndPoint.VideoInfo[]> call, Response<CmsServiceEndPoint.VideoInfo[]> response) {
+                public void onResponse(Call<CmsServiceEndPoint.Video[]> call, Response<CmsServiceEndPoint.Video[]> response) {
                     if (response.isSuccessful()) {
                         // An empty array is answered with null rather than an empty list.
                         if (response.body().length <= 0) {
                             result.sendResult(null);
                         } else {
                             List<MediaBrowserCompat.MediaItem> list = new ArrayList<>();
-                            for (CmsServiceEndPoint.VideoInfo videoInfo : response.body()) {
+                            for (CmsServiceEndPoint.Video videoInfo : response.body()) {
                                 MediaMetadataCompat metadataCompat = Utils.videoInfoMediaMetadataHelper(videoInfo);
                                 MediaBrowserCompat.MediaItem mediaItem = Utils.toMediaItem(metadataCompat);
                                 list.add(mediaItem);
@@ -464,9 +464,9 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
             // This strips the five-character "live:" prefix to get the broadcast id.
             String id = parentId.substring(5);
             mCmsServiceEndPoint.getLiveVideoDetailInBrowsing(id)
-                    .enqueue(new Callback<CmsServiceEndPoint.BroadcastInfo>() {
+                    .enqueue(new Callback<CmsServiceEndPoint.LiveVideo>() {
                         @Override
-                        public void onFailure(Call<CmsServiceEndPoint.BroadcastInfo> call, Throwable t) {
+                        public void onFailure(Call<CmsServiceEndPoint.LiveVideo> call, Throwable t) {
                             String errorReason = t instanceof JsonDataException ?
                                     "DATA_DESERIALIZE_ERROR" :
                                     "NETWORK_ERROR";
@@ -475,7 +475,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                         }
 
                         @Override
-                        public void onResponse(Call<CmsServiceEndPoint.BroadcastInfo> call, Response<CmsServiceEndPoint.BroadcastInfo> response) {
+                        public void onResponse(Call<CmsServiceEndPoint.LiveVideo> call, Response<CmsServiceEndPoint.LiveVideo> response) {
                             // Here a non-null error body is the failure test, not isSuccessful.
                             if (response.errorBody() != null) {
                                 result.sendResult(null);
@@ -497,7 +497,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                             // Only an ended broadcast lists its videos.
                             List<MediaBrowserCompat.MediaItem> list = new ArrayList<>();
                             if (ended && response.body().videos != null && response.body().videos.length > 0) {
-                                for (CmsServiceEndPoint.VideoInfo videoInfo : response.body().videos) {
+                                for (CmsServiceEndPoint.Video videoInfo : response.body().videos) {
                                     MediaMetadataCompat metadata = Utils.videoInfoMediaMetadataHelper(videoInfo);
                                     list.add(Utils.toMediaItem(metadata));
                                 }
@@ -508,9 +508,9 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                         }
                     });
         } else if (parentId.startsWith("lives")) {
-            Callback<CmsServiceEndPoint.BroadcastInfo[]> callback = new Callback<CmsServiceEndPoint.BroadcastInfo[]>() {
+            Callback<CmsServiceEndPoint.LiveVideo[]> callback = new Callback<CmsServiceEndPoint.LiveVideo[]>() {
                 @Override
-                public void onFailure(Call<CmsServiceEndPoint.BroadcastInfo[]> call, Throwable t) {
+                public void onFailure(Call<CmsServiceEndPoint.LiveVideo[]> call, Throwable t) {
                     String errorReason = t instanceof JsonDataException ?
                             "DATA_DESERIALIZE_ERROR" :
                             "NETWORK_ERROR";
@@ -519,7 +519,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                 }
 
                 @Override
-                public void onResponse(Call<CmsServiceEndPoint.BroadcastInfo[]> call, Response<CmsServiceEndPoint.BroadcastInfo[]> response) {
+                public void onResponse(Call<CmsServiceEndPoint.LiveVideo[]> call, Response<CmsServiceEndPoint.LiveVideo[]> response) {
                     if (response.isSuccessful()) {
                         // An empty listing is answered with null and no page token.
                         if (response.body().length <= 0) {
@@ -527,7 +527,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                             return;
                         }
                         List<MediaBrowserCompat.MediaItem> list = new ArrayList<>();
-                        for (CmsServiceEndPoint.BroadcastInfo broadcast : response.body()) {
+                        for (CmsServiceEndPoint.LiveVideo broadcast : response.body()) {
                             MediaMetadataCompat metadataCompat = Utils.fromBroadcastInfo(broadcast);
                             MediaBrowserCompat.MediaItem mediaItem = Utils.toMediaItem(metadataCompat);
                             list.add(mediaItem);
@@ -591,9 +591,9 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
         } else {
             // items of a playlist
             mCmsServiceEndPoint.getPlaylistItemInfo(parentId)
-                    .enqueue(new Callback<CmsServiceEndPoint.PlaylistItem[]>() {
+                    .enqueue(new Callback<CmsServiceEndPoint.PlaylistItemInfo[]>() {
                         @Override
-                        public void onFailure(Call<CmsServiceEndPoint.PlaylistItem[]> call, Throwable t) {
+                        public void onFailure(Call<CmsServiceEndPoint.PlaylistItemInfo[]> call, Throwable t) {
                             String errorReason = t instanceof JsonDataException ?
                                     "DATA_DESERIALIZE_ERROR" :
                                     "NETWORK_ERROR";
@@ -602,13 +602,13 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                         }
 
                         @Override
-                        public void onResponse(Call<CmsServiceEndPoint.PlaylistItem[]> call, Response<CmsServiceEndPoint.PlaylistItem[]> response) {
+                        public void onResponse(Call<CmsServiceEndPoint.PlaylistItemInfo[]> call, Response<CmsServiceEndPoint.PlaylistItemInfo[]> response) {
                             if (response.isSuccessful()) {
                                 if (response.body().length <= 0) {
                                     result.sendResult(null);
                                 } else {
                                     List<MediaBrowserCompat.MediaItem> list = new ArrayList<>();
-                                    for (CmsServiceEndPoint.PlaylistItem video : response.body()) {
+                                    for (CmsServiceEndPoint.PlaylistItemInfo video : response.body()) {
                                         // Each video id becomes "<playlist id>|<video id>", which
                                         // carries the separator character used by page tokens.
                                         video.video.id = video.playlist_id + "|" + video.video.id;
@@ -654,9 +654,9 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
             // This strips the six-character "plist:" prefix. The returned item is marked browsable
             // so its children can be loaded with the playlist id.
             String id = mediaId.substring(6);
-            mCmsServiceEndPoint.getPlaylist(id).enqueue(new Callback<CmsServiceEndPoint.Playlist>() {
+            mCmsServiceEndPoint.getPlaylist(id).enqueue(new Callback<CmsServiceEndPoint.PlaylistDetail>() {
                 @Override
-                public void onFailure(Call<CmsServiceEndPoint.Playlist> call, Throwable t) {
+                public void onFailure(Call<CmsServiceEndPoint.PlaylistDetail> call, Throwable t) {
                     String errorReason = t instanceof JsonDataException ?
                             "DATA_DESERIALIZE_ERROR" :
                             "NETWORK_ERROR";
@@ -665,7 +665,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                 }
 
                 @Override
-                public void onResponse(Call<CmsServiceEndPoint.Playlist> call, Response<CmsServiceEndPoint.Playlist> response) {
+                public void onResponse(Call<CmsServiceEndPoint.PlaylistDetail> call, Response<CmsServiceEndPoint.PlaylistDetail> response) {
                     if (response.isSuccessful()) {
                         MediaDescriptionCompat description = new MediaDescriptionCompat.Builder()
                                 .setDescription(response.body().synopsis)
@@ -691,9 +691,9 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
         } else if (mediaId.startsWith("live:")) {
             String id = mediaId.substring(5);
             mCmsServiceEndPoint.getLiveVideoDetailInBrowsing(id)
-                    .enqueue(new Callback<CmsServiceEndPoint.BroadcastInfo>() {
+                    .enqueue(new Callback<CmsServiceEndPoint.LiveVideo>() {
                         @Override
-                        public void onFailure(Call<CmsServiceEndPoint.BroadcastInfo> call, Throwable t) {
+                        public void onFailure(Call<CmsServiceEndPoint.LiveVideo> call, Throwable t) {
                             String errorReason = (t instanceof JsonDataException) ?
                                     "DATA_DESERIALIZE_ERROR" :
                                     "NETWORK_ERROR";
@@ -702,7 +702,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                         }
 
                         @Override
-                        public void onResponse(Call<CmsServiceEndPoint.BroadcastInfo> call, Response<CmsServiceEndPoint.BroadcastInfo> response) {
+                        public void onResponse(Call<CmsServiceEndPoint.LiveVideo> call, Response<CmsServiceEndPoint.LiveVideo> response) {
                             // Here a non-null error body is the failure test, not isSuccessful.
                             if (response.errorBody() != null) {
                                 String detail;
@@ -726,7 +726,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                             if (mediaItem.isBrowsable()) {
                                 if (response.body().videos != null && response.body().videos.length > 0) {
                                     List<MediaBrowserCompat.MediaItem> list = new ArrayList<>();
-                                    for (CmsServiceEndPoint.VideoInfo v : response.body().videos) {
+                                    for (CmsServiceEndPoint.Video v : response.body().videos) {
                                         MediaMetadataCompat metadata = Utils.videoInfoMediaMetadataHelper(v); //broadcast video is in videoInfo format
                                         MediaBrowserCompat.MediaItem item = Utils.toMediaItem(metadata);
                                         list.add(item);
@@ -743,9 +743,9 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                     });
         } else {
             // single video
-            mCmsServiceEndPoint.getVideoDetail(mediaId).enqueue(new Callback<CmsServiceEndPoint.VideoInfo>() {
+            mCmsServiceEndPoint.getVideoDetail(mediaId).enqueue(new Callback<CmsServiceEndPoint.Video>() {
                 @Override
-                public void onFailure(Call<CmsServiceEndPoint.VideoInfo> call, Throwable t) {
+                public void onFailure(Call<CmsServiceEndPoint.Video> call, Throwable t) {
                     String errorReason = t instanceof JsonDataException ?
                             "DATA_DESERIALIZE_ERROR" :
                             "NETWORK_ERROR";
@@ -754,7 +754,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
                 }
 
                 @Override
-                public void onResponse(Call<CmsServiceEndPoint.VideoInfo> call, Response<CmsServiceEndPoint.VideoInfo> response) {
+                public void onResponse(Call<CmsServiceEndPoint.Video> call, Response<CmsServiceEndPoint.Video> response) {
 
                     if (response.isSuccessful()) {
                         // A successful response with no body is answered with null and no error

@@ -53,7 +53,7 @@ public final class RtmpDataSource implements DataSource {
 
     private Uri mUri;
     private DefaultRtmpClient mRtmpClient;
-    private n mStream;
+    private Pipe mStream;
 
     public static class RtmpDataSourceFactory implements Factory {
         @Override
@@ -137,9 +137,9 @@ public final class RtmpDataSource implements DataSource {
                 // unchanged.
                 throw new RtmpIOException(new IOException());
             }
-            mStream = new n(1_000_000L);
+            mStream = new Pipe(1_000_000L);
             // The client must be connected before play is given the stream's sink side.
-            mRtmpClient.play(mStream.e);
+            mRtmpClient.play(mStream.sink());
         } catch (Exception e) {
             if (e instanceof RtmpIOException) {
                 throw (RtmpIOException) e;
@@ -162,12 +162,12 @@ public final class RtmpDataSource implements DataSource {
 
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        c_2 sourceBuffer = new c_2();
+        Buffer sourceBuffer = new Buffer();
         long readSize;
         try {
             // At most length bytes are moved from the stream into a fresh local buffer, so the
             // copy below cannot pass length.
-            readSize = mStream.f.read(sourceBuffer, length);
+            readSize = mStream.source().read(sourceBuffer, length);
             if (readSize == -1) {
                 throw new EOFException();
             }
@@ -183,8 +183,8 @@ public final class RtmpDataSource implements DataSource {
 
         // Drains the local buffer into the caller's array, moving offset forward by each chunk
         // copied.
-        while(sourceBuffer.b > 0) {
-            int bytesReadThisTime = sourceBuffer.a(buffer, offset, (int) sourceBuffer.b);
+        while(sourceBuffer.size() > 0) {
+            int bytesReadThisTime = sourceBuffer.read(buffer, offset, (int) sourceBuffer.size());
             if (bytesReadThisTime == -1) {
                 break;
             }

@@ -123,12 +123,12 @@ public class MediaNotificationController extends BroadcastReceiver {
         // refreshNotification reads that flag to decide on foreground.
         if (mPlaybackState.getState() != PlaybackStateCompat.STATE_PAUSED) {
             playPauseLabel = mService.getString(R.string.label_pause);
-            playPauseIcon = valueOrDefault(mOptions.getPauseIcon(), R.drawable.ic_pause_white_24dp);
+            playPauseIcon = valueOrDefault(mOptions.getPauseDrawableResId(), R.drawable.ic_pause_white_24dp);
             playPauseIntent = mPauseIntent;
             ongoing = true;
         } else {
             playPauseLabel = mService.getString(R.string.label_play);
-            playPauseIcon = valueOrDefault(mOptions.getPlayIcon(), R.drawable.ic_play_arrow_white_24dp);
+            playPauseIcon = valueOrDefault(mOptions.getPlayDrawableResId(), R.drawable.ic_play_arrow_white_24dp);
             playPauseIntent = mPlayIntent;
             ongoing = false;
         }
@@ -149,17 +149,17 @@ public class MediaNotificationController extends BroadcastReceiver {
                 addPlayPauseAction(builder);
                 return;
             case "io.privobex.android.sdk.media.next":
-                icon = valueOrDefault(mOptions.getNextIcon(), R.drawable.ic_skip_next_white_24dp);
+                icon = valueOrDefault(mOptions.getSkipNextDrawableResId(), R.drawable.ic_skip_next_white_24dp);
                 label = mService.getString(R.string.label_next);
                 pendingIntent = mNextIntent;
                 break;
             case "io.privobex.android.sdk.media.prev":
-                icon = valueOrDefault(mOptions.getPreviousIcon(), R.drawable.ic_skip_previous_white_24dp);
+                icon = valueOrDefault(mOptions.getSkipPrevDrawableResId(), R.drawable.ic_skip_previous_white_24dp);
                 label = mService.getString(R.string.label_previous);
                 pendingIntent = mPreviousIntent;
                 break;
             case "io.privobex.android.sdk.media.clear":
-                icon = valueOrDefault(mOptions.getClearIcon(), R.drawable.ic_clear_white_24dp);
+                icon = valueOrDefault(mOptions.getClearDrawableResId(), R.drawable.ic_clear_white_24dp);
                 label = mService.getString(R.string.label_clear);
                 pendingIntent = mClearIntent;
                 break;
@@ -293,16 +293,16 @@ public class MediaNotificationController extends BroadcastReceiver {
         // Index 1 is play/pause in the default order of previous, play/pause, next, clear.
         int[] actionsInCompat;
         if (mOptions.getActions() == null) {
-            builder.addAction(valueOrDefault(mOptions.getPreviousIcon(), R.drawable.ic_skip_previous_white_24dp),
+            builder.addAction(valueOrDefault(mOptions.getSkipPrevDrawableResId(), R.drawable.ic_skip_previous_white_24dp),
                     mService.getString(R.string.label_previous),
                     mPreviousIntent);
 
             addPlayPauseAction(builder);
 
-            builder.addAction(valueOrDefault(mOptions.getNextIcon(), R.drawable.ic_skip_next_white_24dp),
+            builder.addAction(valueOrDefault(mOptions.getSkipNextDrawableResId(), R.drawable.ic_skip_next_white_24dp),
                     mService.getString(R.string.label_next),
                     mNextIntent);
-            builder.addAction(valueOrDefault(mOptions.getClearIcon(), R.drawable.ic_clear_white_24dp),
+            builder.addAction(valueOrDefault(mOptions.getClearDrawableResId(), R.drawable.ic_clear_white_24dp),
                     mService.getString(R.string.label_clear),
                     mClearIntent);
             // The compact view shows only the play/pause button.
@@ -314,7 +314,7 @@ public class MediaNotificationController extends BroadcastReceiver {
             }
             // Custom indices must point into the actions that were actually added, and unknown
             // names in getActions add no action.
-            actionsInCompat = mOptions.getCompactViewActionIndices();
+            actionsInCompat = mOptions.getCompatActionIndices();
         }
 
         MediaDescriptionCompat description = mMetadata.getDescription();
@@ -337,7 +337,7 @@ public class MediaNotificationController extends BroadcastReceiver {
                         .setShowActionsInCompactView(actionsInCompat)
                         .setMediaSession(mSessionToken))
                 .setColor(mOptions.getColor())
-                .setSmallIcon((mOptions.getSmallIcon() != 0) ? mOptions.getSmallIcon() : R.drawable.site_icon_white_24px)
+                .setSmallIcon((mOptions.getSmallIconResId() != 0) ? mOptions.getSmallIconResId() : R.drawable.site_icon_white_24px)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setUsesChronometer(true)
                 .setContentTitle(description.getTitle())
@@ -345,7 +345,7 @@ public class MediaNotificationController extends BroadcastReceiver {
                 .setLargeIcon(art)
                 .setDeleteIntent(mClearIntent);
 
-        String notificationClass = mOptions.getActivityClassName();
+        String notificationClass = mOptions.getTargetClassName();
         if (!TextUtils.isEmpty(notificationClass)) {
             try {
                 Intent intent = new Intent(mService, Class.forName(notificationClass));

@@ -65,13 +65,13 @@ final class NotificationIconCache {
             return;
         }
         // Separate calls for the same missing key each start their own load.
-        c_2.b(context)
-                .a()
-                .a(Utils.getGlideUrl(key))
-                .a(d.a(h.b))
-                .a(new f<Bitmap>() {
+        Glide.with(context)
+                .asBitmap()
+                .load(Utils.getGlideUrl(key))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         callback.onBitmapLoaded(key, resource);
                         // The bitmap is cached only after success; failures are never cached, so a
                         // later call tries again.

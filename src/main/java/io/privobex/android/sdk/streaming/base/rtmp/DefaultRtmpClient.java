@@ -140,7 +140,7 @@ public class DefaultRtmpClient implements RtmpClient {
    * {@inheritDoc}
    */
   @Override
-  public void play(t source) throws IllegalStateException, IOException {
+  public void play(Sink source) throws IllegalStateException, IOException {
     connection.play(new SourcePlayable(source));
   }
 

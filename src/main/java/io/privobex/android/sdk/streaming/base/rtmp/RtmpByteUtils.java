@@ -7,10 +7,10 @@ import java.io.IOException;
 
 public final class RtmpByteUtils {
 
-  public static double readDouble(e source) throws IOException {
-    c_2 buffer = getBuffer(source, 8);
+  public static double readDouble(BufferedSource source) throws IOException {
+    Buffer buffer = getBuffer(source, 8);
     // Reads 8 bytes as a big-endian IEEE 754 double.
-    return Double.longBitsToDouble(buffer.j());
+    return Double.longBitsToDouble(buffer.readLong());
   }
 
   /**
@@ -24,9 +24,9 @@ public final class RtmpByteUtils {
     return bytes;
   }
 
-  public static int readUInt24(e source) throws IOException {
-    c_2 buffer = getBuffer(source, 3);
-    byte[] bytes = buffer.g(3L);
+  public static int readUInt24(BufferedSource source) throws IOException {
+    Buffer buffer = getBuffer(source, 3);
+    byte[] bytes = buffer.readByteArray(3L);
     // Masking with 0xff keeps sign extension out, so the result is 0 to 16777215.
     return ((bytes[0] & 0xff) << 16) | ((bytes[1] & 0xff) << 8) | (bytes[2] & 0xff);
   }
@@ -41,23 +41,23 @@ public final class RtmpByteUtils {
     return bytes;
   }
 
-  public static int readUInt16(e source) throws IOException {
-    c_2 buffer = getBuffer(source, 2);
-    byte[] bytes = buffer.g(2L);
+  public static int readUInt16(BufferedSource source) throws IOException {
+    Buffer buffer = getBuffer(source, 2);
+    byte[] bytes = buffer.readByteArray(2L);
     return ((bytes[0] & 0xff) << 8) | (bytes[1] & 0xff);
   }
 
   /**
-   * A source that is already a c_2 is used directly; otherwise requestBytes are copied into a new
+   * A source that is already a Buffer is used directly; otherwise requestBytes are copied into a new
    * one first.
    */
-  private static c_2 getBuffer(e source, long requestBytes) throws IOException {
-    c_2 buffer;
-    if (!(source instanceof c_2)) {
-      buffer = new c_2();
-      source.a(buffer, requestBytes);
+  private static Buffer getBuffer(BufferedSource source, long requestBytes) throws IOException {
+    Buffer buffer;
+    if (!(source instanceof Buffer)) {
+      buffer = new Buffer();
+      source.readFully(buffer, requestBytes);
     } else {
-      buffer = (c_2) source;
+      buffer = (Buffer) source;
     }
     return buffer;
   }
