@@ -62,6 +62,14 @@ public final class AppMigration {
         return 0;
     }
 
+    public final void setMigrated(boolean value) {
+        migrated = value;
+    }
+
+    public final void setAppRegisterDate(String date) {
+        prefs.edit().putString("appRegisterDate", date).apply();
+    }
+
     /**
      * Singleton
      */

@@ -29,7 +29,7 @@ import com.torlanix.main.WelcomeOfflineView;
 import com.torlanix.module.base.appinfo.CrashlyticsLogger;
 import com.torlanix.module.base.retrofit.DisposableHolder;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
-import com.torlanix.module.base.retrofit.activity.BaseRetrofitActivity;
+import com.torlanix.module.base.retrofit.actionbar.BaseRetrofitActivity;
 import com.torlanix.module.base.text.NetworkChecker;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.prefs.FirstOpenPrefs;

@@ -315,7 +315,7 @@ public class CategorySalePageListFragment
         };
         adapter.bindCallback = new HomeRankingCallback() {
             @Override
-            public void onItemBind(final Object item, final int position) {
+            public void onBind(final Object item, final int position) {
                 // Only items that pass the duplicate filter reach accept, so each impression is
                 // tracked there rather than on every bind.
                 salePageSelector.offer((SalePageShort) item, position, new DuplicateFilter.Callback2() {
@@ -424,7 +424,7 @@ public class CategorySalePageListFragment
     }
 
     @Override
-    protected final void setupRefreshLayout() {
+    public final void setupRefreshLayout() {
         super.setupRefreshLayout();
     }
 
@@ -441,7 +441,7 @@ public class CategorySalePageListFragment
         getParentFragment();
         // Registered only between onStart and onStop, so events posted while stopped are not
         // received.
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -556,7 +556,7 @@ public class CategorySalePageListFragment
             // Only the first promotion of each kind is kept in discounts and freeGifts. These
             // lists only set the has-promotion flags. The full list goes to the banner and the
             // toggle event.
-            addDisposable(TorlaNixApiClient.getPromotionList(23556, categoryId).subscribeWith(
+            addDisposable(TorlaNixApiClient.fetchPromotionList(23556, categoryId).subscribeWith(
                 new ErrorSubscriber<PromotionListReturnCode>() {
                     @Override
                     public void onNext(PromotionListReturnCode result) {
@@ -588,9 +588,9 @@ public class CategorySalePageListFragment
             ));
             // With the category tree enabled, the page load waits for the tree so leaf status
             // comes from fresh data. Otherwise it starts at once with the cached tree.
-            if (CategoryTreeManager.getInstance().isEnabled()) {
+            if (CategoryTreeManager.getInstance().isEmpty()) {
                 CategoryTreeManager treeManager = CategoryTreeManager.getInstance();
-                Flowable categoryTree = TorlaNixApiClient.getCategoryTree(23556);
+                Flowable categoryTree = TorlaNixApiClient.fetchShopCategoryList(23556);
                 treeManager.loadCategoryTree(categoryTree);
                 addDisposable((Disposable) categoryTree.subscribeWith(
                     new ErrorSubscriber() {
@@ -657,7 +657,7 @@ public class CategorySalePageListFragment
     private void loadHeaderAd() {
         // Ids of 0 or less have no header ad slot, so no request is made.
         if (categoryId > 0) {
-            addDisposable(TorlaNixApiClient.getLayoutTemplateData(23556, "SpCatAd_ShopCategory_" + categoryId).subscribeWith(
+            addDisposable(TorlaNixApiClient.fetchLayoutTemplateData(23556, "SpCatAd_ShopCategory_" + categoryId).subscribeWith(
                 new ErrorSubscriber<ArrayList<LayoutTemplateData>>() {
                     @Override
                     public void onNext(ArrayList<LayoutTemplateData> layoutTemplateDatas) {
@@ -693,8 +693,8 @@ public class CategorySalePageListFragment
 
             // A running refresh is cancelled so its late response does not add items to the newly
             // sorted list.
-            if (isRefreshing()) {
-                cancelRefreshing();
+            if (refreshLayout.isRefreshing()) {
+                stopRefreshing();
             }
 
             orderBy = sortOrder;
@@ -712,9 +712,9 @@ public class CategorySalePageListFragment
         // With no order chosen, an empty order type is sent and the server chooses.
         String orderBy = CategorySalePageListFragment.this.orderBy == null ? "" : CategorySalePageListFragment.this.orderBy.mOrderType;
         addDisposable(
-            TorlaNixApiClient.getSalePageList(
+            TorlaNixApiClient.fetchSalePageListByShopCategory(
                 23556, categoryId,
-                pageSize, orderBy, offset, isLeafCategory).subscribeWith(
+                offset, orderBy, pageSize, isLeafCategory).subscribeWith(
             new ErrorSubscriber<SalePageListReturnCode>() {
 
                 @Override
@@ -893,7 +893,7 @@ public class CategorySalePageListFragment
     }
 
     @Override
-    protected final List<View> getOffsetViews() {
+    public final List<View> getOffsetViews() {
         // These views are moved together with the refresh offset from the base class.
         List<View> offsetViews = new ArrayList<>();
         offsetViews.add(tabBar);

@@ -170,14 +170,14 @@ public class HistorySalePageListFragment extends DisposableActivity {
 						salePageShort.Title,
 						null,
 						position,
-						PageWording.History.getWording(getActivity()),
+						PageWording.History.format(getActivity()),
 						null);
 				AppNavigator.openSalePage((Context) HistorySalePageListFragment.this.getActivity(), salePageShort.SalePageId);
 			}
 		};
 		adapter.bindCallback = new HomeRankingCallback() {
 			@Override
-			public void onItemClick(Object object, int position) {
+			public void onBind(Object object, int position) {
 				SalePageShort salePageShort = (SalePageShort) object;
 				salePageClickHandler.offer(salePageShort, position, new DuplicateFilter.Callback2() {
 					@Override
@@ -186,7 +186,7 @@ public class HistorySalePageListFragment extends DisposableActivity {
 						AnalyticsTracker.trackImpression(String.valueOf(salePageShort.SalePageId),
 								salePageShort.Title,
 								position,
-								PageWording.History.getWording(getActivity())
+								PageWording.History.format(getActivity())
 						);
 					}
 				});

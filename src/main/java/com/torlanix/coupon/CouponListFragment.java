@@ -7,7 +7,7 @@ import android.view.MenuInflater;
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.webutil.AdDialogHelper;
-import com.torlanix.module.base.analytics.ga.GaScreenTracker;
+import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.retrofit.TabPagerFragment;
 
 /**
@@ -52,7 +52,7 @@ public class CouponListFragment extends TabPagerFragment {
     public void onStart() {
         super.onStart();
         String label = getString(AppResources.AppStringIds.ga_coupon_prefecture);
-        GaScreenTracker.getInstance().sendScreenName(label);
+        AnalyticsTrackerProxy.getInstance().trackEvent(label);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.torlanix.fanpage.event.ItemClickEvent;
 import com.torlanix.fanpage.event.LinkClickEvent;
 import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.refresh.RecyclerRefreshFragment;
-import com.torlanix.module.base.helper.LinkHelper;
+import com.torlanix.module.base.link.LinkHelper;
 import com.torlanix.module.base.link.Navigator;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.base.ui.DimensionUtils;

@@ -51,14 +51,14 @@ import com.torlanix.module.base.dialogs.AlertDialogFragment;
 import com.torlanix.module.base.dialogs.QuestionDialogFragment;
 import com.torlanix.module.base.event.CartChangedEvent;
 import com.torlanix.module.base.link.NavigatorHelper;
-import com.torlanix.module.base.navigator.argument.provider.ProductPageArgumentProvider;
+import com.torlanix.module.base.navigator.argument.ProductPageArgument;
 import com.torlanix.module.base.text.StringUtils;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.base.ui.ElevationLevel;
 import com.torlanix.product.addshoppingcart.ShoppingCartAddShoppingCartBtn;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailModel;
-import com.torlanix.product.firstscreen.model.PullUpHintModel;
+import com.torlanix.product.firstscreen.model.ProductFlagModel;
 import com.torlanix.product.productplus.ProductPlusWebActivity;
 import com.torlanix.product.secondscreen.ProductSecondScreenFragment;
 import com.torlanix.product.sku.SkuDialog;
@@ -129,7 +129,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
     private ProductPageBottomButton bottomButton;
     private String searchText;
 
-    private ProductPageArgumentProvider argumentProvider;
+    private ProductPageArgument argumentProvider;
 
     private boolean isShoppingCart = false;
 
@@ -228,7 +228,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
             }
         }
 
-        this.argumentProvider = new ProductPageArgumentProvider(this.getIntent().getExtras());
+        this.argumentProvider = new ProductPageArgument(this.getIntent().getExtras());
         this.findViewById(R.id.product_background).setBackgroundColor(ColorStyleHelper.getBodyBackgroundColor());
 
         this.dragLayout = (ViewDragLayout) this.findViewById(R.id.product_view_drag_layout);
@@ -258,16 +258,16 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         // checks further down depend on that.
         if (!this.isShoppingCart) {
             ((ViewStub) pageBottomButton.findViewById(R.id.layout_product_bottom_button_stub_bottom_button)).inflate();
-            pageBottomButton.productBottomButton = (ProductBottomButton) pageBottomButton.findViewById(R.id.layout_product_bottom_button_stub_bottom_button_bottomButton);
+            pageBottomButton.bottomButton = (ProductBottomButton) pageBottomButton.findViewById(R.id.layout_product_bottom_button_stub_bottom_button_bottomButton);
         } else {
             ((ViewStub) pageBottomButton.findViewById(R.id.layout_product_bottom_button_stub_add_shopping_cart_button)).inflate();
-            pageBottomButton.addShoppingCartButton = (ShoppingCartAddShoppingCartBtn) pageBottomButton.findViewById(R.id.layout_product_bottom_button_stub_bottom_button_add_shoppingcart_button);
+            pageBottomButton.cartButton = (ShoppingCartAddShoppingCartBtn) pageBottomButton.findViewById(R.id.layout_product_bottom_button_stub_bottom_button_add_shoppingcart_button);
         }
 
         ProductBottomButton.OnButtonClickListener bottomClickListener = new ProductBottomButton.OnButtonClickListener() {
 
             @Override
-            public void onShareToBuyClick() {
+            public void onShareClick() {
                 // share click
                 QuestionDialogFragment.QuestionBuilder shareToBuyBuilder = new QuestionDialogFragment.QuestionBuilder(ProductPageActivity.this);
                 shareToBuyBuilder.setTitle(R.string.share_to_buy_dialog_title);
@@ -315,7 +315,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
             }
 
             @Override
-            public void onCalendarClick() {
+            public void onNotifyMeClick() {
                 // add the selling start time to the calendar
                 SharedPreferences prefs = ProductPageActivity.this.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
                 Set<String> calendaredSalePageIds = prefs.getStringSet("calendaredSalePageIds", new HashSet<String>());
@@ -359,11 +359,11 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                 }
             };
 
-        if (this.bottomButton.productBottomButton != null) {
-            this.bottomButton.productBottomButton.setOnButtonClickListener(bottomClickListener);
+        if (this.bottomButton.bottomButton != null) {
+            this.bottomButton.bottomButton.setOnButtonClickListener(bottomClickListener);
         }
-        if (this.bottomButton.addShoppingCartButton != null) {
-            this.bottomButton.addShoppingCartButton.setOnAddShoppingCartListener(cartClickListener);
+        if (this.bottomButton.cartButton != null) {
+            this.bottomButton.cartButton.setOnAddShoppingCartListener(cartClickListener);
         }
 
         this.toolbar = (Toolbar) this.findViewById(R.id.product_toolbar);
@@ -414,7 +414,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         this.pageCode = this.argumentProvider.bundle.getString("com.torlanix.module.base.navigator.argument.provider.ProductPageArgumentProvider.Code");
         this.pageSource = this.argumentProvider.bundle.getString("com.torlanix.module.base.navigator.argument.provider.ProductPageArgumentProvider.SalePageKindDef");
 
-        DebugLogger.getInstance().show(this, this.getString(R.string.product_plus_serial) + pageId);
+        DebugLogger.getInstance().log(this, this.getString(R.string.product_plus_serial) + pageId);
 
         Bundle retainedState = savedInstanceState;
 
@@ -454,11 +454,11 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
 
                         if (ProductPageActivity.this.firstScreenFragment != null) {
                             ProductFirstScreenFragment firstFragment = ProductPageActivity.this.firstScreenFragment;
-                            // Assumes the adapter always holds a PullUpHintModel. The flag is
+                            // Assumes the adapter always holds a ProductFlagModel. The flag is
                             // stored on the model, so a row bound later also shows the hint. A row
                             // that is visible now gets updated directly.
-                            int hintPosition = firstFragment.adapter.indexOfType(PullUpHintModel.class);
-                            ((PullUpHintModel) firstFragment.adapter.getItem(hintPosition)).showHint = true;
+                            int hintPosition = firstFragment.adapter.indexOfType(ProductFlagModel.class);
+                            ((ProductFlagModel) firstFragment.adapter.getItem(hintPosition)).enabled = true;
                             View hintView = firstFragment.recyclerView.getLayoutManager().findViewByPosition(hintPosition);
                             if (hintView != null) {
                                 hintView.findViewById(R.id.viewholder_product_please_pull_up_textview).setVisibility(View.VISIBLE);
@@ -466,7 +466,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                         }
 
                         if (ProductPageActivity.this.secondScreenFragment != null) {
-                            ProductPageActivity.this.secondScreenFragment.gapView.onHidden();
+                            ProductPageActivity.this.secondScreenFragment.gapView.hideLabel();
                         }
                     }
                     break;
@@ -483,8 +483,8 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
 
                         if (ProductPageActivity.this.firstScreenFragment != null) {
                             ProductFirstScreenFragment firstFragment = ProductPageActivity.this.firstScreenFragment;
-                            int hintPosition = firstFragment.adapter.indexOfType(PullUpHintModel.class);
-                            ((PullUpHintModel) firstFragment.adapter.getItem(hintPosition)).showHint = false;
+                            int hintPosition = firstFragment.adapter.indexOfType(ProductFlagModel.class);
+                            ((ProductFlagModel) firstFragment.adapter.getItem(hintPosition)).enabled = false;
                             View hintView = firstFragment.recyclerView.getLayoutManager().findViewByPosition(hintPosition);
                             if (hintView != null) {
                                 hintView.findViewById(R.id.viewholder_product_please_pull_up_textview).setVisibility(View.INVISIBLE);
@@ -492,7 +492,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                         }
 
                         if (ProductPageActivity.this.secondScreenFragment != null) {
-                            ProductPageActivity.this.secondScreenFragment.gapView.onShown();
+                            ProductPageActivity.this.secondScreenFragment.gapView.showLabel();
                         }
 
                     }
@@ -634,7 +634,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
             }
         }
 
-        this.loadingDialog.setListener(null);
+        this.loadingDialog.addCallback(null);
 
         if (this.firstScreenFragment != null) {
             if (this.sharedToFacebook) {
@@ -646,9 +646,9 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                 // row is redrawn.
                 if (firstFragment.skuModel != null) {
                     if (firstFragment.shareToBuy) {
-                        firstFragment.skuModel.enabled = true;
+                        firstFragment.skuModel.selected = true;
 
-                        List<ProductTag> list = firstFragment.adapter.dataManager.getItems();
+                        List<ProductTag> list = firstFragment.adapter.typeManager.getItems();
 
                         for (int i = 0; i < list.size(); i++) {
                             ProductTag item = list.get(i);
@@ -932,23 +932,23 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         ProductPageBottomButton pageBottomButton = this.bottomButton;
 
         // In shopping cart mode productBottomButton is never inflated, so no mode is set.
-        if (pageBottomButton.productBottomButton == null) {
+        if (pageBottomButton.bottomButton == null) {
             return;
         }
 
         if (status == SalePageStatus.IsClosed || status ==  SalePageStatus.UnListing) {
-            pageBottomButton.productBottomButton.setVisibility(View.GONE);
+            pageBottomButton.bottomButton.setVisibility(View.GONE);
         } else if (status == SalePageStatus.NoStart) {
-            pageBottomButton.productBottomButton.setMode(ProductBottomButton.Mode.Not_Start);
+            pageBottomButton.bottomButton.setMode(ProductBottomButton.Mode.Not_Start);
         } else if (status == SalePageStatus.SoldOut) {
-            pageBottomButton.productBottomButton.setMode(ProductBottomButton.Mode.Sold_Out);
+            pageBottomButton.bottomButton.setMode(ProductBottomButton.Mode.Sold_Out);
         } else if (status == SalePageStatus.Normal) {
             // This reads the sale page held by the bottom button. updateSalePage must have run
             // before this method, and both callers do that first.
-            if (pageBottomButton.productBottomButton.getSalePage().isShareToBuy()) {
-                pageBottomButton.productBottomButton.setMode(ProductBottomButton.Mode.Share2Buy);
+            if (pageBottomButton.bottomButton.getSalePage().isShareToBuy()) {
+                pageBottomButton.bottomButton.setMode(ProductBottomButton.Mode.Share2Buy);
             } else {
-                pageBottomButton.productBottomButton.setMode(ProductBottomButton.Mode.Normal);
+                pageBottomButton.bottomButton.setMode(ProductBottomButton.Mode.Normal);
             }
         }
     }
@@ -994,18 +994,18 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         ViewDragLayout layout = this.dragLayout;
         // Slides the first screen back into view and marks page 0 as current. The animation is
         // driven by the posted invalidation.
-        layout.dragHelper.smoothSlideViewTo(layout.firstView, 0, 0);
+        layout.dragHelper.smoothSlideViewTo(layout.topView, 0, 0);
         ViewCompat.postInvalidateOnAnimation(layout);
-        layout.setCurrentPageIndex(0);
+        layout.setCurrentPage(0);
     }
 
     @Override
     public final void onReject() {
         ViewDragLayout layout = this.dragLayout;
         // Slides to the second screen and marks page 1 as current.
-        layout.dragHelper.smoothSlideViewTo(layout.secondView, 0, 0);
+        layout.dragHelper.smoothSlideViewTo(layout.bottomView, 0, 0);
         ViewCompat.postInvalidateOnAnimation(layout);
-        layout.setCurrentPageIndex(1);
+        layout.setCurrentPage(1);
     }
 
     @Override
@@ -1075,13 +1075,13 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         if (this.isShoppingCart) {
             this.skuDialog = SkuDialog.create(this,
                     page,
-                    new AddShoppingCartButton.ContentConfigs.ShoppingCartProductPageContentConfig(),
+                    new AddShoppingCartButton.AddToCartConfig.ShoppingCartProductPageContentConfig(),
                     null
             );
         } else {
             this.skuDialog = SkuDialog.create(this,
                     page,
-                    new AddShoppingCartButton.ContentConfigs.ProductPageContentConfig(),
+                    new AddShoppingCartButton.AddToCartConfig.ProductPageContentConfig(),
                     null
             );
         }

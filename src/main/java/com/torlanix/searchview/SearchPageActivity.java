@@ -20,7 +20,7 @@ import com.torlanix.data.model.search.ShopHotKeywordList;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.retrofit.DisposableHolder;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
-import com.torlanix.module.base.retrofit.activity.BaseRetrofitActivity;
+import com.torlanix.module.base.retrofit.actionbar.BaseRetrofitActivity;
 import com.torlanix.module.base.text.TextHelper;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -59,7 +59,7 @@ public class SearchPageActivity extends BaseRetrofitActivity {
     SearchHistoryAdapter.SearchItemListener itemListener = new SearchHistoryAdapter.SearchItemListener() {
         @Override
         public void onItemClick(SearchItem item, int position) {
-            switch (item.getViewType()) {
+            switch (item.getType()) {
                 // View types match onCreateViewHolder in SearchHistoryAdapter: 0 header, 1
                 // history, 3 more, 4 suggestion. Headers and the more row need nothing here.
                 case 0:
@@ -70,15 +70,15 @@ public class SearchPageActivity extends BaseRetrofitActivity {
                 // before the result screen opens.
                 case 1:
                     AnalyticsTracker.sendEvent(getString(AppResources.AppStringIds.ga_data_category_search),
-                            getString(AppResources.AppStringIds.ga_data_action_search_history), item.getContent().toString());
-                    SearchHistoryStore.addKeyword(SearchPageActivity.this, item.getContent().toString(), "historyItem");
-                    AppNavigator.openSearchResult(SearchPageActivity.this, item.getContent().toString());
+                            getString(AppResources.AppStringIds.ga_data_action_search_history), item.getValue().toString());
+                    SearchHistoryStore.addItem(SearchPageActivity.this, item.getValue().toString(), "historyItem");
+                    AppNavigator.openSearchResult(SearchPageActivity.this, item.getValue().toString());
                     break;
                 case 4:
                     AnalyticsTracker.sendEvent(getString(AppResources.AppStringIds.ga_data_category_search),
-                            getString(AppResources.AppStringIds.ga_data_action_search_suggest), item.getContent().toString());
-                    SearchHistoryStore.addKeyword(SearchPageActivity.this, item.getContent().toString(), "historyItem");
-                    AppNavigator.openSearchResult(SearchPageActivity.this, item.getContent().toString());
+                            getString(AppResources.AppStringIds.ga_data_action_search_suggest), item.getValue().toString());
+                    SearchHistoryStore.addItem(SearchPageActivity.this, item.getValue().toString(), "historyItem");
+                    AppNavigator.openSearchResult(SearchPageActivity.this, item.getValue().toString());
                     break;
             }
         }
@@ -181,7 +181,7 @@ public class SearchPageActivity extends BaseRetrofitActivity {
         recyclerView.setAdapter(adapter);
         historyState = NORMAL;
         // Load the shop's hot keywords and rebuild the list with history and hot suggestions.
-        subscriptions.add(TorlaNixApiClient.getShopHotKeywords(23556, 12).subscribeWith(new ErrorSubscriber() {
+        subscriptions.add(TorlaNixApiClient.fetchShopHotKeywordList(23556, 12).subscribeWith(new ErrorSubscriber() {
             @Override public void onNext(Object o) {
                 ShopHotKeywordList hotKeywordList = (ShopHotKeywordList) o;
                 if (ApiCode.API0001.toString().equals(hotKeywordList.ReturnCode)) {
@@ -228,7 +228,7 @@ public class SearchPageActivity extends BaseRetrofitActivity {
                 if (s.isEmpty()) {
                     return Flowable.empty();
                 }
-                return TorlaNixApiClient.getSearchSuggestions(s, 23556).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, Flowable<ArrayList<SearchTerm>>>() {
+                return TorlaNixApiClient.fetchSearchTermsByKeyword(s, 23556).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, Flowable<ArrayList<SearchTerm>>>() {
                     @Override
                     public Flowable<ArrayList<SearchTerm>> apply(@io.reactivex.annotations.NonNull Throwable throwable)
                             throws Exception {

@@ -14,7 +14,7 @@ import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.link.FragmentNavigator;
 import com.torlanix.module.base.menu.BasicMenuHelper;
 import com.torlanix.module.base.menu.CartSearchMenuController;
-import com.torlanix.module.base.retrofit.activity.BaseRetrofitActivity;
+import com.torlanix.module.base.retrofit.actionbar.BaseRetrofitActivity;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.theme.TintHelper;
 
@@ -40,7 +40,7 @@ public class SearchViewNavContentsActivity extends BaseRetrofitActivity {
         Intent intent = getIntent();
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             String keyword = intent.getStringExtra(SearchManager.QUERY);
-            SearchHistoryStore.addKeyword(this, keyword, "historyItem");
+            SearchHistoryStore.addItem(this, keyword, "historyItem");
             showSearchResult(keyword);
         } else {
             // The extra may be absent, and then null is passed on as the keyword.

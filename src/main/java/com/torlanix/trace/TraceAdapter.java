@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.torlanix.AppResources;
 import com.torlanix.data.model.trace.TraceSalePage;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.ui.AddShoppingCartButton;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import com.torlanix.webutil.Logger;
  * Thin view over AddCartPresenter: a click starts the add-to-cart flow, and the presenter calls
  * back through the CartContract.AddCartView methods below.
  */
-public class AddShoppingCartButton extends Button implements DialogInterface.OnDismissListener, View.OnClickListener, CartContract.AddCartView {
+public class AddShoppingCartButton extends Button implements DialogInterface.OnDismissListener, View.OnClickListener, CartContract.CartView {
 
     private AddToCartListener listener;
     private AddCartPresenter presenter;

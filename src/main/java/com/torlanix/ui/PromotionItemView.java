@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.torlanix.AppResources.IdResource;
 import com.torlanix.AppResources.LayoutResource;
 import com.torlanix.data.model.salepage.SalePageShort;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.views.productinfo.ProductImagePagerView;
 import com.torlanix.promotion.PromotionCallback;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.torlanix.AppResources;
 import com.torlanix.data.model.cms.model.data.CmsProduct;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.views.FavoritePopBox;
 import com.torlanix.module.base.views.productinfo.ProductImagePagerView;
 

@@ -21,7 +21,7 @@ import com.torlanix.webutil.AppNavigator;
 import com.torlanix.analytics.AnalyticsTracker;
 import com.torlanix.data.enums.SalePageStatus;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
-import com.torlanix.module.base.helper.LinkHelper;
+import com.torlanix.module.base.link.LinkHelper;
 import com.torlanix.module.base.link.NavigatorHelper;
 import com.torlanix.module.base.menu.MenuController;
 import com.torlanix.module.base.screen.BaseFragment;

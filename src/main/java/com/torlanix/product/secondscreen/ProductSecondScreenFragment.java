@@ -246,7 +246,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
         this.adapter = new ProductSecondScreenAdapter();
         this.adapter.tracker = new ImpressionListener() {
             @Override
-            public void onImpression(Object item, int position) {
+            public void trackItem(Object item, int position) {
                 if (item instanceof SalePageItem) {
                     SalePageItem salePageItem = (SalePageItem) item;
                     // The position passed here is the adapter position, and the index that reaches
@@ -286,7 +286,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
         // when a video id can be parsed.
         adapter.register(NonEmptyStringItem.class, YoutubeThumbnailViewHolder.class, AppResources.LayoutRes.viewholder_product_youtube, new ItemBinder() {
             @Override
-            public void onItemClick(Object item, int position) {
+            public void bind(Object item, int position) {
                 NonEmptyStringItem data = (NonEmptyStringItem) item;
                 String videoId = new LinkHelper().parseVideoId(data.text);
                 Activity activity = getActivity();
@@ -299,7 +299,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
         // listener.
         adapter.register(StringItem.class, ProductWebViewHolder.class, AppResources.LayoutRes.viewholder_product_webview, new ItemBinder() {
             @Override
-            public void onItemClick(Object item, int position) {
+            public void bind(Object item, int position) {
                 String html = ((StringItem) item).text;
                 Activity activity = getActivity();
                 if (activity != null && !TextUtils.isEmpty(html)) {
@@ -330,7 +330,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
         // hot sale section
         adapter.register(SalePageItem.class, com.torlanix.product.secondscreen.viewholder.RelatedProductViewHolder.class, AppResources.LayoutRes.viewholder_product_related, new ItemBinder() {
             @Override
-            public void onItemClick(Object item, int id) {
+            public void bind(Object item, int id) {
                 SalePageItem salePageItem = (SalePageItem) item;
                 Activity activity = getActivity();
                 if (activity != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.torlanix.AppResources;
 import com.torlanix.webutil.Logger;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.ui.DimensionUtils;
 
 import java.math.BigDecimal;

@@ -34,7 +34,7 @@ import com.torlanix.shophome.ThemeSectionDecoration;
 import com.torlanix.m.shophome.BannerViewHolder;
 import com.torlanix.shopapp.ReplaySubjectReceiver;
 import com.torlanix.shopapp.SnackbarEvent;
-import com.torlanix.shopapp.theme.item.RankingComponentItem;
+import com.torlanix.shopapp.theme.item.SaleRankingThemeItem;
 import com.torlanix.shopapp.theme.item.SalePageComponentItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 
@@ -74,7 +74,7 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        NySwipeRefreshLayout refreshLayout = createRefreshLayout(inflater, container);
+        NySwipeRefreshLayout refreshLayout = (NySwipeRefreshLayout) createRefreshLayout(inflater, container);
         // Attaches the home layout inside the refresh layout, so the returned view is the refresh
         // layout itself; the cast to NySwipeRefreshLayout further down depends on this.
         View view = inflater.inflate(LayoutResource.shop_homepage_v2, refreshLayout, true);
@@ -174,19 +174,19 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
     public void onResume() {
         super.onResume();
 
-        liveNowManager.start(new LiveSessionManager.Listener() {
+        liveNowManager.connectWithListener(new LiveSessionManager.LiveListCallback() {
             @Override
-            public void onLiveListsLoaded(ArrayList<LiveNowManager.LiveInfo> scheduledList, final ArrayList<LiveNowManager.LiveInfo> liveNowList, ArrayList<LiveNowManager.LiveInfo> endedList) {
+            public void onLiveListsLoaded(ArrayList<LiveNowManager.LiveEvent> scheduledList, final ArrayList<LiveNowManager.LiveEvent> liveNowList, ArrayList<LiveNowManager.LiveEvent> endedList) {
                 // Only the first live-now entry drives the banner. With an empty list the banner
                 // is hidden, and any earlier click listener stays on the hidden view.
                 if (liveNowList.size() > 0) {
                     liveContainer.setVisibility(View.VISIBLE);
                     liveContainer.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
-                            LiveNowManager.LiveInfo model = liveNowList.get(0);
-                            // Integer.valueOf throws NumberFormatException when targetId is not a
+                            LiveNowManager.LiveEvent model = liveNowList.get(0);
+                            // Integer.valueOf throws NumberFormatException when mediaId is not a
                             // decimal integer, and the tap then fails.
-                            int targetId = Integer.valueOf(model.targetId);
+                            int targetId = Integer.valueOf(model.mediaId);
 
                             String category = getString(AppStringIds.ga_category_layout_template);
                             String action = getString(AppStringIds.ga_live_action);
@@ -243,7 +243,7 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
             }
         }
 
-        liveNowManager.stop();
+        liveNowManager.disconnect();
     }
 
     @Override
@@ -264,47 +264,36 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
     protected void showComponents(ArrayList<ThemeItem> items) {
         // All decoration state is rebuilt from scratch for each new item list, because old
         // positions would point at the wrong rows.
-        this.spacingDecoration.leadingOffsets.positions.clear();
-        this.spacingDecoration.trailingOffsets.positions.clear();
-        this.spanDecoration.sections.clear();
-        // Section is an inner class, so each one is created through the decoration instance that
-        // will hold it.
-        ThemeSectionDecoration.Section firstSection = this.spanDecoration.new Section();
-        ThemeSectionDecoration.Section secondSection = this.spanDecoration.new Section();
-        // Record the first and last position of each grouped view type range
+        this.spacingDecoration.seatMap.seatMap.clear();
+        this.spacingDecoration.spanMap.seatMap.clear();
+        this.spanDecoration.spacingMap.clear();
+        // SectionPair is an inner class, so it is created through the decoration instance that
+        // will hold it. Its first entry holds the view type and position of the first item of the
+        // 1005/1006 range, its second those of the last item of the 1007/1008 range.
+        ThemeSectionDecoration.SectionPair sections = this.spanDecoration.new SectionPair();
+        ThemeSectionDecoration.SectionPair.Section firstSection = sections.first;
+        ThemeSectionDecoration.SectionPair.Section secondSection = sections.second;
         for (int i = 0; i < items.size(); i++) {
             ThemeItem item = items.get(i);
             int itemViewType = item.getViewType();
-            // View types 1005/1006 make up one section and 1007/1008 the other. Each section
-            // records its first and last index; for example, types at positions 3,4,5 give start 3
-            // and end 5. Any other types inside that range are still covered by it.
             switch (itemViewType) {
                 case 1005:
                 case 1006:
-                    if (!firstSection.start.isSet()) {
-                        firstSection.start.position = i;
-                        firstSection.start.viewType = itemViewType;
+                    if (firstSection.endPosition == -1) {
+                        firstSection.endPosition = i;
+                        firstSection.startPosition = itemViewType;
                     }
-                    firstSection.end.position = i;
-                    firstSection.end.viewType = itemViewType;
                     break;
                 case 1007:
                 case 1008:
-                    if (!secondSection.start.isSet()) {
-                        secondSection.start.position = i;
-                        secondSection.start.viewType = itemViewType;
-                    }
-                    secondSection.end.position = i;
-                    secondSection.end.viewType = itemViewType;
+                    secondSection.endPosition = i;
+                    secondSection.startPosition = itemViewType;
                     break;
                 default:
                     break;
             }
         }
-        // Both sections are added even when no matching item was found; in that case their start
-        // stays unset.
-        this.spanDecoration.addSection(firstSection);
-        this.spanDecoration.addSection(secondSection);
+        this.spanDecoration.addSections(sections);
         FragmentActivity activity = this.getActivity();
         // Looks the pager up in the host activity's layout, not this fragment's view, so it is
         // null if the activity has no shop_main_pager.
@@ -313,7 +302,7 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
         this.adapter.viewPager = viewPager;
         this.adapter.homeListener = new HomeRankingCallback() {
             @Override
-            public void onItemVisible(Object item, int index) {
+            public void onBind(Object item, int index) {
                 if (item instanceof SalePageComponentItem) {
                     // Impressions go through the duplicate filter, which decides whether an item
                     // that becomes visible again is reported again.
@@ -325,20 +314,20 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
                                     String.valueOf(component.getSalePageId()),
                                     component.getTitle(),
                                     index,
-                                    PageWording.HomeRecommendSalePage.getWording(getActivity())
+                                    PageWording.HomeRecommendSalePage.format(getActivity())
                             );
                         }
                     });
-                } else if (item instanceof RankingComponentItem) {
+                } else if (item instanceof SaleRankingThemeItem) {
                     clickHandler.offer(item, index, new DuplicateFilter.Callback2() {
                         @Override
                         public void accept(Object item, int index) {
-                            RankingComponentItem component = (RankingComponentItem) item;
+                            SaleRankingThemeItem component = (SaleRankingThemeItem) item;
                             AnalyticsTracker.trackImpression(
-                                    String.valueOf(component.getSalePageId()),
+                                    String.valueOf(component.getFavId()),
                                     component.getTitle(),
                                     index,
-                                    PageWording.HomeHotSalePage.getWording(getActivity())
+                                    PageWording.HomeHotSalePage.format(getActivity())
                             );
                         }
                     });
@@ -362,7 +351,7 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
     }
 
     @Override
-    protected List<View> getOffsetViews() {
+    public List<View> getOffsetViews() {
         return null;
     }
 
@@ -370,16 +359,16 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
     public void onRefresh() {
         super.onRefresh();
         // Stop before start so a refresh does not leave two listeners updating the banner.
-        liveNowManager.stop();
-        liveNowManager.start(new LiveSessionManager.Listener() {
+        liveNowManager.disconnect();
+        liveNowManager.connectWithListener(new LiveSessionManager.LiveListCallback() {
             @Override
-            public void onLiveListsLoaded(ArrayList<LiveNowManager.LiveInfo> scheduledList, final ArrayList<LiveNowManager.LiveInfo> liveNowList, ArrayList<LiveNowManager.LiveInfo> endedList) {
+            public void onLiveListsLoaded(ArrayList<LiveNowManager.LiveEvent> scheduledList, final ArrayList<LiveNowManager.LiveEvent> liveNowList, ArrayList<LiveNowManager.LiveEvent> endedList) {
                 if (liveNowList.size() > 0) {
                     liveContainer.setVisibility(View.VISIBLE);
                     liveContainer.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
-                            LiveNowManager.LiveInfo model = liveNowList.get(0);
-                            int targetId = Integer.valueOf(model.targetId);
+                            LiveNowManager.LiveEvent model = liveNowList.get(0);
+                            int targetId = Integer.valueOf(model.mediaId);
 
                             String category = getString(AppStringIds.ga_category_layout_template);
                             String action = getString(AppStringIds.ga_live_action);

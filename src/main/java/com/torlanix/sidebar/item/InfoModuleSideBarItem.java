@@ -6,7 +6,7 @@ import com.torlanix.FeatureFlags;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.contract.PersonalInfoProvider;
 import com.torlanix.data.enums.PageLinkType;
-import com.torlanix.module.base.navigator.argument.provider.infomodule.InfoModuleListArgumentBuilder;
+import com.torlanix.module.base.navigator.argument.InfoModuleListArgument;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ final public class InfoModuleSideBarItem implements SideBarEntry {
     @Override
     public Bundle getBundle() {
         // Built on every call from the current title, and type.name() throws if type is null.
-        return new InfoModuleListArgumentBuilder().setActionbarTitle(this.getSideBarTitle()).setType(this.type.name()).bundle;
+        return new InfoModuleListArgument.Builder().setActionbarTitle(this.getSideBarTitle()).setType(this.type.name()).bundle;
     }
 
     @Override

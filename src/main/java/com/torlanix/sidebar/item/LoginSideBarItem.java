@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
-import com.torlanix.module.base.navigator.argument.provider.login.LoginPageArgumentBuilder;
+import com.torlanix.module.base.navigator.argument.LoginPageArgument;
 import com.torlanix.shopapp.ShopMainFragment;
 
 import java.util.List;
@@ -43,7 +43,7 @@ final public class LoginSideBarItem implements SideBarEntry {
     @Override
     public Bundle getBundle() {
         // Names ShopMainFragment as the page to open after login; built fresh on each call.
-        return new LoginPageArgumentBuilder().setRealFragment(ShopMainFragment.class.getName()).bundle;
+        return new LoginPageArgument.Builder().setRealFragment(ShopMainFragment.class.getName()).bundle;
     }
 
     @Override

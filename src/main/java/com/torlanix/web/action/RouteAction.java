@@ -10,7 +10,7 @@ import com.torlanix.intent.NavigatorFactory;
 import com.torlanix.module.base.cart.CartCountUpdater;
 import com.torlanix.module.base.link.Navigator;
 import com.torlanix.ui.AddShoppingCartButton;
-import com.torlanix.ui.cart.AddCartContract;
+import com.torlanix.ui.cart.CartContract;
 import com.torlanix.ui.cart.AddCartPresenter;
 import com.torlanix.ui.cart.SalePageRepository;
 import com.torlanix.web.ExternalLinkHelper;
@@ -24,12 +24,12 @@ import com.torlanix.webutil.AppNavigator;
  */
 public final class RouteAction implements UrlInterceptor {
 
-    private AddCartContract.CartView cartView;
+    private CartContract.CartView cartView;
 
     /**
      * The cart view receives the result of an add-to-cart started from a url.
      */
-    public RouteAction(AddCartContract.CartView cartView) {
+    public RouteAction(CartContract.CartView cartView) {
         this.cartView = cartView;
     }
 

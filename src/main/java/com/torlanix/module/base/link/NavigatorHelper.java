@@ -16,10 +16,10 @@ import com.torlanix.data.model.salepagev2info.SalePageKindDef;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.menu.MenuManager;
 import com.torlanix.module.base.navigator.argument.provider.CouponDetailArgumentProvider;
-import com.torlanix.module.base.navigator.argument.provider.CouponOfflineUseArgumentProvider;
-import com.torlanix.module.base.navigator.argument.provider.InfoModuleDetailArgumentProvider;
+import com.torlanix.module.base.navigator.argument.CouponOfflineUseArgument;
+import com.torlanix.module.base.navigator.argument.ShoppingArgument;
 import com.torlanix.module.base.navigator.argument.InfoModuleListArgument;
-import com.torlanix.module.base.navigator.argument.provider.LoginPageArgumentProvider;
+import com.torlanix.module.base.navigator.argument.LoginPageArgument;
 import com.torlanix.module.base.navigator.argument.ProductPageArgument;
 import com.torlanix.module.base.navigator.argument.provider.PromotionFreeGiftDetailArgumentProvider;
 import com.torlanix.module.base.navigator.argument.provider.PromotionInfoArgumentProvider;
@@ -108,7 +108,7 @@ public final class NavigatorHelper {
       Bundle realArgument) {
     // The real fragment and argument are carried so that the login page can continue to them
     // afterward.
-    Bundle loginArgument = new LoginPageArgumentProvider.Builder()
+    Bundle loginArgument = new LoginPageArgument.Builder()
         .setRealFragment(realFragmentClassPath)
         .setRealArgument(realArgument)
         .bundle;
@@ -138,7 +138,7 @@ public final class NavigatorHelper {
       boolean postStickyEvent
   ) {
 
-    LoginPageArgumentProvider.Builder builder = new LoginPageArgumentProvider.Builder()
+    LoginPageArgument.Builder builder = new LoginPageArgument.Builder()
         .setRealFragment(realFragmentClassPath);
 
     // The key is built inline as a string and must match the one LoginPageArgumentProvider reads.
@@ -309,8 +309,8 @@ public final class NavigatorHelper {
    */
   public static void openCouponOfflineUse(Context context, int couponMasterId, int couponSlaveId,
       String from) {
-    CouponOfflineUseArgumentProvider.Builder argumentBuilder =
-        new CouponOfflineUseArgumentProvider.Builder();
+    CouponOfflineUseArgument.Builder argumentBuilder =
+        new CouponOfflineUseArgument.Builder();
     // The master and slave ids are kept under separate keys; both are required to identify one
     // offline coupon.
     argumentBuilder.bundle.putInt(
@@ -559,8 +559,8 @@ public final class NavigatorHelper {
   public static SchemeNavigator createInfoModuleDetailNavigator(String type, int infoId,
       String title) {
 
-    InfoModuleDetailArgumentProvider.Builder argumentBuilder =
-        new InfoModuleDetailArgumentProvider.Builder();
+    ShoppingArgument.Builder argumentBuilder =
+        new ShoppingArgument.Builder();
     // Parameter order here is type then id, unlike the id-first order in the Javadoc.
     argumentBuilder.bundle.putString(
         "com.torlanix.module.base.navigator.argument.provider.InfoModuleDetailArgumentProvider.Type",

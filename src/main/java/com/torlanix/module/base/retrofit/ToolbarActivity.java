@@ -3,7 +3,7 @@ package com.torlanix.module.base.retrofit;
 import android.support.annotation.IdRes;
 import android.support.v7.widget.Toolbar;
 
-import com.torlanix.module.base.retrofit.activity.BaseRetrofitActivity;
+import com.torlanix.module.base.retrofit.actionbar.BaseRetrofitActivity;
 
 import io.reactivex.disposables.Disposable;
 

@@ -15,22 +15,22 @@ import java.text.DecimalFormat;
  */
 public final class PriceDisplay {
 
-    public final TextView priceView;
-    public final TextView comparePriceView;
-    public final DecimalFormat formatter;
+    public final TextView primaryTextView;
+    public final TextView secondaryTextView;
+    public final DecimalFormat priceFormat;
     /**
      * Visibility used to hide the compare view. Callers may switch it to View.GONE to collapse the
      * view's space.
      */
-    public int invisibleVisibility = View.INVISIBLE;
+    public int secondaryHiddenVisibility = View.INVISIBLE;
 
     public PriceDisplay(TextView priceTextView, TextView comparePriceTextView) {
-        priceView = priceTextView;
-        comparePriceView = comparePriceTextView;
+        primaryTextView = priceTextView;
+        secondaryTextView = comparePriceTextView;
         // Groups thousands and keeps up to eight fraction digits, dropping trailing zeros. CEILING
         // rounds any further digits up, so 1234.000000001 shows as 1,234.00000001.
-        formatter = new DecimalFormat("#,##0.########");
-        formatter.setRoundingMode(RoundingMode.CEILING);
+        priceFormat = new DecimalFormat("#,##0.########");
+        priceFormat.setRoundingMode(RoundingMode.CEILING);
     }
 
     /**
@@ -41,21 +41,21 @@ public final class PriceDisplay {
      */
     public final void setDecimalPrices(BigDecimal price, BigDecimal comparePriceDel) {
         // Any null view or price leaves both views untouched.
-        if (priceView == null || comparePriceView == null || price == null || comparePriceDel == null) {
+        if (primaryTextView == null || secondaryTextView == null || price == null || comparePriceDel == null) {
             return;
         }
-        final String dollarSign = priceView.getContext().getString(R.string.dollar_sign);
-        String priceStr = dollarSign + formatter.format(price);
-        priceView.setText(priceStr);
+        final String dollarSign = primaryTextView.getContext().getString(R.string.dollar_sign);
+        String priceStr = dollarSign + priceFormat.format(price);
+        primaryTextView.setText(priceStr);
 
         // BigDecimal.equals also compares scale, so 100 and 100.00 count as different and the
         // compare price is shown.
         if (price.equals(comparePriceDel)) {
-            comparePriceView.setVisibility(invisibleVisibility);
+            secondaryTextView.setVisibility(secondaryHiddenVisibility);
         } else {
-            String comparePriceStr = dollarSign + formatter.format(comparePriceDel);
-            comparePriceView.setText(comparePriceStr);
-            comparePriceView.setVisibility(View.VISIBLE);
+            String comparePriceStr = dollarSign + priceFormat.format(comparePriceDel);
+            secondaryTextView.setText(comparePriceStr);
+            secondaryTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -64,18 +64,41 @@ public final class PriceDisplay {
      */
     @Deprecated
     public final void setDoublePrices(double lowPrice, double highPrice) {
-        if (priceView == null || comparePriceView == null) {
+        if (primaryTextView == null || secondaryTextView == null) {
             return;
         }
-        Context context = priceView.getContext();
+        Context context = primaryTextView.getContext();
         // This is an exact double comparison. The low price is written in both branches.
         if (lowPrice == highPrice) {
-            priceView.setText(String.format(context.getString(R.string.price_format_with_dollar_sign), lowPrice));
-            comparePriceView.setVisibility(invisibleVisibility);
+            primaryTextView.setText(String.format(context.getString(R.string.price_format_with_dollar_sign), lowPrice));
+            secondaryTextView.setVisibility(secondaryHiddenVisibility);
         } else {
-            priceView.setText(String.format(context.getString(R.string.price_format_with_dollar_sign), lowPrice));
-            comparePriceView.setText(String.format(context.getString(R.string.price_format_with_dollar_sign), highPrice));
-            comparePriceView.setVisibility(View.VISIBLE);
+            primaryTextView.setText(String.format(context.getString(R.string.price_format_with_dollar_sign), lowPrice));
+            secondaryTextView.setText(String.format(context.getString(R.string.price_format_with_dollar_sign), highPrice));
+            secondaryTextView.setVisibility(View.VISIBLE);
         }
+    }
+    public final void display(BigDecimal price, BigDecimal comparePrice) {
+        setDecimalPrices(price, comparePrice);
+    }
+
+    public final void display(double price, double comparePrice) {
+        setDecimalPrices(BigDecimal.valueOf(price), BigDecimal.valueOf(comparePrice));
+    }
+
+    public final void setPrice(BigDecimal price, BigDecimal comparePrice) {
+        setDecimalPrices(price, comparePrice);
+    }
+
+    public final void setPrice(double price, double comparePrice) {
+        setDecimalPrices(BigDecimal.valueOf(price), BigDecimal.valueOf(comparePrice));
+    }
+
+    public final void setPrices(BigDecimal price, BigDecimal comparePrice) {
+        setDecimalPrices(price, comparePrice);
+    }
+
+    public final void show(double price, double comparePrice) {
+        setDecimalPrices(BigDecimal.valueOf(price), BigDecimal.valueOf(comparePrice));
     }
 }

@@ -42,7 +42,7 @@ import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.module.base.FavoriteStore;
-import com.torlanix.module.base.cart.CartCountPrefs;
+import com.torlanix.module.base.cart.CartCountUpdater;
 import com.torlanix.module.base.dialogs.DialogUtils;
 import com.torlanix.module.base.event.CartChangedEvent;
 import com.torlanix.module.base.link.FragmentNavigator;
@@ -983,7 +983,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
         OnMessageListener cartCountListener = new OnMessageListener() {
             @Override
             public void onMessage(String message) {
-                CartCountPrefs.CartCountStore cartCountStore = new CartCountPrefs.CartCountStore(getContext());
+                CartCountUpdater.CartCountStore cartCountStore = new CartCountUpdater.CartCountStore(getContext());
                 // Expects a numeric message. Any other text makes parseInt throw
                 // NumberFormatException.
                 cartCountStore.saveCartCount(Integer.parseInt(message));

@@ -9,7 +9,7 @@ import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.module.base.retrofit.DisposableHolder;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
-import com.torlanix.module.base.retrofit.activity.BaseRetrofitActivity;
+import com.torlanix.module.base.retrofit.actionbar.BaseRetrofitActivity;
 import com.torlanix.module.shoppingcart.callback.OnCartChangeListener;
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraApi;
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraNotifier;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torlanix.module.base.appcontext.AppContextProxy;
-import com.torlanix.module.base.helper.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.ui.DimensionUtils;
 import com.torlanix.module.base.views.FavoritePopBox;
 

@@ -13,7 +13,7 @@ import com.torlanix.AppResources;
 import com.torlanix.module.base.image.ImageStyleProxy;
 import com.torlanix.module.base.link.NavigatorHelper;
 import com.torlanix.module.base.retrofit.DisposableHolder;
-import com.torlanix.module.base.retrofit.activity.BaseRetrofitActivity;
+import com.torlanix.module.base.retrofit.actionbar.BaseRetrofitActivity;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.coupon.CouponFeature;
 import com.torlanix.module.coupon.CouponResourceIds;

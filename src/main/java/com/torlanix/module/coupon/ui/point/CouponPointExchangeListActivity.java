@@ -20,7 +20,7 @@ import com.torlanix.module.base.dialogs.DialogUtils;
 import com.torlanix.module.base.image.ImageStyleProxy;
 import com.torlanix.module.base.link.NavigatorHelper;
 import com.torlanix.module.base.retrofit.DisposableHolder;
-import com.torlanix.module.base.retrofit.activity.BaseRetrofitActivity;
+import com.torlanix.module.base.retrofit.actionbar.BaseRetrofitActivity;
 import com.torlanix.module.base.date.DateFactory;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.coupon.CouponFeature;

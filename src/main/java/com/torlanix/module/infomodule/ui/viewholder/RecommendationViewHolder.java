@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.torlanix.module.base.helper.LinkHelper;
+import com.torlanix.module.base.link.LinkHelper;
 import com.torlanix.module.infomodule.InfoModuleResources;
 import com.torlanix.module.infomodule.ui.RecommendationAdapter;
 import com.torlanix.module.infomodule.ui.item.Item;

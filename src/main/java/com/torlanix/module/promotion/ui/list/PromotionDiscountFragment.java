@@ -14,7 +14,7 @@ import com.torlanix.AppResources;
 import com.torlanix.webutil.CaseInsensitiveFinder;
 import com.torlanix.data.ApiCode;
 import com.torlanix.data.model.promotion.discount.PromotionDiscount;
-import com.torlanix.module.base.analytics.ga.GaTracker;
+import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.dialogs.DialogUtils;
 import com.torlanix.module.base.link.FragmentNavigator;
 import com.torlanix.module.base.retrofit.DisposableActivity;
@@ -160,7 +160,7 @@ public class PromotionDiscountFragment extends DisposableActivity {
 		if (PromotionDiscountFragment.this.getParentFragment() == null) {
 			setTitle(PromotionResources.string.promotion_discount_actionbar_title);
 			String ga = getString(AppResources.AppStringIds.ga_page_promote_discount);
-			GaTracker.getInstance().trackEvent(ga);
+			AnalyticsTrackerProxy.getInstance().trackEvent(ga);
 		}
 
 	}

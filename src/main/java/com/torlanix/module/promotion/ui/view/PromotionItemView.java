@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.torlanix.AppResources;
 import com.torlanix.data.model.salepage.SalePageShort;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.views.productinfo.ProductImagePagerView;
 import com.torlanix.module.promotion.ui.v1.PromotionDetailAdapter;
 import com.torlanix.ui.AddShoppingCartButton;

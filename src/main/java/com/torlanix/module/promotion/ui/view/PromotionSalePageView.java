@@ -16,7 +16,7 @@ import com.torlanix.AppResources;
 import com.torlanix.data.model.promotion.v2.PromoteSalePageList;
 import com.torlanix.module.base.ImageLoader;
 import com.torlanix.module.base.appcontext.AppContextProxy;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.promotion.PromotionResources;
 import com.torlanix.module.promotion.ui.v2.detail.SalePageListItem;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.views.adapter.ItemViewHolder;
 import com.torlanix.module.infomodule.InfoModuleResources;
 import com.torlanix.module.infomodule.ui.detail.item.CommonDetailItem;

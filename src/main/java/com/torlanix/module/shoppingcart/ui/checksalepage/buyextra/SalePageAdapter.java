@@ -8,7 +8,7 @@ import com.torlanix.AppResources;
 import com.torlanix.analytics.AnalyticsTracker;
 import com.torlanix.data.model.shoppingcart.buyextra.SalePage;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.navigator.PageWording;
 
 import java.util.List;

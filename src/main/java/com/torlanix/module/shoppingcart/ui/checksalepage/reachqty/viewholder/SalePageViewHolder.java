@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torlanix.AppResources;
 import com.torlanix.data.model.salepage.SalePageShort;
-import com.torlanix.module.base.price.PriceDisplay;
+import com.torlanix.module.base.ui2.PriceDisplay;
 import com.torlanix.module.base.views.productinfo.ProductImagePagerView;
 import com.torlanix.module.base.views.productinfo.ProductInfoSoldOutView;
 import com.torlanix.module.shoppingcart.ShoppingCartResources;

@@ -1,0 +1,71 @@
+package com.torlanix;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+
+import com.torlanix.module.base.screen.BaseActivity;
+import com.torlanix.shopapp.ShopMainFragment;
+import com.torlanix.sidebar.newsidebar.SidebarFragment;
+
+/**
+ * The main screen: the shop's pages in the content frame under the toolbar, the sidebar in the
+ * drawer. A link or push message it is opened with opens its page over it.
+ */
+public class MainActivity extends BaseActivity implements DrawerCloser {
+
+    DrawerLayout drawerLayout;
+    private ActionBarDrawerToggle drawerToggle;
+    private NotifyIntentHandler intentHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, new ShopMainFragment())
+                    .replace(R.id.left_drawer, SidebarFragment.newInstance(0))
+                    .commit();
+        }
+
+        intentHandler = new NotifyIntentHandler(this);
+        if (savedInstanceState == null) {
+            intentHandler.handleIntent(getIntent());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        intentHandler.handleIntent(intent);
+    }
+
+    @Override
+    public void closeMenu() {
+        drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            closeMenu();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.torlanix;
+
+import android.content.Context;
+
+import com.torlanix.module.base.config.LoginType;
+import com.torlanix.module.base.navigation.MemberAccessor;
+import com.torlanix.module.login.storage.LoginTypePrefs;
+import com.torlanix.sidebar.member.MemberStore;
+
+/**
+ * The member's login state, read from the stored login type: any type other than None is a
+ * logged-in member.
+ */
+public final class MemberManager implements MemberAccessor {
+
+    private final Context context;
+    private final LoginTypePrefs loginTypePrefs;
+
+    public MemberManager(Context context) {
+        this.context = context.getApplicationContext();
+        this.loginTypePrefs = new LoginTypePrefs(this.context);
+    }
+
+    public boolean isLogin() {
+        return loginTypePrefs.getLoginType() != LoginType.None;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    public boolean isFacebookLogin() {
+        return loginTypePrefs.isFacebookLogin();
+    }
+
+    public boolean isTorlaNixLogin() {
+        return loginTypePrefs.isTorlanixLogin();
+    }
+
+    public boolean isThirdPartyLogin() {
+        return loginTypePrefs.isThirdPartyLogin();
+    }
+
+    /** Forgets the login type and the member's stored code and card. */
+    public void clearLoginData() {
+        loginTypePrefs.setLoginType(LoginType.None);
+        new AppSettings().saveString("com.login.member.member.code", "");
+        reset();
+    }
+
+    public void logout() {
+        clearLoginData();
+    }
+
+    public String getCountryCode() {
+        return "";
+    }
+
+    public String getPhoneNumber() {
+        return "";
+    }
+
+    @Override
+    public String getUserName() {
+        return new MemberStore(context).getFullName();
+    }
+
+    @Override
+    public String getUserId() {
+        return new AppSettings().getMemberCode();
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void reset() {
+        new MemberStore(context).prefs.edit().clear().apply();
+    }
+
+    @Override
+    public boolean isVip() {
+        return !new MemberStore(context).isNormalMember();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isLogin();
+    }
+
+    @Override
+    public Class<?> getTargetClass() {
+        return MainActivity.class;
+    }
+
+    @Override
+    public String getUrl() {
+        return "";
+    }
+
+    @Override
+    public boolean canShare() {
+        return isLogin();
+    }
+}

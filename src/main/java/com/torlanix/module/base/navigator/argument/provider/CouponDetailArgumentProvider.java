@@ -1,0 +1,18 @@
+package com.torlanix.module.base.navigator.argument.provider;
+
+import android.os.Bundle;
+
+/**
+ * The extras of a screen opened through its scheme; the Builder fills them, the screen reads them.
+ */
+public final class CouponDetailArgumentProvider {
+    public Bundle bundle;
+
+    public CouponDetailArgumentProvider(Bundle b) {
+        this.bundle = b;
+    }
+
+    public static final class Builder {
+        public Bundle bundle = new Bundle();
+    }
+}
