@@ -1278,6 +1278,7 @@ public final class AppResources {
         public static final int reward_my_point_top_item = R.layout.reward_my_point_top_item;
         public static final int reward_point_recycleview_layout = R.layout.reward_point_recycleview_layout;
         public static final int rewardpoint_list_item = R.layout.rewardpoint_list_item;
+        public static final int rewardpoint_location_wizard_pair = R.layout.rewardpoint_location_wizard_pair;
         public static final int salepage_list_large_item = R.layout.salepage_list_large_item;
         public static final int salepage_list_normal_item = R.layout.salepage_list_normal_item;
         public static final int salepage_list_small_item = R.layout.salepage_list_small_item;
@@ -1301,6 +1302,8 @@ public final class AppResources {
         public static final int basket_list_item = R.layout.basket_list_item;
         public static final int brand_o2o_layout = R.layout.brand_o2o_layout;
         public static final int btn_sku_layout = R.layout.btn_sku_layout;
+        public static final int category_tree_item = R.layout.category_tree_item;
+        public static final int category_tree_item_child = R.layout.category_tree_item_child;
         public static final int content_holder = R.layout.content_holder;
         public static final int coupon_detail_item = R.layout.coupon_detail_item;
         public static final int coupon_location_wizard = R.layout.coupon_location_wizard;
@@ -1327,6 +1330,7 @@ public final class AppResources {
         public static final int layout_product_delivery = R.layout.layout_product_delivery;
         public static final int layout_product_tag_textview = R.layout.layout_product_tag_textview;
         public static final int layout_product_youtube = R.layout.layout_product_youtube;
+        public static final int location_wizard_coupon_pair = R.layout.location_wizard_coupon_pair;
         public static final int member_loyalty_point_empty_view = R.layout.member_loyalty_point_empty_view;
         public static final int member_loyalty_point_expire_date_viewholder = R.layout.member_loyalty_point_expire_date_viewholder;
         public static final int member_loyalty_point_layout = R.layout.member_loyalty_point_layout;
@@ -1339,6 +1343,8 @@ public final class AppResources {
         public static final int memberzone_layout_v2 = R.layout.memberzone_layout_v2;
         public static final int memberzone_membercard_viewholder = R.layout.memberzone_membercard_viewholder;
         public static final int newsidebar_layout = R.layout.newsidebar_layout;
+        public static final int o2o_newlocation_recycleview_layout = R.layout.o2o_newlocation_recycleview_layout;
+        public static final int o2o_store_detail = R.layout.o2o_store_detail;
         public static final int opencarditem_layout = R.layout.opencarditem_layout;
         public static final int product_delivery_layout = R.layout.product_delivery_layout;
         public static final int product_plus_web_activity = R.layout.product_plus_web_activity;
@@ -1386,6 +1392,7 @@ public final class AppResources {
         public static final int sidebar_normal_item = R.layout.sidebar_normal_item;
         public static final int sidebar_section_header = R.layout.sidebar_section_header;
         public static final int sidebar_section_header_hottag_layout = R.layout.sidebar_section_header_hottag_layout;
+        public static final int store_tree_layout = R.layout.store_tree_layout;
         public static final int textview_with_dot = R.layout.textview_with_dot;
         public static final int view_pull_to_refresh_recycler_view = R.layout.view_pull_to_refresh_recycler_view;
         public static final int viewholer_product_activity = R.layout.viewholer_product_activity;
@@ -1404,6 +1411,7 @@ public final class AppResources {
         public static final int action_share_native = R.menu.action_share_native;
         public static final int member_level_menu = R.menu.member_level_menu;
         public static final int memberzone_menu = R.menu.memberzone_menu;
+        public static final int new_o2o_map_menu = R.menu.new_o2o_map_menu;
         public static final int webview_menu = R.menu.webview_menu;
     }
 
@@ -1539,6 +1547,8 @@ public final class AppResources {
         public static final int member_right_checkbox_layout = R.layout.member_right_checkbox_layout;
         public static final int membercard_setting_address_input_description_layout = R.layout.membercard_setting_address_input_description_layout;
         public static final int memberzone_scrollview_layout = R.layout.memberzone_scrollview_layout;
+        public static final int o2o_newlocation_bottom_text = R.layout.o2o_newlocation_bottom_text;
+        public static final int o2o_newstore_list_item = R.layout.o2o_newstore_list_item;
         public static final int webview_with_control = R.layout.webview_with_control;
     }
 
