@@ -33,6 +33,8 @@ final class BrowseHandlers implements ShopServer.Handlers {
 
     @Override
     public void register(ShopServer.Routes routes) {
+        registerLayouts(routes);
+
         // ---- categories (CdnService.getShopCategoryList)
         routes.get("/webapi/Category/GetShopCategoryList/{shopId}", r -> {
             if (!isShop(r)) {
@@ -417,6 +419,77 @@ final class BrowseHandlers implements ShopServer.Handlers {
             }
             return ok(out);
         });
+    }
+
+    /** The rest of the browse routes: layout templates and recommended sale pages. */
+    static void registerLayouts(ShopServer.Routes routes) {
+        // CdnService.getShopAllHomeLayoutTemplate: every home template with its items.
+        routes.get("/webapi/LayoutTemplate/GetShopAllHomeLayoutTemplate/{shopId}", r -> {
+            JsonArray out = new JsonArray();
+            if (isShop(r)) {
+                for (JsonObject t : r.data.list("cms", "layoutTemplates")) {
+                    if (!text(t, "Code").contains("__")) {
+                        out.add(obj("Code", text(t, "Code"), "Data", layoutItems(r, t)));
+                    }
+                }
+            }
+            return out;
+        });
+
+        // CdnService.getLayoutTemplateData(shopId, code): one template's items; none for an unknown code.
+        routes.get("/webapi/LayoutTemplate/GetLayoutTemplateData/{shopId}", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : r.data.list("cms", "layoutTemplates")) {
+                if (isShop(r) && text(t, "Code").equalsIgnoreCase(r.str("code", ""))) {
+                    out = layoutItems(r, t);
+                }
+            }
+            return out;
+        });
+
+        // CdnService.getRecommendSalePageList(shopId, cidList[i], maxCount, orderBy, startIndex):
+        // the sale pages of those categories, sorted and paged.
+        routes.get("/webapi/SalePage/GetRecommendSalePageList/{shopId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            List<Integer> cids = new ArrayList<>();
+            for (int i = 0; r.str("cidList[" + i + "]") != null; i++) {
+                cids.add(r.integer("cidList[" + i + "]"));
+            }
+            List<JsonObject> found = Json.filter(salePages(r), sp -> {
+                for (int c : cids) {
+                    if (inCategory(sp, c)) {
+                        return true;
+                    }
+                }
+                return cids.isEmpty();
+            });
+            sort(found, r.str("orderBy", "curator"), null);
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject sp : page(found, r.integer("startIndex", 0), r.integer("maxCount", 10))) {
+                out.add(salePageShort(r, sp));
+            }
+            return ok(array(out));
+        });
+    }
+
+    static JsonArray layoutItems(Request r, JsonObject template) {
+        JsonArray out = new JsonArray();
+        for (JsonObject i : Json.list(template.getAsJsonArray("Items"))) {
+            JsonObject sp = "SalePage".equals(text(i, "Target")) ? salePage(r, Integer.parseInt(text(i, "TargetId"))) : null;
+            out.add(obj("Title", text(i, "Title"), "SlaveTitle", text(i, "SlaveTitle"),
+                    "SalePageId", sp == null ? "" : text(i, "TargetId"),
+                    "Link", "/ref/" + r.data.shopId() + "/" + text(i, "Target").toLowerCase() + "/" + text(i, "TargetId"),
+                    "Price", sp == null ? 0 : number(sp, "Price"), "SuggestPrice", sp == null ? 0 : number(sp, "SuggestPrice"),
+                    "PicturePath", obj("FullUrl", url(r, text(i, "Image")), "RootUrl", "http://" + r.server.hostAndPort(),
+                            "ImagePath", text(i, "Image"), "LastUpdatedTime", ""),
+                    "TargetInfo", obj("TargetType", text(i, "Target"), "TargetId", text(i, "TargetId"), "TargetProperty", "",
+                            "TargetAct", "", "TargetPosition", ""),
+                    "DisplayDef", text(i, "DisplayDef"), "Order", i.get("Order").getAsInt(), "Act", "", "Color", "",
+                    "PicHeight", i.get("H").getAsInt(), "PicWidth", i.get("W").getAsInt()));
+        }
+        return out;
     }
 
     // ---- helpers over the sale pages, used by the other handler files too

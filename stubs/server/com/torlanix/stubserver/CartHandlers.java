@@ -32,6 +32,8 @@ final class CartHandlers implements ShopServer.Handlers {
 
     @Override
     public void register(ShopServer.Routes routes) {
+        registerPromotions(routes);
+
         routes.post("/webapi/ShoppingCartV4/InsertItem", r -> {
             JsonObject sku = sku(r, r.integer("saleProductSKUId"));
             if (sku == null || sku.get("SalePageId").getAsInt() != r.integer("salePageId")) {
@@ -193,6 +195,139 @@ final class CartHandlers implements ShopServer.Handlers {
             answer.add("ShopCategorySalePageList", new JsonArray());
             return answer;
         });
+    }
+
+    /** The promotion pages of the promotion part (CdnService and WebApiService). */
+    static void registerPromotions(ShopServer.Routes routes) {
+        // CdnService.getShopPromotionDiscountList(shopId, keyword, page, pageSize, sortType) and
+        // WebApiService's (OrderBy, StartIndex, MaxCount): running promotions, newest or ending first.
+        ShopServer.Handler discounts = r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            String keyword = r.str("keyword", "").toLowerCase();
+            List<JsonObject> found = Json.filter(running(r), p -> keyword.isEmpty() || text(p, "Title").toLowerCase().contains(keyword));
+            String sort = r.str("sortType", r.str("OrderBy", "Newest")).toLowerCase();
+            found.sort(sort.contains("end") ? Json.byNumber("End") : Json.byNumber("Start").reversed());
+            int size = r.integer("pageSize", r.integer("MaxCount", 20));
+            int start = r.str("page") != null ? r.integer("page") * size : r.integer("StartIndex", 0);
+            JsonArray list = new JsonArray();
+            for (JsonObject p : page(found, start, size)) {
+                list.add(discount(r, p));
+            }
+            return ok(obj("PromotionCount", found.size(), "PromotionList", list));
+        };
+        routes.get("/webapi/Promotion/GetShopPromotionDiscountList/{shopId}", discounts);
+        routes.get("/WebAPI/PromotionV2/GetList/{shopId}", discounts);
+
+        // The promotions for members of a tier (the path's memberCardId): this shop's are for all.
+        routes.get("/WebAPI/PromotionV2/GetListForCrmMemberTier/{shopId}/{memberCardId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject p : running(r)) {
+                list.add(discount(r, p));
+            }
+            return ok(obj("PromotionCount", list.size(), "PromotionList", list));
+        });
+
+        routes.get("/webapi/Promotion/GetPromotionDetailV2/{promotionId}", r -> {
+            JsonObject p = Json.byId(r.data.list("promotions", "promotions"), "Id", r.integer("promotionId"));
+            if (p == null) {
+                return fail("API0003", "no promotion " + r.str("promotionId"));
+            }
+            JsonArray conditions = new JsonArray();
+            for (JsonObject c : Json.list(p.getAsJsonArray("Conditions"))) {
+                conditions.add(obj("TotalQty", c.get("TotalQty").getAsInt(), "TotalPrice", (int) number(c, "TotalPrice"),
+                        "DiscountPrice", (int) number(c, "DiscountPrice"), "DiscountRate", number(c, "DiscountRate")));
+            }
+            JsonArray categories = new JsonArray();
+            for (JsonObject c : r.data.list("categories", "categories")) {
+                int n = 0;
+                for (JsonElement id : p.getAsJsonArray("SalePageIds")) {
+                    JsonObject sp = salePage(r, id.getAsInt());
+                    n += sp != null && BrowseHandlers.inCategory(sp, c.get("CategoryId").getAsInt()) ? 1 : 0;
+                }
+                if (n > 0) {
+                    categories.add(obj("CategoryId", c.get("CategoryId").getAsInt(), "Name", text(c, "Name"), "Sort", c.get("Sort").getAsInt(),
+                            "Count", n, "IsParent", false, "ChildList", new JsonArray()));
+                }
+            }
+            long now = System.currentTimeMillis();
+            return ok(obj("PromotionId", p.get("Id").getAsInt(), "Name", text(p, "Title"), "Description", text(p, "Detail"),
+                    "TypeDef", text(p, "ConditionType"), "DiscountTypeDef", text(p, "DiscountType"),
+                    "StartDateTime", date(p.get("Start").getAsLong()), "EndDateTime", date(p.get("End").getAsLong()),
+                    "TargetTypeDef", "SalePage", "PromotionImageUrl", url(r, "/images/promotion" + p.get("Id").getAsInt() + ".png"),
+                    "HasExcludedSalePage", false, "TotalSalePageCountForAllCategory", p.getAsJsonArray("SalePageIds").size(),
+                    "ConditionList", conditions, "CategoryList", categories, "HasPromotionImage", true,
+                    "IsRegular", p.get("Start").getAsLong() <= now && now <= p.get("End").getAsLong(),
+                    "PromotionTargetMemberTierList", new JsonArray()));
+        });
+
+        // CdnService.getPromoteSalePageList(shopId, promotionId, pageIndex, type, pageSize).
+        routes.get("/webapi/Promotion/GetPromoteSalePageList/{shopId}", r -> {
+            JsonObject p = Json.byId(r.data.list("promotions", "promotions"), "Id", r.integer("promotionId"));
+            if (!isShop(r) || p == null) {
+                return fail("API0003", "no promotion " + r.str("promotionId"));
+            }
+            List<JsonObject> pages = new ArrayList<>();
+            for (JsonElement id : p.getAsJsonArray("SalePageIds")) {
+                JsonObject sp = salePage(r, id.getAsInt());
+                if (sp != null) {
+                    pages.add(sp);
+                }
+            }
+            int size = r.integer("pageSize", 20);
+            JsonArray list = new JsonArray();
+            for (JsonObject sp : page(pages, r.integer("pageIndex", 0) * size, size)) {
+                list.add(obj("SalePageId", sp.get("SalePageId").getAsInt(), "Title", text(sp, "Title"),
+                        "SalePageImageUrl", url(r, text(sp, "PicUrl")), "Price", number(sp, "Price"),
+                        "SuggestPrice", number(sp, "SuggestPrice"), "IsSoldOut", BrowseHandlers.soldOut(sp)));
+            }
+            return ok(obj("SalePageList", list));
+        });
+
+        // CdnService.getBuyExtra / getThresholdBuyExtra: the add-on sale pages; the threshold
+        // list only once the cart reaches the amount.
+        ShopServer.Handler buyExtra = r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonObject extra = r.data.object("shop", "buyExtra");
+            boolean threshold = r.path.toLowerCase().contains("threshold");
+            double total = CouponHandlers.cartTotal(r);
+            boolean enabled = !threshold || total >= number(extra, "AmountThreshold");
+            JsonArray list = new JsonArray();
+            if (enabled) {
+                for (JsonElement id : extra.getAsJsonArray("SalePageIds")) {
+                    JsonObject sp = salePage(r, id.getAsInt());
+                    if (sp != null && !BrowseHandlers.soldOut(sp)) {
+                        list.add(obj("Id", sp.get("SalePageId").getAsInt(), "Title", text(sp, "Title"), "Price", number(sp, "Price"),
+                                "SuggestPrice", number(sp, "SuggestPrice"), "PicUrl", url(r, text(sp, "PicUrl")),
+                                "SellingStartDateTime", date(sp.get("SellingStart").getAsLong()), "UpdatedDateTime", date(sp.get("SellingStart").getAsLong()),
+                                "SalePageKindDef", "Normal", "ShopId", r.data.shopId(), "Code", ""));
+                    }
+                }
+            }
+            return ok(obj("Title", text(extra, "Title"), "SalePageList", list,
+                    "AmountThreshold", threshold ? number(extra, "AmountThreshold") : 0, "Enabled", enabled));
+        };
+        routes.get("/webapi/ShoppingCart/GetBuyExtra/{shopId}", buyExtra);
+        routes.get("/webapi/ShoppingCart/GetThresholdBuyExtra/{shopId}", buyExtra);
+    }
+
+    static JsonObject discount(Request r, JsonObject p) {
+        JsonArray pages = new JsonArray();
+        for (JsonElement id : p.getAsJsonArray("SalePageIds")) {
+            JsonObject sp = salePage(r, id.getAsInt());
+            if (sp != null) {
+                pages.add(obj("SalePageId", sp.get("SalePageId").getAsInt(), "SalePageImageUrl", url(r, text(sp, "PicUrl"))));
+            }
+        }
+        return obj("PromotionId", p.get("Id").getAsInt(), "Name", text(p, "Title"), "TypeDef", text(p, "ConditionType"),
+                "DiscountTypeDef", text(p, "DiscountType"), "StartDateTime", date(p.get("Start").getAsLong()),
+                "EndDateTime", date(p.get("End").getAsLong()), "PromotionTargetMemberTierList", new JsonArray(), "SalePageList", pages);
     }
 
     static JsonObject parse(String s) {
