@@ -264,12 +264,16 @@ final class BrowseHandlers implements ShopServer.Handlers {
                     "NotKeyPropertyList", props));
         });
 
+        // A sale page given as a free gift: its title, description and images; API0003 for one that is not.
         routes.get("/webapi/SalePage/GetIsGiftSalePage/{salePageId}", r -> {
             JsonObject sp = salePage(r, r.integer("salePageId"));
-            if (sp == null) {
-                return fail("API0003", "no sale page " + r.str("salePageId"));
+            if (sp == null || !sp.has("IsGift") || !sp.get("IsGift").getAsBoolean()) {
+                return fail("API0003", "not a gift: " + r.str("salePageId"));
             }
-            return ok(sp.has("IsGift") && sp.get("IsGift").getAsBoolean());
+            JsonArray images = new JsonArray();
+            images.add(obj("Index", 0, "Type", "Image", "Id", sp.get("SalePageId").getAsInt(), "Seq", 0,
+                    "Url", url(r, text(sp, "PicUrl")), "PicUrl", url(r, text(sp, "PicUrl"))));
+            return ok(obj("Title", text(sp, "Title"), "ShortDescription", text(sp, "SubTitle"), "ImageList", images));
         });
 
         // ---- ranking

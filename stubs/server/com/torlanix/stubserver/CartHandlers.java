@@ -33,6 +33,7 @@ final class CartHandlers implements ShopServer.Handlers {
     @Override
     public void register(ShopServer.Routes routes) {
         registerPromotions(routes);
+        registerShipping(routes);
 
         routes.post("/webapi/ShoppingCartV4/InsertItem", r -> {
             JsonObject sku = sku(r, r.integer("saleProductSKUId"));
@@ -151,7 +152,10 @@ final class CartHandlers implements ShopServer.Handlers {
                 return fail("API0002", "The cart is empty.");
             }
             String order = "TG" + System.currentTimeMillis();
+            JsonObject calculated = cart(r, lines, null).getAsJsonObject("Data");
             synchronized (r.state) {
+                r.state.orders(r.owner()).add(obj("Id", order, "Time", System.currentTimeMillis(),
+                        "Total", number(calculated, "TotalPayment"), "Qty", calculated.get("TotalQty").getAsInt(), "Status", "WaitingToShipping"));
                 r.state.cart(r.owner()).clear();
             }
             return ok("http://" + r.server.hostAndPort() + "/Pay/PayProcess?orderId=" + order);
@@ -315,6 +319,63 @@ final class CartHandlers implements ShopServer.Handlers {
         };
         routes.get("/webapi/ShoppingCart/GetBuyExtra/{shopId}", buyExtra);
         routes.get("/webapi/ShoppingCart/GetThresholdBuyExtra/{shopId}", buyExtra);
+    }
+
+    /** The cart part's other WebApiService calls: shipping notices and the promotion basket. */
+    static void registerShipping(ShopServer.Routes routes) {
+        // The shop's shipping types, each with its notice (free over an amount, or its fee).
+        routes.get("/webapi/Shop/GetShopShippingDetailList/{shopId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject t : r.data.list("shop", "shippingTypes")) {
+                JsonArray text = new JsonArray();
+                text.add(number(t, "FreeOver") > 0 ? "Free " + text(t, "Name").toLowerCase() + " over " + (int) number(t, "FreeOver")
+                        : number(t, "Fee") > 0 ? text(t, "Name") + " " + (int) number(t, "Fee") : text(t, "Name") + ", free");
+                list.add(obj("ShippingProfileTypeDef", text(t, "Key"), "DisplayText", text, "ColorCode", "#2E7D32",
+                        "DisplayEndDateTime", date(1830000000000L)));
+            }
+            return ok(list);
+        });
+
+        // promotionDetailDiscount: {PromotionId, SalePageList: [{SalePageId, SaleProductSKUId, Qty}]},
+        // the basket of one promotion, with its discount when the condition is met.
+        routes.post("/WebAPI/PromotionV2/Calculate", r -> {
+            JsonObject basket = parse(r.str("promotionDetailDiscount", ""));
+            if (basket == null || !basket.has("PromotionId")) {
+                return fail("API0009", "promotionDetailDiscount is not a basket");
+            }
+            JsonObject p = Json.byId(r.data.list("promotions", "promotions"), "Id", basket.get("PromotionId").getAsInt());
+            if (p == null) {
+                return fail("API0003", "no promotion " + basket.get("PromotionId"));
+            }
+            JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
+            int qty = 0;
+            double price = 0;
+            JsonArray lines = new JsonArray();
+            if (basket.has("SalePageList")) {
+                for (JsonObject l : Json.list(basket.getAsJsonArray("SalePageList"))) {
+                    JsonObject sku = sku(r, l.get("SaleProductSKUId").getAsLong());
+                    if (sku == null || !p.getAsJsonArray("SalePageIds").contains(sku.get("SalePageId"))) {
+                        continue;
+                    }
+                    int q = l.get("Qty").getAsInt();
+                    qty += q;
+                    price += number(sku, "Price") * q;
+                    lines.add(obj("SalePageId", sku.get("SalePageId").getAsLong(), "SaleProductSKUId", sku.get("SaleProductSKUId").getAsLong(),
+                            "Qty", q, "Price", number(sku, "Price")));
+                }
+            }
+            boolean byQty = "TotalQty".equals(text(p, "ConditionType"));
+            boolean met = byQty ? qty >= c.get("TotalQty").getAsInt() && qty > 0 : price >= number(c, "TotalPrice") && price > 0;
+            double off = !met ? 0 : "DiscountRate".equals(text(p, "DiscountType")) ? Math.round(price * (1 - number(c, "DiscountRate"))) : number(c, "DiscountPrice");
+            String need = byQty ? (c.get("TotalQty").getAsInt() - qty) + " more" : (int) (number(c, "TotalPrice") - price) + " more to spend";
+            return ok(obj("PromotionId", p.get("Id").getAsInt(), "ShopId", r.data.shopId(), "SalePageList", lines,
+                    "TotalQty", qty, "TotalPrice", price, "PromotionDiscount", off,
+                    "PromotionConditionTitle", text(p, "Title"), "PromotionDiscountTitle", met ? "You save " + (int) off : "",
+                    "RecommandConditionTitle", met ? "" : need));
+        });
     }
 
     static JsonObject discount(Request r, JsonObject p) {

@@ -248,6 +248,79 @@ final class MemberHandlers implements ShopServer.Handlers {
         routes.post("/webapi/VipMember/GetNonVIPOpenCardPresentStatus", present);
         routes.post("/webapi/VipMember/GetOpenCardPresentStatus", present);
 
+        routes.get("/WebApi/VipMember/GetVipMemberBenefits", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            StringBuilder html = new StringBuilder("<ul>");
+            for (JsonObject t : r.data.list("members", "tiers")) {
+                html.append("<li>").append(text(t, "Name")).append(": spend ").append(t.get("MinSpend").getAsInt()).append(" a year</li>");
+            }
+            return ok(html.append("</ul>").toString());
+        });
+
+        routes.get("/webapi/VIPMember/GetVipMemberCustomLinkSettings", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonElement> e : r.data.object("shop", "brand").entrySet()) {
+                list.add(obj("GroupName", e.getKey(), "DisplayText", text(e.getValue().getAsJsonObject(), "DisplayText"), "IsEnable", true));
+            }
+            return ok(list);
+        });
+
+        // The member's orders (those paid through this server) by shipping state.
+        routes.get("/webapi/MemberTradesOrder/GetShippingStatusForUser", r -> {
+            if (r.member() == null) {
+                return fail("API0002", "Please log in.");
+            }
+            int waiting = 0, finished = 0, arrived = 0;
+            for (JsonObject o : r.state.orders(r.owner())) {
+                String s = text(o, "Status");
+                waiting += "WaitingToShipping".equals(s) ? 1 : 0;
+                finished += "ShippingFinish".equals(s) ? 1 : 0;
+                arrived += "Arrived".equals(s) ? 1 : 0;
+            }
+            return ok(obj("WaitingToShippingCount", waiting, "ShippingFinishCount", finished, "ShippingArrivedCount", arrived,
+                    "HasPartialShippingFinish", false));
+        });
+
+        // The gifts a member gets for spending this year: the coupons whose minimum the member's
+        // spending has reached.
+        routes.post("/webapi/VipMember/GetMemberPresentWithPurchase", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            double spent = number(m, "MobileTradesSum") + number(m, "LocationTradesSum");
+            for (JsonObject o : r.state.orders(r.owner())) {
+                spent += number(o, "Total");
+            }
+            JsonArray gifts = new JsonArray();
+            for (JsonObject c : r.data.list("coupons", "ecoupons")) {
+                if (number(c, "MinPrice") > 0 && spent >= number(c, "MinPrice") * 10) {
+                    gifts.add(obj("Id", c.get("Id").getAsInt(), "Name", text(c, "Name"), "DiscountPrice", (int) number(c, "DiscountPrice")));
+                }
+            }
+            return ok(obj("ShopId", r.data.shopId(), "MemberId", m.get("MemberId").getAsInt(), "MemberCardLevel", tier(r, m).get("Id").getAsInt(),
+                    "StartDateTime", date(1735660800000L), "EndDateTime", date(1767196800000L), "DurationTotal", (int) spent,
+                    "QualifiedCap", gifts.size(), "WillGetPresents", gifts));
+        });
+
+        // After a login: the device's favourites join the member's.
+        routes.post("/webapi/Auth/MergeMemberFavorites", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.").toString();
+            }
+            String guid = r.cookie(ShopState.DEVICE_COOKIE);
+            synchronized (r.state) {
+                r.state.favorites(r.owner()).addAll(r.state.favorites("guest:" + (guid == null ? "" : guid)));
+            }
+            return ok(r.state.favorites(r.owner()).size()).toString();
+        });
+
         // ---- points
         routes.get("/WebApi/LoyaltyPoint/GetPoints", r -> {
             JsonObject m = r.member();
@@ -259,7 +332,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             JsonObject earliest = null;
             long now = System.currentTimeMillis();
             for (JsonObject p : Json.list(m.getAsJsonArray("Points"))) {
-                if (p.get("Expire").getAsLong() < now) {
+                if (p.get("Expire").getAsLong() < now || number(p, "BalancePoint") <= 0) {
                     continue;
                 }
                 JsonObject info = obj("BalancePoint", number(p, "BalancePoint"), "ExpireDateTime", date(p.get("Expire").getAsLong()));

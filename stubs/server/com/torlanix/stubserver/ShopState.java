@@ -29,6 +29,7 @@ public final class ShopState {
     final Map<String, Map<Long, JsonObject>> carts = new LinkedHashMap<>();
     final Map<String, Set<Integer>> favorites = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> orders = new LinkedHashMap<>();
     private int nextMemberId = 1;
     private int nextCouponSlaveId = 1;
 
@@ -107,6 +108,18 @@ public final class ShopState {
             carts.put(owner, cart);
         }
         return cart;
+    }
+
+    // ---- orders
+
+    /** The owner's orders: {Id, Time, Total, Qty, Status}, oldest first. */
+    public synchronized List<JsonObject> orders(String owner) {
+        List<JsonObject> list = orders.get(owner);
+        if (list == null) {
+            list = new ArrayList<>();
+            orders.put(owner, list);
+        }
+        return list;
     }
 
     // ---- favourites
