@@ -78,7 +78,7 @@ public class FreeGiftSalePageListFragment extends DisposableActivity {
 		AnalyticsTrackerProxy.getInstance().trackEvent(screenName);
 		// Registered only between onStart and onStop, so item clicks posted while stopped are not
 		// delivered to this fragment.
-		EventBus.getDefault().register(this, false, 0);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 
 		searchQuery = new SearchCondition();
 		searchQuery.params.shopId = shopId;
-		searchQuery.params.searchWord = searchWord;
+		searchQuery.params.keyword = searchWord;
 		// The default order here must match the button text and default check set in onCreateView.
 		searchQuery.setOrderBy(OrderType.c);
 	}
@@ -261,7 +261,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 		recyclerView.setLayoutManager(lm);
 		salePageAdapter = new SalePageCategoryAdapter();
 		salePageAdapter.tag = getString(R.string.ga_data_category_favorite_search_result);
-		salePageAdapter.salePageClickListener = new SalePageCategoryAdapter.OnSalePageClickListener() {
+		salePageAdapter.clickListener = new SalePageCategoryAdapter.OnSalePageClickListener() {
 
 			@Override
 			public void onSalePageClick(SalePageShort salePage, int index) {
@@ -282,7 +282,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 			private void startProductPageActivity(final int salePageId) {
 
 				final FragmentActivity activity = getActivity();
-				final String searchWord = searchQuery.params.searchWord;
+				final String searchWord = searchQuery.params.keyword;
 
 				// prepare arguments
 				final Bundle params = new ProductPageArgument.Builder()
@@ -294,9 +294,9 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 						.bundle;
 				// start activity with the arguments
 				ActivityLauncher launcher = ActivityLauncher.withZoomAnimation();
-				launcher.targetActivity = ProductPageActivity.class;
+				launcher.activityClass = ProductPageActivity.class;
 				launcher.extras = params;
-				launcher.start(activity);
+				launcher.navigate(activity);
 			}
 
 		};
@@ -385,7 +385,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 	}
 
 	@Override
-	protected final void setupRefreshLayout() {
+	public final void setupRefreshLayout() {
 		// The spinner is pushed down 70dp so it appears below the tab bar rather than behind it.
 		refreshLayout.setProgressViewOffset(false, 0, DimensionUtils.dpToPx(70, TorlaNixApp.getAppResources().getDisplayMetrics()));
 		super.setupRefreshLayout();
@@ -412,7 +412,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 
 		// With no keyword the title is empty.
 		String title = searchQuery.hasKeyword() ?
-				getString(R.string.search_salepage_title) + searchQuery.params.searchWord : "";
+				getString(R.string.search_salepage_title) + searchQuery.params.keyword : "";
 
 		setTitle(title);
 
@@ -430,8 +430,8 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 		if(salePageAdapter.getItemCount() == 0) {
 
 			// only load the first page and the filter options when no filter is set yet
-			boolean hasFilters = !(searchQuery.params.priceRangeFilter.isEmpty()
-					&& searchQuery.params.brandFilter.isEmpty()
+			boolean hasFilters = !(searchQuery.params.minPrice.isEmpty()
+					&& searchQuery.params.maxPrice.isEmpty()
 					&& searchQuery.params.payTypes.isEmpty()
 					&& searchQuery.params.shippingTypes.isEmpty()
 					&& searchQuery.params.shopCategoryId.isEmpty());
@@ -475,13 +475,13 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 				//get shop categories
 				addDisposable(TorlaNixApiClient.fetchShopCategoryListBySearch(
 						searchQuery.params.shopId,
-						searchQuery.params.searchWord,
-						searchQuery.params.priceRangeFilter,
-						searchQuery.params.brandFilter,
+						searchQuery.params.keyword,
+						searchQuery.params.minPrice,
+						searchQuery.params.maxPrice,
 						searchQuery.getPayTypeText(),
 						searchQuery.getShippingTypeText(),
 						searchQuery.params.scoreThreshold,
-						searchQuery.params.research).subscribeWith(new ErrorSubscriber<ShopCategoryListBySearch>() {
+						searchQuery.params.isResearch).subscribeWith(new ErrorSubscriber<ShopCategoryListBySearch>() {
 							@Override
 							public void onNext(ShopCategoryListBySearch shopCategoryListBySearch) {
 
@@ -515,23 +515,23 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 			return;
 		}
 
-		searchQuery.params.start = skip;
+		searchQuery.params.startIndex = skip;
 		// The count is always 40, whatever value is passed as take.
-		searchQuery.params.count = 40;
+		searchQuery.params.maxCount = 40;
 		addDisposable(TorlaNixApiClient.fetchShopSalePageBySearch(
 				searchQuery.params.shopId,
-				searchQuery.params.searchWord,
+				searchQuery.params.keyword,
 				searchQuery.params.orderBy.mOrderType,
-				searchQuery.params.start,
-				searchQuery.params.count,
-				searchQuery.params.historyMode,
+				searchQuery.params.startIndex,
+				searchQuery.params.maxCount,
+				searchQuery.params.displayScore,
 				searchQuery.params.shopCategoryId,
-				searchQuery.params.priceRangeFilter,
-				searchQuery.params.brandFilter,
+				searchQuery.params.minPrice,
+				searchQuery.params.maxPrice,
 				searchQuery.getPayTypeText(),
 				searchQuery.getShippingTypeText(),
 				searchQuery.params.scoreThreshold,
-				searchQuery.params.research
+				searchQuery.params.isResearch
 			).subscribeWith(new ErrorSubscriber<ShopSalePageBySearch>() {
 					@Override
 					public void onNext(ShopSalePageBySearch shopSalePageBySearch) {
@@ -588,7 +588,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 									ArrayList<SalePageShort> salePageShortList = toSalePageShortList(searchList);
 
 									SalePageCategoryAdapter.CountSalePageShort csps = new SalePageCategoryAdapter.CountSalePageShort();
-									csps.Count = shopSalePageBySearch.Data.TotalSize;
+									csps.count = shopSalePageBySearch.Data.TotalSize;
 									// A count row is put at index 0 so the adapter draws the total
 									// size as a header. onLoadMore subtracts it again through
 									// hasHeader().
@@ -690,7 +690,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 
 	SearchDismissable filterSubmitListener = new SearchDismissable() {
 		@Override
-		public void onDismiss() {
+		public void onSubmit() {
 			onRefresh();
 		}
 	};

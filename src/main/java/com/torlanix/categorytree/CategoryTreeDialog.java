@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.torlanix.AppResources;
 import com.torlanix.webutil.AppNavigator;
-import com.torlanix.categorytree.v2.CategoryTreeAdapter.OnExpandListener;
+import com.torlanix.categorytree.v2.CategoryTreeAdapter.OnCategoryClickListener;
 import com.torlanix.categorytree.v2.CategoryTreeManager;
 import com.torlanix.categorytree.v2.CategoryTreeManagerSubscriber;
 import com.torlanix.categorytree.v2.CategoryTreeView;
@@ -33,7 +33,7 @@ public final class CategoryTreeDialog {
         // With no categories cached, this call only starts loading them and shows nothing. The
         // subscriber fills the manager, and show must be called again.
         if (CategoryTreeManager.getInstance().isEmpty()) {
-            TorlaNixApiClient.getShopCategoryList(23556).subscribeWith(new CategoryTreeManagerSubscriber(CategoryTreeManager.getInstance()));
+            TorlaNixApiClient.fetchShopCategoryList(23556).subscribeWith(new CategoryTreeManagerSubscriber(CategoryTreeManager.getInstance()));
             return;
         }
 
@@ -69,7 +69,7 @@ public final class CategoryTreeDialog {
     /**
      * Only has an effect after show has built the tree; before that the listener is dropped.
      */
-    public final void setExpandListener(OnExpandListener listener) {
+    public final void setOnCategoryClickListener(OnCategoryClickListener listener) {
         if (treeView != null) {
             treeView.setListener(listener);
         }
@@ -78,7 +78,7 @@ public final class CategoryTreeDialog {
     /**
      * Safe to call with no open dialog. The reference is cleared either way.
      */
-    public static void dismissDialog() {
+    public static void dismiss() {
         if (dialogHolder.dialog != null) {
             dialogHolder.dialog.dismiss();
         }

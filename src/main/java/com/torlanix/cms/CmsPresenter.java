@@ -61,7 +61,7 @@ public final class CmsPresenter {
         };
         // The hard-coded 23556 is sent in place of shopId; the subscription goes into the api's
         // holder.
-        cmsApi.client.add(TorlaNixApiClient.getCmsTheme(23556, themeId).subscribeWith(new ErrorSubscriber() {
+        cmsApi.client.add(TorlaNixApiClient.fetchCmsTheme(23556, themeId).subscribeWith(new ErrorSubscriber() {
             @Override
             public final void onNext(Object o) {
                 CmsTheme theme = (CmsTheme) o;

@@ -6,16 +6,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
 import com.torlanix.AppResources;
-import com.torlanix.cms.items.BlogItem;
-import com.torlanix.cms.items.Banner2Item;
-import com.torlanix.cms.items.Banner3Item;
-import com.torlanix.cms.items.Banner4Item;
-import com.torlanix.cms.items.Banner5Item;
-import com.torlanix.cms.items.CmsItem;
-import com.torlanix.cms.items.HeaderAItem;
-import com.torlanix.cms.items.HeaderBItem;
-import com.torlanix.cms.items.ProductItem;
-import com.torlanix.cms.items.TitleItem;
+import com.torlanix.cms.item.BlogItem;
+import com.torlanix.cms.item.Banner2Item;
+import com.torlanix.cms.item.Banner3Item;
+import com.torlanix.cms.item.Banner4Item;
+import com.torlanix.cms.item.Banner5Item;
+import com.torlanix.cms.item.CmsItem;
+import com.torlanix.cms.item.HeaderAItem;
+import com.torlanix.cms.item.HeaderBItem;
+import com.torlanix.cms.item.ProductItem;
+import com.torlanix.cms.item.TitleItem;
 import com.torlanix.cms.views.CmsProductItemDecoration;
 import com.torlanix.data.model.cms.model.CmsThemeWrapper;
 import com.torlanix.data.model.cms.model.data.CmsBanner;
@@ -121,7 +121,7 @@ public final class CmsView extends LinearLayout implements ThemeCallbacks.ThemeC
      * new list.
      */
     private void renderItems(List<CmsThemeWrapper> themes) {
-        itemDecoration.positionMapper.positions.clear();
+        itemDecoration.positionMapper.seatMap.clear();
 
         List<CmsItem> items = new ArrayList<>();
         for (CmsThemeWrapper wrapper : themes) {

@@ -69,7 +69,7 @@ public final class ProductLoader {
                         .MaxCount(infos.get(i).getMaxCount())
                         .build());
             }
-            com.torlanix.data.model.cms.ShopCategories(shopCategorieses);
+            requestData.ShopCategories(shopCategorieses);
 
             loading = true;
             CmsApi cmsApi = api;
@@ -147,7 +147,7 @@ public final class ProductLoader {
                     loading = false;
                 }
             };
-            cmsApi.client.add(TorlaNixApiClient.getCmsCompose(requestBody, 23556).subscribeWith(new ErrorSubscriber() {
+            cmsApi.client.add(TorlaNixApiClient.fetchCmsCompose(requestBody, 23556).subscribeWith(new ErrorSubscriber() {
                 @Override
                 public final void onNext(Object o) {
                     CmsComposeData data = (CmsComposeData) o;

@@ -62,7 +62,7 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
 
     // With attachToRoot true, inflate returns the container root, so the lookups below search the
     // whole inflated tree.
-    View view = inflater.inflate(AppResources.LayoutRes.shop_home_v4, createContainer(inflater, container), true);
+    View view = inflater.inflate(AppResources.LayoutRes.shop_home_v4, createRefreshLayout(inflater, container), true);
 
     LinearLayout layout = view.findViewById(AppResources.IdResource.container);
     cmsView = new CmsView(getContext());
@@ -74,7 +74,7 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT
     ));
-    loadCmsData();
+    setupRefreshLayout();
 
     // This must run after cmsView exists, because it binds to the recycler view that cmsView owns.
     bindRecyclerView(cmsView.getRecyclerView());
@@ -151,13 +151,13 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
                     public void onClick(View v) {
                       // Item 0 is read at click time from the list this callback received.
                       LiveNowManager.LiveEvent liveEvent = liveNowLists.get(0);
-                      int liveId = Integer.valueOf(liveEvent.liveId);
+                      int liveId = Integer.valueOf(liveEvent.mediaId);
 
                       AnalyticsTracker.setScreenTitle(String.valueOf(23556));
                       AnalyticsTracker.trackEvent(
                               getString(AppResources.AppStringIds.ga_category_layout_template),
                               getString(AppResources.AppStringIds.ga_live_action),
-                              liveEvent.title + "/" + liveEvent.subtitle
+                              liveEvent.title + "/" + liveEvent.description
                       );
                       NavigatorHelper.openPromotion(
                               ShopHomeFragment.this.getActivity(),
@@ -187,8 +187,8 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
     CmsPresenter presenter = cmsView.presenter;
     // Pending CMS requests are dropped here, so the loading flag is reset by hand because those
     // requests will never complete.
-    presenter.cmsApi.subscriptionManager.disposables.clear();
-    presenter.loadState.isLoading = false;
+    presenter.api.client.disposables.clear();
+    presenter.productLoader.loading = false;
   }
 
   @Override
@@ -218,13 +218,13 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
                     @Override
                     public void onClick(View v) {
                       LiveNowManager.LiveEvent liveEvent = liveNowLists.get(0);
-                      int liveId = Integer.valueOf(liveEvent.liveId);
+                      int liveId = Integer.valueOf(liveEvent.mediaId);
 
                       AnalyticsTracker.setScreenTitle(String.valueOf(23556));
                       AnalyticsTracker.trackEvent(
                               getString(AppResources.AppStringIds.ga_category_layout_template),
                               getString(AppResources.AppStringIds.ga_live_action),
-                              liveEvent.title + "/" + liveEvent.subtitle
+                              liveEvent.title + "/" + liveEvent.description
                       );
                       NavigatorHelper.openPromotion(
                               ShopHomeFragment.this.getActivity(),
@@ -242,11 +242,11 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
 
   @Override
   public void onRefreshed() {
-    reloadContent();
+    stopRefreshing();
   }
 
   @Override
-  protected List<View> getOffsetViews() {
+  public List<View> getOffsetViews() {
     return null;
   }
 
@@ -264,7 +264,7 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
 
       @Override
       public void onNext(SnackbarEvent event) {
-        if (event.isShown) {
+        if (event.shown) {
           // The side buttons lift by the snackbar's height so they stay above it.
           fixedSideButtonLayout.animate()
                   .translationY(-event.snackbar.getView().getHeight())

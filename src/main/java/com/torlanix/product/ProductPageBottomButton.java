@@ -86,25 +86,25 @@ public class ProductPageBottomButton extends FrameLayout {
                 cartButton.setEnabled(false);
                 // The outer view stays clickable through this listener even though it is disabled.
                 cartButton.setOnClickListener(new ShoppingCartAddShoppingCartBtn$2(cartButton));
-                cartButton.cartButton.setEnabled(false);
-                ViewCompat.setBackground(cartButton.cartButton, TintHelper.getSoldOutDrawable());
-                cartButton.cartButton.setText(AppResources.AppStringIds.btn_label_selling_not_start);
+                cartButton.addShoppingCartButton.setEnabled(false);
+                ViewCompat.setBackground(cartButton.addShoppingCartButton, TintHelper.getSoldOutDrawable());
+                cartButton.addShoppingCartButton.setText(AppResources.AppStringIds.btn_label_selling_not_start);
                 // Only this branch sets the text colour; other states keep whatever colour was set
                 // before.
-                cartButton.cartButton.setTextColor(0xFF999999);
+                cartButton.addShoppingCartButton.setTextColor(0xFF999999);
             } else if (salePageStatus == SalePageStatus.SoldOut) {
                 cartButton.setEnabled(false);
                 // The listener is cleared in the sold-out and normal states.
                 cartButton.setOnClickListener(null);
-                cartButton.cartButton.setEnabled(false);
-                ViewCompat.setBackground(cartButton.cartButton, TintHelper.getSoldOutButtonDrawable());
-                cartButton.cartButton.setText(AppResources.AppStringIds.btn_label_soldout);
+                cartButton.addShoppingCartButton.setEnabled(false);
+                ViewCompat.setBackground(cartButton.addShoppingCartButton, TintHelper.getSoldOutButtonDrawable());
+                cartButton.addShoppingCartButton.setText(AppResources.AppStringIds.btn_label_soldout);
             } else if (salePageStatus == SalePageStatus.Normal) {
                 cartButton.setEnabled(true);
                 cartButton.setOnClickListener(null);
-                cartButton.cartButton.setEnabled(true);
-                cartButton.cartButton.setSalePageWrapper(salePageWrapper);
-                cartButton.cartButton.setText(AppResources.AppStringIds.btn_label_addtocart);
+                cartButton.addShoppingCartButton.setEnabled(true);
+                cartButton.addShoppingCartButton.setSalePageWrapper(salePageWrapper);
+                cartButton.addShoppingCartButton.setText(AppResources.AppStringIds.btn_label_addtocart);
             }
         }
     }

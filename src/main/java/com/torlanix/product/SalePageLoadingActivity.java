@@ -95,7 +95,7 @@ public abstract class SalePageLoadingActivity extends BaseActivity {
                             TorlaNixApiClient.fetchSalePageAdditionalInfo(requestShopId, pageId),
                             TorlaNixApiClient.fetchSalePageRealTimeData(pageId),
                             TorlaNixApiClient.fetchLayoutTemplateData(requestShopId, "SpItemAd_ShopCategory_" + shopCategoryId),
-                            TorlaNixApiClient.fetchSalePageHotListByShopCategoryId(shopCategoryId, SortOrder.CURATOR.toString(), pageId),
+                            TorlaNixApiClient.fetchSalePageHotListByShopCategoryId(shopCategoryId, SortOrder.c.toString(), pageId),
                             (info, realTime, adData, others) -> {
                                 PageBundle newBundle = new PageBundle();
                                 newBundle.info = bundle.info;

@@ -1,8 +1,8 @@
 package com.torlanix.searchview;
 
 /**
- * Implemented by search UI that can be closed.
+ * Told when the search filter is submitted.
  */
 public interface SearchDismissable {
-    public void dismiss();
+    public void onSubmit();
 }

@@ -1,8 +1,8 @@
 package com.torlanix.searchview;
 
 /**
- * Action raised from a search dropdown.
+ * The search dropdown that its content can close.
  */
 public interface SearchDropdownListener {
-    public void onAction();
+    public void dismiss();
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Backs the search list. items holds SearchItems whose getViewType picks the holder: 0 header, 1
+ * Backs the search list. items holds SearchItems whose getType picks the holder: 0 header, 1
  * history, 2 hot keywords, 3 more, 4 suggestion, 5 clear history.
  */
 public final class SearchHistoryAdapter extends RecyclerView.Adapter {
@@ -61,7 +61,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
      */
     private SearchItemListener itemListener = new SearchItemListener() {
         @Override public void onItemClick(SearchItem item, int position) {
-            switch (item.getViewType()) {
+            switch (item.getType()) {
                 case 0:
                     break;
                 case 3:
@@ -148,7 +148,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getViewType();
+        return items.get(position).getType();
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
         ArrayList<SearchItem> removed = new ArrayList<>();
         for (SearchItem savedItem : items) {
             if (savedItem instanceof HeaderItem && items.contains(savedItem) &&
-                    savedItem.getContent().equals(TorlaNixApp.getAppResources().getString(AppResources.AppStringIds.search_history))) {
+                    savedItem.getValue().equals(TorlaNixApp.getAppResources().getString(AppResources.AppStringIds.search_history))) {
                 removed.add(savedItem);
                 continue;
             }
@@ -296,7 +296,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
      * Returns newest first, at most 10 entries. It never returns null.
      */
     private ArrayList<String> loadHistory() {
-        ArrayList<String> historyItems = SearchHistoryStore.getKeywords(context, "historyItem");
+        ArrayList<String> historyItems = SearchHistoryStore.loadList(context, "historyItem");
         if (historyItems != null) {
             //Reverse process the list, latest data ordering for the top
             Collections.reverse(historyItems);

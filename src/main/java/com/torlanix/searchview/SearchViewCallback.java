@@ -1,8 +1,8 @@
 package com.torlanix.searchview;
 
 /**
- * Single callback with no arguments.
+ * Dropdown content that shows its current state again each time the dropdown opens.
  */
 public interface SearchViewCallback {
-    void onCallback();
+    void refresh();
 }

@@ -17,9 +17,9 @@ public final class LocationPermissionHelper {
     /**
      * Grants are checked and permission requests are made through this object.
      */
-    public com.b.a.b_2 permissionChecker;
+    public com.runtime.permission.PermissionChecker permissionChecker;
 
-    public LocationPermissionHelper(com.b.a.b_2 permissionChecker) {
+    public LocationPermissionHelper(com.runtime.permission.PermissionChecker permissionChecker) {
         this.permissionChecker = permissionChecker;
     }
 
@@ -47,7 +47,7 @@ public final class LocationPermissionHelper {
         boolean shouldShowRationale = false;
         // Rationale is considered only when this check passes; otherwise the permission is
         // requested straight away.
-        if (com.b.a.b_2.a()) {
+        if (com.runtime.permission.PermissionChecker.a()) {
             shouldShowRationale = true;
             for (String permission : permissions) {
                 if (!permissionChecker.a(permission) && !activity.shouldShowRequestPermissionRationale(permission)) {
@@ -95,9 +95,9 @@ public final class LocationPermissionHelper {
             @NonNull final Activity activity,
             @NonNull final LocationPermissionCallback callback) {
         permissionChecker.b(Manifest.permission.ACCESS_FINE_LOCATION)
-                .subscribeWith(new DisposableObserver<com.b.a.a_2>() {
+                .subscribeWith(new DisposableObserver<com.runtime.permission.Permission>() {
                     @Override
-                    public void onNext(com.b.a.a_2 requestResult) {
+                    public void onNext(com.runtime.permission.Permission requestResult) {
                         // On grant, report success. If not granted but a rationale may still be
                         // shown, let the user retry. Otherwise the rationale listener only reports
                         // denial.

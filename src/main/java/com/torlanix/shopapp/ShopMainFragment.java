@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -198,8 +199,8 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 		// the Snackbar was shown still receives the earlier shown or dismissed events.
 		this.statusSubject = ReplaySubject.create();
 
-		Activity activity = getActivity();
-		locationPermissionHelper = new LocationPermissionHelper(new com.b.a.b_2(activity));
+		FragmentActivity activity = getActivity();
+		locationPermissionHelper = new LocationPermissionHelper(new com.runtime.permission.PermissionChecker(activity));
 
 		header = view.findViewById(R.id.shop_main_header);
 		brandView = (ShopBrandView) view.findViewById(R.id.shop_brand_layout);
@@ -235,7 +236,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 	}
 
 	@Override
-	protected final ElevationLevel getActionBarLevel() {
+	protected final ElevationLevel getElevationLevel() {
 		return ElevationLevel.LevelZero;
 	}
 
@@ -248,7 +249,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
             View view = inflater.inflate(R.layout.actionbar_logo_toggle, null);
             setActionBarCustomView(view);
 		} else if (isAdded()) {
-			AppCompatActivity activity = this.appCompatActivity;
+			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			if (activity != null) {
 				ImageView logoView = new ImageView(activity);
 				logoView.setImageDrawable(AppContextProxy.getInstance().getLogoDrawable());
@@ -406,7 +407,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 							SharedPrefs sharedPrefs = new SharedPrefs(app);
 
 							String intro = ApiUrls.gson
-									.toJson(com.torlanix.data.model.shopinfo.ShopIntroduceEntity);
+									.toJson(shopIntro.ShopIntroduceEntity_2);
 
 							// The introduction is cached as JSON in preferences as well as on the
 							// application object, so other screens can read it without refetching.
@@ -415,7 +416,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 									.apply();
 
 							//store in application
-							app.shopIntroduceEntity = com.torlanix.data.model.shopinfo.ShopIntroduceEntity;
+							app.shopIntroduceEntity = shopIntro.ShopIntroduceEntity_2;
 
 							// Pages are built here only when the header animation has already
 							// finished; otherwise the animation end callback builds them.
@@ -631,7 +632,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 		ShopInfoHelper holder =
 				this.pagerHolder;
         ShopIntroduction shopIntro = this.shopIntroduction;
-        if (com.torlanix.data.model.shopinfo.ShopIntroduceEntity != null) {
+        if (shopIntro.ShopIntroduceEntity_2 != null) {
             ShopPagerAdapter shopPagerAdapter;
 
             shopPagerAdapter = holder.pagerAdapter;
@@ -646,14 +647,14 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
                 if (adapter.equals(ShopInfoHelper.ShopPage.Home.name())) {
                     FragmentTransformer homePageTransformer = TorlaNixApp.getInstance().fragmentTransformer;
                     if (homePageTransformer != null) {
-                        holder.pagerAdapter.addPage(adapter, homePageTransformer.transform(ShopHomeFragment.getTemplateDataMap()));
+                        holder.pagerAdapter.addPage(adapter, homePageTransformer.transform(ShopHomeFragment.newInstance()));
                     } else {
-                        holder.pagerAdapter.addPage(adapter, ShopHomeFragment.getTemplateDataMap());
+                        holder.pagerAdapter.addPage(adapter, ShopHomeFragment.newInstance());
                     }
                 } else if (adapter.equals(ShopInfoHelper.ShopPage.SalePageList.name())) {
                     holder
                             .pagerAdapter
-                            .addPage(adapter, CategorySalePageListFragment.newInstance(com.torlanix.data.model.shopinfo.ShopIntroduceEntity.CategoryId, CategoryType.Shop));
+                            .addPage(adapter, CategorySalePageListFragment.newInstance(shopIntro.ShopIntroduceEntity_2.CategoryId, CategoryType.Shop));
                 } else if (adapter.equals(ShopInfoHelper.ShopPage.HotSaleRanking.name())) {
                     holder
                             .pagerAdapter
@@ -706,8 +707,8 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 
         ShopInfoPrefs prefs = new ShopInfoPrefs(getActivity());
 
-        if (com.torlanix.data.model.shopinfo.ShopIntroduceEntity != null) {
-            prefs.saveShopInfoKey(com.torlanix.data.model.shopinfo.ShopIntroduceEntity.ShopName);
+        if (shopIntro.ShopIntroduceEntity_2 != null) {
+            prefs.saveShopInfoKey(shopIntro.ShopIntroduceEntity_2.ShopName);
         }
 
         // 儲存店家的線上 CRM 代碼
@@ -716,7 +717,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
                         Activity.MODE_PRIVATE)
                 .edit();
         editor.putString("com.torlanix.shop.onlineCRMCode",
-                com.torlanix.data.model.shopinfo.ShopIntroduceEntity.OnlineCRMCode);
+                shopIntro.ShopIntroduceEntity_2.OnlineCRMCode);
         editor.apply();
 
 		// Tab descriptions and the pager link are set only after the adapter holds its final

@@ -139,20 +139,20 @@ public final class ShopHomeAdapter extends ThemeAdapter implements ItemClickList
             case 1008:
             case 1003:
                 // Template items share one opener; the data wrapper must hold LayoutTemplateData.
-                AppNavigator.openLayoutTemplate(activity, 23556, (LayoutTemplateData) item.getDataWrapper().getData());
+                AppNavigator.openLayoutTemplate(activity, 23556, (LayoutTemplateData) item.getData().getData());
                 break;
             case 1001:
                 // A carousel item carries its template directly, not in the data wrapper.
-                LayoutTemplateData lt = ((CarouselComponentItem) item).layoutTemplateData;
+                LayoutTemplateData lt = ((CarouselComponentItem) item).selectedTemplate;
                 AppNavigator.openLayoutTemplate(activity, 23556, lt);
                 break;
             case 1009:
-                InfoModuleItemOfficial infoModuleBookmark = (InfoModuleItemOfficial) item.getDataWrapper().getData();
+                InfoModuleItemOfficial infoModuleBookmark = (InfoModuleItemOfficial) item.getData().getData();
                 AppNavigator.urlRequest(infoModuleBookmark.InfoModuleTypeDesc, infoModuleBookmark.ModuleId, TorlaNixApp.getAppResources().getString(R.string.sidebar_recommendation))
                         .navigate(activity);
                 break;
             case 1011:
-                SalePageShort salePageShort = (SalePageShort) item.getDataWrapper().getData();
+                SalePageShort salePageShort = (SalePageShort) item.getData().getData();
                 // The click is tracked before navigating, with the adapter position as the list
                 // position.
                 AnalyticsTracker.trackProductClick(
@@ -165,7 +165,7 @@ public final class ShopHomeAdapter extends ThemeAdapter implements ItemClickList
                 AppNavigator.openSalePage((Context) activity, salePageShort.SalePageId);
                 break;
             case 1010:
-                SaleRankingData saleRankingData = (SaleRankingData) item.getDataWrapper().getData();
+                SaleRankingData saleRankingData = (SaleRankingData) item.getData().getData();
                 AnalyticsTracker.trackProductClick(
                         String.valueOf(saleRankingData.HotSaleRanking_SalePageId),
                         saleRankingData.HotSaleRanking_SalePageTitle,
@@ -179,9 +179,9 @@ public final class ShopHomeAdapter extends ThemeAdapter implements ItemClickList
             case 1012:
                 // Only the hot sale and blog module headers navigate; other header types ignore
                 // clicks.
-                if ("HotSaleRank".equals(item.getSectionHeader().getModuleType())) {
+                if ("HotSaleRank".equals(item.getComponent().getName())) {
                     NavigatorHelper.openHotsale(activity);
-                } else if ("SpBlog".equals(item.getSectionHeader().getModuleType())) {
+                } else if ("SpBlog".equals(item.getComponent().getName())) {
                     NavigatorHelper.openInfoModuleRecommendation(activity);
                 }
                 break;

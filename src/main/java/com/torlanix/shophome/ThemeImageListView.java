@@ -24,8 +24,8 @@ public final class ThemeImageListView extends ImagePagerAdapter {
 	}
 
 	@Override
-	protected final ImageView createImageView() {
-		ImageView image = new AspectRatioImageView(_this, imageWidth, imageHeight);
+	public final ImageView createImageView() {
+		ImageView image = new AspectRatioImageView(context, imageWidth, imageHeight);
 		// The width fills the pager and the height wraps, so the aspect ratio view sets the
 		// height.
 		image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

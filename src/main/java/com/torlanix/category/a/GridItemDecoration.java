@@ -94,8 +94,8 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.left = 0;
                     outRect.right = 0;
                 } else {
-                    outRect.left = TorlaNixApp.f().getDimensionPixelSize(AppResources.DimenResource.small_margin_left);
-                    outRect.right = TorlaNixApp.f().getDimensionPixelSize(AppResources.DimenResource.small_margin_right);
+                    outRect.left = TorlaNixApp.getAppResources().getDimensionPixelSize(AppResources.DimenResource.small_margin_left);
+                    outRect.right = TorlaNixApp.getAppResources().getDimensionPixelSize(AppResources.DimenResource.small_margin_right);
                 }
             } else {
                 outRect.left = spacing;
@@ -108,6 +108,6 @@ public final class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     public final void setSpacingResource(@DimenRes int resId) {
         // Truncates the float dimension to whole pixels. Until this is called, spacing is 0.
-        spacing = (int)TorlaNixApp.f().getDimension(resId);
+        spacing = (int)TorlaNixApp.getAppResources().getDimension(resId);
     }
 }

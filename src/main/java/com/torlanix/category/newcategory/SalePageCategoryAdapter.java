@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.torlanix.AppResources;
 import com.torlanix.analytics.HomeRankingCallback;
-import com.torlanix.category.ui.SalePageDefaultItemView;
-import com.torlanix.category.ui.SalePageGridItemView;
+import com.torlanix.category.ui.NormalSalePageItemView;
+import com.torlanix.category.ui.LargeSalePageItemView;
 import com.torlanix.category.ui.SalePageSmallItemCardView;
 import com.torlanix.data.model.layout.LayoutTemplateData;
 import com.torlanix.data.model.salepage.SalePageShort;
@@ -104,11 +104,11 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if(viewType == 0) {
-            SalePageDefaultItemView v1 = new SalePageDefaultItemView(parent.getContext());
+            NormalSalePageItemView v1 = new NormalSalePageItemView(parent.getContext());
             return new SalePageViewHolder.SalePageItemViewHolder(v1, this.clickListener, this.tag);
         }
         else if(viewType == 2) {
-            SalePageGridItemView v2 = new SalePageGridItemView(parent.getContext());
+            LargeSalePageItemView v2 = new LargeSalePageItemView(parent.getContext());
             return new SalePageViewHolder.SalePageItemViewHolder(v2, this.clickListener, this.tag);
         }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.category.SalePageInfo;
-import com.torlanix.category.ui.SalePageView;
+import com.torlanix.category.ui.SalePageBaseItemView;
 import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.event.SalePageHeadClickEvent;
 import com.torlanix.module.base.ImageLoader;
@@ -47,7 +47,7 @@ public abstract class SalePageViewHolder extends RecyclerView.ViewHolder impleme
                 @Override
                 public void onClick(View v) {
                     // Before the first bind, headSalePage is null and this click throws.
-                    EventBus.a().b(new SalePageHeadClickEvent(headSalePage.layoutTemplate));
+                    EventBus.getDefault().post(new SalePageHeadClickEvent(headSalePage.layoutTemplate));
                 }
             });
 
@@ -83,7 +83,7 @@ public abstract class SalePageViewHolder extends RecyclerView.ViewHolder impleme
                 SalePageCategoryAdapter.CountSalePageShort clsp = (SalePageCategoryAdapter.CountSalePageShort)salePage;
                 int count = clsp.count;
 
-                Resources res = TorlaNixApp.f();
+                Resources res = TorlaNixApp.getAppResources();
 
                 Spannable head = new SpannableString(res.getString(AppResources.AppStringIds.search_salepage_count_head));
 
@@ -106,15 +106,15 @@ public abstract class SalePageViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     public static final class SalePageItemViewHolder extends SalePageViewHolder {
-        SalePageView cardView;
+        SalePageBaseItemView cardView;
         SalePageShort salePage;
         SalePageCategoryAdapter.OnSalePageClickListener clickListener;
         String tag;
 
         public SalePageItemViewHolder(View itemView, SalePageCategoryAdapter.OnSalePageClickListener clickListener, String tag) {
             super(itemView);
-            // Item views must implement SalePageView, otherwise this cast throws.
-            this.cardView = (SalePageView) itemView;
+            // Item views must be SalePageBaseItemViews, otherwise this cast throws.
+            this.cardView = (SalePageBaseItemView) itemView;
 
 
             this.clickListener = clickListener;
@@ -139,7 +139,7 @@ public abstract class SalePageViewHolder extends RecyclerView.ViewHolder impleme
 
             SalePageInfo si = new SalePageInfo(this.salePage);
 
-            this.cardView.setSalePage(si, this.tag);
+            this.cardView.bindData(si, this.tag);
 
             this.cardView.setSoldOut(si);
 

@@ -30,7 +30,7 @@ public final class CategoryTreeAdapter extends RecyclerView.Adapter {
     ExpandSelection          expandSelection = new ExpandSelection();
     ChildSelection           childSelection  = new ChildSelection();
     CategoryItem             selectedItem;
-    OnExpandListener         listener;
+    OnCategoryClickListener  listener;
     /**
      * Copies of item state taken after the last dispatch. Items in items are mutated in place, so
      * diffing against them alone would show no change.
@@ -41,7 +41,7 @@ public final class CategoryTreeAdapter extends RecyclerView.Adapter {
     /**
      * Passed to every holder on bind.
      */
-    public boolean childSelectable = false;
+    public boolean multiSelect = false;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -63,7 +63,7 @@ public final class CategoryTreeAdapter extends RecyclerView.Adapter {
                     expandSelection.item = item;
                     expandSelection.position = position;
                     if (listener != null) {
-                        listener.onExpand(item, position);
+                        listener.onCategoryClick(item, position);
                     }
                     updateItems();
                 }
@@ -147,8 +147,8 @@ public final class CategoryTreeAdapter extends RecyclerView.Adapter {
                     childSelection.item = item;
 
                     if (listener != null) {
-                        // Leaves are reported through the same onExpand callback as groups.
-                        listener.onExpand(item, position);
+                        // Leaves are reported through the same onCategoryClick callback as groups.
+                        listener.onCategoryClick(item, position);
                     }
                     updateItems();
                 }
@@ -161,7 +161,7 @@ public final class CategoryTreeAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryItem item = items.get(position);
-        ((CategoryViewHolder) holder).bind(item, this.childSelectable);
+        ((CategoryViewHolder) holder).bind(item, this.multiSelect);
     }
 
     @Override
@@ -293,8 +293,8 @@ public final class CategoryTreeAdapter extends RecyclerView.Adapter {
                && expandSelection.item.children.size() > 0;
     }
 
-    public interface OnExpandListener {
-        public void onExpand(CategoryItem item, int position);
+    public interface OnCategoryClickListener {
+        public void onCategoryClick(CategoryItem item, int position);
     }
 
     /**

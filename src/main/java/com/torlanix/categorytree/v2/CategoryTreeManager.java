@@ -2,6 +2,9 @@ package com.torlanix.categorytree.v2;
 
 import com.torlanix.data.model.category.Category;
 import com.torlanix.categorytree.v2.model.CategoryGroupItem;
+import com.torlanix.data.model.category.ShopCategoryList;
+
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,5 +46,12 @@ public final class CategoryTreeManager {
             items.add(new CategoryGroupItem(category));
         }
         return items;
+    }
+
+    /**
+     * Requests the category tree and keeps it here when it arrives.
+     */
+    public final void loadCategoryTree(Flowable<ShopCategoryList> categoryTree) {
+        categoryTree.subscribeWith(new CategoryTreeManagerSubscriber(this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torlanix.analytics.AnalyticsTracker;
 import com.torlanix.cms.CmsAdapter;
 import com.torlanix.cms.item.ProductItem;
-import com.torlanix.cms.PageLoadListener;
+import com.torlanix.cms.CmsView.PageLoadListener;
 import com.torlanix.cms.views.CmsProductView;
 import com.torlanix.module.base.navigator.PageWording;
 

@@ -9,47 +9,48 @@ import java.util.Set;
 public final class ImpressionTracker {
 
     /**
-     * Positions currently on screen; synchronized so it can be changed from more than one thread.
+     * Positions whose entry animation was stopped on detach; synchronized so it can be changed from
+     * more than one thread.
      */
-    public Set<Integer> visiblePositions = Collections.synchronizedSet(new HashSet<Integer>());
+    public Set<Integer> resetPositions = Collections.synchronizedSet(new HashSet<Integer>());
 
     /**
-     * Positions already reported, so each one is reported at most once.
+     * Positions already animated, so each one is animated at most once.
      */
-    public Set<Integer> reportedPositions = Collections.synchronizedSet(new HashSet<Integer>());
+    public Set<Integer> animatedPositions = Collections.synchronizedSet(new HashSet<Integer>());
 
     /**
      * The {@link RecyclerView} this object is tracking.
      */
     public RecyclerView recyclerView;
 
-    public int lastPosition;
+    public int firstAnimatedPosition;
 
-    public long lastReportTime;
-
-    /**
-     * In milliseconds.
-     */
-    public int firstDelayMs = 150;
+    public long animationStartTime;
 
     /**
      * In milliseconds.
      */
-    public int secondDelayMs = 100;
+    public int initialDelay = 150;
 
     /**
      * In milliseconds.
      */
-    public int intervalMs = 500;
+    public int itemDelay = 100;
+
+    /**
+     * In milliseconds.
+     */
+    public int animationDuration = 500;
 
     public ImpressionTracker(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        // -1 means no report has been made yet.
-        lastReportTime = -1L;
+        // -1 means no animation has started yet.
+        animationStartTime = -1L;
 
-        // The first item starts out as visible and reported.
-        visiblePositions.add(0);
-        // Position 0 is pre-marked, so it is never reported as newly visible.
-        reportedPositions.add(0);
+        // The first item starts out as reset and animated.
+        resetPositions.add(0);
+        // Position 0 is pre-marked, so it is never animated.
+        animatedPositions.add(0);
     }
 }

@@ -10,7 +10,7 @@ import com.torlanix.analytics2.AnalyticsLabels;
 import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.shopapp.theme.item.AdImageComponentItem;
+import com.torlanix.shopapp.theme.item.LayoutComponentItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 import com.torlanix.ab.item.DisplayItem;
 import com.torlanix.webutil.Logger;
@@ -30,10 +30,10 @@ public final class AdImageViewHolder extends ThemeAdapter.ThemeViewHolder implem
 
     @Override
     public void bind(ThemeItem d, int position) {
-        AdImageComponentItem data = (AdImageComponentItem) d;
+        LayoutComponentItem data = (LayoutComponentItem) d;
         super.bind(data, position);
 
-        DisplayItem displayItem = data.displayItem;
+        DisplayItem displayItem = data.item;
 
         /* scale the height to the screen width */
         float cropRatio = 640.0f / displayItem.getViewType();
@@ -59,7 +59,7 @@ public final class AdImageViewHolder extends ThemeAdapter.ThemeViewHolder implem
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getAnalyticsKey()));
+        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getKey()));
         notifyItemClicked();
     }
 

@@ -57,7 +57,7 @@ public final class BannerViewHolder extends ThemeAdapter.ThemeViewHolder {
         imageUrls.clear();
         ImagePagerAdapter adapter;
 
-        LayoutTemplateListItem listItem = data.listItem;
+        LayoutTemplateListItem listItem = data.item;
         ArrayList<LayoutTemplateData> layoutTemplates = listItem.templates;
         int maxHeight = 0;
         // The tallest picture, scaled to the display width, sets the pager height. Example:
@@ -78,7 +78,7 @@ public final class BannerViewHolder extends ThemeAdapter.ThemeViewHolder {
         int size = layoutTemplates.size();
         for (int i = 0; i < size; i++) {
             LayoutTemplateItem item = new LayoutTemplateItem<>(listItem.categoryId,
-                    data.position, layoutTemplates.get(i));
+                    data.key, layoutTemplates.get(i));
             // Order follows the templates, so an adapter index matches an entry in items.
             items.add(i, item);
             String imgUrl = Logger.formatImageUrl(item.getImageUrl());
@@ -98,9 +98,9 @@ public final class BannerViewHolder extends ThemeAdapter.ThemeViewHolder {
 
         // The listener goes on the newly built adapter, which after the first bind is not the one
         // set on the pager.
-        adapter.clickListener = new ImagePagerAdapter.OnItemClickListener() {
+        adapter.itemClickListener = new ImagePagerAdapter.OnItemClickListener() {
             @Override
-            public void onImageClick(int index) {
+            public void onItemClick(int index) {
                 AnalyticsTracker.trackLayoutTemplate(
                         TorlaNixApp.getAppContext().getString(R.string.ga_label_sp_carouse));
                 // With no listener, only the analytics event is sent.

@@ -14,7 +14,7 @@ import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
 import com.torlanix.module.base.ImageLoader;
 import com.torlanix.module.base.views.productinfo.ProductInfoTitleAndPriceLayout;
-import com.torlanix.shopapp.theme.item.HotSaleRankComponentItem;
+import com.torlanix.shopapp.theme.item.SaleRankingThemeItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 
 /**
@@ -63,9 +63,9 @@ public final class HotSaleRankViewHolder extends ThemeAdapter.ThemeViewHolder im
 
     @Override
     public void bind(ThemeItem d, int position) {
-        // The adapter must pass a HotSaleRankComponentItem here, or the cast throws
+        // The adapter must pass a SaleRankingThemeItem here, or the cast throws
         // ClassCastException.
-        HotSaleRankComponentItem data = (HotSaleRankComponentItem) d;
+        SaleRankingThemeItem data = (SaleRankingThemeItem) d;
         super.bind(data, position);
 
         // The bind callback is optional; null means no one is told the row was bound.
@@ -73,18 +73,18 @@ public final class HotSaleRankViewHolder extends ThemeAdapter.ThemeViewHolder im
             listener2.onBind(data, position);
         }
 
-        SaleRankingData hotSaleData = data.rankData.saleRankingData;
+        SaleRankingData hotSaleData = data.item.ranking;
 
         // The picture URL is stored without a scheme, so "https:" is put in front.
         ImageLoader.with(itemView.getContext()).load("https:" + hotSaleData.HotSaleRanking_PicUrl, itemImage);
         // Only rank 1 shows the badge. INVISIBLE keeps its space so other rows stay aligned.
-        if (data.rankData.rank == 1) {
+        if (data.item.rank == 1) {
             rankImage.setVisibility(View.VISIBLE);
         } else {
             rankImage.setVisibility(View.INVISIBLE);
         }
 
-        rankText.setText(Integer.toString(data.rankData.rank));
+        rankText.setText(Integer.toString(data.item.rank));
         titleAndPrice.setData(data);
         titleAndPrice.setFrom(TorlaNixApp.getAppContext().getString(R.string.ga_data_category_favorite_homepage));
     }

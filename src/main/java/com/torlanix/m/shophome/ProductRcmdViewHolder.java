@@ -76,7 +76,7 @@ public final class ProductRcmdViewHolder extends ThemeAdapter.ThemeViewHolder im
             listener3.onBind(data, position);
         }
 
-        ImageLoader.with(itemView.getContext()).load(data.getImageUrl(), productImage);
+        ImageLoader.with(itemView.getContext()).load(data.getSalePageId(), productImage);
 
         titleView.setText(data.getTitle());
         String unit = TorlaNixApp.getAppContext().getString(R.string.dollar_sign);
@@ -102,7 +102,7 @@ public final class ProductRcmdViewHolder extends ThemeAdapter.ThemeViewHolder im
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getAnalyticsKey()));
+        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getKey()));
         notifyItemClicked();
     }
 }

@@ -48,7 +48,7 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
         PromotionComponentItem promotionData = (PromotionComponentItem) data;
         super.bind(promotionData, position);
 
-        ECouponItem item = promotionData.eCouponItem;
+        ECouponItem item = promotionData.item;
         ECouponItem.ECouponPayload payload = item.payload;
 
         // If the same item is already bound, the banners are not rebuilt. The tag is set only at
@@ -76,7 +76,7 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
                     ShopBannerView bannerView = new ShopBannerView(activity);
                     ECouponPromotionHelper.setBannerTag(bannerView, activity.getString(R.string.custom_view_tag_ecoupon));
                     bannerView.setTitle(coupons.get(i).EcouponWording);
-                    bannerView.setClickStrategy(new PromotionAction.ECouponAction(promotionView, activity, coupons.get(i)));
+                    bannerView.setClickStrategy(new PromotionAction.ECouponPromotionAction(promotionView, activity, coupons.get(i)));
                     promotionView.addView(bannerView);
                 } else {
                     new StringBuilder("Skip promotion: ").append(detail.Id).append(", ").append(detail.Name);
@@ -87,7 +87,7 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
             for (Promotion promotion : promotions) {
                 ShopBannerView bannerView = new ShopBannerView(activity);
                 bannerView.setTitle(promotion.Title);
-                bannerView.setClickStrategy(new PromotionAction.PromotionPageAction(promotionView, activity, promotion.Id));
+                bannerView.setClickStrategy(new PromotionAction.ShopPromotionAction(promotionView, activity, promotion.Id));
                 ECouponPromotionHelper.setBannerTag(bannerView, activity.getString(R.string.banner_flipper_crm_promotion_tag));
                 promotionView.addView(bannerView);
             }
@@ -96,7 +96,7 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
             for (Promotion promotion : extraPromotions) {
                 ShopBannerView bannerView = new ShopBannerView(activity);
                 bannerView.setTitle(promotion.Title);
-                bannerView.setClickStrategy(new PromotionAction.PromotionPageAction(promotionView, activity, promotion.Id));
+                bannerView.setClickStrategy(new PromotionAction.ShopPromotionAction(promotionView, activity, promotion.Id));
                 ECouponPromotionHelper.setBannerTag(bannerView,
                         PromotionUtils.getConditionTag(promotion.PromotionConditionType,
                                 promotion.PromotionConditionDiscountType));

@@ -12,7 +12,7 @@ import com.torlanix.data.model.infomodule.InfoModuleItemOfficial;
 import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.shopapp.theme.item.RecommendationComponentItem;
+import com.torlanix.shopapp.theme.item.InfoModuleComponentItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 
 /**
@@ -41,10 +41,10 @@ public final class RecommendationViewHolder extends ThemeAdapter.ThemeViewHolder
 
     @Override
     public void bind(ThemeItem d, int position) {
-        RecommendationComponentItem data = (RecommendationComponentItem) d;
+        InfoModuleComponentItem data = (InfoModuleComponentItem) d;
         super.bind(data, position);
 
-        InfoModuleItemOfficial infoModule = data.recommendation.infoModule;
+        InfoModuleItemOfficial infoModule = data.item.item;
         titleView.setText(infoModule.ModuleTitle);
 
         String imageUrl = infoModule.MainPicURL;
@@ -65,7 +65,7 @@ public final class RecommendationViewHolder extends ThemeAdapter.ThemeViewHolder
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getAnalyticsKey()));
+        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getKey()));
         notifyItemClicked();
     }
 

@@ -8,7 +8,7 @@ import com.torlanix.analytics2.AnalyticsLabels;
 import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.shopapp.theme.item.SingleImageComponentItem;
+import com.torlanix.shopapp.theme.item.ProductGridItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 import com.torlanix.ab.item.LayoutTemplateItem;
 
@@ -34,10 +34,10 @@ public final class SingleImageViewHolder extends ThemeAdapter.ThemeViewHolder im
 
     @Override
     public void bind(ThemeItem d, int position) {
-        SingleImageComponentItem data = (SingleImageComponentItem) d;
+        ProductGridItem data = (ProductGridItem) d;
         super.bind(data, position);
 
-        LayoutTemplateItem item = data.templateItem;
+        LayoutTemplateItem item = data.item;
         // The stored URL has no scheme; it is not passed through formatImageUrl, unlike the other
         // image holders.
         String imageUrl = "https:" + item.getImageUrl();
@@ -49,7 +49,7 @@ public final class SingleImageViewHolder extends ThemeAdapter.ThemeViewHolder im
     public void onClick(View v) {
         // The analytics label comes from the bound item's key, and is sent before the click is
         // passed on.
-        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getAnalyticsKey()));
+        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getKey()));
         notifyItemClicked();
     }
 }

@@ -9,7 +9,7 @@ import com.torlanix.analytics.AnalyticsTracker;
 import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.shopapp.theme.item.SpImageComponentItem;
+import com.torlanix.shopapp.theme.item.NavigationComponentItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 import com.torlanix.ab.item.DisplayItem;
 import com.torlanix.webutil.Logger;
@@ -29,8 +29,8 @@ public final class SpImageViewHolder extends ThemeAdapter.ThemeViewHolder implem
 
     @Override
     public void bind(ThemeItem d, int position) {
-        SpImageComponentItem data = (SpImageComponentItem) d;
-        DisplayItem item = data.displayItem;
+        NavigationComponentItem data = (NavigationComponentItem) d;
+        DisplayItem item = data.item;
         super.bind(data, position);
         String imageUrl = item.getImageUrl();
 

@@ -10,7 +10,7 @@ import com.torlanix.analytics.AnalyticsTracker;
 import com.torlanix.analytics2.AnalyticsLabels;
 import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
-import com.torlanix.shopapp.theme.item.SpTemplateTitleComponentItem;
+import com.torlanix.shopapp.theme.item.BannerComponentItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 import com.torlanix.ab.item.LayoutTemplateItem;
 
@@ -29,9 +29,9 @@ public final class SpTemplateTitleViewHolder extends ThemeAdapter.ThemeViewHolde
 
     @Override
     public void bind(ThemeItem d, int position) {
-        SpTemplateTitleComponentItem data = (SpTemplateTitleComponentItem) d;
+        BannerComponentItem data = (BannerComponentItem) d;
         super.bind(data, position);
-        LayoutTemplateItem templateItem = data.templateItem;
+        LayoutTemplateItem templateItem = data.item;
         // Only the exact, case-sensitive "HighLight" string gets the highlight color; a null
         // DisplayDef throws NullPointerException.
         if (templateItem.template.DisplayDef.equals("HighLight")) {
@@ -47,7 +47,7 @@ public final class SpTemplateTitleViewHolder extends ThemeAdapter.ThemeViewHolde
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getAnalyticsKey()));
+        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getKey()));
         notifyItemClicked();
     }
 

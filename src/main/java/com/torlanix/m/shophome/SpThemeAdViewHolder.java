@@ -9,7 +9,7 @@ import com.torlanix.analytics2.AnalyticsLabels;
 import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
 import com.torlanix.module.base.ImageLoader;
-import com.torlanix.shopapp.theme.item.SpThemeAdComponentItem;
+import com.torlanix.shopapp.theme.item.CouponComponentItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 import com.torlanix.webutil.Logger;
 
@@ -29,9 +29,9 @@ public final class SpThemeAdViewHolder extends ThemeAdapter.ThemeViewHolder impl
 
     @Override
     public void bind(ThemeItem d, int position) {
-        SpThemeAdComponentItem data = (SpThemeAdComponentItem) d;
+        CouponComponentItem data = (CouponComponentItem) d;
         super.bind(data, position);
-        String imageUrl = Logger.formatImageUrl(data.displayItem.getImageUrl());
+        String imageUrl = Logger.formatImageUrl(data.item.getImageUrl());
 
         // The URL is formatted and then "https:" is put in front, since it has no scheme.
         ImageLoader.with(itemView.getContext()).load("https:" + imageUrl, imageView);
@@ -39,7 +39,7 @@ public final class SpThemeAdViewHolder extends ThemeAdapter.ThemeViewHolder impl
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getAnalyticsKey()));
+        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getKey()));
         notifyItemClicked();
     }
 

@@ -10,7 +10,7 @@ import com.torlanix.analytics2.AnalyticsLabels;
 import com.torlanix.ab.item.LayoutTemplateItem;
 import com.torlanix.module.base.ImageLoader;
 import com.torlanix.shophome.ItemClickListener;
-import com.torlanix.shophome.ThemeViewHolder;
+import com.torlanix.shophome.ThemeAdapter.ThemeViewHolder;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 import com.torlanix.shopapp.theme.item.ThemeProductItemData;
 
@@ -41,20 +41,20 @@ public final class ThemeProductViewHolder extends ThemeViewHolder implements Vie
         // run before any tap.
         super.bind(layoutData, position);
 
-        LayoutTemplateItem templateItem = layoutData.layoutItem;
+        LayoutTemplateItem templateItem = layoutData.item;
 
         // The image URL is scheme-relative, so "https:" is prefixed; a URL that already carries a
         // scheme would become malformed.
         ImageLoader.getInstance(itemView.getContext()).displayImage("https:" + templateItem.getImageUrl(), productImage);
-        titleView.setText(templateItem.product.Title);
+        titleView.setText(templateItem.template.Title);
         // The price goes through the dollar-sign format resource, so the format string must accept
         // the type of product.Price.
-        priceView.setText(String.format(itemView.getContext().getString(R.string.price_format_with_dollar_sign), templateItem.product.Price));
+        priceView.setText(String.format(itemView.getContext().getString(R.string.price_format_with_dollar_sign), templateItem.template.Price));
     }
 
     @Override
     public void onClick(View v) {
-        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getTrackingName()));
+        AnalyticsTracker.trackLayoutTemplate(AnalyticsLabels.getGaLabel(item.getKey()));
         notifyItemClicked();
     }
 }

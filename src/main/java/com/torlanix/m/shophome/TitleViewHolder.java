@@ -8,7 +8,7 @@ import com.torlanix.shophome.ItemClickListener;
 import com.torlanix.shophome.ThemeAdapter;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.shopapp.theme.item.ThemeItem;
-import com.torlanix.shopapp.theme.item.TitleComponentItem;
+import com.torlanix.shopapp.theme.item.SectionHeaderItem;
 import com.torlanix.theme.TintHelper;
 
 /**
@@ -35,7 +35,7 @@ public final class TitleViewHolder extends ThemeAdapter.ThemeViewHolder implemen
 
     @Override
     public void bind(ThemeItem d, int position) {
-        TitleComponentItem data = (TitleComponentItem) d;
+        SectionHeaderItem data = (SectionHeaderItem) d;
         super.bind(data, position);
         itemView.setBackgroundColor(data.titleData.backgroundColor);
         titleText = data.titleData.title;

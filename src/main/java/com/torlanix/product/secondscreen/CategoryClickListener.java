@@ -20,7 +20,7 @@ final class CategoryClickListener implements ItemBinder {
     }
 
     @Override
-    public void onItemClick(Object item, int id) {
+    public void bind(Object item, int id) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             // Track item click
@@ -36,7 +36,7 @@ final class CategoryClickListener implements ItemBinder {
             dialog.show();
 
             // set listener
-            dialog.setOnCategorySelectedListener(new CategorySelectListener(this, dialog));
+            dialog.setOnCategoryClickListener(new CategorySelectListener(this, dialog));
         }
     }
 }

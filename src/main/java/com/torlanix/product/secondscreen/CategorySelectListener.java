@@ -11,7 +11,7 @@ import com.torlanix.webutil.AppNavigator;
 /**
  * Opens the chosen category's list, then dismisses every category tree dialog, including this one.
  */
-final class CategorySelectListener implements CategoryTreeAdapter.OnCategorySelectedListener {
+final class CategorySelectListener implements CategoryTreeAdapter.OnCategoryClickListener {
 
     final CategoryClickListener categoryClickListener;
     final CategoryTreeDialog dialog;
@@ -23,13 +23,13 @@ final class CategorySelectListener implements CategoryTreeAdapter.OnCategorySele
     }
 
     @Override
-    public void onCategorySelected(CategoryItem item, int position) {
+    public void onCategoryClick(CategoryItem item, int position) {
         final FragmentActivity activity = this.categoryClickListener.fragment.getActivity();
         if (activity != null) {
             // The display mode is left null for the navigator to decide.
             AppNavigator.openCategoryList(activity, item.getCategory().getCategoryId(), (DisplayMode) null);
         }
         // Runs even when the activity is gone, so the dialogs never outlive a detached fragment.
-        CategoryTreeDialog.dismissAll();
+        CategoryTreeDialog.dismiss();
     }
 }

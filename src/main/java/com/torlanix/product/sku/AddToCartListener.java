@@ -62,7 +62,7 @@ final class AddToCartListener implements View.OnClickListener {
                         }
                         // PromotionDetail never calls the API; it only posts the SKU id, qty and
                         // name for the basket to handle.
-                        EventBus.a().b(
+                        EventBus.getDefault().post(
                                 new BasketSkuEvent(this.skuView.skuHelper.getSkuId(this.skuView.selectedProp), qty, skuName));
                         AnalyticsTracker.trackEvent(
                                 this.skuView.analyticsInfo.getCategory(),
@@ -104,10 +104,10 @@ final class AddToCartListener implements View.OnClickListener {
 
                         this.skuView.selectedProp = this.skuView.getSelectedProp();
                         this.skuView.subscriptions.add(TorlaNixApiClient
-                                .addShoppingCart(
+                                .addToShoppingCart(
                                         skuView.salePageWrapper.getShopId(),
-                                        skuView.salePageWrapper.getSalePageId(),
-                                        skuView.skuHelper.getSkuId(skuView.selectedProp), qty)
+                                        skuView.skuHelper.getSkuId(skuView.selectedProp),
+                                        skuView.salePageWrapper.getSalePageId(), qty)
                                 .subscribeWith(new ErrorSubscriber() {
                                     @Override
                                     public void onNext(Object returnCode) {
@@ -121,7 +121,7 @@ final class AddToCartListener implements View.OnClickListener {
                                         // refreshed first, and the follow-up work runs in its
                                         // completion callback.
                                         if ((returnCode != null) && ((ReturnCode) returnCode).ReturnCode.equals(ApiCode.API5101.toString())) {
-                                            skuView.loginHelper.update(new CallbackRegistry.CompletionCallback() {
+                                            skuView.loginHelper.addCallback(new CallbackRegistry.CompletionCallback() {
                                                 @Override
                                                 public void onCallback() {
                                                     Logger.showToast(skuView.getContext(), skuView.getContext().getString(R.string.add_cart_success));
@@ -142,7 +142,7 @@ final class AddToCartListener implements View.OnClickListener {
                                                     switch (skuView.getSkuCurrentType()) {
                                                         case AddToCard:
                                                         case ShoppingCartAddToCart:
-                                                            EventBus.a().b(new ShoppingCartRefreshEvent());
+                                                            EventBus.getDefault().post(new ShoppingCartRefreshEvent());
                                                             if (skuView.skuCallback != null) {
                                                                 skuView.skuCallback.onSkuSelected();
                                                             }

@@ -141,7 +141,7 @@ public final class ProductSkuView extends FrameLayout implements SalePageSKUHelp
      */
     @Override
     protected final void onAttachedToWindow() {
-        this.subscriptions.add(TorlaNixApiClient.getSellingQty(this.skuHelper.getSkuIds())
+        this.subscriptions.add(TorlaNixApiClient.fetchSellingQtyList(this.skuHelper.getSkuIds())
                 .subscribeWith(new ErrorSubscriber() {
                     @Override
                     public final void onNext(Object data) {
@@ -207,7 +207,7 @@ public final class ProductSkuView extends FrameLayout implements SalePageSKUHelp
                                                 String s = v.getTag().toString();
                                                 WrapContentGridView.setPropName(s);
                                                 WrapContentGridView.setClicked(true);
-                                                WrapContentGridView.isPropSelected = true;
+                                                WrapContentGridView.selected = true;
                                                 WrapContentGridView.notifyChanged();
                                             } // 使用者重複選擇的話
 
@@ -231,21 +231,21 @@ public final class ProductSkuView extends FrameLayout implements SalePageSKUHelp
                                     }
                                     itemView.setOnClickListener(listener);
                                     // the row holding the property buttons is created on first use
-                                    if (WrapContentGridView.flowLayout == null) {
-                                        WrapContentGridView.flowLayout = new SkuFlowLayout(WrapContentGridView.getContext());
-                                        WrapContentGridView.flowLayout.setItemSideMargin(DimensionUtils.getDimension(R.dimen.small_margin_right));
-                                        WrapContentGridView.flowLayout.setItemBottomMargin(DimensionUtils.getDimension(R.dimen.small_margin_bottom));
+                                    if (WrapContentGridView.skuRepository == null) {
+                                        WrapContentGridView.skuRepository = new SkuFlowLayout(WrapContentGridView.getContext());
+                                        WrapContentGridView.skuRepository.setItemSideMargin(DimensionUtils.getDimenPixelSize(R.dimen.small_margin_right));
+                                        WrapContentGridView.skuRepository.setItemBottomMargin(DimensionUtils.getDimenPixelSize(R.dimen.small_margin_bottom));
                                         LinearLayout.LayoutParams flowLayoutParams = new LinearLayout.LayoutParams(
                                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                                 LinearLayout.LayoutParams.WRAP_CONTENT);
-                                        WrapContentGridView.flowLayout.setLayoutParams(flowLayoutParams);
-                                        WrapContentGridView.addView(WrapContentGridView.flowLayout);
+                                        WrapContentGridView.skuRepository.setLayoutParams(flowLayoutParams);
+                                        WrapContentGridView.addView(WrapContentGridView.skuRepository);
                                     }
-                                    // totalItemWidth grows by each button's width, so it ends up
+                                    // columnWidth grows by each button's width, so it ends up
                                     // as the sum over the level, e.g. three 80px buttons give 240.
-                                    WrapContentGridView.totalItemWidth += itemWidth;
-                                    WrapContentGridView.flowLayout.addView(itemView);
-                                    WrapContentGridView.viewProvider.registerView(itemView);
+                                    WrapContentGridView.columnWidth += itemWidth;
+                                    WrapContentGridView.skuRepository.addView(itemView);
+                                    WrapContentGridView.viewProvider.addView(itemView);
                                 }
                                 propertyViews.add(WrapContentGridView);
                                 propertyContainer.addView(rootView);

@@ -49,12 +49,12 @@ public final class SalePageSKUHelper {
         if (skuItem != null) {
 
             if (skuItem.OnceQty != 0) {
-                if (com.torlanix.data.model.salepage.SellingQty > skuItem.OnceQty) {
+                if (skuItem.SellingQty > skuItem.OnceQty) {
                     return skuItem.OnceQty;
                 }
             }
 
-            return com.torlanix.data.model.salepage.SellingQty;
+            return skuItem.SellingQty;
         }
         return 0;
     }
@@ -83,7 +83,7 @@ public final class SalePageSKUHelper {
             SKUPropertySet skuItem = this.getSkuPropertySetById(integer);
             String[] parts = skuItem.PropertyNameSet.split(";");
             if (parts[0].equals(keyParts0)) {
-                if (com.torlanix.data.model.salepage.SellingQty > 0) {
+                if (skuItem.SellingQty > 0) {
                     return true;
                 }
             }

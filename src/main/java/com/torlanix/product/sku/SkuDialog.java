@@ -189,8 +189,8 @@ public final class SkuDialog extends ProductBottomSheetDialog implements Product
         skuView.progressBar = (ProgressBar) skuView.findViewById(AppResources.IdResource.layout_product_sku_addcart_progress_bar);
 
         skuView.qtyLayout = (QtyLayout) skuView.findViewById(AppResources.IdResource.layout_product_sku_qtylayout);
-        skuView.qtyLayout.setPlusListener(new ProductSkuView.PlusListener(skuView));
-        skuView.qtyLayout.setMinusListener(new ProductSkuView.MinusListener(skuView));
+        skuView.qtyLayout.setPlusListener(new QtyIncreaseListener(skuView));
+        skuView.qtyLayout.setMinusListener(new QtyDecreaseListener(skuView));
 
         Button confirmButton = (Button) skuView.findViewById(AppResources.IdResource.layout_product_sku_confirm_btn);
         // The confirm button's label and tint follow the button type set above.
@@ -231,7 +231,7 @@ public final class SkuDialog extends ProductBottomSheetDialog implements Product
                 break;
         }
 
-        confirmButton.setOnClickListener(new ProductSkuView.ConfirmClickListener(skuView));
+        confirmButton.setOnClickListener(new AddToCartListener(skuView));
 
         skuView.setSKUCallback(dialog);
         dialog.setContentView(skuView);

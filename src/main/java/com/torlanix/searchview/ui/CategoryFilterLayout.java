@@ -81,4 +81,27 @@ public final class CategoryFilterLayout extends LinearLayout
 		categoryTreeView.selectCategory(categoryId);
 	}
 
+	/**
+	 * The page edits pending; applied is what the search uses now.
+	 */
+	public final void setFilter(SearchFilter applied, SearchFilter pending)
+	{
+		filter = applied;
+		selectedFilter = pending;
+	}
+
+	/**
+	 * Rebuilds the tree from the categories and shows the applied category as chosen.
+	 */
+	public final void refresh()
+	{
+		categoryTreeView = new CategoryTreeView(context, getWrappers());
+		categoryTreeView.setListener(new CategoryFilterLayout$1(this));
+		categoryCardView.removeAllViews();
+		categoryCardView.addView(categoryTreeView.view);
+		setSelectedItem(filter.categoryId);
+		chooseCategoryView.setText(filter.categoryName != null ? filter.categoryName
+				: getResources().getString(AppResources.AppStringIds.search_filter_category_all));
+	}
+
 }

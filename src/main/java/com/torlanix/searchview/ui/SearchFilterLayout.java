@@ -20,7 +20,7 @@ import com.torlanix.searchview.SearchDismissable;
 import com.torlanix.searchview.SearchDropdownListener;
 import com.torlanix.searchview.SearchDropdownView;
 import com.torlanix.searchview.SearchViewCallback;
-import com.torlanix.searchview.filter.SearchFilter;
+import com.torlanix.searchview.model.SearchFilter;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * copies them into appliedFilter and the search query.
  */
 public class SearchFilterLayout extends LinearLayout implements SearchViewCallback, SearchDropdownView {
-    private FilterOptionsLayout filterPage;
+    private SearchFilterLayout2 filterPage;
     private CategoryFilterLayout categoryPage;
     private SearchFilter pendingFilter;
     private SearchFilter appliedFilter;
@@ -112,7 +112,7 @@ public class SearchFilterLayout extends LinearLayout implements SearchViewCallba
             }
         });
         FilterPagerAdapter pagerAdapter = new FilterPagerAdapter();
-        this.filterPage = new FilterOptionsLayout(this.getContext());
+        this.filterPage = new SearchFilterLayout2(this.getContext());
         this.categoryPage = new CategoryFilterLayout(this.getContext());
         this.pendingFilter = new SearchFilter();
         this.appliedFilter = new SearchFilter();

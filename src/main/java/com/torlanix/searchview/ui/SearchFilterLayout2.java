@@ -240,4 +240,30 @@ public final class SearchFilterLayout2 extends LinearLayout {
 
         priceTitle.setText(TextUtils.concat(s1, s2, s3));
     }
+
+    /**
+     * The page edits pending; applied is what the search uses now and what refresh shows again.
+     */
+    public final void setFilter(SearchFilter applied, SearchFilter pending) {
+        placeholderFilter = applied;
+        filter = pending;
+    }
+
+    /**
+     * Shows the applied choices again; the edit and check listeners copy them into the pending
+     * filter.
+     */
+    public final void refresh() {
+        filter.reset();
+        priceMinEdit.setText(placeholderFilter.minPrice);
+        priceMaxEdit.setText(placeholderFilter.maxPrice);
+        for (int i = 0; i < payLayout.getChildCount(); i++) {
+            CheckBox checkBox = (CheckBox) payLayout.getChildAt(i);
+            checkBox.setChecked(placeholderFilter.payTypes.contains(checkBox.getTag().toString()));
+        }
+        for (int i = 0; i < shippingLayout.getChildCount(); i++) {
+            CheckBox checkBox = (CheckBox) shippingLayout.getChildAt(i);
+            checkBox.setChecked(placeholderFilter.shippingTypes.contains(checkBox.getTag().toString()));
+        }
+    }
 }

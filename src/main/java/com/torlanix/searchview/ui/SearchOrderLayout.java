@@ -66,7 +66,7 @@ public class SearchOrderLayout extends LinearLayout implements SearchViewCallbac
             for (SortOption order : orders) {
                 // The curator option is kept only when hasAuthorityCurator is true; every other
                 // SortOrder is always added.
-                if (!SortOrder.CURATOR.mOrderType.equals(order.getOrderType()) || hasAuthorityCurator) {
+                if (!SortOrder.c.mOrderType.equals(order.getOrderType()) || hasAuthorityCurator) {
                     radioGroup.addView(createOrderButton(context, order));
                 }
             }
@@ -107,7 +107,7 @@ public class SearchOrderLayout extends LinearLayout implements SearchViewCallbac
                 orderListItemClickListener.onSortOptionSelected(((OrderRadioButton) whichButton).getData());
             }
             if (dropdownView != null) {
-                dropdownView.onDismiss();
+                dropdownView.dismiss();
             }
         }
     };
@@ -136,6 +136,6 @@ public class SearchOrderLayout extends LinearLayout implements SearchViewCallbac
     }
 
     @Override
-    final public void onDismiss() {
+    final public void refresh() {
     }
 }

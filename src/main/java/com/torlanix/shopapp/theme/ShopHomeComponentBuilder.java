@@ -14,10 +14,10 @@ import com.torlanix.data.model.ranking.SaleRanking;
 import com.torlanix.data.model.salepage.SalePageShort;
 import com.torlanix.data.model.shopapp.home.ShopHomeTemplateComponent;
 import com.torlanix.module.base.ui.ColorStyleHelper;
-import com.torlanix.shopapp.theme.component.InfoModuleComponentAction;
-import com.torlanix.shopapp.theme.component.RankingComponentAction;
+import com.torlanix.shopapp.theme.component.InfoModuleComponent;
+import com.torlanix.shopapp.theme.component.RankingComponent;
 import com.torlanix.shopapp.theme.component.SalePageComponentAction;
-import com.torlanix.shopapp.theme.component.TitleComponentAction;
+import com.torlanix.shopapp.theme.component.SectionHeaderComponent;
 import com.torlanix.shopapp.theme.item.SalePageComponentItem;
 import com.torlanix.shopapp.theme.item.ThemeItem;
 import com.torlanix.shopapp.theme.item.ThemeSectionFactory;
@@ -36,7 +36,7 @@ public final class ShopHomeComponentBuilder {
     List<InfoModuleItemOfficial> infoModuleItems;
     SaleRanking saleRanking;
     RecommendSalePageListReturnCode recommendReturnCode;
-    HashMap<String, ArrayList<LayoutTemplateData>> layoutTemplateMap;
+    HashMap<String, ArrayList<LayoutTemplateData>> templateDataMap;
     ArrayList<ECouponDetail> eCouponDetails;
     ArrayList<Promotion> promotions;
 
@@ -45,13 +45,13 @@ public final class ShopHomeComponentBuilder {
      */
     ArrayList<ThemeItem> components;
 
-    ShopHomeTemplateComponent homeComponent;
+    ShopHomeTemplateComponent salePageComponent;
 
     public ShopHomeComponentBuilder(List<InfoModuleItemOfficial> infoModuleItems, SaleRanking saleRanking, RecommendSalePageListReturnCode recommendReturnCode, HashMap<String, ArrayList<LayoutTemplateData>> layoutTemplateMap, ArrayList<ECouponDetail> eCouponDetails, ArrayList<Promotion> promotions) {
         this.infoModuleItems = infoModuleItems;
         this.saleRanking = saleRanking;
         this.recommendReturnCode = recommendReturnCode;
-        this.layoutTemplateMap = layoutTemplateMap;
+        this.templateDataMap = layoutTemplateMap;
         this.eCouponDetails = eCouponDetails;
         this.promotions = promotions;
         // Only the components list is created here; the other fields are stored as given and may
@@ -69,11 +69,11 @@ public final class ShopHomeComponentBuilder {
 
         // The final true/false flag differs between sections: info modules and ranking pass true,
         // recommended sale pages pass false.
-        TitleComponentAction componentAction = new TitleComponentAction(c, TorlaNixApp.getAppContext().getString(AppStringIds.sidebar_recommendation), bg, true);
-        components.add(new com.torlanix.shopapp.theme.item.TitleComponentItem(null, componentAction));
+        SectionHeaderComponent componentAction = new SectionHeaderComponent(c, TorlaNixApp.getAppContext().getString(AppStringIds.sidebar_recommendation), bg, true);
+        components.add(new com.torlanix.shopapp.theme.item.SectionHeaderItem(null, componentAction));
 
         for (InfoModuleItemOfficial m : modules) {
-            InfoModuleComponentAction infoComponentAction = new InfoModuleComponentAction(c);
+            InfoModuleComponent infoComponentAction = new InfoModuleComponent(c);
             InfoModuleItem infoItem = new InfoModuleItem<>(m, "");
             components.add(new com.torlanix.shopapp.theme.item.InfoModuleComponentItem(infoItem, infoComponentAction));
         }
@@ -87,21 +87,21 @@ public final class ShopHomeComponentBuilder {
 
         int bg = ColorStyleHelper.getBodyBackgroundColor();
 
-        TitleComponentAction componentAction = new TitleComponentAction(c, TorlaNixApp.getAppContext().getString(AppStringIds.ranking_mall_home_title), bg, true);
-        components.add(new com.torlanix.shopapp.theme.item.TitleComponentItem(null, componentAction));
+        SectionHeaderComponent componentAction = new SectionHeaderComponent(c, TorlaNixApp.getAppContext().getString(AppStringIds.ranking_mall_home_title), bg, true);
+        components.add(new com.torlanix.shopapp.theme.item.SectionHeaderItem(null, componentAction));
 
         for (int i = 0, len = model.data.size(); i < len; ++i) {
-            RankingComponentAction rankingComponentAction = new RankingComponentAction(c);
+            RankingComponent rankingComponentAction = new RankingComponent(c);
             // Rank numbers start at 1: the item at index 0 is shown as rank 1.
             SaleRankingItem m = new SaleRankingItem<>(model.data.get(i), i + 1);
-            components.add(new com.torlanix.shopapp.theme.item.RankingComponentItem(m, rankingComponentAction));
+            components.add(new com.torlanix.shopapp.theme.item.SaleRankingThemeItem(m, rankingComponentAction));
         }
     }
 
     void addRecommendSalePages(ShopHomeTemplateComponent c, RecommendSalePageListReturnCode model) {
-        // Stored before the empty check, so homeComponent is set even when no recommended sale
+        // Stored before the empty check, so salePageComponent is set even when no recommended sale
         // pages are added.
-        homeComponent = c;
+        salePageComponent = c;
         int bg = ColorStyleHelper.getBodyBackgroundColor();
 
         if (model == null || model.Data == null || model.Data.isEmpty()) {
@@ -109,8 +109,8 @@ public final class ShopHomeComponentBuilder {
             return;
         }
 
-        TitleComponentAction componentAction = new TitleComponentAction(c, TorlaNixApp.getAppContext().getString(AppStringIds.rcmd_sale_page), bg, false);
-        components.add(new com.torlanix.shopapp.theme.item.TitleComponentItem(null, componentAction));
+        SectionHeaderComponent componentAction = new SectionHeaderComponent(c, TorlaNixApp.getAppContext().getString(AppStringIds.rcmd_sale_page), bg, false);
+        components.add(new com.torlanix.shopapp.theme.item.SectionHeaderItem(null, componentAction));
 
         for (SalePageShort m : model.Data) {
             SalePageComponentAction salePageComponentAction = new SalePageComponentAction(c);

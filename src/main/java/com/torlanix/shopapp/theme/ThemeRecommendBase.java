@@ -26,7 +26,7 @@ import com.torlanix.module.base.text.CollectionUtils;
 import com.torlanix.module.base.views.EndlessScrollListener;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.shopapp.theme.component.CarouselComponentAction;
-import com.torlanix.shopapp.theme.component.PromotionComponentAction;
+import com.torlanix.shopapp.theme.component.ThemeComponentHelper;
 import com.torlanix.shopapp.theme.component.SalePageComponentAction;
 import com.torlanix.shopapp.theme.item.CarouselComponentItem;
 import com.torlanix.shopapp.theme.item.PromotionComponentItem;
@@ -185,29 +185,29 @@ public abstract class ThemeRecommendBase extends RecyclerRefreshFragment
 									// and skipped.
 									if (new ECouponPromotionHelper().collectPromotions(couponResults, promotionResults,
 										secondaryPromotionResults, builderCoupons, builderPromotions)) {
-										PromotionComponentAction promotionAction = new PromotionComponentAction(component);
+										ThemeComponentHelper promotionAction = new ThemeComponentHelper(component);
 										ECouponItem promotionItem = new ECouponItem(couponResults, promotionResults, secondaryPromotionResults);
 										builder.components.add(new PromotionComponentItem(promotionItem, promotionAction));
 										continue;
 									}
-									ShopHomeComponentBuilder.logSkippedComponent(component.ComponentName);
+									ShopHomeComponentBuilder.logSkip(component.ComponentName);
 									continue;
 								}
 								if (componentName.equals("SpBlog")) {
-									builder.addDataComponent(component, builder.infoModuleItems);
+									builder.addInfoModules(component, builder.infoModuleItems);
 									continue;
 								}
 								if (componentName.equals("HotSaleRank")) {
-									builder.addDataComponent(component, builder.saleRanking);
+									builder.addRanking(component, builder.saleRanking);
 									continue;
 								}
 								if (componentName.equals("SpRcmdCatOfficial")) {
-									builder.addDataComponent(component, builder.recommendReturnCode);
+									builder.addRecommendSalePages(component, builder.recommendReturnCode);
 									continue;
 								}
 								if (componentName.equals("SpCarousel")) {
 									ArrayList<LayoutTemplateData> carouselData =
-										ShopHomeComponentBuilder.findTemplateData(component, builder.templateDataMap);
+										ShopHomeComponentBuilder.getLayoutTemplates(component, builder.templateDataMap);
 									// A carousel with no template data is skipped instead of
 									// adding an empty item.
 									if (carouselData != null && !carouselData.isEmpty()) {
@@ -216,42 +216,42 @@ public abstract class ThemeRecommendBase extends RecyclerRefreshFragment
 										builder.components.add(new CarouselComponentItem(carouselItem, carouselAction));
 										continue;
 									}
-									ShopHomeComponentBuilder.logSkippedComponent(component.ComponentName);
+									ShopHomeComponentBuilder.logSkip(component.ComponentName);
 									continue;
 								}
 								// The \w stands for exactly one word character, so for example
 								// "SpTheme1Ad" matches but "SpTheme12Ad" does not.
 								if (componentName.matches("SpTheme\\wAd")) {
 									HashMap<String, ArrayList<LayoutTemplateData>> templateDataMap = builder.templateDataMap;
-									builder.addSectionComponent(new ThemeSectionFactory.ThemeAd(), component, templateDataMap);
+									builder.addLayoutTemplates(new ThemeSectionFactory.CouponFactory(), component, templateDataMap);
 									continue;
 								}
 								if (componentName.matches("SpTheme\\wPd")) {
 									HashMap<String, ArrayList<LayoutTemplateData>> templateDataMap = builder.templateDataMap;
-									builder.addSectionComponent(new ThemeSectionFactory.ThemeProduct(), component, templateDataMap);
+									builder.addLayoutTemplates(new ThemeSectionFactory.ProductFactory(), component, templateDataMap);
 									continue;
 								}
 								if (componentName.matches("SpHotSpot\\wAd")) {
 									HashMap<String, ArrayList<LayoutTemplateData>> templateDataMap = builder.templateDataMap;
-									builder.addSectionComponent(new ThemeSectionFactory.HotSpotAd(), component, templateDataMap);
+									builder.addLayoutTemplates(new ThemeSectionFactory.ProductGridFactory(), component, templateDataMap);
 									continue;
 								}
 								if (componentName.matches("SpHotSpot\\wText")) {
 									HashMap<String, ArrayList<LayoutTemplateData>> templateDataMap = builder.templateDataMap;
-									builder.addSectionComponent(new ThemeSectionFactory.HotSpotText(), component, templateDataMap);
+									builder.addLayoutTemplates(new ThemeSectionFactory.BannerFactory(), component, templateDataMap);
 									continue;
 								}
 								if (componentName.equals("SpBanner")) {
 									HashMap<String, ArrayList<LayoutTemplateData>> templateDataMap = builder.templateDataMap;
-									builder.addSectionComponent(new ThemeSectionFactory.Banner(), component, templateDataMap);
+									builder.addLayoutTemplates(new ThemeSectionFactory.LayoutFactory(), component, templateDataMap);
 									continue;
 								}
 								if (componentName.equals("SpImage")) {
 									HashMap<String, ArrayList<LayoutTemplateData>> templateDataMap = builder.templateDataMap;
-									builder.addSectionComponent(new ThemeSectionFactory.Image(), component, templateDataMap);
+									builder.addLayoutTemplates(new ThemeSectionFactory.NavigationFactory(), component, templateDataMap);
 									continue;
 								}
-								ShopHomeComponentBuilder.logSkippedComponent(component.ComponentName);
+								ShopHomeComponentBuilder.logSkip(component.ComponentName);
 							}
 						}
 
@@ -281,7 +281,7 @@ public abstract class ThemeRecommendBase extends RecyclerRefreshFragment
 	 */
 	private static int findSectionHeaderIndex(ArrayList<ThemeItem> components) {
 		for(int i = 0; i < components.size(); i++) {
-			if (components.get(i).getComponentName().equals("SectionHeader_SpRcmdCatOfficial")) {
+			if (components.get(i).getKey().equals("SectionHeader_SpRcmdCatOfficial")) {
 				return i;
 			}
 		}
@@ -349,7 +349,7 @@ public abstract class ThemeRecommendBase extends RecyclerRefreshFragment
 				builder.components.add(new SalePageComponentItem(salePageItem, salePageAction));
 			}
 		} else {
-			ShopHomeComponentBuilder.logSkippedComponent(builder.salePageComponent.ComponentName);
+			ShopHomeComponentBuilder.logSkip(builder.salePageComponent.ComponentName);
 		}
 	}
 

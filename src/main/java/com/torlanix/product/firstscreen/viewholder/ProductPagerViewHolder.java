@@ -31,7 +31,7 @@ import com.torlanix.product.firstscreen.ui.ProductTagView;
 import com.torlanix.product.firstscreen.ui.ProductYoutubeLayout;
 import com.torlanix.product.ui.ProductPriceView;
 import com.torlanix.share.ShareContent;
-import com.torlanix.share.ShareUrlHelper;
+import com.torlanix.share.ShareLinkHelper;
 import com.torlanix.share.model.ShareInfo;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.ui.SalePageImageListViewPager;
@@ -343,9 +343,9 @@ public class ProductPagerViewHolder extends ItemViewHolder {
 
                 ShareInfo param = new ShareInfo(model.title, model.salePageId);
 
-                ShareContent.Builder builder = new ShareContent.Builder();
+                ShareContent.ShareContentBuilder builder = new ShareContent.ShareContentBuilder();
                 builder.message = param.title;
-                builder.url = ShareUrlHelper.buildUrl("SalePage", param.id);
+                builder.link = ShareLinkHelper.getShareUrl("SalePage", param.id);
                 builder.build().share(itemView.getContext());
             }
         });

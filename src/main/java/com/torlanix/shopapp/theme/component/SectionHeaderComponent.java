@@ -3,21 +3,22 @@ package com.torlanix.shopapp.theme.component;
 import com.torlanix.data.model.shopapp.home.ShopHomeTemplateComponent;
 
 /**
- * Header row placed before a section. It carries its own title, visibility and position.
+ * Header row placed before a section. It carries its own title, background colour and whether it
+ * can be tapped.
  */
 public final class SectionHeaderComponent extends ThemeComponent {
     public String title;
-    public boolean visible;
-    public int index;
+    public boolean clickable;
+    public int backgroundColor;
 
     /**
-     * The header is visible only when isCategory is true. The index is stored as given.
+     * The header can be tapped only when clickable is true. The colour is stored as given.
      */
-    public SectionHeaderComponent(ShopHomeTemplateComponent component, String componentHeaderTitle, int index, boolean isCategory) {
+    public SectionHeaderComponent(ShopHomeTemplateComponent component, String componentHeaderTitle, int backgroundColor, boolean clickable) {
         super(component);
         this.title = componentHeaderTitle;
-        this.visible = isCategory;
-        this.index = index;
+        this.clickable = clickable;
+        this.backgroundColor = backgroundColor;
     }
 
     /**

@@ -7,14 +7,14 @@ import com.torlanix.shopapp.theme.component.CarouselComponentAction;
 import com.torlanix.shopapp.theme.component.ThemeComponent;
 
 /**
- * A carousel row. key and templateData are public fields, so other code can write them after
+ * A carousel row. key and selectedTemplate are public fields, so other code can write them after
  * construction.
  */
 public final class CarouselComponentItem implements ThemeItem {
     public LayoutTemplateListItem item;
     private CarouselComponentAction component;
     public String key;
-    public LayoutTemplateData templateData;
+    public LayoutTemplateData selectedTemplate;
 
     public CarouselComponentItem(LayoutTemplateListItem layoutTemplateListItem, CarouselComponentAction carouselComponentAction) {
         this.item = layoutTemplateListItem;

@@ -11,11 +11,11 @@ import com.torlanix.shopapp.theme.component.ThemeComponent;
  */
 public final class SectionHeaderItem implements ThemeItem {
     private DisplayItem data = null;
-    public SectionHeaderComponent component;
+    public SectionHeaderComponent titleData;
     private String key;
 
     public SectionHeaderItem(InfoModuleItem infoModuleItem, SectionHeaderComponent sectionHeaderComponent) {
-        this.component = sectionHeaderComponent;
+        this.titleData = sectionHeaderComponent;
         // The key comes from SectionHeaderComponent, so it always carries the "SectionHeader_"
         // prefix.
         this.key = sectionHeaderComponent.getKey();
@@ -33,7 +33,7 @@ public final class SectionHeaderItem implements ThemeItem {
 
     @Override
     public final ThemeComponent getComponent() {
-        return this.component;
+        return this.titleData;
     }
 
     @Override

@@ -45,10 +45,10 @@ public abstract class ImagePagerAdapter extends PagerAdapter implements ItemCoun
         int bgDefaultWide = AppResources.drawable.bg_default_wide;
         // A null or empty url shows the wide placeholder image instead.
         if (url != null && !"".equals(url)) {
-            helper.load(url, bgDefaultWide).into(iv, null);
+            helper.load(url, iv, bgDefaultWide, bgDefaultWide);
         } else {
             // no url: show the default wide placeholder image
-            helper.loader.load(bgDefaultWide).apply(helper.defaultOptions).into(iv, null);
+            helper.requestManager.load(bgDefaultWide).into(iv);
         }
 
         iv.setOnClickListener(new View.OnClickListener() {

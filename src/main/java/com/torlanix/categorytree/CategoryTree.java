@@ -7,13 +7,13 @@ import java.util.ArrayList;
 /**
  * Holds sidebar category items. The static instance is never created here and starts as null.
  */
-public final class CategoryTreeState {
+public final class CategoryTree {
 
-    public static CategoryTreeState instance;
+    public static CategoryTree instance;
 
-    public ArrayList<CategorySideBarItem> items;
+    public ArrayList<CategorySideBarItem> categories;
 
-    public CategoryTreeState() {
-        items = new ArrayList<>();
+    public CategoryTree() {
+        categories = new ArrayList<>();
     }
 }
