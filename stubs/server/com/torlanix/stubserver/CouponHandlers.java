@@ -27,6 +27,8 @@ final class CouponHandlers implements ShopServer.Handlers {
 
     @Override
     public void register(ShopServer.Routes routes) {
+        registerRewards(routes);
+
         routes.post("/Webapi/ECoupon/GetList", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("ShopId"));
@@ -302,6 +304,124 @@ final class CouponHandlers implements ShopServer.Handlers {
         };
         routes.post("/api/coupon/use", use);
         routes.get("/api/coupon/serial/{couponId}", use);
+    }
+
+    /** The stamp cards (reward points) and the referee (the store employee who brought the member). */
+    static void registerRewards(ShopServer.Routes routes) {
+        routes.get("/webapi/LocationRewardPoint/GetRewardPointList", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("ShopId"));
+            }
+            JsonArray list = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonObject p : r.data.list("coupons", "rewardPoints")) {
+                if (p.get("Start").getAsLong() <= now && now <= p.get("End").getAsLong()) {
+                    list.add(obj("Id", p.get("Id").getAsInt(), "Name", text(p, "Name"), "ImageUrl", BrowseHandlers.url(r, "/images/reward" + p.get("Id").getAsInt() + ".png"),
+                            "StartDate", date(p.get("Start").getAsLong()), "EndDate", date(p.get("End").getAsLong()),
+                            "ExchangeStartDate", date(p.get("ExchangeStart").getAsLong()), "ExchangeEndDate", date(p.get("ExchangeEnd").getAsLong())));
+                }
+            }
+            return ok(obj("RewardPointList", list));
+        });
+
+        routes.get("/webapi/LocationRewardPoint/GetRewardPointDetail", r -> {
+            JsonObject p = Json.byId(r.data.list("coupons", "rewardPoints"), "Id", r.integer("RewardPointId"));
+            if (p == null) {
+                return fail("API0003", "no stamp card " + r.str("RewardPointId"));
+            }
+            JsonArray gifts = new JsonArray();
+            for (JsonObject g : Json.list(p.getAsJsonArray("Gifts"))) {
+                gifts.add(obj("Id", g.get("Id").getAsInt(), "Name", text(g, "Name"), "Point", g.get("Point").getAsInt(),
+                        "BarCode", text(g, "BarCode"), "BarCodeTypeDef", "Code128", "ImageUrl", BrowseHandlers.url(r, "/images/gift" + g.get("Id").getAsInt() + ".png")));
+            }
+            JsonArray stores = new JsonArray();
+            for (com.google.gson.JsonElement id : p.getAsJsonArray("LocationIds")) {
+                JsonObject l = Json.byId(r.data.list("stores", "locations"), "Id", id.getAsInt());
+                if (l != null) {
+                    stores.add(obj("LocationId", l.get("Id").getAsInt(), "LocationName", text(l, "Name")));
+                }
+            }
+            return ok(obj("Id", p.get("Id").getAsInt(), "Name", text(p, "Name"), "Description", text(p, "Description"), "Note", text(p, "Note"),
+                    "ImageUrl", BrowseHandlers.url(r, "/images/reward" + p.get("Id").getAsInt() + ".png"),
+                    "StartDate", date(p.get("Start").getAsLong()), "EndDate", date(p.get("End").getAsLong()),
+                    "ExchangeStartDate", date(p.get("ExchangeStart").getAsLong()), "ExchangeEndDate", date(p.get("ExchangeEnd").getAsLong()),
+                    "RewardPointGiftList", gifts, "RewardPointStoreList", stores));
+        });
+
+        routes.get("/webapi/LocationRewardPoint/GetMemberRewardPoint", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            String id = r.str("RewardPointId", "");
+            if (Json.byId(r.data.list("coupons", "rewardPoints"), "Id", r.integer("RewardPointId")) == null) {
+                return fail("API0003", "no stamp card " + id);
+            }
+            JsonObject points = m.getAsJsonObject("RewardPoints");
+            return ok(obj("MemberId", m.get("MemberId").getAsInt(), "RewardPointId", Integer.parseInt(id),
+                    "MemberRewardPoint", points.has(id) ? points.get(id).getAsInt() : 0));
+        });
+
+        routes.get("/webapi/AppReferee/GetAppRefereeProfile", r -> isShop(r)
+                ? ok(r.data.object("coupons", "refereeSetting")) : fail("API0003", "no shop " + r.str("shopid")));
+
+        routes.get("/webapi/AppReferee/GetLocationList", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopid"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject l : r.data.list("stores", "locations")) {
+                list.add(obj("Id", l.get("Id").getAsInt(), "Name", text(l, "Name"),
+                        "Latitude", String.valueOf(number(l, "Latitude")), "Longitude", String.valueOf(number(l, "Longitude"))));
+            }
+            return ok(obj("LocationList", list));
+        });
+
+        routes.get("/webapi/AppReferee/GetLocationEmployeeList", r -> {
+            int location = r.integer("locationId");
+            if (Json.byId(r.data.list("stores", "locations"), "Id", location) == null) {
+                return fail("API0003", "no store " + location);
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject e : r.data.list("stores", "employees")) {
+                if (e.get("LocationId").getAsInt() == location) {
+                    list.add(obj("Id", e.get("Id").getAsInt(), "FullName", text(e, "FullName")));
+                }
+            }
+            return ok(obj("EmployeeList", list));
+        });
+
+        // Names the store (and employee) that brought this app guid; once only.
+        routes.get("/webapi/AppReferee/InsertAppReferee", r -> {
+            String guid = r.str("guid", "");
+            if (guid.isEmpty()) {
+                return fail("API0002", "No app guid.");
+            }
+            if (r.bool("isRequireLogin") && r.member() == null) {
+                return fail("API0002", "Please log in.");
+            }
+            JsonObject l = Json.byId(r.data.list("stores", "locations"), "Id", r.integer("locationId"));
+            if (l == null) {
+                return fail("API0003", "no store " + r.str("locationId"));
+            }
+            JsonObject emp = r.str("empId") == null ? null : Json.byId(r.data.list("stores", "employees"), "Id", r.integer("empId"));
+            if (r.str("empId") != null && (emp == null || emp.get("LocationId").getAsInt() != l.get("Id").getAsInt())) {
+                return fail("API0002", "No such employee at this store.");
+            }
+            synchronized (r.state) {
+                if (r.state.referees.containsKey(guid)) {
+                    return fail("API0002", "A referee has been named already.");
+                }
+                r.state.referees.put(guid, obj("LocationName", text(l, "Name"), "Name", emp == null ? "" : text(emp, "FullName")));
+            }
+            return ok(r.state.referees.get(guid));
+        });
+
+        routes.post("/webapi/AppReferee/GetAppReferee", r -> {
+            JsonObject ref = r.state.referees.get(r.str("guid", ""));
+            return ok(obj("IsBindAppReferee", ref != null, "Name", ref == null ? "" : text(ref, "Name"),
+                    "LocationName", ref == null ? "" : text(ref, "LocationName"), "SearchSourceTypeDef", ref == null ? "" : "Location"));
+        });
     }
 
     static String owner(Request r) {

@@ -30,6 +30,8 @@ public final class ShopState {
     final Map<String, Set<Integer>> favorites = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> orders = new LinkedHashMap<>();
+    /** The store employee (referee) each app guid named: {LocationId, EmpId, Name, LocationName}. */
+    final Map<String, JsonObject> referees = new LinkedHashMap<>();
     private int nextMemberId = 1;
     private int nextCouponSlaveId = 1;
 
