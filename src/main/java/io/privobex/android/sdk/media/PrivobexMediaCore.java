@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.a.a.h;
+import com.asha.vrlib.MDVRLibrary;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.jalderio.android.util.AppUtils;
@@ -509,7 +509,7 @@ public final class PrivobexMediaCore {
             return;
         }
 
-        h mdvrLibrary = ((VideoGLSurfaceView) view).getMDVRLibrary();
+        MDVRLibrary mdvrLibrary = ((VideoGLSurfaceView) view).getMDVRLibrary();
 
         if (mdvrLibrary == null) {
             return;

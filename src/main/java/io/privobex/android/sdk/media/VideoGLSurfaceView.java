@@ -14,8 +14,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 
-import com.a.a.e_2;
-import com.a.a.h;
+import com.asha.vrlib.MDGLScreenWrapper;
+import com.asha.vrlib.MDVRLibrary;
 import com.jalderio.android.util.AppUtils;
 
 /**
@@ -29,14 +29,14 @@ class VideoGLSurfaceView extends ViewGroup {
 
     private float aspectRatio;
     private final boolean zOrderOnTop;
-    private final h.f surfaceReadyListener;
-    private final h.a_2 builder;
+    private final MDVRLibrary.IOnSurfaceReadyCallback surfaceReadyListener;
+    private final MDVRLibrary.Builder builder;
     private final SurfaceHolder.Callback surfaceCallback;
     private final ComponentCallbacks configCallbacks;
     private final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     private GLSurfaceView surfaceView;
-    private h mdvrLibrary;
+    private MDVRLibrary mdvrLibrary;
 
     private boolean paused;
 
@@ -52,7 +52,7 @@ class VideoGLSurfaceView extends ViewGroup {
         // so callbacks from other activities are ignored.
         final Activity hostActivity = AppUtils.getActivity(this);
 
-        surfaceReadyListener = new h.f() {
+        surfaceReadyListener = new MDVRLibrary.IOnSurfaceReadyCallback() {
             @Override
             public void onSurfaceReady(Surface surface) {
                 // Without a controller there is no session to hand the surface to, so the library
@@ -72,7 +72,7 @@ class VideoGLSurfaceView extends ViewGroup {
         };
 
         // Cache builder for reuse later
-        h.a_2 mdvrBuilder = new h.a_2(hostActivity, (byte) 0);
+        MDVRLibrary.Builder mdvrBuilder = new MDVRLibrary.Builder(hostActivity, (byte) 0);
         mdvrBuilder.a = displayMode;
         mdvrBuilder.b = horizontalFOV;
         mdvrBuilder.c = verticalFOV;
@@ -96,7 +96,7 @@ class VideoGLSurfaceView extends ViewGroup {
                 }
 
                 if (mdvrLibrary != null) {
-                    h library = mdvrLibrary;
+                    MDVRLibrary library = mdvrLibrary;
                     if (library.g_3 != null) {
                         library.g_3.e();
                     }
@@ -238,26 +238,26 @@ class VideoGLSurfaceView extends ViewGroup {
         surfaceView.setZOrderMediaOverlay(zOrderOnTop);
         addView(surfaceView);
 
-        h.a_2 mdvrBuilder = builder;
-        mdvrBuilder.f = new com.a.a.f.b_2(surfaceReadyListener);
+        MDVRLibrary.Builder mdvrBuilder = builder;
+        mdvrBuilder.f = new com.asha.vrlib.texture.MD360VideoTexture(surfaceReadyListener);
         // Reset on every rebuild so the cached builder starts from the same state after release().
         mdvrBuilder.e = 0;
 
-        e_2.a_2 glViewBuilder = new e_2.a_2(surfaceView, (byte) 0);
-        com.a.a.a.f.a(mdvrBuilder.f, "You must call video/bitmap function before build");
+        MDGLScreenWrapper.GLSurfaceViewImpl glViewBuilder = new MDGLScreenWrapper.GLSurfaceViewImpl(surfaceView, (byte) 0);
+        com.asha.vrlib.common.VRUtil.a(mdvrBuilder.f, "You must call video/bitmap function before build");
         // Fill in defaults for parts not set on the builder
         if (mdvrBuilder.n == null) {
-            mdvrBuilder.n = new com.a.a.b_2.a_2();
+            mdvrBuilder.n = new com.asha.vrlib.MD360DirectorFactory.DefaultImpl();
         }
         if (mdvrBuilder.k == null) {
-            mdvrBuilder.k = new com.a.a.b.a_2();
+            mdvrBuilder.k = new com.asha.vrlib.model.MDFlingConfig();
         }
         if (mdvrBuilder.s == null) {
-            mdvrBuilder.s = new com.a.a.b.c_2();
+            mdvrBuilder.s = new com.asha.vrlib.model.MDPinchConfig();
         }
         // Each rebuild binds the builder to the newly created GLSurfaceView.
         mdvrBuilder.q = glViewBuilder;
-        mdvrLibrary = new h(mdvrBuilder, (byte) 0);
+        mdvrLibrary = new MDVRLibrary(mdvrBuilder, (byte) 0);
 
         surfaceView.getHolder().addCallback(surfaceCallback);
     }
@@ -310,7 +310,7 @@ class VideoGLSurfaceView extends ViewGroup {
         mdvrLibrary.b(activity, displayMode);
     }
 
-    public h getMDVRLibrary() {
+    public MDVRLibrary getMDVRLibrary() {
         return mdvrLibrary;
     }
 
