@@ -1267,9 +1267,15 @@ public final class AppResources {
     }
 
     public static final class LayoutRes {
+        public static final int category_tree_child_view = R.layout.category_tree_child_view;
+        public static final int category_tree_expand_view = R.layout.category_tree_expand_view;
+        public static final int category_tree_layout = R.layout.category_tree_layout;
+        public static final int cms_item_view_columns_img = R.layout.cms_item_view_columns_img;
         public static final int fragment_product_second_screen = R.layout.fragment_product_second_screen;
         public static final int layout_product_second_screen_gap = R.layout.layout_product_second_screen_gap;
         public static final int layout_product_tab = R.layout.layout_product_tab;
+        public static final int live_scene = R.layout.live_scene;
+        public static final int livenow_scene = R.layout.livenow_scene;
         public static final int mypoint_recycleview_layout = R.layout.mypoint_recycleview_layout;
         public static final int reward_gift_detail_list_item = R.layout.reward_gift_detail_list_item;
         public static final int reward_giftlayout_recycleview_layout = R.layout.reward_giftlayout_recycleview_layout;
@@ -1282,6 +1288,7 @@ public final class AppResources {
         public static final int salepage_list_large_item = R.layout.salepage_list_large_item;
         public static final int salepage_list_normal_item = R.layout.salepage_list_normal_item;
         public static final int salepage_list_small_item = R.layout.salepage_list_small_item;
+        public static final int shop_home_v4 = R.layout.shop_home_v4;
         public static final int trace_salepage_list = R.layout.trace_salepage_list;
         public static final int trace_salepage_list_item_layout = R.layout.trace_salepage_list_item_layout;
         public static final int viewholder_product_category_tree = R.layout.viewholder_product_category_tree;
@@ -1304,6 +1311,10 @@ public final class AppResources {
         public static final int btn_sku_layout = R.layout.btn_sku_layout;
         public static final int category_tree_item = R.layout.category_tree_item;
         public static final int category_tree_item_child = R.layout.category_tree_item_child;
+        public static final int cms_blog_youtube_view = R.layout.cms_blog_youtube_view;
+        public static final int cms_item_view_columns_img = R.layout.cms_item_view_columns_img;
+        public static final int cms_product_layout = R.layout.cms_product_layout;
+        public static final int cms_view_layout = R.layout.cms_view_layout;
         public static final int content_holder = R.layout.content_holder;
         public static final int coupon_detail_item = R.layout.coupon_detail_item;
         public static final int coupon_location_wizard = R.layout.coupon_location_wizard;
@@ -1330,6 +1341,8 @@ public final class AppResources {
         public static final int layout_product_delivery = R.layout.layout_product_delivery;
         public static final int layout_product_tag_textview = R.layout.layout_product_tag_textview;
         public static final int layout_product_youtube = R.layout.layout_product_youtube;
+        public static final int live_scene = R.layout.live_scene;
+        public static final int livenow_scene = R.layout.livenow_scene;
         public static final int location_wizard_coupon_pair = R.layout.location_wizard_coupon_pair;
         public static final int member_loyalty_point_empty_view = R.layout.member_loyalty_point_empty_view;
         public static final int member_loyalty_point_expire_date_viewholder = R.layout.member_loyalty_point_expire_date_viewholder;
@@ -1381,6 +1394,7 @@ public final class AppResources {
         public static final int settings_licenses_fragment = R.layout.settings_licenses_fragment;
         public static final int settings_qa_server_setting_fragment = R.layout.settings_qa_server_setting_fragment;
         public static final int shop_home_banner = R.layout.shop_home_banner;
+        public static final int shop_homepage_v2 = R.layout.shop_homepage_v2;
         public static final int shopbrandlayout = R.layout.shopbrandlayout;
         public static final int shopheader_layout = R.layout.shopheader_layout;
         public static final int shoppingcart_addshopingcart_btn = R.layout.shoppingcart_addshopingcart_btn;
@@ -1401,6 +1415,7 @@ public final class AppResources {
     }
 
     public static final class LayoutResources {
+        public static final int infomodule_recommandation_image_item = R.layout.infomodule_recommandation_image_item;
     }
 
     public static final class MenuIds {
