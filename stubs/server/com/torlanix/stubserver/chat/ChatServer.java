@@ -38,7 +38,8 @@ import okhttp3.Request;
 
 /**
  * Replacement for the SDK's servers that can't be had (io.privobex: the app server that checks the
- * SDK credential, the messaging server with its socket.io push, and the chat archive), on
+ * SDK credential and serves the media (CMS) API, the messaging server with its socket.io push,
+ * the chat archive and the playback report), on
  * 127.0.0.1. The REST part runs on the JDK's HttpServer; the socket.io part on netty-socketio. It
  * keeps the rooms of {@link ChatData}, the users that join them and their messages, and relays each
  * message to every member of its room.
@@ -124,7 +125,8 @@ public final class ChatServer {
         public okhttp3.Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             String host = request.url().host();
-            if (host.equals(ChatData.MESSAGING_HOST) || host.equals(ChatData.APP_HOST) || host.equals(ChatData.ARCHIVE_HOST)) {
+            if (host.equals(ChatData.MESSAGING_HOST) || host.equals(ChatData.APP_HOST) || host.equals(ChatData.ARCHIVE_HOST)
+                    || host.equals(MediaData.MEDIA_HOST) || host.equals(MediaData.REPORT_HOST)) {
                 HttpUrl url = request.url().newBuilder().scheme("http").host(target.host()).port(target.port()).build();
                 request = request.newBuilder().url(url).build();
             }
@@ -168,6 +170,26 @@ public final class ChatServer {
                         : parts.length == 5 ? ChatData.archiveFile(parts[2], parts[4]) : null;
                 if (answer == null) send(exchange, 404, map("code", "EntityNotFoundError", "message", path));
                 else send(exchange, 200, answer);
+                return;
+            }
+            if (path.startsWith("/api/v1/member/")) {
+                // the media (CMS) API, for the app key
+                Object answer = MediaData.answer(parts);
+                if (!ChatData.APP_KEY.equals(exchange.getRequestHeaders().getFirst("X-App-Token"))) {
+                    send(exchange, 401, map("code", "UnauthorizedError", "message", "bad app key"));
+                } else if (answer == null) {
+                    send(exchange, 404, map("code", "EntityNotFoundError", "message", path));
+                } else {
+                    send(exchange, 200, answer);
+                }
+                return;
+            }
+            if (path.endsWith(".png")) {
+                sendPng(exchange, path); // posters and stickers: a plain square, its colour from the name
+                return;
+            }
+            if (path.equals("/v1/t/1.gif")) {
+                send(exchange, 200, map()); // playback report
                 return;
             }
             if (!ChatData.API_TOKEN.equals(exchange.getRequestHeaders().getFirst("X-Api-Token"))) {
@@ -299,6 +321,21 @@ public final class ChatServer {
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static void sendPng(HttpExchange exchange, String path) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0x404040 | (path.hashCode() & 0xbfbfbf)));
+        graphics.fillRect(0, 0, 64, 64);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

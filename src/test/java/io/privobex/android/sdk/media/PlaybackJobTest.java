@@ -1,0 +1,132 @@
+package io.privobex.android.sdk.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaBrowserServiceCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.torlanix.stubserver.chat.ChatServer;
+
+import io.privobex.android.sdk.base.credential.Credential;
+import io.privobex.android.sdk.base.identity.Identity;
+import io.privobex.android.sdk.media.notification.NotificationOptions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.concurrent.Callable;
+
+/** Plays a recorded video through the playback service and its controller, with its notification. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class})
+public class PlaybackJobTest {
+    private ChatServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ChatServer();
+        server.start();
+        server.pointSdkHere();
+        // Android's runtime sets http.agent and creates the manifest's providers and bound
+        // services; Robolectric leaves them to the test.
+        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        Robolectric.setupContentProvider(Credential.InitProvider.class);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void playsARecordedVideoWithItsNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The device's disk, where the service puts its HTTP cache.
+        ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
+        PrivobexMediaService service = Robolectric.buildService(PrivobexMediaService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PrivobexMediaService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        await(Credential.validate());
+
+        final boolean[] connected = {false};
+        PrivobexMediaCore core = new PrivobexMediaCore(Identity.GUEST, new MediaBrowserCompat.ConnectionCallback() {
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+        });
+        core.getMediaBrowser().connect();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return connected[0];
+            }
+        });
+
+        final MediaControllerCompat controller = core.getMediaController();
+        Bundle foreground = new Bundle();
+        foreground.putParcelable("KEY_NOTIFICATION_OPTIONS",
+                new NotificationOptions.Builder().setTargetClassName(Activity.class.getName()).build());
+        controller.getTransportControls().sendCustomAction(PrivobexMediaCore.COMMAND_FOREGROUND, foreground);
+        controller.getTransportControls().playFromMediaId("vod-1", null);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PlaybackStateCompat state = controller.getPlaybackState();
+                return state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
+            }
+        });
+
+        assertEquals("Spring sale recap", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+        Notification notification = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notification);
+
+        controller.getTransportControls().pause();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED;
+            }
+        });
+    }
+
+    static <T> T await(final Task<T> task) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return task.isComplete();
+            }
+        });
+        if (!task.isSuccessful()) throw new AssertionError("task failed", task.getException());
+        return task.getResult();
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
