@@ -1060,7 +1060,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
             ActivityLauncher productPlusWebPageLauncher = new ActivityLauncher();
             productPlusWebPageLauncher.extras = extras;
             productPlusWebPageLauncher.activityClass = ProductPlusWebActivity.class;
-            productPlusWebPageLauncher.start(this);
+            productPlusWebPageLauncher.navigate(this);
 
         }
     }

@@ -69,13 +69,13 @@ public class SearchPageActivity extends BaseRetrofitActivity {
                 // A tapped history entry is stored again, so it moves up to the newest position
                 // before the result screen opens.
                 case 1:
-                    AnalyticsTracker.sendEvent(getString(AppResources.AppStringIds.ga_data_category_search),
+                    AnalyticsTracker.trackEvent(getString(AppResources.AppStringIds.ga_data_category_search),
                             getString(AppResources.AppStringIds.ga_data_action_search_history), item.getValue().toString());
                     SearchHistoryStore.addItem(SearchPageActivity.this, item.getValue().toString(), "historyItem");
                     AppNavigator.openSearchResult(SearchPageActivity.this, item.getValue().toString());
                     break;
                 case 4:
-                    AnalyticsTracker.sendEvent(getString(AppResources.AppStringIds.ga_data_category_search),
+                    AnalyticsTracker.trackEvent(getString(AppResources.AppStringIds.ga_data_category_search),
                             getString(AppResources.AppStringIds.ga_data_action_search_suggest), item.getValue().toString());
                     SearchHistoryStore.addItem(SearchPageActivity.this, item.getValue().toString(), "historyItem");
                     AppNavigator.openSearchResult(SearchPageActivity.this, item.getValue().toString());
@@ -85,7 +85,7 @@ public class SearchPageActivity extends BaseRetrofitActivity {
 
         @Override
         public void onKeywordClick(String keyword) {
-            AnalyticsTracker.sendEvent(getString(AppResources.AppStringIds.ga_data_category_search),
+            AnalyticsTracker.trackEvent(getString(AppResources.AppStringIds.ga_data_category_search),
                     getString(AppResources.AppStringIds.ga_data_action_search_hot_suggest), keyword);
             AppNavigator.openSearchResult(SearchPageActivity.this, keyword);
         }
@@ -96,9 +96,9 @@ public class SearchPageActivity extends BaseRetrofitActivity {
         setContentView(AppResources.LayoutResource.search_layout);
         Toolbar toolbar = (Toolbar) findViewById(AppResources.IdResource.activity_main_toolbar);
         toolbar.setNavigationIcon(TintHelper.tintDrawable(getResources().getDrawable(AppResources.DrawableResource.btn_navi_back),
-                ColorStyleHelper.getNavigationColor(), ColorStyleHelper.getNavigationColor()));
+                ColorStyleHelper.getNaviIconColor(), ColorStyleHelper.getNaviIconColor()));
         setSupportActionBar(toolbar);
-        setToolbarTitle(AppResources.AppStringIds.search_page_title);
+        setActionBarTitleRes(AppResources.AppStringIds.search_page_title);
         // Show the Up button in the action bar.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
@@ -124,7 +124,7 @@ public class SearchPageActivity extends BaseRetrofitActivity {
         EditText searchPlate = (EditText) searchView.findViewById(android.support.v7.appcompat.R.id.search_src_text);
         if (searchPlate != null) {
             searchPlate.setTextColor(ColorStyleHelper
-                    .getColor("ToBeConfirmedB",
+                    .getColorOrDefault("ToBeConfirmedB",
                             AppContextProxy.getInstance().getResources().getColor(BaseResources.ColorResource.font_navi_search)));
         }
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
@@ -137,8 +137,8 @@ public class SearchPageActivity extends BaseRetrofitActivity {
             @Override public boolean onQueryTextSubmit(String s) {
                 if (null != s) {
                     queryProcessor.onComplete();
-                    AnalyticsTracker.sendSearchQuery(TorlaNixApp.getAppContext(), s);
-                    AnalyticsTracker.sendEvent(getString(AppResources.AppStringIds.ga_data_category_search),
+                    AnalyticsTracker.trackSearch(TorlaNixApp.getAppContext(), s);
+                    AnalyticsTracker.trackEvent(getString(AppResources.AppStringIds.ga_data_category_search),
                             getString(AppResources.AppStringIds.ga_data_action_search_search), s);
                 }
                 if (TextHelper.isSearchTextEnabled()) {

@@ -34,7 +34,7 @@ public class SearchViewNavContentsActivity extends BaseRetrofitActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(AppResources.IdResource.activity_main_toolbar);
         toolbar.setNavigationIcon(TintHelper.tintDrawable(getResources().getDrawable(AppResources.DrawableResource.btn_navi_back),
-                ColorStyleHelper.getNavigationColor(), ColorStyleHelper.getNavigationColor()));
+                ColorStyleHelper.getNaviIconColor(), ColorStyleHelper.getNaviIconColor()));
         setSupportActionBar(toolbar);
 
         Intent intent = getIntent();
@@ -53,12 +53,12 @@ public class SearchViewNavContentsActivity extends BaseRetrofitActivity {
         // Replaces the contents of result_layout_fragment with a shop search for the keyword.
         navigator.fragment = ShopSearchFragment.newInstance(keyword, CategoryType.Shop, 23556);
         navigator.containerId = AppResources.IdResource.result_layout_fragment;
-        navigator.build().show(this);
+        navigator.navigate(this);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        BasicMenuHelper.setupMenu(this, menu);
+        BasicMenuHelper.inflateBasicMenu(this, menu);
         optionsMenu = new CartSearchMenuController(menu);
         searchMenuItem = menu.findItem(AppResources.IdResource.action_search);
 
@@ -86,6 +86,6 @@ public class SearchViewNavContentsActivity extends BaseRetrofitActivity {
     @Override protected void onResume() {
         super.onResume();
         // optionsMenu is null until the menu has been created.
-        if (optionsMenu != null) optionsMenu.update();
+        if (optionsMenu != null) optionsMenu.refreshCart();
     }
 }

@@ -65,7 +65,7 @@ public final class AppNavigator {
     static final String QUESTION = "com.torlanix.web.QuestionFragment";
     static final String ACTIVITY_DETAIL = "com.torlanix.activity.ActivityDetailActivity";
     static final String SEARCH_PAGE = "com.torlanix.searchview.SearchViewNavContentsActivity";
-    static final String PICTURE_VIEWER = "com.torlanix.product.PictureViewerActivity";
+    static final String PICTURE_VIEWER = "com.torlanix.product.LargePicturePagerActivity";
     static final String SIDEBAR_EMPLOYEE = "com.torlanix.referee.RefereeFragment";
 
     /**
@@ -485,8 +485,8 @@ public final class AppNavigator {
 
     public static void openPictureViewer(Context context, ArrayList<String> pictures, int position, String title, int mode) {
         Bundle extras = new Bundle();
-        extras.putStringArrayList("com.torlanix.extra.pictures", pictures);
-        extras.putInt("com.torlanix.extra.position", position);
+        extras.putStringArrayList("com.torlanix.product.extra.imageUrls", pictures);
+        extras.putInt("com.torlanix.product.extra.imageIndex", position);
         extras.putString("com.torlanix.extra.title", title);
         extras.putInt("com.torlanix.extra.mode", mode);
         new IntentNavigator(PICTURE_VIEWER, null, extras).navigate(context);

@@ -104,11 +104,11 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if(viewType == 0) {
-            NormalSalePageItemView v1 = new NormalSalePageItemView(parent.getContext());
+            LargeSalePageItemView v1 = new LargeSalePageItemView(parent.getContext());
             return new SalePageViewHolder.SalePageItemViewHolder(v1, this.clickListener, this.tag);
         }
         else if(viewType == 2) {
-            LargeSalePageItemView v2 = new LargeSalePageItemView(parent.getContext());
+            NormalSalePageItemView v2 = new NormalSalePageItemView(parent.getContext());
             return new SalePageViewHolder.SalePageItemViewHolder(v2, this.clickListener, this.tag);
         }
 

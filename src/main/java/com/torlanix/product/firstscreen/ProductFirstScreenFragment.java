@@ -469,20 +469,20 @@ public class ProductFirstScreenFragment extends BaseFragment implements ProductA
         switch (type) {
             default:
                 break;
-            case ActivityType.ShoppingDiscount: {
+            case ActivityType.PROMOTION: {
                 NavigatorHelper.openPromotion(
                         activity,
                         id,
                         false);
                 break;
             }
-            case ActivityType.ShoppingFreeGift: {
+            case ActivityType.GIFT: {
                 NavigatorHelper.openPromotionFreeGiftDetail(
                         activity,
                         id);
                 break;
             }
-            case ActivityType.Coupon: {
+            case ActivityType.ECOUPON: {
                 NavigatorHelper.openCouponDetail(
                         activity,
                         id,

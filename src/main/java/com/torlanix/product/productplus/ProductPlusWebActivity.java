@@ -11,7 +11,7 @@ public class ProductPlusWebActivity extends ProductPlusBaseActivity {
 
     @Override
     protected final void setupTitle () {
-        this.setToolbarTitle(this.getString(AppResources.AppStringIds.product_plus_web_actionbar_title));
+        this.setActionBarTitle(this.getString(AppResources.AppStringIds.product_plus_web_actionbar_title));
     }
 
     @Override

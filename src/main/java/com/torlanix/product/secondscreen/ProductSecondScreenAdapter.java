@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.torlanix.analytics.HomeRankingCallback;
+import com.torlanix.analytics.ImpressionListener;
 import com.torlanix.module.base.views.adapter.ItemViewHolder;
 import com.torlanix.product.MultiTypeAdapter;
 import com.torlanix.product.secondscreen.viewholder.ProductWebViewHolder;
@@ -15,7 +15,7 @@ import com.torlanix.product.secondscreen.viewholder.ProductWebViewHolder;
  */
 public final class ProductSecondScreenAdapter extends MultiTypeAdapter {
 
-    HomeRankingCallback tracker;
+    ImpressionListener tracker;
 
     @Nullable
     String htmlContent;

@@ -235,9 +235,9 @@ public class ProductSecondScreenFragment extends BaseFragment {
             }
         });
         // The tab layout is assumed to hold at least three tabs: detail, info and recommend.
-        tabLayout.tabs.get(0).setText(AppResources.AppStringIds.product_plus_stickytab_detail);
-        tabLayout.tabs.get(1).setText(AppResources.AppStringIds.product_plus_stickytab_info);
-        tabLayout.tabs.get(2).setText(AppResources.AppStringIds.product_plus_stickytab_recommand);
+        tabLayout.tabViews.get(0).setText(AppResources.AppStringIds.product_plus_stickytab_detail);
+        tabLayout.tabViews.get(1).setText(AppResources.AppStringIds.product_plus_stickytab_info);
+        tabLayout.tabViews.get(2).setText(AppResources.AppStringIds.product_plus_stickytab_recommand);
         this.tabLayout.setEnabled(false);
         this.tabLayout.reset();
 
@@ -259,7 +259,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
                                     String.valueOf(firstItem.salePage.SalePageId),
                                     firstItem.salePage.Title,
                                     index,
-                                    PageWording.ProductHotSale.getPageName(getContext())
+                                    PageWording.ProductHotSale.format(getContext())
                             );
                         }
                     });
@@ -344,7 +344,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
                             salePageItem.salePage.Title,
                             null,
                             id,
-                            PageWording.ProductHotSale.getPageName(getContext()),
+                            PageWording.ProductHotSale.format(getContext()),
                             null
                     );
 
@@ -465,7 +465,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
         int pinnedStyleViewId = -1;
         // The web view holder is kept out of normal recycling. Only one instance is kept by the
         // pool (see PinnedViewPool), presumably so its loaded page can be reused.
-        BaseRecyclerAdapter.ViewTypeInfo pinnedStyleViewInfo = this.adapter.typeManager.typeInfos.get(StringItem.class);
+        BaseRecyclerAdapter.ViewTypeInfo pinnedStyleViewInfo = (BaseRecyclerAdapter.ViewTypeInfo) this.adapter.typeManager.typeInfos.get(StringItem.class);
         if (pinnedStyleViewInfo != null) {
             pinnedStyleViewId = pinnedStyleViewInfo.viewType;
         }

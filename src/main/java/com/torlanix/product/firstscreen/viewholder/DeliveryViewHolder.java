@@ -47,7 +47,7 @@ public class DeliveryViewHolder extends ItemViewHolder {
                 // at most four delivery / payment icons are shown
                 if (iconCount < 4) {
                     String tag = tags.get(i);
-                    // Icons are appended to iconLayout without clearing it first, so each bind
+                    // Icons are appended to deliveryLayout without clearing it first, so each bind
                     // adds to what is already there.
                     ImageView icon = new ImageView(deliveryLayout.context, null, StyleResource.ProductDeliveryIconStyle);
                     // 4dp of padding left and right separates the icons.
@@ -56,27 +56,27 @@ public class DeliveryViewHolder extends ItemViewHolder {
                     // Tags are compared with enum names, so matching is exact and case sensitive.
                     if (tag.equals(PaymentType.Family.name())) {
                         icon.setImageResource(DrawableResource.icon_delivery_fami);
-                        deliveryLayout.iconLayout.addView(icon);
+                        deliveryLayout.deliveryLayout.addView(icon);
                         iconCount++;
                     } else if (tag.equals(PaymentType.CreditCardOnce.name())) {
                         icon.setImageResource(DrawableResource.icon_delivery_creditcard);
-                        deliveryLayout.iconLayout.addView(icon);
+                        deliveryLayout.deliveryLayout.addView(icon);
                         iconCount++;
                     } else if (tag.equals(DeliveryType.SevenEleven.name())) {
                         icon.setImageResource(DrawableResource.icon_delivery_711);
-                        deliveryLayout.iconLayout.addView(icon);
+                        deliveryLayout.deliveryLayout.addView(icon);
                         iconCount++;
                     } else if (tag.equals(PaymentType.ATM.name())) {
                         icon.setImageResource(DrawableResource.icon_delivery_atm);
-                        deliveryLayout.iconLayout.addView(icon);
+                        deliveryLayout.deliveryLayout.addView(icon);
                         iconCount++;
                     } else if (tag.equals(PaymentType.CashOnDelivery.name())) {
                         icon.setImageResource(DrawableResource.icon_delivery_cashondelivery);
-                        deliveryLayout.iconLayout.addView(icon);
+                        deliveryLayout.deliveryLayout.addView(icon);
                         iconCount++;
                     } else if (tag.equals(PaymentType.LinePay.name())) {
                         icon.setImageResource(DrawableResource.ic_icon_linepay_small);
-                        deliveryLayout.iconLayout.addView(icon);
+                        deliveryLayout.deliveryLayout.addView(icon);
                         iconCount++;
                     }
                 }

@@ -331,12 +331,12 @@ public class ProductPagerViewHolder extends ItemViewHolder {
 
                 // Shopping cart pages report under a separate analytics category.
                 if (isShoppingCart) {
-                    AnalyticsTracker.sendEvent(
+                    AnalyticsTracker.trackEvent(
                             res.getString(AppStringIds.ga_category_share_shopppingcart_product_page),
                             res.getString(AppStringIds.ga_action_share),
                             String.valueOf(model.salePageId));
                 } else {
-                    AnalyticsTracker.sendEvent(res.getString(AppStringIds.ga_category_share_product_page),
+                    AnalyticsTracker.trackEvent(res.getString(AppStringIds.ga_category_share_product_page),
                             res.getString(AppStringIds.ga_action_share),
                             String.valueOf(model.salePageId));
                 }

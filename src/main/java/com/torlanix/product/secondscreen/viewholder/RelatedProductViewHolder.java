@@ -23,7 +23,7 @@ public class RelatedProductViewHolder extends ItemViewHolder {
         SalePageShort salePage = pageItem.salePage;
         // The string passed with the info is the analytics label for favourites from the
         // related-product list.
-        cardView.setProductInfo(
+        cardView.bindData(
                 new RelatedProductInfo(this, salePage),
                 cardView.getContext().getString(AppResources.AppStringIds.ga_data_category_favorite_productpage_relate_product));
         cardView.setSoldOut(new SoldOutChecker(this, salePage));
