@@ -84,6 +84,19 @@ public final class ChatServer {
                 socketIo.getRoomOperations(chatId).sendEvent("user_add", Collections.singletonList(user));
             }
         }, String.class, String.class);
+        // A live's status channel: the player joins and hears the broadcast's state and audience.
+        socketIo.addEventListener("join", Object.class, new com.corundumstudio.socketio.listener.DataListener<Object>() {
+            @Override
+            public void onData(SocketIOClient client, Object data, com.corundumstudio.socketio.AckRequest ack) {
+                String liveId = client.getHandshakeData().getSingleUrlParam("live");
+                Map<String, Object> live = MediaData.live(liveId);
+                if (live == null) return;
+                client.sendEvent("data", "live_events", liveId, "started".equals(live.get("status"))
+                        ? map("broadcastStartTime", MediaData.LIVE_START, "broadcastingState", "live")
+                        : map("eventState", live.get("status")));
+                client.sendEvent("stat", "live_stat", liveId, map("type", "ccu", "value", client.getNamespace().getAllClients().size()));
+            }
+        });
         socketIo.addDisconnectListener(new DisconnectListener() {
             @Override
             public void onDisconnect(SocketIOClient client) {
@@ -141,6 +154,7 @@ public final class ChatServer {
         return addMessage(token, "text", text);
     }
 
+    @SuppressWarnings("unchecked")
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
@@ -180,6 +194,12 @@ public final class ChatServer {
                 } else if (answer == null) {
                     send(exchange, 404, map("code", "EntityNotFoundError", "message", path));
                 } else {
+                    if (answer instanceof Map && parts[4].equals("lives")) {
+                        Map<String, Object> live = new LinkedHashMap<>(((Map<String, Object>) answer));
+                        live.put("sync_status_url_anatomy", map("host", "http://127.0.0.1:" + socketPort,
+                                "path", "/socket.io", "query", "live=" + live.get("id")));
+                        answer = live;
+                    }
                     send(exchange, 200, answer);
                 }
                 return;

@@ -22,6 +22,16 @@ final class MediaData {
             live("live-1", "Promotion live now", "started", "promotion-live-1"),
             live("live-0501", "Last week's promotion live", "ended", "promotion-live-1"));
 
+    /** When the live that is on started (2026-05-01T10:00:00Z). */
+    static final long LIVE_START = 1777629600000L;
+
+    static Map<String, Object> live(String id) {
+        for (Map<String, Object> live : LIVES) {
+            if (live.get("id").equals(id)) return live;
+        }
+        return null;
+    }
+
     private static Map<String, Object> video(String id, String title, String seconds) {
         return map("id", id, "title", title, "synopsis", title + " (shop video)", "created_at", "2026-05-01T10:00:00.000Z",
                 "available", true, "duration", seconds, "stream_url", "https://" + MEDIA_HOST + "/" + id + "/index.mp4",

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.concurrent.Callable;
 
-/** Plays a recorded video through the playback service and its controller, with its notification. */
+/** Plays a recorded video and a live through the playback service and its controller, with its notification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class})
 public class PlaybackJobTest {
@@ -59,7 +59,7 @@ public class PlaybackJobTest {
     }
 
     @Test
-    public void playsARecordedVideoWithItsNotification() throws Exception {
+    public void playsARecordedVideoAndALiveWithTheNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The device's disk, where the service puts its HTTP cache.
         ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
@@ -108,6 +108,17 @@ public class PlaybackJobTest {
                 return controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED;
             }
         });
+
+        // The live that is on: its status channel says it broadcasts, and it plays.
+        controller.getTransportControls().playFromMediaId("live:live-1", null);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+                        && "live".equals(controller.getExtras().getString("broadcastingState"));
+            }
+        });
+        assertEquals("Promotion live now", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
     }
 
     static <T> T await(final Task<T> task) throws Exception {
