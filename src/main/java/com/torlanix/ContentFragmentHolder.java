@@ -114,7 +114,7 @@ public class ContentFragmentHolder extends BaseActivity {
     }
 
     public void onStart() {
-        EventBus.getDefault().register(this, false, 0);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 

@@ -35,6 +35,10 @@ public final class CookieStore {
 		return prefs.getString("com.torlanix.cookie.uauth", null);
 	}
 
+	public final void setUauth(String uauth) {
+		prefs.edit().putString("com.torlanix.cookie.uauth", uauth).apply();
+	}
+
 	public final String getAuthCookie() {
 		return prefs.getString("com.torlanix.cookie.auth", null);
 	}

@@ -22,9 +22,6 @@ import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.appcontext.AppContextProvider;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.image.ImageStyleProxy;
-import com.torlanix.module.coupon.CouponFeature;
-import com.torlanix.module.infomodule.InfoModule;
-import com.torlanix.module.promotion.PromotionModule;
 import com.torlanix.retrofit.RetrofitFactory;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.Api2Service;
@@ -70,6 +67,7 @@ public class TorlaNixApp extends Application {
     private static ShopConfig apiConfig;
     private static final HomeTemplateHolder shopHomeTemplateHolder = new HomeTemplateHolder();
     private static final AppToggles appConfig = new AppToggles();
+    private static final ShopInfoManager shopInfoManager = new ShopInfoManager();
 
     private MemberManager memberManager;
 
@@ -114,17 +112,24 @@ public class TorlaNixApp extends Application {
         AdvertisingIdProvider.init(new AdvertisingIdProvider.AdvertisingIdState(this));
         AnalyticsTracker.initAnalytics(this);
 
-        CouponFeature coupon = new CouponFeature();
-        couponFeature = coupon;
-        eCouponContext = coupon;
-        InfoModule info = new InfoModule();
-        infoModule = info;
-        infoModuleContext = info;
-        PromotionModule promotion = new PromotionModule();
-        promotionModule = promotion;
-        promotionContext = promotion;
+        // The feature modules are found by name: a build without one leaves its field null, which
+        // the screens that show the feature check for.
+        couponFeature = (TextProvider) createModule("com.torlanix.module.coupon.CouponFeature");
+        eCouponContext = couponFeature;
+        infoModule = (PersonalInfoProvider) createModule("com.torlanix.module.infomodule.InfoModule");
+        infoModuleContext = infoModule;
+        promotionModule = (NamedProvider) createModule("com.torlanix.module.promotion.PromotionModule");
+        promotionContext = promotionModule;
 
         AppMigration.getInstance();
+    }
+
+    private static Object createModule(String className) {
+        try {
+            return Class.forName(className).newInstance();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     static ShopConfig createShopConfig() {
@@ -209,6 +214,10 @@ public class TorlaNixApp extends Application {
 
     public static HomeTemplateHolder getShopHomeTemplateHolder() {
         return shopHomeTemplateHolder;
+    }
+
+    public static ShopInfoManager getShopInfoManager() {
+        return shopInfoManager;
     }
 
     public static AppToggles getAppConfig() {

@@ -241,8 +241,8 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                     @Override
                     public Flowable<AppProfile> apply(@io.reactivex.annotations.NonNull ReturnCode o) throws Exception {
 
-                        if (com.torlanix.data.model.apiresponse.ReturnCode != null) {
-                            if (com.torlanix.data.model.apiresponse.ReturnCode.equals(ApiCode.API0002.name())) {
+                        if (o.ReturnCode != null) {
+                            if (o.ReturnCode.equals(ApiCode.API0002.name())) {
                                 TorlaNixApp.getInstance().getLoginManager().clearLoginData();
                             }
                         }
@@ -352,7 +352,7 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    new DisposableHolder().add(TorlaNixApiClient.fetchVipMemberData(23556, ShopConfig.getMemberCardId()).subscribeWith(new ErrorSubscriber<VipMemberDataRoot>() {
+                    new DisposableHolder().add(TorlaNixApiClient.fetchVipInfo(23556, FeatureFlags.hasLocationMember()).subscribeWith(new ErrorSubscriber<VipMemberDataRoot>() {
                         @Override
                         public void onNext(VipMemberDataRoot root) {
                             // Both API0001 and API0003 count as a usable response for saving the
@@ -361,7 +361,7 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                                     || ApiCode.API0003.toString().equals(root.getReturnCode()))) {
                                 new AppSettings().saveString("com.login.member.member.code", root.getDatum().getMemberCode());
                                 // Tracking runs again after the member code is saved.
-                                AnalyticsTracker.trackDeepLink(WelcomePageActivity.this.getApplication());
+                                AnalyticsTracker.trackDeepLink(WelcomePageActivity.this);
                             }
                         }
 
@@ -396,7 +396,7 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                     AppMigration.getInstance().setMigrated(true);
                     AppMigration.getInstance().setAppRegisterDate(new SimpleDateFormat(TorlaNixApp.getAppResources().getString(R.string.date_format_yyyy_mm_dd_hh_mm)).format(new Date()));
 
-                    if (item != null && ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                    if (item != null && ApiCode.API0001.toString().equals(item.ReturnCode)) {
                         CookieStore.getInstance(WelcomePageActivity.this).setUauth(item.uAUTH);
                         new AppSettings().saveString("com.torlanix.app.guid", item.Data);
                         // The token is saved only when it is non-empty, so an empty token never
@@ -413,7 +413,7 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                     } else if (item != null) {
                         // A failed registration is logged but never sets mGetGCM, so startup stays
                         // on this screen with no offline view.
-                        Crashlytics.logException(new Exception("onRequestFinished register error, ReturnCode: " + com.torlanix.data.model.apiresponse.ReturnCode + ", msg: " + item.Message));
+                        Crashlytics.logException(new Exception("onRequestFinished register error, ReturnCode: " + item.ReturnCode + ", msg: " + item.Message));
                     } else {
                         Crashlytics.logException(new Exception("onRequestFinished register error, item is null"));
                     }
@@ -435,7 +435,7 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                         public void onNext(ReturnCode item) {
                             AppMigration.getInstance().setMigrated(false);
                             // Only a success code saves the token and lets navigation continue.
-                            if (com.torlanix.data.model.apiresponse.ReturnCode.equals(ApiCode.API0001.toString())) {
+                            if (item.ReturnCode.equals(ApiCode.API0001.toString())) {
                                 new AppSettings().saveGcmToken(gcm);
                                 mGetGCM = true;
                                 mRegistered = false;

@@ -11,7 +11,7 @@ public final class AnalyticsBridge implements AnalyticsDelegate {
      */
     @Override
     public void trackScreen() {
-        AnalyticsTracker.ClearScreenName();
+        AnalyticsTracker.clearScreenName();
     }
 
     @Override

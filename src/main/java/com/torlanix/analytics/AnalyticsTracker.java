@@ -11,7 +11,6 @@ import android.util.Log;
 
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.AFLogger;
-import com.appsflyer.t;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -737,7 +736,7 @@ public final class AnalyticsTracker {
                     mid = cid;
                     tracker.set("&cd1", mid);
                 } else {
-                    uid = appSettings.getGuid();
+                    uid = appSettings.getName();
                     tracker.set("&cd1", uid);
                     loginStatus = "0";
                 }
@@ -770,15 +769,11 @@ public final class AnalyticsTracker {
             AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
             // A missing key is passed as an empty string rather than null.
             Object appsFlyerKey = AppConstants.announcementTypeNames.get("AppsFlyer");
-            appsFlyerLib.a(app, appsFlyerKey == null ? "" : (String) appsFlyerKey);
-            AppsFlyerLib.getInstance();
-            AppsFlyerLib.b(
+            appsFlyerLib.startTracking(app, appsFlyerKey == null ? "" : (String) appsFlyerKey);
+            AppsFlyerLib.getInstance().setCurrencyCode(
                     app.getString(R.string.appflyer_currency_code));
-            AppsFlyerLib.getInstance();
-            t.a().a("setGCMProjectID", "YOUR_GCM_PROJECT_NUMBER");
-            j.d("Method 'setGCMProjectNumber' is deprecated. Please follow the documentation.");
-            t.a().a("enableUninstallTracking", "YOUR_GCM_PROJECT_NUMBER");
-            AppsFlyerLib.a("gcmProjectNumber", "YOUR_GCM_PROJECT_NUMBER");
+            AppsFlyerLib.getInstance().setGCMProjectID("YOUR_GCM_PROJECT_NUMBER");
+            AppsFlyerLib.getInstance().enableUninstallTracking("YOUR_GCM_PROJECT_NUMBER");
         }
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(TorlaNixApp.getAppContext());
@@ -914,7 +909,7 @@ public final class AnalyticsTracker {
         return builder.toString();
     }
 
-    public static void trackEventWithMapLoggedAlias(
+    public static void trackEventWithMapLogged(
             String category,
             String action,
             String label,
@@ -964,7 +959,7 @@ public final class AnalyticsTracker {
         ConditionType designType = ConditionType.parse("old");
         // The design type is always parsed from the fixed value "old", so the outcome of this
         // branch does not depend on any input.
-        if (designType.equals(ConditionType.TypeA)) {
+        if (designType.equals(ConditionType.A)) {
             trackEvent(
                 TorlaNixApp.getAppResources().getString(R.string.ga_category_layout_template),
                 TorlaNixApp.getAppResources().getString(R.string.ga_action_theme_a),
@@ -988,7 +983,7 @@ public final class AnalyticsTracker {
             builder.append(TorlaNixApp.getAppResources().getString(R.string.ga_category_homepage_cms));
         } else {
             ConditionType designType = ConditionType.parse("old");
-            if (designType.equals(ConditionType.TypeA)) {
+            if (designType.equals(ConditionType.A)) {
                 builder
                     .append(TorlaNixApp.getAppResources().getString(R.string.ga_action_theme_a))
                     .append(TorlaNixApp.getAppResources().getString(R.string.ga_screen_name_shop_main_tab_home));
@@ -1053,7 +1048,7 @@ public final class AnalyticsTracker {
         if (location != null) {
             // The custom builder takes the position as the "ps" parameter, with the same one-based
             // shift as above.
-            pBuilder.set("ps", Integer.toString(location + 1));
+            pBuilder.put("ps", Integer.toString(location + 1));
         }
         if (categoryId != null) {
             pBuilder.setCategory(String.valueOf(categoryId));
@@ -1124,26 +1119,7 @@ public final class AnalyticsTracker {
 
     public static void trackDeepLink(Activity activity) {
         if (FeatureFlags.hasAppsFlyer()) {
-            AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
-            t appsFlyerUtils = t.a();
-            // The deep link data is labelled by what is present: the activity with its intent, the
-            // activity without an intent, or no activity at all; the library call below needs an
-            // activity and is skipped without one.
-            if (activity != null && activity.getIntent() != null) {
-                appsFlyerUtils.a("sendDeepLinkData", activity.getLocalClassName(),
-                        "activity_intent_" + activity.getIntent().toString());
-            } else if (activity != null) {
-                appsFlyerUtils.a("sendDeepLinkData", activity.getLocalClassName(),
-                        "activity_intent_null");
-            } else {
-                appsFlyerUtils.a("sendDeepLinkData", "activity_null");
-            }
-
-            if (activity != null) {
-                j.c("getDeepLinkData with activity "
-                        + (activity.getIntent() != null ? activity.getIntent().getDataString() : null));
-                appsFlyerLib.a(activity.getApplication());
-            }
+            AppsFlyerLib.getInstance().sendDeepLinkData(activity);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.appsflyer.AFInAppEventParameterName;
 import com.appsflyer.AFInAppEventType;
+import com.appsflyer.AppsFlyerLib;
 import com.torlanix.FeatureFlags;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ final class AppsFlyerEvents {
             eventValue.put(AFInAppEventParameterName.QUANTITY, quantity);
             eventValue.put("custom_addtocart_method", addtocartMethod);
             // Sends through the AppsFlyer library's singleton.
-            com.appsflyer.e.a().a(context, AFInAppEventType.ADD_TO_CART, eventValue);
+            AppsFlyerLib.getInstance().trackEvent(context, AFInAppEventType.ADD_TO_CART, eventValue);
         }
     }
 
@@ -59,7 +60,7 @@ final class AppsFlyerEvents {
             eventValue.put(AFInAppEventParameterName.CURRENCY, currency);
             // Products go under the custom key "product" as an array of maps, one per cart item.
             eventValue.put("product", products);
-            com.appsflyer.e.a().a(context, AFInAppEventType.INITIATED_CHECKOUT, eventValue);
+            AppsFlyerLib.getInstance().trackEvent(context, AFInAppEventType.INITIATED_CHECKOUT, eventValue);
         }
     }
 }

@@ -45,7 +45,7 @@ final class FacebookEvents {
      * @param quantity quantity of sale page
      * @param cartBody {@link ShoppingCartV4}
      */
-    public static void logPurchase2(Context context, String skuId, String title, String currencyCode, int quantity, ShoppingCartV4 cartBody, String offlineOrderId) {
+    public static void logPurchase(Context context, String skuId, String title, String currencyCode, int quantity, ShoppingCartV4 cartBody, String offlineOrderId) {
         double price = cartBody.getShoppingCartData().getTotalPayment();
         boolean hasECoupon = hasECoupon(cartBody);
         double shippingFee = cartBody.getShoppingCartData().getTotalFee();
@@ -75,7 +75,7 @@ final class FacebookEvents {
      * @param cartBody {@link ShoppingCartV4}
      */
     public static void logInitiatedCheckout(Context context, String skuId, String title, String currencyCode, int quantity, ShoppingCartV4 cartBody) {
-        // This uses the subtotal, not the total payment used by logPurchase2.
+        // This uses the subtotal, not the total payment used by logPurchase.
         double payment = cartBody.getShoppingCartData().getSubTotalPayment();
 
         Bundle params = new Bundle();

@@ -7,7 +7,7 @@ import com.torlanix.TorlaNixApp;
 
 public final class FirebaseEvents {
 
-    public static void logEvent2(String category, String action, String label) {
+    public static void logEvent(String category, String action, String label) {
         Bundle params = new Bundle();
         params.putString("category", category);
         params.putString("action", action);

@@ -21,7 +21,7 @@ final class DropDownClickListener implements View.OnClickListener {
 	}
 
     @Override public final void onClick(View inputView) {
-        EventBus.a().b(new MemberzoneSettingShowDialogEvent(common, inputView));
+        EventBus.getDefault().post(new MemberzoneSettingShowDialogEvent(common, inputView));
     }
 
 }

@@ -514,7 +514,7 @@ public abstract class MemberInfoForm {
                     String[] dayString = editText.getText().toString().split("-");
 
                     if (dayString.length != 3) {
-                        EventBus.a().b(
+                        EventBus.getDefault().post(
                                 new MemberzoneSettingDatePickerEvent(editText, 0, 0, 0, hasMaxDateLimit));
                         return;
                     }
@@ -524,7 +524,7 @@ public abstract class MemberInfoForm {
                     day = Integer.valueOf(dayString[2]);
                 }
                 // Zeros mean no preset date; hasMaxDateLimit is true only for birthday.
-                EventBus.a().b(
+                EventBus.getDefault().post(
                         new MemberzoneSettingDatePickerEvent(editText, year, month, day, hasMaxDateLimit));
             }
         });

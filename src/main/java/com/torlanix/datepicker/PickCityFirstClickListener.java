@@ -26,7 +26,7 @@ final class PickCityFirstClickListener implements View.OnClickListener {
     public final void onClick(View inputView) {
         // Without a display no city has been chosen yet, so the user is asked to pick one first.
         if (common.getDisplay() != null) {
-            EventBus.a().b(new MemberzoneSettingShowDialogEvent(common, inputView));
+            EventBus.getDefault().post(new MemberzoneSettingShowDialogEvent(common, inputView));
         }
         else {
             Toast.makeText(form.context, AppResources.AppStringIds.membercard_card_pick_city_first, Toast.LENGTH_SHORT).show();

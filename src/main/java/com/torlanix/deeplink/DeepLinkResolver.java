@@ -270,19 +270,19 @@ public class DeepLinkResolver implements NavigatorFactory {
         } else if (path.matches("/tradesorder/tradesorderlist/{0,1}")) {
             // When this check fails the shop page opens through a redirect. Otherwise null is
             // returned, leaving the URL to the caller.
-            if (!TorlaNixApp.e().n().b()) {
+            if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 return AppNavigator.redirectRequest(ShopUrlFragment.class.getName(), null, false);
             } else {
                 return null;
             }
         } else if (path.matches("/question/customerservicecenter/{0,1}")) {
-            if (!TorlaNixApp.e().n().b()) {
+            if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 return AppNavigator.redirectRequest(QuestionFragment.class.getName(), null, false);
             } else {
                 return null;
             }
         } else if (path.matches("/question/questioninsert/0")) {
-            if (!TorlaNixApp.e().n().b()) {
+            if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 Bundle bundle = new Bundle();
                 // The URL is passed on as given, not lowercased, so its query keeps its case.
                 bundle.putString("com.torlanix.extra.url", url);
@@ -291,7 +291,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                 return null;
             }
         } else if (path.matches("/v2/vipmember/profile/{0,1}")) {
-            if (!TorlaNixApp.e().n().b()) {
+            if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 return AppNavigator.redirectRequest(MemberCardSettingFragment.class.getName(), null, false);
             } else {
                 return ContentFragmentLauncher.forTarget(MemberCardSettingFragment.class);
@@ -408,13 +408,13 @@ public class DeepLinkResolver implements NavigatorFactory {
                 return AppNavigator.activityDetailRequest(id);
             }
         } else if (path.matches(ApiUrls.getTradesOrderListRegex())) {
-            if (!TorlaNixApp.e().n().b()) {
+            if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 return AppNavigator.redirectRequest(ShopUrlFragment.class.getName(), null, false);
             } else {
                 return AppNavigator.defaultWebRequest();
             }
         } else if (path.matches(ApiUrls.getQuestionListRegex())) {
-            if (!TorlaNixApp.e().n().b()) {
+            if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 return AppNavigator.redirectRequest(QuestionFragment.class.getName(), null, false);
             } else {
                 return AppNavigator.webPageRequest();
@@ -428,7 +428,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                     TorlaNixApp.d().getString(AppResources.AppStringIds.ga_action_message_press),
                     TorlaNixApp.d().getString(AppResources.AppStringIds.ga_label_receive_sms_link));
 
-                if (!TorlaNixApp.e().n().b()) {
+                if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("rewardpoint.activity.id", id);
                     return AppNavigator.redirectRequest(RewardPointFragment.class.getName(), bundle, false);
@@ -440,7 +440,7 @@ public class DeepLinkResolver implements NavigatorFactory {
         } else if (path.matches(ApiUrls.getPromotionListRegex())) {
             return NavigatorHelper.createPromotionListNavigator();
         } else if (path.matches(ApiUrls.getLoyaltyPointRegex())) {
-            if (TorlaNixApp.e().n().b()) {
+            if (TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 return NavigatorHelper.createMemberZoneLoyaltyPointNavigator();
             } else {
                 return NavigatorHelper.createLoginNavigator(MemberLoyaltyPointFragment.class.getName(), new Bundle());
@@ -680,19 +680,19 @@ public class DeepLinkResolver implements NavigatorFactory {
                     }
                     break;
                 case QuestionList:
-                    if (!TorlaNixApp.e().n().b()) {
+                    if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         return AppNavigator.redirectRequest(QuestionFragment.class.getName(), null, false);
                     } else {
                         return AppNavigator.webPageRequest();
                     }
                 case TradesOrderList:
-                    if (!TorlaNixApp.e().n().b()) {
+                    if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         return AppNavigator.redirectRequest(ShopUrlFragment.class.getName(), null, false);
                     } else {
                         return AppNavigator.defaultWebRequest();
                     }
                 case TradesOrderDetail:
-                    if (TorlaNixApp.e().n().b()) {
+                    if (TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
 
                         // field1 must be a comma list of at least three values, e.g. "a,b,c". With
                         // fewer, the index throws, the outer catch logs it, and the method returns
@@ -708,7 +708,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                         return NavigatorHelper.createLoginNavigator(TradeDetailFragment.class.getName(), bundle);
                     }
                 case TradesOrderDetailV2:
-                    if (TorlaNixApp.e().n().b()) {
+                    if (TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("com.torlanix.extra.url", ApiUrls.getTradesOrderDetailV2Url(field1));
                         return AppNavigator.contentRedirectRequest(TradeDetailWebFragment.class, bundle);
@@ -718,7 +718,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                         return NavigatorHelper.createLoginNavigator(TradeDetailWebFragment.class.getName(), bundle);
                     }
                 case Invoice: {
-                    if (TorlaNixApp.e().n().b()) {
+                    if (TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         String[] param = field1.split(",");
                         Bundle bundle = new Bundle();
                         // This form needs five comma-separated values in field1. With fewer, it
@@ -740,7 +740,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                     } else if (UrlMatcher.isMatch(param[0], "tm")) {
                         url = String.format("%s?tmCode=%s&source=%s", param[2], param[0], param[1]);
                     }
-                    if (TorlaNixApp.e().n().b()) {
+                    if (TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("com.torlanix.extra.url", ApiUrls.getInvoiceV2Url(url));
                         return AppNavigator.contentRedirectRequest(InvoiceDetailWebFragment.class, bundle);
@@ -811,7 +811,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                         TorlaNixApp.d().getString(AppResources.AppStringIds.ga_action_push_press),
                         TorlaNixApp.d().getString(AppResources.AppStringIds.ga_label_receive_and_click_notify_sms));
 
-                    if (!TorlaNixApp.e().n().b()) {
+                    if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         // This reuses the bundle variable declared in the Activity case, since all
                         // cases share one switch scope.
                         bundle = new Bundle();
@@ -824,13 +824,13 @@ public class DeepLinkResolver implements NavigatorFactory {
                 case MyCouponList:
                     return AppNavigator.couponTabRequest(1);
                 case MemberProfile:
-                    if (TorlaNixApp.e().n().b()) {
+                    if (TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         return ContentFragmentLauncher.forTarget(MemberZoneFragment.class);
                     } else {
                         return AppNavigator.redirectRequest(MemberZoneFragment.class.getName(), new Bundle(), false);
                     }
                 case LoyaltyPoint:
-                    if (TorlaNixApp.e().n().b()) {
+                    if (TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         return NavigatorHelper.createMemberZoneLoyaltyPointNavigator();
                     } else {
                         return NavigatorHelper.createLoginNavigator(MemberLoyaltyPointFragment.class.getName(), new Bundle());
@@ -844,7 +844,7 @@ public class DeepLinkResolver implements NavigatorFactory {
             }
 
             // A sale page message without a usable id falls back to the question page
-            if (!TorlaNixApp.e().n().b()) {
+            if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                 return AppNavigator.redirectRequest(QuestionFragment.class.getName(), null, false);
             } else {
                 return AppNavigator.webPageRequest();

@@ -6,6 +6,7 @@ import com.torlanix.TorlaNixApp;
 
 import dagger.internal.Preconditions;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -21,7 +22,7 @@ public final class DaggerAppComponent implements AppComponent {
 	public final void inject(TorlaNixApp app) {
 		Map map = Collections.emptyMap();
 		app.dispatchingAndroidInjector =
-				new DispatchingAndroidInjector<>(map);
+				DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(map);
 
 	}
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.torlanix.R;
 import com.torlanix.module.base.text.DeviceUtils;
 import com.torlanix.module.base.views.foreground.ForegroundRelativeLayout;
+import com.torlanix.memberzone.BarcodeLoader;
 import com.torlanix.sidebar.member.MemberStore;
 
 /**
@@ -131,5 +132,28 @@ public class WelcomeOfflineView extends ForegroundRelativeLayout {
         drawable.setColor(Color.parseColor("#ff5353"));
         drawable.setCornerRadius(12);
         return drawable;
+    }
+
+    /**
+     * Shows the stored member card's barcode in a dialog, so the card can be used while offline.
+     * The dialog shows a spinner until the barcode image is ready.
+     */
+    public void showMembershipBarcode() {
+        android.widget.FrameLayout content = new android.widget.FrameLayout(getContext());
+        android.widget.ImageView imageView = new android.widget.ImageView(getContext());
+        ProgressBar barcodeProgress = new ProgressBar(getContext());
+        content.addView(imageView, new android.widget.FrameLayout.LayoutParams(
+                android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.WRAP_CONTENT));
+        content.addView(barcodeProgress, new android.widget.FrameLayout.LayoutParams(
+                android.widget.FrameLayout.LayoutParams.WRAP_CONTENT, android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,
+                android.view.Gravity.CENTER));
+        android.app.Dialog dialog = new android.app.AlertDialog.Builder(getContext())
+                .setTitle(userInfo.getFullName())
+                .setView(content)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+        dialog.show();
+        new BarcodeLoader().loadBarcode(new MemberCardLoadCallback(this, imageView, barcodeProgress, dialog),
+                300, 80, userInfo.getBarcode(), userInfo.getBarcodeType(), 0);
     }
 }

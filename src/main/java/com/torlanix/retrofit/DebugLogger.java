@@ -24,6 +24,10 @@ public class DebugLogger {
         return DebugLogger.instance;
     }
 
+    public final void clear() {
+        buffer.setLength(0);
+    }
+
     public final void log(String txt) {
         if (enabled) {
             buffer.append(txt).append("\n");

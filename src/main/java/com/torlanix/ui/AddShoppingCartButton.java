@@ -91,7 +91,7 @@ public class AddShoppingCartButton extends Button implements DialogInterface.OnD
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.repository.client.cache.clear();
+        presenter.repository.client.disposables.clear();
     }
 
     @Override

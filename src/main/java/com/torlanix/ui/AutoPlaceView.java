@@ -144,7 +144,7 @@ public class AutoPlaceView extends LinearLayout implements SalePageSKUHelper.SKU
 
                     if (isShow) {
                         view.setVisibility(VISIBLE);
-                        long skuId = skuHelper.getSkuId(propName);
+                        int skuId = skuHelper.getSkuId(propName);
 
                         // check inventory state
                         int quantity = skuHelper.getSellingQty(skuId);

@@ -106,7 +106,7 @@ public class ShopBrandO2OView extends ConstraintLayout {
 		group1Text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				AnalyticsTracker.sendEvent(getResources().getString(AppResources.AppStringIds.ga_category_o2o_block),
+				AnalyticsTracker.trackEvent(getResources().getString(AppResources.AppStringIds.ga_category_o2o_block),
 						getResources().getString(AppResources.AppStringIds.ga_action_o2o_custom),
 						getResources().getString(AppResources.AppStringIds.ga_label_o2o_group1));
 
@@ -140,7 +140,7 @@ public class ShopBrandO2OView extends ConstraintLayout {
 		group2Text.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				AnalyticsTracker.sendEvent(getResources().getString(AppResources.AppStringIds.ga_category_o2o_block),
+				AnalyticsTracker.trackEvent(getResources().getString(AppResources.AppStringIds.ga_category_o2o_block),
 						getResources().getString(AppResources.AppStringIds.ga_action_o2o_custom),
 						getResources().getString(AppResources.AppStringIds.ga_label_o2o_group2));
 
@@ -264,7 +264,7 @@ public class ShopBrandO2OView extends ConstraintLayout {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int i) {
 				ContentFragmentLauncher.forTarget(MemberCardSettingFragment.class)
-						.launch(getContext());
+						.navigate(getContext());
 			}
 		});
 		builder.setMessage(message);
@@ -331,7 +331,7 @@ public class ShopBrandO2OView extends ConstraintLayout {
 	View.OnClickListener barcodeClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			AnalyticsTracker.sendEvent(getResources().getString(AppResources.AppStringIds.ga_category_o2o_block),
+			AnalyticsTracker.trackEvent(getResources().getString(AppResources.AppStringIds.ga_category_o2o_block),
 					getResources().getString(AppResources.AppStringIds.ga_action_o2o_barcode),
 					getResources().getString(AppResources.AppStringIds.ga_label_o2o_show_barcode));
 

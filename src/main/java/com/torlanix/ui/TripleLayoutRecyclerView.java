@@ -42,15 +42,15 @@ public class TripleLayoutRecyclerView extends RecyclerView {
                 super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
                     // Scrolling down hides the tab bar
-                    if (viewConfig.view != null && viewConfig.state != 2) {
+                    if (viewConfig.view != null && viewConfig.viewType != 2) {
                         viewConfig.view.startAnimation(AnimationUtils.loadAnimation(getContext(), AppResources.AnimResource.leave_top));
-                        viewConfig.state = 2;
+                        viewConfig.viewType = 2;
                     }
                 } else {
                     // Scrolling up shows the tab bar
-                    if (viewConfig.view != null && viewConfig.state != 1) {
+                    if (viewConfig.view != null && viewConfig.viewType != 1) {
                         viewConfig.view.startAnimation(AnimationUtils.loadAnimation(getContext(), AppResources.AnimResource.enter_top));
-                        viewConfig.state = 1;
+                        viewConfig.viewType = 1;
                     }
                 }
             }

@@ -59,14 +59,14 @@ public class QaServerSettingFragment extends BaseFragment implements QaServerSet
                 LoyaltyPointPrefs loyaltyPointPrefs = presenter.loyaltyPointSettings;
                 // Skipped silently if the preferences object has no backing store, so that flag is
                 // not saved.
-                if (loyaltyPointPrefs.sharedPreferences != null) {
-                    loyaltyPointPrefs.sharedPreferences.edit().putBoolean("com.torlanix.loyalty.point_setting", loyaltyPointEnabled).commit();
+                if (loyaltyPointPrefs.prefs != null) {
+                    loyaltyPointPrefs.prefs.edit().putBoolean("com.torlanix.loyalty.point_setting", loyaltyPointEnabled).commit();
                 }
 
                 boolean couponPointExchangeEnabled = couponPointSwitch.isChecked();
                 CouponPointExchangePrefs couponPointExchangePrefs = presenter.couponPointSettings;
-                if (couponPointExchangePrefs.sharedPreferences != null) {
-                    couponPointExchangePrefs.sharedPreferences.edit().putBoolean("com.torlanix.coupon.point_exchange_setting", couponPointExchangeEnabled).commit();
+                if (couponPointExchangePrefs.prefs != null) {
+                    couponPointExchangePrefs.prefs.edit().putBoolean("com.torlanix.coupon.point_exchange_setting", couponPointExchangeEnabled).commit();
                 }
 
                 boolean cmsColorEnabled = cmsColorSwitch.isChecked();
@@ -74,9 +74,9 @@ public class QaServerSettingFragment extends BaseFragment implements QaServerSet
                 // Autoboxing a primitive never yields null, so the logging branch cannot run here.
                 Boolean hasCmsColor = cmsColorEnabled;
                 if (hasCmsColor == null) {
-                    CrashlyticsLogger.log("CMS color enable state get null");
+                    CrashlyticsLogger.logCmsConfigError("CMS color enable state get null");
                 } else {
-                    cmsPreferences.sharedPreferences.edit().putBoolean("com.torlanix.cms.hasCmsColor", hasCmsColor).commit();
+                    cmsPreferences.preferences.edit().putBoolean("com.torlanix.cms.hasCmsColor", hasCmsColor).commit();
                     // Updates the in-memory cache too, so later reads of hasCmsColor match what
                     // was just committed.
                     cmsPreferences.hasCmsColor = hasCmsColor;
@@ -97,7 +97,7 @@ public class QaServerSettingFragment extends BaseFragment implements QaServerSet
                     return;
                 }
 
-                presenter.serverSettings.sharedPreferences.edit().putInt("com.torlanix.qa_server_setting", n).commit();
+                presenter.serverSettings.prefs.edit().putInt("com.torlanix.qa_server_setting", n).commit();
                 // Reached only after the server number is committed, so the message means all four
                 // settings were written.
                 presenter.view.showSaveSuccessMessage();
@@ -114,11 +114,11 @@ public class QaServerSettingFragment extends BaseFragment implements QaServerSet
         CmsPreferences cmsPreferences = CmsPreferences.getInstance();
         // Fills the cache lazily from preferences, using false when no value has been stored yet.
         if (cmsPreferences.hasCmsColor == null) {
-            cmsPreferences.hasCmsColor = cmsPreferences.sharedPreferences.getBoolean("com.torlanix.cms.hasCmsColor", false);
+            cmsPreferences.hasCmsColor = cmsPreferences.preferences.getBoolean("com.torlanix.cms.hasCmsColor", false);
         }
         // Shown as checked only if it is both stored as enabled and currently available, so a
         // stored true can still display unchecked.
-        presenter.view.setCmsColorChecked(cmsPreferences.hasCmsColor && cmsPreferences.isCmsColorAvailable());
+        presenter.view.setCmsColorChecked(cmsPreferences.hasCmsColor && cmsPreferences.hasCms());
         return view;
     }
 
@@ -126,11 +126,11 @@ public class QaServerSettingFragment extends BaseFragment implements QaServerSet
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Both arguments are false for this screen.
-        ShoppingCartMenuHelper.updateVisibility(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override
-    public final MenuController createMenuModel(Menu menu) {
+    public final MenuController createMenuController(Menu menu) {
         return new CartSearchMenuController(menu);
     }
 

@@ -31,11 +31,11 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        c.c_2 buffer = new c.c_2();
-        Writer writer = new OutputStreamWriter(buffer.b(), UTF_8);
+        okio.Buffer buffer = new okio.Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.o());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -124,7 +124,7 @@ public final class AddCartPresenter {
 
                     view.showMessage(AppStringIds.add_cart_success);
                     // Refreshes the cart badge after a successful add.
-                    cartHelper.update(null);
+                    cartHelper.addCallback(null);
                     view.showSalePage(salePageWrapper);
                     // The label depends on whether the button is buy-now, so the two paths stay
                     // separate in tracking.

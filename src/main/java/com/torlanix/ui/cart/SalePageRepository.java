@@ -43,7 +43,7 @@ public final class SalePageRepository {
      * reaches the listener as onEmpty.
      */
     void fetchSalePage(final SalePageListener listener, String salePageCode) {
-        client.add(TorlaNixApiClient.getSalePageV2Info(23556, salePageCode)
+        client.add(TorlaNixApiClient.fetchSalePageV2Info(23556, salePageCode)
                 .map(new Function<SalePageV2Info, SalePageWrapper>() {
                     @Override
                     public SalePageWrapper apply(SalePageV2Info info) throws Exception {
@@ -63,7 +63,7 @@ public final class SalePageRepository {
                             // once and passes EMPTY on.
                             return Flowable.just(SalePageRealTimeData.EMPTY);
                         }
-                        return TorlaNixApiClient.getSalePageRealTimeData(wrapper.getSalePageId());
+                        return TorlaNixApiClient.fetchSalePageRealTimeData(wrapper.getSalePageId());
                     }
                 }, new BiFunction<SalePageWrapper, SalePageRealTimeData, SalePageWrapper>() {
                     @Override
@@ -94,8 +94,8 @@ public final class SalePageRepository {
      * Always adds quantity 1 of the first SKU entry; an empty SKU list throws here.
      */
     void addToShoppingCart(final SalePageCallback callback, final SalePageWrapper wrapper) {
-        client.add(TorlaNixApiClient.addShoppingCart(wrapper.getShopId(), wrapper.getSalePageId(),
-                wrapper.getSKUPropertySetList().get(0).SaleProductSKUId, 1)
+        client.add(TorlaNixApiClient.addToShoppingCart(wrapper.getShopId(),
+                wrapper.getSKUPropertySetList().get(0).SaleProductSKUId, wrapper.getSalePageId(), 1)
                 .subscribeWith(new ErrorSubscriber<ReturnCode>() {
                     @Override
                     public void onNext(ReturnCode code) {

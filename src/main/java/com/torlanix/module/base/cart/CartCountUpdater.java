@@ -24,7 +24,7 @@ public final class CartCountUpdater implements CallbackRegistry {
 
     @Override
     public final void addCallback(final CallbackRegistry.CompletionCallback callback) {
-        TorlaNixApiClient.getShoppingCartItemCount(AppContextProxy.getInstance().getAppData().shopId)
+        TorlaNixApiClient.fetchShoppingCartItemCount(AppContextProxy.getInstance().getAppData().shopId)
                 .subscribeWith(new ErrorSubscriber() {
                     @Override
                     public final void onNext(Object o) {
@@ -32,7 +32,7 @@ public final class CartCountUpdater implements CallbackRegistry {
                         // throw before the save.
                         String count = (String) o;
                         CartCountUpdater.this.store.saveCartCount(Integer.parseInt(count));
-                        EventBus.getDefault().b(new CartChangedEvent());
+                        EventBus.getDefault().post(new CartChangedEvent());
                         // The callback runs only after the save and the event, and the callback
                         // may be null.
                         if (callback != null) {

@@ -13,7 +13,7 @@ public class CmsPreferences {
     public Boolean hasCmsCache = null;
 
     @VisibleForTesting
-    public Boolean cachedFlag = null;
+    public Boolean hasCmsColor = null;
 
     public SharedPreferences preferences;
 

@@ -214,7 +214,7 @@ public final class NavigatorHelper {
 
     // Logged-in users go straight to the cart; otherwise login opens first and carries the cart
     // scheme to open after it.
-    if (MenuManager.instance.basicInfo.isLogin()) {
+    if (MenuManager.instance.basicInfo.isLoggedIn()) {
       new SchemeNavigator.Builder(resources.getString(R.string.scheme_shoppingcart)).build()
           .navigate(context);
     } else {

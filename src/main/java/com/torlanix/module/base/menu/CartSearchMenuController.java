@@ -35,10 +35,10 @@ public class CartSearchMenuController implements MenuController {
     @Override
     public final void updateVisibility(boolean cartVisible, boolean searchVisible) {
         if (cartItem != null) {
-            cartItem.setVisible(false);
+            cartItem.setVisible(cartVisible);
         }
         if (searchItem != null) {
-            searchItem.setVisible(false);
+            searchItem.setVisible(searchVisible);
         }
     }
 }

@@ -98,7 +98,7 @@ public abstract class BaseTabFragment extends DisposableActivity
     // override things that we don't need
 
     @Override
-    protected final ElevationLevel getLevel() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.LevelZero;
     }
 

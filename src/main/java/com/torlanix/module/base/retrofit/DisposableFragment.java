@@ -3,14 +3,14 @@ package com.torlanix.module.base.retrofit;
 import android.os.Bundle;
 import android.view.View;
 
-import com.torlanix.module.base.screen.BaseFragment2;
+import com.torlanix.module.base.screen.BaseFragment;
 
 import io.reactivex.disposables.Disposable;
 
 /**
  * 管理 RxJava {@link Disposable} 的 {@link android.support.v4.app.Fragment}，於 onStop 時清除所有 Disposable。
  */
-public class DisposableFragment extends BaseFragment2 {
+public class DisposableFragment extends BaseFragment {
 
     protected DisposableHolder disposableHolder = new DisposableHolder();
 

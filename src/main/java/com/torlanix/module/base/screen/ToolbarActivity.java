@@ -87,7 +87,7 @@ public abstract class ToolbarActivity extends BaseActivity
 	public void onStart() {
 		// Registered in onStart and unregistered in onStop, so cart events only arrive while the
 		// activity is visible.
-		EventBus.getDefault().register(this, false, 0);
+		EventBus.getDefault().register(this);
 		super.onStart();
 	}
 

@@ -98,6 +98,10 @@ public final class PriceDisplay {
         setDecimalPrices(price, comparePrice);
     }
 
+    public final void setPrices(double price, double comparePrice) {
+        setDecimalPrices(BigDecimal.valueOf(price), BigDecimal.valueOf(comparePrice));
+    }
+
     public final void show(double price, double comparePrice) {
         setDecimalPrices(BigDecimal.valueOf(price), BigDecimal.valueOf(comparePrice));
     }

@@ -151,10 +151,10 @@ public class FavoritePopBox extends FrameLayout implements Animator.AnimatorList
                                 // The local store is updated only after the server confirms the
                                 // change.
                                 FavoritePopBox.this.fstore.add(i4);
-                                ToastUtils.showLongToast(getContext(),
+                                ToastUtils.showToast(getContext(),
                                         getContext().getString(R.string.toast_favorite_add_success));
-                                EventBus.a().b("onTraceItemAddOrRemoveSuccess");
-                                AnalyticsTrackerProxy.getInstance().trackEvent(FavoritePopBox.this.from,
+                                EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
+                                AnalyticsTrackerProxy.getInstance().trackEventWithCategory(FavoritePopBox.this.from,
                                         FavoritePopBox.this.context.getString(R.string.ga_data_action_favorite_add_trace), String.valueOf(i4));
                             }
                         });
@@ -167,10 +167,10 @@ public class FavoritePopBox extends FrameLayout implements Animator.AnimatorList
                                 // Removal writes straight to the store's preferences, keyed by the
                                 // item id as a string.
                                 FavoritePopBox.this.fstore.preferences.edit().remove(String.valueOf(i4)).apply();
-                                ToastUtils.showLongToast(getContext(),
+                                ToastUtils.showToast(getContext(),
                                         getContext().getString(R.string.toast_favorite_cancel));
-                                EventBus.a().b("onTraceItemAddOrRemoveSuccess");
-                                AnalyticsTrackerProxy.getInstance().trackEvent(FavoritePopBox.this.from,
+                                EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
+                                AnalyticsTrackerProxy.getInstance().trackEventWithCategory(FavoritePopBox.this.from,
                                         FavoritePopBox.this.context.getString(R.string.ga_data_action_favorite_remove_trace), String.valueOf(i4));
                             }
                         });

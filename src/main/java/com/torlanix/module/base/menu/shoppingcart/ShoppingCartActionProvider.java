@@ -96,18 +96,16 @@ public class ShoppingCartActionProvider extends ActionProvider implements View.O
                 this.badgeText.setVisibility(View.VISIBLE);
                 this.badgeText.setText(count + "");
                 BounceTextView badge = this.badgeText;
-                badge.bounceTo = BounceTextView.IN_TO;
-                badge.bounceFrom = BounceTextView.IN_FROM;
+                badge.style = BounceTextView.styleIn;
                 badge.interpolator = new AccelerateDecelerateInterpolator();
-                badge.delay = 0;
+                badge.startDelay = 0;
                 badge.bounce();
             } else {
                 this.badgeText.setVisibility(View.GONE);
                 BounceTextView badge = this.badgeText;
-                badge.bounceTo = BounceTextView.OUT_TO;
-                badge.bounceFrom = BounceTextView.OUT_FROM;
+                badge.style = BounceTextView.styleOut;
                 badge.interpolator = new AccelerateDecelerateInterpolator();
-                badge.delay = 0;
+                badge.startDelay = 0;
                 badge.bounce();
             }
         }

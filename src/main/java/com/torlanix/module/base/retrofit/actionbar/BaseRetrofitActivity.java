@@ -72,7 +72,7 @@ public abstract class BaseRetrofitActivity extends BaseActivity {
     FragmentArgs actionBarConfig = new FragmentArgs();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set after super.onCreate as the default; setupToolbar later switches it to ShowAsBack.
         actionBarConfig.homeButtonMode = FragmentArgs.HomeButtonMode.ShowAsHome;

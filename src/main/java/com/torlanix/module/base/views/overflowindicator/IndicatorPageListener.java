@@ -45,111 +45,111 @@ public final class IndicatorPageListener implements ViewPager.OnPageChangeListen
         if (this.currentPosition != position) {
             boolean needsScroll = false;
             if (this.currentPosition < position) {
-                IndicatorDotState state = this.indicator.dotState;
-                if (IndicatorDotState.isInBounds(position, state.dotSizes)) {
+                DotModel state = this.indicator.dots;
+                if (DotModel.isValidIndex(position, state.dotSizes)) {
                     // Five or fewer dots all fit, so only the selection changes and nothing
                     // shrinks or scrolls.
                     if (state.dotSizes.size() <= 5) {
                         int previous = state.selectedIndex;
                         state.selectedIndex = position;
-                        state.updateSelection(state.selectedIndex, previous);
+                        state.swapSizes(state.selectedIndex, previous);
                     } else {
                         int previous = state.selectedIndex;
                         state.selectedIndex = position;
-                        state.updateSelection(state.selectedIndex, previous);
+                        state.swapSizes(state.selectedIndex, previous);
                         // Shift the dots once the four dots before the selection are all full size
-                        if (!IndicatorDotState.isNonAdjacent(state.selectedIndex, previous)
+                        if (!DotModel.isFarApart(state.selectedIndex, previous)
                                 && (state.selectedIndex <= 3
-                                || state.dotSizes.get(state.selectedIndex - 1).intValue() != OverflowIndicator.DOT_FULL
-                                || state.dotSizes.get(state.selectedIndex - 2).intValue() != OverflowIndicator.DOT_FULL
-                                || state.dotSizes.get(state.selectedIndex - 3).intValue() != OverflowIndicator.DOT_FULL
-                                || state.dotSizes.get(state.selectedIndex - 4).intValue() != OverflowIndicator.DOT_FULL)) {
-                            state.dotSizes.set(previous, OverflowIndicator.DOT_FULL);
+                                || state.dotSizes.get(state.selectedIndex - 1).intValue() != OverflowIndicator.dotSizeLarge
+                                || state.dotSizes.get(state.selectedIndex - 2).intValue() != OverflowIndicator.dotSizeLarge
+                                || state.dotSizes.get(state.selectedIndex - 3).intValue() != OverflowIndicator.dotSizeLarge
+                                || state.dotSizes.get(state.selectedIndex - 4).intValue() != OverflowIndicator.dotSizeLarge)) {
+                            state.dotSizes.set(previous, OverflowIndicator.dotSizeLarge);
                         } else {
                             // Moving forward keeps the three dots behind full, then tapers them
                             // medium, small, then smallest toward the start.
-                            state.dotSizes.set(state.selectedIndex - 1, OverflowIndicator.DOT_FULL);
-                            state.dotSizes.set(state.selectedIndex - 2, OverflowIndicator.DOT_FULL);
-                            state.dotSizes.set(state.selectedIndex - 3, OverflowIndicator.DOT_FULL);
-                            state.dotSizes.set(state.selectedIndex - 4, OverflowIndicator.DOT_MEDIUM);
+                            state.dotSizes.set(state.selectedIndex - 1, OverflowIndicator.dotSizeLarge);
+                            state.dotSizes.set(state.selectedIndex - 2, OverflowIndicator.dotSizeLarge);
+                            state.dotSizes.set(state.selectedIndex - 3, OverflowIndicator.dotSizeLarge);
+                            state.dotSizes.set(state.selectedIndex - 4, OverflowIndicator.dotSizeMedium);
                             if (state.selectedIndex - 5 >= 0) {
-                                state.dotSizes.set(state.selectedIndex - 5, OverflowIndicator.DOT_SMALL);
+                                state.dotSizes.set(state.selectedIndex - 5, OverflowIndicator.dotSizeSmall);
                                 for (int index = state.selectedIndex - 6; index >= 0; index--) {
-                                    state.dotSizes.set(index, OverflowIndicator.DOT_SMALLEST);
+                                    state.dotSizes.set(index, OverflowIndicator.dotSizeZero);
                                 }
                             }
                             needsScroll = true;
                         }
                         // The dot just ahead is grown to at least small so the next page stays
                         // visible.
-                        if (IndicatorDotState.isInBounds(state.selectedIndex + 1, state.dotSizes)
-                                && state.dotSizes.get(state.selectedIndex + 1).intValue() < OverflowIndicator.DOT_SMALL) {
-                            state.dotSizes.set(state.selectedIndex + 1, OverflowIndicator.DOT_SMALL);
+                        if (DotModel.isValidIndex(state.selectedIndex + 1, state.dotSizes)
+                                && state.dotSizes.get(state.selectedIndex + 1).intValue() < OverflowIndicator.dotSizeSmall) {
+                            state.dotSizes.set(state.selectedIndex + 1, OverflowIndicator.dotSizeSmall);
                             needsScroll = true;
                         }
                         if (needsScroll) {
                             // Pixel start of the selected dot. With dotSize 10 and spacing 6,
                             // index 8 gives 128, and it scrolls only past visibleWidth.
-                            int offset = state.selectedIndex * (state.dotSize + state.dotSpacing);
-                            if (offset > state.visibleWidth) {
-                                state.scrollOffset = offset - state.visibleWidth;
-                                state.overflowListener.onPositionChanged(state.scrollOffset);
+                            int offset = state.selectedIndex * (state.dotWidth + state.dotSpacing);
+                            if (offset > state.totalWidth) {
+                                state.pendingIndex = offset - state.totalWidth;
+                                state.listener.onPositionChanged(state.pendingIndex);
                             }
                         }
                     }
                 }
-                this.indicator.refreshDots();
+                this.indicator.animateSizes();
             } else {
-                IndicatorDotState state = this.indicator.dotState;
-                if (IndicatorDotState.isInBounds(position, state.dotSizes)) {
+                DotModel state = this.indicator.dots;
+                if (DotModel.isValidIndex(position, state.dotSizes)) {
                     if (state.dotSizes.size() <= 5) {
                         int previous = state.selectedIndex;
                         state.selectedIndex = position;
-                        state.updateSelection(state.selectedIndex, previous);
+                        state.swapSizes(state.selectedIndex, previous);
                     } else {
                         int previous = state.selectedIndex;
                         state.selectedIndex = position;
-                        state.updateSelection(state.selectedIndex, previous);
+                        state.swapSizes(state.selectedIndex, previous);
                         // Shift the dots once the four dots after the selection are all full size
-                        if (!IndicatorDotState.isNonAdjacent(state.selectedIndex, previous)
+                        if (!DotModel.isFarApart(state.selectedIndex, previous)
                                 && (state.selectedIndex >= state.dotSizes.size() - 4
-                                || state.dotSizes.get(state.selectedIndex + 1).intValue() != OverflowIndicator.DOT_FULL
-                                || state.dotSizes.get(state.selectedIndex + 2).intValue() != OverflowIndicator.DOT_FULL
-                                || state.dotSizes.get(state.selectedIndex + 3).intValue() != OverflowIndicator.DOT_FULL
-                                || state.dotSizes.get(state.selectedIndex + 4).intValue() != OverflowIndicator.DOT_FULL)) {
-                            state.dotSizes.set(previous, OverflowIndicator.DOT_FULL);
+                                || state.dotSizes.get(state.selectedIndex + 1).intValue() != OverflowIndicator.dotSizeLarge
+                                || state.dotSizes.get(state.selectedIndex + 2).intValue() != OverflowIndicator.dotSizeLarge
+                                || state.dotSizes.get(state.selectedIndex + 3).intValue() != OverflowIndicator.dotSizeLarge
+                                || state.dotSizes.get(state.selectedIndex + 4).intValue() != OverflowIndicator.dotSizeLarge)) {
+                            state.dotSizes.set(previous, OverflowIndicator.dotSizeLarge);
                         } else {
                             // Moving backward keeps the three dots ahead full and tapers toward
                             // the end.
-                            state.dotSizes.set(state.selectedIndex + 1, OverflowIndicator.DOT_FULL);
-                            state.dotSizes.set(state.selectedIndex + 2, OverflowIndicator.DOT_FULL);
-                            state.dotSizes.set(state.selectedIndex + 3, OverflowIndicator.DOT_FULL);
-                            state.dotSizes.set(state.selectedIndex + 4, OverflowIndicator.DOT_MEDIUM);
-                            if (IndicatorDotState.isInBounds(state.selectedIndex + 5, state.dotSizes)) {
-                                state.dotSizes.set(state.selectedIndex + 5, OverflowIndicator.DOT_SMALL);
+                            state.dotSizes.set(state.selectedIndex + 1, OverflowIndicator.dotSizeLarge);
+                            state.dotSizes.set(state.selectedIndex + 2, OverflowIndicator.dotSizeLarge);
+                            state.dotSizes.set(state.selectedIndex + 3, OverflowIndicator.dotSizeLarge);
+                            state.dotSizes.set(state.selectedIndex + 4, OverflowIndicator.dotSizeMedium);
+                            if (DotModel.isValidIndex(state.selectedIndex + 5, state.dotSizes)) {
+                                state.dotSizes.set(state.selectedIndex + 5, OverflowIndicator.dotSizeSmall);
                                 for (int index = state.selectedIndex + 6; index < state.dotSizes.size(); index++) {
-                                    state.dotSizes.set(index, OverflowIndicator.DOT_SMALLEST);
+                                    state.dotSizes.set(index, OverflowIndicator.dotSizeZero);
                                 }
                             }
                             needsScroll = true;
                         }
-                        if (IndicatorDotState.isInBounds(state.selectedIndex - 1, state.dotSizes)
-                                && state.dotSizes.get(state.selectedIndex - 1).intValue() < OverflowIndicator.DOT_SMALL) {
-                            state.dotSizes.set(state.selectedIndex - 1, OverflowIndicator.DOT_SMALL);
+                        if (DotModel.isValidIndex(state.selectedIndex - 1, state.dotSizes)
+                                && state.dotSizes.get(state.selectedIndex - 1).intValue() < OverflowIndicator.dotSizeSmall) {
+                            state.dotSizes.set(state.selectedIndex - 1, OverflowIndicator.dotSizeSmall);
                             needsScroll = true;
                         }
                         if (needsScroll) {
-                            int offset = state.selectedIndex * (state.dotSize + state.dotSpacing);
+                            int offset = state.selectedIndex * (state.dotWidth + state.dotSpacing);
                             // Scrolls back only when the selected dot starts left of the current
                             // offset.
-                            if (offset < state.scrollOffset) {
-                                state.scrollOffset = offset;
-                                state.overflowListener.onPositionChanged(state.scrollOffset);
+                            if (offset < state.pendingIndex) {
+                                state.pendingIndex = offset;
+                                state.listener.onPositionChanged(state.pendingIndex);
                             }
                         }
                     }
                 }
-                this.indicator.refreshDots();
+                this.indicator.animateSizes();
             }
             // Stores the folded index so the next comparison uses the same scale.
             this.currentPosition = position;

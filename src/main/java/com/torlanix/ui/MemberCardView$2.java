@@ -1,0 +1,28 @@
+package com.torlanix.ui;
+
+import android.graphics.Bitmap;
+
+import com.torlanix.memberzone.BarcodeLoader;
+
+/**
+ * Puts the member card's barcode, once generated, on the card's back.
+ */
+public final class MemberCardView$2 implements BarcodeLoader.LoadCallback {
+
+    final MemberCardView cardView;
+
+    public MemberCardView$2(MemberCardView cardView) {
+        this.cardView = cardView;
+    }
+
+    @Override
+    public void onLoadSuccess(Bitmap barcodeImage, String barcode, int tag) {
+        cardView.setBarcode(barcodeImage);
+    }
+
+    @Override
+    public void onLoadError() {
+        cardView.barcodeIndicator.setVisibility(android.view.View.GONE);
+        cardView.setEnableClick(false);
+    }
+}
