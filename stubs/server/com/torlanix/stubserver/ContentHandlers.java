@@ -28,6 +28,8 @@ final class ContentHandlers implements ShopServer.Handlers {
 
     @Override
     public void register(ShopServer.Routes routes) {
+        registerFanPage(routes);
+
         routes.get("/webapi/InfoModuleV2/GetArticleList", r -> list(r, "articles"));
         routes.get("/webapi/InfoModuleV2/GetVideoList", r -> list(r, "videos"));
         routes.get("/webapi/InfoModuleV2/GetAlbumList", r -> list(r, "albums"));
@@ -138,6 +140,68 @@ final class ContentHandlers implements ShopServer.Handlers {
                     "Activity_Id", String.valueOf(a.get("Id").getAsInt()), "Activity_Name", text(a, "Name"),
                     "Activity_Url", "http://" + r.server.hostAndPort() + text(a, "Url"), "IsOfficial", a.get("IsOfficial").getAsBoolean()));
         });
+    }
+
+    /**
+     * The fan page through FacebookApiService (its host is pointed here too): an app token for the
+     * client credentials, then the page's posts and a post's photos, each only with that token.
+     */
+    static void registerFanPage(ShopServer.Routes routes) {
+        routes.get("/oauth/access_token", r -> {
+            if (!"client_credentials".equals(r.str("grant_type")) || r.str("client_id", "").isEmpty() || r.str("client_secret", "").isEmpty()) {
+                return new Request.Status(400, obj("error", obj("message", "client_id, client_secret and grant_type=client_credentials are needed", "type", "OAuthException")));
+            }
+            return obj("access_token", r.str("client_id") + "|" + Integer.toHexString(r.str("client_secret").hashCode()));
+        });
+
+        routes.get("/{pageId}/posts", r -> {
+            JsonObject page = r.data.object("articles", "fanPage");
+            if (!tokenOk(r)) {
+                return new Request.Status(400, obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException")));
+            }
+            if (!text(page, "PageId").equals(r.str("pageId"))) {
+                return new Request.Status(404, obj("error", obj("message", "Unknown page " + r.str("pageId"), "type", "GraphMethodException")));
+            }
+            JsonArray data = new JsonArray();
+            for (JsonObject p : Json.list(page.getAsJsonArray("Posts"))) {
+                JsonArray children = new JsonArray();
+                for (JsonElement a : p.getAsJsonArray("attachments")) {
+                    children.add(obj("link", url(r, text(p, "link")), "picture", url(r, a.getAsString()), "name", text(p, "name")));
+                }
+                data.add(obj("id", text(p, "id"), "from", obj("name", text(page, "Name"), "id", text(page, "PageId")),
+                        "message", text(p, "message"), "picture", url(r, text(p, "picture")), "link", "http://" + r.server.hostAndPort() + text(p, "link"),
+                        "name", text(p, "name"), "type", text(p, "type"), "status_type", text(p, "status_type"), "object_id", text(p, "object_id"),
+                        "created_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(p.get("created").getAsLong())),
+                        "child_attachments", children));
+            }
+            return obj("data", data);
+        });
+
+        // A post's photos (FBPhotos: data[].media / subattachments), as text.
+        routes.get("/{postId}/attachments", r -> {
+            if (!tokenOk(r)) {
+                return new Request.Status(400, obj("error", obj("message", "Invalid OAuth access token.", "type", "OAuthException")).toString());
+            }
+            for (JsonObject p : Json.list(r.data.object("articles", "fanPage").getAsJsonArray("Posts"))) {
+                if (text(p, "object_id").equals(r.str("postId")) || text(p, "id").equals(r.str("postId"))) {
+                    JsonArray subs = new JsonArray();
+                    for (JsonElement a : p.getAsJsonArray("attachments")) {
+                        subs.add(obj("media", obj("image", obj("src", url(r, a.getAsString()), "width", 120, "height", 120))));
+                    }
+                    JsonArray data = new JsonArray();
+                    data.add(obj("media", obj("image", obj("src", url(r, text(p, "picture")), "width", 120, "height", 120)),
+                            "subattachments", obj("data", subs)));
+                    return obj("data", data).toString();
+                }
+            }
+            return new Request.Status(404, obj("error", obj("message", "Unknown object " + r.str("postId"))).toString());
+        });
+    }
+
+    private static boolean tokenOk(Request r) {
+        String token = r.str("access_token", "");
+        int bar = token.indexOf('|');
+        return bar > 0 && bar < token.length() - 1;
     }
 
     private static JsonObject list(Request r, String kind) {

@@ -100,6 +100,18 @@ final class StartupHandlers implements ShopServer.Handlers {
         routes.get("/webapi/AppAnnouncement/CheckLoginMemberStatus", r ->
                 r.member() != null ? ok("") : fail("API0002", "not logged in"));
 
+        // TrackService.collect: each hit is kept in the server's log; the answer is the hit count.
+        routes.get("/collect", r -> {
+            if (r.str("t") == null && r.str("ti") == null && r.str("cd") == null) {
+                return new Request.Status(400, "no hit");
+            }
+            int hits = 0;
+            for (String line : r.server.log) {
+                hits += line.startsWith("GET /collect") ? 1 : 0;
+            }
+            return String.valueOf(hits);
+        });
+
         // CMS (CmsService)
         routes.get("/cms/v1/shop/{shopId}/state", r -> {
             if (!isShop(r)) {
