@@ -73,7 +73,7 @@ public class RtmpConnection {
     private String appName;
     private String tcUrl;
     private int connectTransactionId;
-    private int createStreamTransactionId;
+    private volatile int createStreamTransactionId;
     private volatile PlayableStream playable;
     private int outChunkSize = 128;
     private int inChunkSize = 128;
@@ -185,6 +185,12 @@ public class RtmpConnection {
      * allows or refuses the publishing.
      */
     public void send(RtmpPacket packet) {
+        boolean createStream = packet instanceof CommandMessage
+                && "createStream".equals(((CommandMessage) packet).getCommandName());
+        if (createStream) {
+            // known before the server can answer
+            createStreamTransactionId = (int) ((CommandMessage) packet).getTransactionId();
+        }
         try {
             byte[] body = packet.getBody();
             RtmpHeader header = packet.getHeader();
@@ -213,16 +219,13 @@ public class RtmpConnection {
             eventHandler.onRtmpException(e);
             return;
         }
-        if (packet instanceof CommandMessage && "createStream".equals(((CommandMessage) packet).getCommandName())) {
-            createStreamTransactionId = (int) ((CommandMessage) packet).getTransactionId();
-            if (publishType != null) {
-                awaitCondition(new Condition() {
-                    @Override
-                    public boolean met() {
-                        return publishPermitted || publishError != null || socket == null;
-                    }
-                });
-            }
+        if (createStream && publishType != null) {
+            awaitCondition(new Condition() {
+                @Override
+                public boolean met() {
+                    return publishPermitted || publishError != null || socket == null;
+                }
+            });
         }
     }
 
