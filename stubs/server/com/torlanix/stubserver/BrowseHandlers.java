@@ -97,6 +97,8 @@ final class BrowseHandlers implements ShopServer.Handlers {
             for (JsonObject sp : page(found, r.integer("startIndex", 0), r.integer("maxCount", 20))) {
                 JsonObject s = salePageShort(r, sp);
                 s.add("Id", s.remove("SalePageId"));
+                s.remove("IsDynamicPic");
+                s.remove("DynamicPicUrl");
                 s.addProperty("IsHasLowTemperature", false);
                 s.addProperty("IsHasPromotion", !promotionsOf(r, sp).isEmpty());
                 s.addProperty("IsZeroInstallmentRate", false);

@@ -193,11 +193,8 @@ final class CartHandlers implements ShopServer.Handlers {
             for (JsonObject sp : page(pages, r.integer("startIndex", 0), r.integer("maxCount", 0))) {
                 targets.add(salePageShort(r, sp));
             }
-            JsonObject answer = ok(null);
-            answer.add("PromotionDetail", promotion(r, p));
-            answer.add("TargetSalePageList", array(targets));
-            answer.add("ShopCategorySalePageList", new JsonArray());
-            return answer;
+            return obj("PromotionDetail", promotion(r, p), "TargetSalePageList", array(targets),
+                    "ShopCategorySalePageList", new JsonArray());
         });
     }
 

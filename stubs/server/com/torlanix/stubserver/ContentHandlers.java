@@ -216,14 +216,16 @@ final class ContentHandlers implements ShopServer.Handlers {
                     "Subtitle", text(a, "Subtitle"), "PublishedDate", day(a));
             if (a.has("ImageUrl")) {
                 e.addProperty("ImageUrl", url(r, text(a, "ImageUrl")));
-                e.addProperty("Uuid", text(a, "Type").toLowerCase() + "-" + a.get("Id").getAsInt());
+            }
+            if ("albums".equals(kind)) {
+                e.addProperty("Uuid", "album-" + a.get("Id").getAsInt());
             }
             if (a.has("ClipLink")) {
                 e.addProperty("ClipLink", text(a, "ClipLink"));
             }
             out.add(e);
         }
-        return ok(obj("List", out, "Shop", shop(r)));
+        return ok("articles".equals(kind) ? obj("List", out) : obj("List", out, "Shop", shop(r)));
     }
 
     private static JsonObject shop(Request r) {
