@@ -114,7 +114,6 @@ public interface MessagingEndpoint {
     @KeepClassMembers
     class Message2 {
         public String id;
-        public String type;
         public String text;
         public Object value;
         public String createdDate;

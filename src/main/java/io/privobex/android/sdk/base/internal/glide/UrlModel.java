@@ -35,9 +35,4 @@ public class UrlModel implements Key {
     public int hashCode() {
         return url.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return url;
-    }
 }
