@@ -22,8 +22,6 @@ final class StoresHandlers implements ShopServer.Handlers {
 
     @Override
     public void register(ShopServer.Routes routes) {
-        registerLbs(routes);
-
         routes.get("/webapi/LocationV2/GetLocationList", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
@@ -92,62 +90,6 @@ final class StoresHandlers implements ShopServer.Handlers {
                 list.add(e);
             }
             return ok(obj("LocationList", list));
-        });
-    }
-
-    /** The store geofences and the location wizard (binding a member at a store's beacon). */
-    static void registerLbs(ShopServer.Routes routes) {
-        // The shop's geofence campaign with its stores, those within its radius of (lat, lon) when given.
-        routes.get("/webapi/Lbs/GetLbsList", r -> {
-            if (!isShop(r)) {
-                return fail("API0003", "no shop " + r.str("shopId"));
-            }
-            JsonObject lbs = r.data.object("stores", "lbs");
-            Double lat = r.decimal("lat");
-            Double lon = r.decimal("lon");
-            JsonArray stores = new JsonArray();
-            for (JsonObject l : stores(r, lat, lon)) {
-                if (lat == null || lon == null || number(l, "DistanceKm") * 1000 <= number(lbs, "Radius")) {
-                    stores.add(obj("LocationId", l.get("Id").getAsInt(), "LocationName", text(l, "Name"),
-                            "Latitude", text(l, "Latitude"), "Longitude", text(l, "Longitude")));
-                }
-            }
-            JsonObject d = lbs.deepCopy();
-            d.remove("Days");
-            String[] days = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
-            for (int i = 0; i < days.length; i++) {
-                d.addProperty(days[i], lbs.getAsJsonArray("Days").get(i).getAsInt());
-            }
-            d.add("LocationList", stores);
-            return ok(d);
-        });
-
-        routes.post("/webapi/Location/GetMemberInfo", r -> {
-            JsonObject m = r.member();
-            if (m == null) {
-                return fail("API0002", "Please log in.");
-            }
-            return ok(obj("MemberId", m.get("MemberId").getAsInt(), "MemberCode", text(m, "MemberCode"), "MemberCellPhone", text(m, "CellPhone")));
-        });
-
-        // The member asks at a store (its beacon) to be bound to it, or to use a coupon there.
-        routes.post("/webapi/Location/AddLocationMemberRequest", r -> {
-            JsonObject m = r.member();
-            if (m == null) {
-                return fail("API0002", "Please log in.");
-            }
-            JsonObject l = Json.byId(r.data.list("stores", "locations"), "Id", r.integer("locationid", 0));
-            if (l == null) {
-                return fail("API0003", "no store " + r.str("locationid"));
-            }
-            if (r.str("memberid") != null && !r.str("memberid").equals(String.valueOf(m.get("MemberId").getAsInt()))
-                    && !r.str("memberid").equals(text(m, "MemberCode"))) {
-                return fail("API0002", "This request is for another member.");
-            }
-            synchronized (r.state) {
-                m.addProperty("BoundLocationId", l.get("Id").getAsInt());
-            }
-            return ok(new JsonObject());
         });
     }
 
