@@ -57,19 +57,24 @@ public final class AppConstants {
 
     /**
      * Host and port of the replacement shop server on this machine (e.g. "127.0.0.1:40123"). Null,
-     * the default, keeps the shop's own hosts. Set by the tests and the start command, or by the
-     * system property torlanix.localServer; when set, every host of ServerHosts, ApiUrls and
+     * the default, keeps the shop's own hosts. Set by the tests and the start command, here or in
+     * the system property torlanix.localServer; when set, every host of ServerHosts, ApiUrls and
      * RetrofitFactory is this one.
      */
-    public static String localServer = System.getProperty("torlanix.localServer");
+    public static String localServer;
+
+    /** The replacement server's host and port: localServer, else the system property, else null. */
+    public static String localServer() {
+        return localServer != null ? localServer : System.getProperty("torlanix.localServer");
+    }
 
     /**
      * The base URL (no trailing slash) for one of the shop's hosts: "https://" + host, or the
-     * replacement server's plain "http://" + localServer when that is set.
+     * replacement server's plain "http://" + its host and port when one is set.
      */
     public static String baseUrl(String host) {
-        if (localServer != null) {
-            return "http://" + localServer;
+        if (localServer() != null) {
+            return "http://" + localServer();
         }
         return "https://" + host;
     }

@@ -15,7 +15,7 @@ public final class ServerHosts {
     }
 
     public static final String getWebHost() {
-        if (AppConstants.localServer != null) return AppConstants.localServer;
+        if (AppConstants.localServer() != null) return AppConstants.localServer();
         // Test hosts are chosen only when the test-server flag is on; otherwise one fixed
         // production host is returned.
         if (AppConstants.enableTestServer) {
@@ -35,7 +35,7 @@ public final class ServerHosts {
     }
 
     public static final String getAppServiceHost() {
-        if (AppConstants.localServer != null) return AppConstants.localServer;
+        if (AppConstants.localServer() != null) return AppConstants.localServer();
         if (AppConstants.enableTestServer) {
             int qaIndex = ServerHosts.getQaIndex();
             if (qaIndex == 1) {
@@ -51,7 +51,7 @@ public final class ServerHosts {
     }
 
     public static final String getWebApiHost() {
-        if (AppConstants.localServer != null) return AppConstants.localServer;
+        if (AppConstants.localServer() != null) return AppConstants.localServer();
         if (AppConstants.enableTestServer) {
             int qaIndex = ServerHosts.getQaIndex();
             if (qaIndex == 1) {
@@ -68,7 +68,7 @@ public final class ServerHosts {
     }
 
     public static final String getO2oHost() {
-        if (AppConstants.localServer != null) return AppConstants.localServer;
+        if (AppConstants.localServer() != null) return AppConstants.localServer();
         if (AppConstants.enableTestServer) {
             int qaIndex = ServerHosts.getQaIndex();
             if (qaIndex == 1) {

@@ -65,14 +65,21 @@ final class BrowseHandlers implements ShopServer.Handlers {
         });
 
         // CdnService.getSalePageHotListByShopCategoryId(shopId, counterId: the category, count): the
-        // best sellers of the category, in pages of count.
+        // best sellers of the category, in pages of count. The product page asks it as
+        // (its shop category, an order name, its own sale page id): then the category is the one in
+        // the path and that sale page is left out.
         routes.get("/webapi/SalePage/GetSalePageHotListByShopCategoryId/{shopId}", r -> {
-            JsonObject category = category(r, r.integer("counterId"));
-            if (!isShop(r) || category == null) {
-                return fail("API0003", "no category " + r.str("counterId"));
+            boolean fromProductPage = !r.str("counterId", "").matches("-?\\d+");
+            JsonObject category = category(r, r.integer(fromProductPage ? "shopId" : "counterId"));
+            if ((!fromProductPage && !isShop(r)) || category == null) {
+                return fail("API0003", "no category " + r.str(fromProductPage ? "shopId" : "counterId"));
             }
-            int count = Math.max(1, r.integer("count", 4));
+            int count = fromProductPage ? 4 : Math.max(1, r.integer("count", 4));
             List<JsonObject> found = inCategory(r, category.get("CategoryId").getAsInt());
+            if (fromProductPage) {
+                int shown = r.integer("count", 0);
+                found.removeIf(sp -> sp.get("SalePageId").getAsInt() == shown);
+            }
             sort(found, "Sales", null);
             JsonArray pages = new JsonArray();
             for (int i = 0; i < found.size(); i += count) {
