@@ -43,7 +43,7 @@ final class MediaData {
         Map<String, Object> live = video(id, title, null);
         live.put("stream_url", "https://" + MEDIA_HOST + "/" + id + "/index.m3u8");
         live.put("status", status);
-        live.put("started_at", "2026-05-01T10:00:00.000Z");
+        live.put("started_at", "2026-05-01T10:00:00Z");
         live.put("chatroom", map("account_id", ChatData.ACCOUNT_ID, "name", chatroom));
         return live;
     }
