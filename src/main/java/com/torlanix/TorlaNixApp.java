@@ -12,6 +12,7 @@ import com.torlanix.contract.PersonalInfoProvider;
 import com.torlanix.contract.TextProvider;
 import com.torlanix.data.ApiUrls;
 import com.torlanix.data.Builder;
+import com.torlanix.data.aes.AesEncryptor;
 import com.torlanix.data.ShopConfig;
 import com.torlanix.data.model.shopinfo.ShopIntroduceEntity;
 import com.torlanix.di.DaggerAppComponent;
@@ -124,6 +125,15 @@ public class TorlaNixApp extends Application {
         AppMigration.getInstance();
     }
 
+    /**
+     * The keys that encrypt and sign the device registration. The shop's own keys are not part of
+     * this build; these stand in for them (the replacement server only checks that the parts are
+     * there).
+     */
+    static final byte[] REGISTER_AES_KEY = "torlanix-local-registration-key!".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    static final byte[] REGISTER_HMAC_KEY = "torlanix-local-registration-hmac".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    static final byte[] REGISTER_SALT = "torlanix".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+
     private static Object createModule(String className) {
         try {
             return Class.forName(className).newInstance();
@@ -143,6 +153,7 @@ public class TorlaNixApp extends Application {
                 .setWebsiteDomainName(ServerHosts.getWebHost())
                 .setAppDomainName(ServerHosts.getAppServiceHost())
                 .setSslEnabled(true)
+                .setAesCipher(new AesEncryptor(REGISTER_AES_KEY, REGISTER_HMAC_KEY, REGISTER_SALT))
                 .setAppVer("2.33.5")
                 .setDebug(AppConstants.enableTestServer)
                 .build();
