@@ -18,6 +18,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.torlanix.stubserver.chat.ChatServer;
+import com.torlanix.stubserver.chat.SdkHost;
 
 import io.privobex.android.sdk.base.credential.Credential;
 import io.privobex.android.sdk.base.identity.Identity;
@@ -47,10 +48,7 @@ public class PlaybackJobTest {
         server = new ChatServer();
         server.start();
         server.pointSdkHere();
-        // Android's runtime sets http.agent and creates the manifest's providers and bound
-        // services; Robolectric leaves them to the test.
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        Robolectric.setupContentProvider(Credential.InitProvider.class);
+        SdkHost.prepare();
     }
 
     @After

@@ -10,8 +10,8 @@ import android.support.v4.util.SimpleArrayMap;
 
 import com.google.android.gms.tasks.Task;
 import com.torlanix.stubserver.chat.ChatServer;
+import com.torlanix.stubserver.chat.SdkHost;
 
-import io.privobex.android.sdk.base.credential.Credential;
 import io.privobex.android.sdk.base.identity.Identity;
 import io.privobex.android.sdk.messaging.interfaces.EventListener;
 
@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -37,10 +36,7 @@ public class ChatroomJobTest {
         server = new ChatServer();
         server.start();
         server.pointSdkHere();
-        // Android's runtime sets http.agent and creates the manifest's providers at start;
-        // Robolectric leaves both to the test.
-        if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        Robolectric.setupContentProvider(Credential.InitProvider.class);
+        SdkHost.prepare();
     }
 
     @After
