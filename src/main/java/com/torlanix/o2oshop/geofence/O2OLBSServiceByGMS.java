@@ -37,7 +37,7 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
         GoogleApiClient.OnConnectionFailedListener {
 
     /**
-     * Rebuilt each time LocationProvider reports ready or refresh; it stays null when Play
+     * Rebuilt each time LocationProvider connects or fails; it stays null when Play
      * services are unavailable.
      */
     GoogleApiClient apiClient;
@@ -77,9 +77,9 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
         super.onStartCommand(intent, flags, startId);
         // With LBS off, the service does nothing but still returns START_STICKY.
         if (FeatureFlags.hasLbs()) {
-            LocationProvider.getInstance().addListener(new LocationProvider.LocationListener() {
+            LocationProvider.getInstance().requestLocation(new LocationProvider.LocationCallback() {
                 @Override
-                public final void onReady() {
+                public final void onClientConnected() {
                     if (PlayServicesUtils.isAvailable(O2OLBSServiceByGMS.this)) {
                         // The previous client is replaced without being disconnected, so the
                         // isApiConnected check below only sees the new, not yet connected client.
@@ -102,10 +102,10 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
                 }
 
                 @Override
-                public final void onRefresh() {
+                public final void onFailed() {
                     // Refreshes the location before rebuilding the client so onConnected can send
                     // a fresh position to the LBS list request.
-                    LocationProvider.getInstance().refresh();
+                    LocationProvider.getInstance().startLocationUpdates();
                     if (PlayServicesUtils.isAvailable(O2OLBSServiceByGMS.this)) {
                         apiClient = new GoogleApiClient.Builder(
                                 getApplicationContext())
@@ -125,7 +125,7 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
 
                 @Override
                 public final void onLocationUpdate(Location location) {
-                    LocationProvider.getInstance().refresh();
+                    LocationProvider.getInstance().startLocationUpdates();
                 }
             });
 
