@@ -75,7 +75,7 @@ public class InstallmentBankListFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // The cart menu item is hidden on this screen.
-        ShoppingCartMenuHelper.updateVisibility(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PromotionModule implements NamedProvider {
     /**
      * Each instance builds its own component, so share one instance through getInstance.
      */
-    public final PromotionComponent moduleConfig = DaggerPromotionComponent.builder().build();
+    public final PromotionComponent moduleConfig = new DaggerPromotionComponent.ComponentBuilderImpl().build();
 
     public static PromotionModule getInstance( Context context ) {
         // Throws ClassCastException unless the application is a TorlaNixApp whose promotionModule

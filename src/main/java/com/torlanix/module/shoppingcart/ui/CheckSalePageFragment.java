@@ -52,14 +52,14 @@ import com.torlanix.module.base.ui.DimensionUtils;
 import com.torlanix.module.shoppingcart.ShoppingCartResources;
 import com.torlanix.module.shoppingcart.callback.OnMessageListener;
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.CheckoutDeliveryFragment;
-import com.torlanix.module.shoppingcart.ui.checksalepage.CartSummaryItem;
+import com.torlanix.module.shoppingcart.ui.checksalepage.CrmMemberCardItem;
 import com.torlanix.module.shoppingcart.ui.checksalepage.CheckSaleAdapter;
 import com.torlanix.module.shoppingcart.ui.checksalepage.CheckSalePageItemBuilder;
-import com.torlanix.module.shoppingcart.ui.checksalepage.DeliveryTypePredicate;
+import com.torlanix.module.shoppingcart.ui.checksalepage.OverPriceSelectedPredicate;
 import com.torlanix.module.shoppingcart.ui.checksalepage.LoyaltyPointItem;
 import com.torlanix.module.shoppingcart.ui.checksalepage.MarginItem;
 import com.torlanix.module.shoppingcart.ui.checksalepage.SalePageItem;
-import com.torlanix.module.shoppingcart.ui.checksalepage.ShippingAreaItem;
+import com.torlanix.module.shoppingcart.ui.checksalepage.SalePageBinderItem;
 import com.torlanix.module.shoppingcart.ui.checksalepage.SwipeItemTouchCallback;
 import com.torlanix.module.shoppingcart.ui.checksalepage.TopMarginItem;
 import com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraActions;
@@ -75,9 +75,9 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.shippingarea.OverseaErr
 import com.torlanix.module.shoppingcart.ui.checksalepage.shippingarea.ShippingAreaPresenterImpl;
 import com.torlanix.prefs.LoyaltyPointPrefs;
 import com.torlanix.retrofit.TorlaNixApiClient;
-import com.torlanix.spannable.AbsoluteSizeSpan;
-import com.torlanix.spannable.ColoredText2;
-import com.torlanix.spannable.PlainText;
+import com.torlanix.styledtext.AbsoluteSizeSpan;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.views.TorlanixEmptyView;
 import com.torlanix.views.ProgressBarView;
@@ -174,7 +174,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
                         bottomMargin = DimensionUtils.dpToPx(10.0f, getResources().getDisplayMetrics());
                     }
                     outRect.set(0, childPosition == 0 ?
-                            0 : items.get(parent.getChildAdapterPosition(view)).getTopOffset(), 0, bottomMargin);
+                            0 : items.get(parent.getChildAdapterPosition(view)).getQuantity(), 0, bottomMargin);
                 }
             }
         });
@@ -230,11 +230,11 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
         // unregisters only from buyExtraManager's notifier.
         buyExtraManager = host.getBuyExtraPresenter();
         buyExtraManager.notifier.addListener(CheckSalePageFragment.this);
-        buyExtraManager.action = CheckSalePageFragment.this;
+        buyExtraManager.view = CheckSalePageFragment.this;
 
-        buyExtraCoordinator = host.getBuyExtraPresenterAlt();
+        buyExtraCoordinator = host.getBuyExtraView();
         buyExtraCoordinator.notifier.addListener(CheckSalePageFragment.this);
-        buyExtraCoordinator.action = CheckSalePageFragment.this;
+        buyExtraCoordinator.view = CheckSalePageFragment.this;
 
         adapter = new CheckSaleAdapter(getActivity(), buyExtraManager, buyExtraCoordinator);
         recyclerView.setAdapter(adapter);
@@ -287,17 +287,17 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
         // The mode on the shared cart JSON decides the source. IDLE renders the cached JSON, while
         // RELOAD and LOAD reset the mode to IDLE first so a later resume uses the cache.
         switch (ShoppingCartJson.getInstance().mode) {
-            case ShoppingCartJson.ShippingMode.IDLE:
+            case ShoppingCartJson.ShippingMode.ONE:
                 cart = ShoppingCartJson.getInstance().toShoppingCart();
                 ApiCode code = ApiCode.fromCode(cart.getReturnCode());
                 handleApiResult(code, cart);
                 break;
-            case ShoppingCartJson.ShippingMode.RELOAD:
-                ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.IDLE;
+            case ShoppingCartJson.ShippingMode.TWO:
+                ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.ONE;
                 refreshCart();
                 break;
-            case ShoppingCartJson.ShippingMode.LOAD:
-                ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.IDLE;
+            case ShoppingCartJson.ShippingMode.THREE:
+                ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.ONE;
                 // LOAD needs a host to fetch. With no host, only the mode is reset and the
                 // progress bar stays visible.
                 if (host != null) {
@@ -317,11 +317,11 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
         // so position 4 is reported as 5 viewed. -1 means nothing was viewed and skips the report.
         if (this.buyExtraManager != null) {
             BuyExtraPresenter presenter = this.buyExtraManager;
-            int viewedCount = presenter.lastViewedPosition + 1;
-            if (presenter.lastViewedPosition != -1) {
-                AnalyticsTracker.trackCategoryAction(
-                        presenter.context.getString(AppResources.string.ga_navibar_action_shoppingcart),
-                        presenter.context.getString(AppResources.string.ga_action_buy_extra_view, viewedCount,
+            int viewedCount = presenter.lastVisiblePosition + 1;
+            if (presenter.lastVisiblePosition != -1) {
+                AnalyticsTracker.trackCategoryEvent(
+                        presenter.activity.getString(AppResources.string.ga_navibar_action_shoppingcart),
+                        presenter.activity.getString(AppResources.string.ga_action_buy_extra_view, viewedCount,
                                 presenter.buyExtraData.getSalePageList().size()));
             }
         }
@@ -342,7 +342,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
         super.onStop();
 
         if (host != null) {
-            host.release();
+            host.clearSubscriptions();
         }
     }
 
@@ -542,13 +542,13 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
             if (builder.shoppingCart.getShoppingCartData().getCanOverseaShipping()) {
                 ShippingAreaPresenterImpl shippingAreaPresenter = new ShippingAreaPresenterImpl(
                         ShoppingCartJson.getInstance(), cartData, new ShippingAreaListener(this));
-                sectionItems.add(new ShippingAreaItem(getContext(), shippingAreaPresenter));
+                sectionItems.add(new SalePageBinderItem(getContext(), shippingAreaPresenter));
             }
-            sectionItems.addAll(builder.buildSalePageItems());
+            sectionItems.addAll(builder.buildSalePageGroupItems());
             sectionItems.addAll(builder.buildSoldOutItems());
             sectionItems.addAll(builder.buildUnMappingItems());
-            sectionItems.addAll(builder.buildUnReachItems());
-            sectionItems.addAll(builder.buildDiscountItems());
+            sectionItems.addAll(builder.getPromotionItems());
+            sectionItems.addAll(builder.getECouponItems());
 
             // Delivery items are not shown for location pickup
             ArrayList<CartItemInfo> deliveryItems = new ArrayList<>();
@@ -561,7 +561,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
                 ArrayList deliveryTypes = new ArrayList<>();
                 deliveryTypes.addAll(builder.shoppingCart.getShoppingCartData().getSelectedCheckoutShippingTypeGroup()
                         .getDeliveryTypeLists());
-                CollectionUtils.filter(deliveryTypes, new DeliveryTypePredicate(builder));
+                CollectionUtils.retainMatching(deliveryTypes, new OverPriceSelectedPredicate(builder));
                 if (!deliveryTypes.isEmpty()) {
                     deliveryItems = builder.buildDeliveryItems(deliveryTypes,
                             builder.shoppingCart.getShoppingCartData().getSalePageGroupList());
@@ -569,7 +569,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
             }
             sectionItems.addAll(deliveryItems);
 
-            if (new LoyaltyPointPrefs(getContext()).isEnabled() && cartData.getLoyaltyPoint() != null) {
+            if (new LoyaltyPointPrefs(getContext()).isLoyaltyPointEnabled() && cartData.getLoyaltyPoint() != null) {
                 LoyaltyPointPresenterImpl loyaltyPointPresenter =
                         new LoyaltyPointPresenterImpl(cartData, new LoyaltyPointListener(this));
                 sectionItems.add(new LoyaltyPointItem(loyaltyPointPresenter));
@@ -578,7 +578,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
             ShoppingCartData builderData = builder.shoppingCart.getShoppingCartData();
             ArrayList<CartItemInfo> summaryItems = new ArrayList<>();
             ArrayList<CartItemInfo> footerItems = new ArrayList<>();
-            summaryItems.add(new CartSummaryItem(builderData, CheckSalePageItemBuilder.spacing(14)));
+            summaryItems.add(new CrmMemberCardItem(builderData, CheckSalePageItemBuilder.dpToPx(14)));
             footerItems.addAll(summaryItems);
             sectionItems.addAll(footerItems);
             items = sectionItems;
@@ -826,26 +826,26 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
 
             // Cached buy-extra data is rendered directly. Otherwise the data is fetched, and the
             // callback takes over.
-            if (buyExtraCoordinator.hasBuyExtraData() && buyExtraCoordinator.hasSalePage) {
+            if (buyExtraCoordinator.hasBuyExtraData() && buyExtraCoordinator.hasSalePages) {
                 BuyExtraPresenterAlt coordinator = buyExtraCoordinator;
-                if (coordinator.view != null) {
-                    coordinator.view.render(coordinator.salePages, coordinator.discount);
+                if (coordinator.listener != null) {
+                    coordinator.listener.bindBuyExtraData(coordinator.buyExtraData, coordinator.discount);
                 }
                 reloadSalePages();
             } else {
                 BuyExtraPresenterAlt coordinator = buyExtraCoordinator;
-                BuyExtraApi api = coordinator.api;
+                BuyExtraApi api = coordinator.buyExtraApi;
                 BuyExtraPresenterAltCallback callback = new BuyExtraPresenterAltCallback(coordinator);
-                api.execute(TorlaNixApiClient.fetchPurchaseExtraSalePages(api.shopId), callback);
+                api.loadBuyExtra(TorlaNixApiClient.fetchThresholdBuyExtra(api.code), callback);
             }
 
-            if (buyExtraManager.hasBuyExtraData() && buyExtraManager.hasSalePage) {
+            if (buyExtraManager.hasBuyExtraData() && buyExtraManager.hasSalePages) {
                 showSalePages();
             } else {
                 BuyExtraPresenter manager = buyExtraManager;
-                BuyExtraApi api = manager.api;
+                BuyExtraApi api = manager.buyExtraApi;
                 BuyExtraPresenterCallback callback = new BuyExtraPresenterCallback(manager);
-                api.execute(TorlaNixApiClient.fetchBuyExtraSalePages(api.shopId), callback);
+                api.loadBuyExtra(TorlaNixApiClient.fetchBuyExtra(api.code), callback);
             }
         }
     }
@@ -856,7 +856,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
      * the server cart is reloaded only when the call succeeds.
      */
     private void updateQuantity(CartItem item, int quantity) {
-        item.setQty(quantity);
+        item.setIndex(quantity);
         ShoppingCartJson shoppingCartJson = ShoppingCartJson.getInstance();
         JsonObject json = shoppingCartJson.parseJson();
         JsonObject data = json.get("Data").getAsJsonObject();
@@ -879,7 +879,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
                 }
             }
         }
-        shoppingCartJson.jsonString = ApiUrls.gson.toJson(json);
+        shoppingCartJson.shoppingCartJson = ApiUrls.gson.toJson(json);
         adapter.notifyDataSetChanged();
         updateQty(new ReturnCodeListener(CheckSalePageFragment.this), item);
     }
@@ -995,7 +995,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
     }
 
     protected void refreshCart() {
-        host.reloadCart(new CartCallback() {
+        host.setListener(new CartCallback() {
             @Override
             public void onCartLoaded(final ShoppingCartV4 cart) {
                 ApiCode code = ApiCode.fromCode(cart.getReturnCode());

@@ -48,7 +48,7 @@ final class DeleteCallback implements OnActionListener {
                         }
                     }
                 }
-                shoppingCartJson.jsonString = ApiUrls.gson.toJson(json);
+                shoppingCartJson.shoppingCartJson = ApiUrls.gson.toJson(json);
                 break;
             case 10004:
             case 10007:
@@ -72,7 +72,7 @@ final class DeleteCallback implements OnActionListener {
                         ShoppingCartJson.removeMatchingSalePages(salePageGroupList2, this.item);
                     }
                 }
-                shoppingCartJson2.jsonString = ApiUrls.gson.toJson(json2);
+                shoppingCartJson2.shoppingCartJson = ApiUrls.gson.toJson(json2);
                 break;
             default:
                 break;

@@ -56,7 +56,7 @@ final class FavoriteAddCallback implements OnRefreshListener {
                         }
                     }
                 }
-                shoppingCartJson.jsonString = ApiUrls.gson.toJson(json);
+                shoppingCartJson.shoppingCartJson = ApiUrls.gson.toJson(json);
                 break;
             case 10004:
             case 10007:
@@ -80,7 +80,7 @@ final class FavoriteAddCallback implements OnRefreshListener {
                         ShoppingCartJson.removeMatchingSalePages(salePageGroupList2, this.item);
                     }
                 }
-                shoppingCartJson2.jsonString = ApiUrls.gson.toJson(json2);
+                shoppingCartJson2.shoppingCartJson = ApiUrls.gson.toJson(json2);
                 break;
             default:
                 break;

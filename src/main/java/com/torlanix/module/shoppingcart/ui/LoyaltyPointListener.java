@@ -24,7 +24,7 @@ final class LoyaltyPointListener implements LoyaltyPointContract.CheckListener {
         JsonObject json = shoppingCartJson.parseJson();
         JsonObject data = json.get("Data").getAsJsonObject().getAsJsonObject("LoyaltyPoint");
         data.addProperty("IsUsing", isChecked);
-        shoppingCartJson.jsonString = ApiUrls.gson.toJson(json);
+        shoppingCartJson.shoppingCartJson = ApiUrls.gson.toJson(json);
         fragment.showProgress();
         fragment.refreshCart();
     }

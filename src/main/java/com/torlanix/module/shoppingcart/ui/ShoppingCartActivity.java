@@ -46,7 +46,7 @@ public class ShoppingCartActivity extends ShoppingCartBase {
         Toolbar toolbar = (Toolbar) findViewById(ShoppingCartResources.IdRes2.activity_main_toolbar);
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
-            setToolbarTitle(this.getString(AppResources.AppStringIds.actionbar_title_cart));
+            setActionBarTitle(this.getString(AppResources.AppStringIds.actionbar_title_cart));
             setupToolbar(toolbar);
             toolbar.setNavigationIcon(TintHelper.tintDrawable(getResources().getDrawable(AppResources.DrawableResource.btn_navi_back),ColorStyleHelper.getNaviIconColor(),ColorStyleHelper.getNaviIconColor()));
         }
@@ -124,7 +124,7 @@ public class ShoppingCartActivity extends ShoppingCartBase {
 
         // Added to subscriptions so the base class can manage the request.
         this.subscriptions.add(TorlaNixApiClient.fetchShopShipping(23556, "2.33.5")
-                .subscribeWith(new ShoppingCartBase.ShippingObserverHelper(this, listener)));
+                .subscribeWith(new ShippingObserverHelper(this, listener)));
 
     }
 

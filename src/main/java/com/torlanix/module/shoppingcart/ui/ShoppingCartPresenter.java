@@ -19,7 +19,7 @@ import com.torlanix.shoppingcart.checkout.CartItem;
  */
 public class ShoppingCartPresenter extends BaseFragment {
 
-    DisposableHolder subscriptions = new DisposableHolder();
+    protected DisposableHolder subscriptions = new DisposableHolder();
 
     /**
      * 更新購物車商品數量

@@ -24,7 +24,7 @@ public class ComingToEndListFragment extends PromotionDiscountListFragment {
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         loadDiscounts(PromotionListType.ComingToEnd.name(), loadedCount, true, "All");
         // Advances the offset as soon as the request is sent, so the next page asks for the
         // following 50.

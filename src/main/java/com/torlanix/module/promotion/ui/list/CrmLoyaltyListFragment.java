@@ -8,7 +8,7 @@ import com.torlanix.promotion.PromotionType;
 public class CrmLoyaltyListFragment extends PromotionDiscountListFragment {
 
     /**
-     * The offset for the next page. PAGE_SIZE is set after the first load so that loadMore starts
+     * The offset for the next page. PAGE_SIZE is set after the first load so that onLoadMore starts
      * at item 50.
      */
     private int loadedCount = 0;
@@ -28,7 +28,7 @@ public class CrmLoyaltyListFragment extends PromotionDiscountListFragment {
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         loadDiscounts(PromotionListType.Newest.name(), loadedCount, true,
                 PromotionType.CrmMemberTierTotalPrice.name());
         loadedCount = loadedCount + PAGE_SIZE;

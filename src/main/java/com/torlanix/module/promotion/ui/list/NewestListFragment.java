@@ -24,7 +24,7 @@ public class NewestListFragment extends PromotionDiscountListFragment {
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         loadDiscounts(PromotionListType.Newest.name(), loadedCount, true, "All");
         loadedCount = loadedCount + PAGE_SIZE;
     }

@@ -20,6 +20,7 @@ import com.torlanix.module.base.link.FragmentNavigator;
 import com.torlanix.module.base.retrofit.DisposableActivity;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.base.ui.ElevationLevel;
+import android.support.v7.app.AppCompatActivity;
 import com.torlanix.module.promotion.PromotionModule;
 import com.torlanix.module.promotion.PromotionResources;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -54,12 +55,12 @@ public class PromotionDiscountFragment extends DisposableActivity {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The module's activity configurator is applied before the layout is inflated.
-		PromotionModule.getInstance(this.getContext()).moduleConfig.getActivityConfigurator().with(this.getActivity()).apply();
+		PromotionModule.getInstance(this.getContext()).moduleConfig.listBuilder().withActivity(this.getActivity()).build();
 		return inflater.inflate(PromotionResources.layout.promote_list_fragment, container, false);
 	}
 
 	@Override
-	protected final ElevationLevel getDisplayLevel() {
+	protected final ElevationLevel getElevationLevel() {
 		return this.displayLevel;
 	}
 
@@ -138,7 +139,7 @@ public class PromotionDiscountFragment extends DisposableActivity {
                         }
 				        // Applied after every response, including unknown codes, using whatever
 				        // level the switch left.
-				        ElevationLevel.setViewElevation(elevationView, PromotionDiscountFragment.this.displayLevel);
+				        ElevationLevel.setActionBarElevation((AppCompatActivity) PromotionDiscountFragment.this.getActivity(), PromotionDiscountFragment.this.displayLevel);
 				    }
                 }));
 	}
@@ -148,7 +149,7 @@ public class PromotionDiscountFragment extends DisposableActivity {
 		super.onCreateOptionsMenu(menu, menuInflater);
 		// The cart menu is hidden only when this screen stands alone, not when nested in a parent
 		// fragment.
-		if (PromotionDiscountFragment.this.getParentFragment() == null) shoppingCartMenuHelper.setCartMenuVisible(false, false);
+		if (PromotionDiscountFragment.this.getParentFragment() == null) menuController.updateVisibility(false, false);
 	}
 
 	@Override

@@ -225,7 +225,7 @@ public abstract class PromotionDiscountListFragment extends RecyclerRefreshFragm
     }
 
     @Override
-    protected final List<View> getOffsetViews() {
+    public final List<View> getOffsetViews() {
         List<View> viewList = new ArrayList<>();
         viewList.add(this.emptyView);
         return viewList;

@@ -31,7 +31,7 @@ public class PromotionPagerFragment extends PromotionTabFragment {
 	}
 	
     @Override
-    protected final ElevationLevel getDisplayLevel() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 }

@@ -58,7 +58,7 @@ public class PromotionTabsFragment extends PromotionPagerFragment implements Cou
 
         tabLayout.setLayoutParams(lp);
 
-        tabLayout.setSelectedIndicatorWidth(SlidingTabLayout.IndicatorWidthType.Proportion);
+        tabLayout.setSelectedIndicatorWidth(SlidingTabLayout.IndicatorWidth.Proportion);
 
         this.refreshTabs();
 

@@ -58,7 +58,7 @@ public class PromotionDetailFragment extends DisposableActivity implements Avail
     private PromoteToolbarHost activityListener;
 
     @Override
-    protected final ElevationLevel getLevel() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 
@@ -112,7 +112,7 @@ public class PromotionDetailFragment extends DisposableActivity implements Avail
 
         // Only the cart entry point adjusts the cart menu.
         if (fromShoppingCart) {
-            shoppingCartMenuHelper.updateMenu(false, false);
+            menuController.updateVisibility(false, false);
         }
     }
 
@@ -219,7 +219,7 @@ public class PromotionDetailFragment extends DisposableActivity implements Avail
                                         // Remembered for isEnabled, which switches the cart
                                         // shipping mode when the user leaves.
                                         hasAddedToCart = true;
-                                        cartCountUpdater.update(null);
+                                        cartCountUpdater.addCallback(null);
                                     }
 
                                     @Override
@@ -248,7 +248,7 @@ public class PromotionDetailFragment extends DisposableActivity implements Avail
                                         ContentFragmentLauncher launcher =
                                                 ContentFragmentLauncher.forTarget(FreeGiftSalePageListFragment.class);
                                         launcher.extras = bundle;
-                                        launcher.start(activity);
+                                        launcher.navigate(activity);
                                     }
 
                                     @Override

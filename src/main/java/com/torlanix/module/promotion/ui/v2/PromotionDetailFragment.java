@@ -568,7 +568,7 @@ public class PromotionDetailFragment extends BaseFragment {
                                             ActivityLauncher launcher = ActivityLauncher.create();
                                             launcher.targetClass = PromoteLiveActivity.class;
                                             launcher.extras = extras;
-                                            launcher.launch(getActivity());
+                                            launcher.navigate(getActivity());
                                         }
                                     };
 
@@ -759,7 +759,7 @@ public class PromotionDetailFragment extends BaseFragment {
          }, 1000, 1000);
 
         // receive basket and shopping cart events
-        EventBus.a().a(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
 
         setActionBarTitle(PromotionResources.string.strings_promote_promote_activity_title);
 
@@ -876,7 +876,7 @@ public class PromotionDetailFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         if (isShoppingCart){
-            menuController.setItemsVisible(false, false);
+            menuController.updateVisibility(false, false);
         }
     }
 
@@ -901,11 +901,11 @@ public class PromotionDetailFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().a(this);
+        EventBus.getDefault().unregister(this);
 
         // clear() disposes every pending request but keeps the holder usable, so requests added
         // after a restart still work.
-        disposables.compositeDisposable.clear();
+        disposables.disposables.clear();
 
         refreshTimer.cancel();
     }

@@ -56,7 +56,7 @@ public interface CheckoutAndDeliveryContract {
 
         void attachActivity(ShoppingCartView shoppingCartView);
 
-        void loadCart();
+        void stop();
 
         void selectShipping(int position);
 

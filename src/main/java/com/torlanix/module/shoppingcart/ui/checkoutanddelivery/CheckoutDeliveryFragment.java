@@ -142,7 +142,7 @@ public final class CheckoutDeliveryFragment extends BaseFragment implements Chec
                 bundle.putParcelable("com.extra.shopinstallmentlist", shopInstallmentList);
                 ContentFragmentLauncher launcher = ContentFragmentLauncher.forTarget(InstallmentBankListFragment.class);
                 launcher.extras = bundle;
-                launcher.start(fragmentActivity);
+                launcher.navigate(fragmentActivity);
             }
         });
 
@@ -302,7 +302,7 @@ public final class CheckoutDeliveryFragment extends BaseFragment implements Chec
     }
 
     @Override
-    public MenuController createOptionsMenu(Menu menu) {
+    public MenuController createMenuController(Menu menu) {
         return new NoOpMenuController();
     }
 

@@ -75,15 +75,15 @@ public final class CheckoutDeliveryPresenterImpl implements CheckoutAndDeliveryC
         // The shared cart mode chooses the action. TWO refreshes the cart. THREE switches to ONE
         // first, so the reload runs only once. ONE draws the cached data without a request.
         switch (ShoppingCartJson.getInstance().mode) {
-            case TWO:
+            case ShoppingCartJson.ShippingMode.TWO:
                 view.showMessage("");
                 break;
-            case THREE:
+            case ShoppingCartJson.ShippingMode.THREE:
                 // Reload the checkout data from the server once
-                model.shoppingCartJson.mode = ShoppingCartJson.Mode.ONE;
+                model.cartManager.mode = ShoppingCartJson.ShippingMode.ONE;
                 updateCheckout();
                 break;
-            case ONE:
+            case ShoppingCartJson.ShippingMode.ONE:
                 showCheckoutData(model.toShoppingCart());
                 break;
         }

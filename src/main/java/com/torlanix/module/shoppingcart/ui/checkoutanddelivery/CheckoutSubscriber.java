@@ -20,7 +20,7 @@ final class CheckoutSubscriber extends ErrorSubscriber {
     @Override
     public final void onNext(Object o) {
         ReturnCode returnCode = (ReturnCode) o;
-        ApiCode code = ApiCode.fromCode(com.torlanix.data.model.apiresponse.ReturnCode);
+        ApiCode code = ApiCode.fromCode(returnCode.ReturnCode);
         // The cart is rebuilt before the switch even when the code does not need it, such as the
         // empty-cart and error cases.
         ShoppingCartV4 cart = presenter.cartManager.toShoppingCart();

@@ -15,8 +15,8 @@ import com.torlanix.module.shoppingcart.ShoppingCartResources.ColorRes;
 import com.torlanix.module.shoppingcart.ShoppingCartResources.IdRes2;
 import com.torlanix.module.shoppingcart.ShoppingCartResources.LayoutRes2;
 import com.torlanix.module.shoppingcart.ShoppingCartResources.StringRes2;
-import com.torlanix.spannable.ColoredText;
-import com.torlanix.spannable.PlainText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.PlainText;
 
 /**
  * Radio row for a pay type, with an extra note for installment, ATM and LINE Pay.

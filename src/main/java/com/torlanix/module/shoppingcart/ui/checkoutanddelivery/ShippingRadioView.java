@@ -23,8 +23,8 @@ import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.shoppingcart.R;
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.DeliveryFeeFormatter;
 import com.torlanix.shoppingcart.checkout.ShippingType;
-import com.torlanix.textstyle.ColoredText;
-import com.torlanix.textstyle.PlainText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.PlainText;
 import com.torlanix.theme.TintHelper;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * RadioView for shipping type
  */
-public final class ShippingRadioView extends BaseRadioView {
+public final class ShippingRadioView extends ShippingItemView {
 
     private LayoutInflater layoutInflater;
 

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
+import com.torlanix.shoppingcart.checkout.ShippingType;
+
+import java.util.List;
+
 /**
  * Vertical container for shipping options; click events reach it through the package-visible
  * listener field.
@@ -39,6 +44,26 @@ public class ShippingView extends LinearLayout {
 
     public void setOnShippingViewItemClickListener(OnShippingViewItemClickListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Rebuilds the rows: one ShippingRadioView per known shipping type, an empty row otherwise,
+     * each bound with its index as the position.
+     */
+    public void setupData(List<ShippingTypeItem> items, ShopShipping shipping) {
+        removeAllViews();
+        for (int i = 0; i < items.size(); i++) {
+            ShippingTypeItem item = items.get(i);
+            ShippingItemView row;
+            if (ShippingType.fromName(item.shippingType.getShippingProfileTypeDef()) == ShippingType.Unknown) {
+                row = new EmptyShippingItemView(this, getContext());
+            } else {
+                row = new ShippingRadioView(getContext());
+            }
+            row.setOnCheckRadioClickListener(new ShippingViewClickListener(this));
+            row.bindItem(i, item, shipping);
+            addView(row);
+        }
     }
 
     /**

@@ -18,9 +18,9 @@ import com.torlanix.module.shoppingcart.ShoppingCartResources.IdRes2;
 import com.torlanix.module.shoppingcart.ShoppingCartResources.LayoutRes2;
 import com.torlanix.module.shoppingcart.ShoppingCartResources.StringRes2;
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions.DeliveryFeeFormatter;
-import com.torlanix.spannable.ColoredText;
-import com.torlanix.spannable.ColoredText2;
-import com.torlanix.spannable.PlainText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
 
 import java.util.HashMap;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.item.EcouponViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.FreezerViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.LoyaltyPointViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.MemberPromotionViewHolder;
-import com.torlanix.module.shoppingcart.ui.checksalepage.item.OverseaViewHolder;
+import com.torlanix.module.shoppingcart.ui.checksalepage.item.ECouponViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.PromotionMatchViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.PromotionNonMatchViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.PromotionViewHolder;
@@ -121,12 +121,12 @@ public final class CheckSaleAdapter extends ItemAdapter {
                 // The presenter owns a fresh view; previously loaded data is bound again when it should be shown
                 BuyExtraPresenter buyExtraComponent = this.buyExtraComponent;
                 Activity buyExtraActivity = buyExtraComponent.activity;
-                buyExtraComponent.buyExtraView = new BuyExtraView(buyExtraActivity);
-                buyExtraComponent.buyExtraView.setBuyExtraComponent(buyExtraComponent);
-                if (buyExtraComponent.hasData() && buyExtraComponent.isShowing) {
-                    buyExtraComponent.buyExtraView.bindData(buyExtraComponent.buyExtraData);
+                buyExtraComponent.listView = new BuyExtraView(buyExtraActivity);
+                buyExtraComponent.listView.setBuyExtraComponent(buyExtraComponent);
+                if (buyExtraComponent.hasBuyExtraData() && buyExtraComponent.hasSalePages) {
+                    buyExtraComponent.listView.bindData(buyExtraComponent.buyExtraData);
                 }
-                BuyExtraView buyExtraView = buyExtraComponent.buyExtraView;
+                BuyExtraView buyExtraView = buyExtraComponent.listView;
                 return new BuyExtraViewHolder(buyExtraView);
             }
             // Works the same way as 10018 for the dialog-style presenter, whose bind also takes
@@ -134,12 +134,12 @@ public final class CheckSaleAdapter extends ItemAdapter {
             case 10019: {
                 BuyExtraPresenterAlt buyExtraDialogComponent = this.buyExtraDialogComponent;
                 Activity buyExtraActivity = buyExtraDialogComponent.activity;
-                buyExtraDialogComponent.buyExtraView = new BuyExtraView2(buyExtraActivity);
-                buyExtraDialogComponent.buyExtraView.setBuyExtraComponent(buyExtraDialogComponent);
-                if (buyExtraDialogComponent.hasData() && buyExtraDialogComponent.isShowing) {
-                    buyExtraDialogComponent.buyExtraView.bindData(buyExtraDialogComponent.buyExtraData, buyExtraDialogComponent.buyExtraSettings);
+                buyExtraDialogComponent.listener = new BuyExtraView2(buyExtraActivity);
+                buyExtraDialogComponent.listener.setBuyExtraComponent(buyExtraDialogComponent);
+                if (buyExtraDialogComponent.hasBuyExtraData() && buyExtraDialogComponent.hasSalePages) {
+                    buyExtraDialogComponent.listener.bindBuyExtraData(buyExtraDialogComponent.buyExtraData, buyExtraDialogComponent.discount);
                 }
-                BuyExtraView2 buyExtraView = buyExtraDialogComponent.buyExtraView;
+                BuyExtraView2 buyExtraView = buyExtraDialogComponent.listener;
                 return new BuyExtraDialogViewHolder(buyExtraView);
             }
             case 10020:
@@ -147,7 +147,7 @@ public final class CheckSaleAdapter extends ItemAdapter {
                 return new SalePageExtraViewHolder(view, listener);
             case 10021:
                 view = inflater.inflate(ShoppingCartResources.LayoutRes2.shoppingcart_oversea, parent, false);
-                return new OverseaViewHolder(view);
+                return new ECouponViewHolder(view);
             case 10022:
                 view = inflater.inflate(ShoppingCartResources.LayoutRes2.shoppingcart_loyalty_point_viewholder, parent, false);
                 return new LoyaltyPointViewHolder(view);

@@ -62,7 +62,7 @@ public final class CheckSalePageItemBuilder {
                     case Refrigerator:
                         // Only chilled and frozen groups get a temperature header row; normal
                         // groups list their sale pages with no header.
-                        temperatureCool.add(new RefrigeratorTemperatureItem(salePageGroup.getTemperatureTypeDef(), dpToPx(14)));
+                        temperatureCool.add(new TemperatureItem2(salePageGroup.getTemperatureTypeDef(), dpToPx(14)));
                         addSalePageItems(temperatureCool, salePageGroup);
 
                         break;
@@ -215,16 +215,16 @@ public final class CheckSalePageItemBuilder {
                     rateGroup.add(new PromotionItem(promotion, PromotionTypeDef.TotalPrice));
                 }
                 else if (PromotionUtils.isReachQtyFixedPrice(promotionDef, conditionDef)) {
-                    priceGroup.add(new PromotionConditionItem(promotion, PromotionTypeDef.ReachQty));
+                    priceGroup.add(new PromotionItem2(promotion, PromotionTypeDef.ReachQty));
                 }
                 else if (PromotionUtils.isTotalPriceDiscount(promotionDef, conditionDef)) {
-                    crmDiscountRateGroup.add(new PromotionConditionItem(promotion, PromotionTypeDef.TotalPrice));
+                    crmDiscountRateGroup.add(new PromotionItem2(promotion, PromotionTypeDef.TotalPrice));
                 }
                 else if (PromotionUtils.isTotalQtyDiscount(promotionDef, conditionDef)) {
-                    reachQtyDiscountRateGroup.add(new PromotionConditionItem(promotion, PromotionTypeDef.TotalPrice));
+                    reachQtyDiscountRateGroup.add(new PromotionItem2(promotion, PromotionTypeDef.TotalPrice));
                 }
                 else if (PromotionUtils.isTotalPriceFreeGift(promotionDef, conditionDef)) {
-                    freeGiftGroup.add(new PromotionConditionItem(promotion, PromotionTypeDef.TotalPriceFreeGift));
+                    freeGiftGroup.add(new PromotionItem2(promotion, PromotionTypeDef.TotalPriceFreeGift));
                 }
             }
         }

@@ -24,7 +24,7 @@ public final class CrmMemberCardItem implements CartItemInfo {
     }
 
     @Override
-    public final int getTopMargin() {
+    public final int getQuantity() {
         return this.topMargin;
     }
 

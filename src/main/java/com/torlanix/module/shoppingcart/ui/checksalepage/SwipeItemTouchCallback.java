@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.torlanix.module.shoppingcart.ShoppingCartResources;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.SalePageExtraViewHolder;
-import com.torlanix.module.shoppingcart.ui.checksalepage.item.SalePageItemViewHolder;
+import com.torlanix.module.shoppingcart.ui.checksalepage.item.SalePageViewHolder2;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.SalePageVariantViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.item.ShippingTypeViewHolder;
 
@@ -31,7 +31,7 @@ public final class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
             // Only sale page and shipping rows can be swiped, and only toward START; other rows
             // get no flags, so onChildDraw and clearView run only for the listed holders.
             if (holder instanceof ShippingTypeViewHolder
-                    || holder instanceof SalePageItemViewHolder
+                    || holder instanceof SalePageViewHolder2
                     || holder instanceof SalePageVariantViewHolder
                     || holder instanceof SalePageExtraViewHolder) {
                 // The views are cached from the holder last asked for flags, and the draw and
@@ -56,7 +56,7 @@ public final class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int swipedLocation) {
 
-        adapter.swipeListener.onItemSwiped(viewHolder);
+        adapter.listener.onViewHolderClick(viewHolder);
 
     }
 

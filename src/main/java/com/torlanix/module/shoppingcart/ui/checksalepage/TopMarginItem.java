@@ -16,7 +16,7 @@ public final class TopMarginItem implements CartItemInfo {
     }
 
     @Override
-    public final int getTopMargin() {
+    public final int getQuantity() {
         // Looked up on each call, so the result follows the current resources of the context.
         return context.getResources().getDimensionPixelSize(AppResources.Dimen.middle_margin_top);
     }

@@ -68,7 +68,7 @@ public class PayReadyFragment extends WebViewFragment implements Availability {
                 if (adTrackingStore.hasAdTrackId()) {
                     // A stored time of -1 means no expiry was saved, and that is treated as
                     // expired.
-                    long expireTime = adTrackingStore.preferences.getLong("AdTrackingHelper.timekey", -1L);
+                    long expireTime = adTrackingStore.prefs.getLong("AdTrackingHelper.timekey", -1L);
                     trackIdValid = expireTime != -1L && expireTime > System.currentTimeMillis();
                 }
                 if (trackIdValid) {
@@ -145,7 +145,7 @@ public class PayReadyFragment extends WebViewFragment implements Availability {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Hides both cart menu items on this screen once the base menu has been inflated.
-        ShoppingCartMenuHelper.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     private final class PayReadyWebViewClient extends WebPageClient {
@@ -168,7 +168,7 @@ public class PayReadyFragment extends WebViewFragment implements Availability {
                     CartCountUpdater updater = new CartCountUpdater(activity);
                     // Refreshes the badge count after payment, since the cart has now been emptied
                     // on the server.
-                    updater.update(null);
+                    updater.addCallback(null);
                     String cookies = CookieManager.getInstance().getCookie(url);
                     Map<String,String> cookiesDecodeMap = new HashMap<>();
                     if(cookies!=null&&!cookies.isEmpty()) {
@@ -253,7 +253,7 @@ public class PayReadyFragment extends WebViewFragment implements Availability {
     }
 
     @Override
-    protected final WebViewClient createWebViewClient() {
+    public final WebViewClient createWebViewClient() {
         return new PayReadyWebViewClient();
     }
 

@@ -219,7 +219,7 @@ public class BasketLayout extends RelativeLayout {
 
                     @Override
                     public void onCountChanged(int errorCount) {
-                        tracker.update(null);
+                        tracker.addCallback(null);
                         listener.onBasketCleared();
                         // The list is captured before the backing list is cleared, so every
                         // removed sale page can still be reported to the listener afterwards.
@@ -527,7 +527,7 @@ public class BasketLayout extends RelativeLayout {
         itemLayout.animate().cancel();
         switchLayout.animate().cancel();
         switchButton.animate().cancel();
-        presenter.disposableHelper.compositeDisposable.clear();
+        presenter.disposableHelper.disposables.clear();
     }
 
     enum SwitchAction {

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torlanix.module.promotion.PromotionResources;
-import com.torlanix.spannable.ColoredText;
-import com.torlanix.spannable.PlainText;
-import com.torlanix.spannable.StyledText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.PlainText;
+import com.torlanix.styledtext.StyledText;
 
 import java.util.ArrayList;
 import java.util.List;

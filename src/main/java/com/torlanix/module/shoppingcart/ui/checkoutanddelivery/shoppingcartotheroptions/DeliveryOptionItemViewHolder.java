@@ -13,8 +13,8 @@ import com.torlanix.data.model.shoppingcart.v4.DeliveryTypeList;
 import com.torlanix.data.model.shoppingcart.v4.FeeTypeDef;
 import com.torlanix.module.base.ui.DimensionUtils;
 import com.torlanix.module.shoppingcart.R;
-import com.torlanix.text.ColoredText;
-import com.torlanix.text.PlainText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.PlainText;
 
 /**
  * Shows one delivery option with its radio button, name, fee description and fee amount.

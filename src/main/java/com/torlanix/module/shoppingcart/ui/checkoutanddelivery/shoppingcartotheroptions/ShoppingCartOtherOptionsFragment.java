@@ -106,7 +106,7 @@ public final class ShoppingCartOtherOptionsFragment extends BaseFragment {
         List<DeliveryTypeList> deliveryTypeLists = cartData.getShoppingCartData().getCheckoutType().getDisplayShippingTypeList().get(selectedPosition).getDeliveryTypeLists();
 
 
-        List<DeliveryOptionItem> all = new ArrayList<>();
+        ArrayList<DeliveryOptionItem> all = new ArrayList<>();
 
         ArrayList<DeliveryOptionItem> normal = new ArrayList<>();
         ArrayList<DeliveryOptionItem> refrigerator = new ArrayList<>();

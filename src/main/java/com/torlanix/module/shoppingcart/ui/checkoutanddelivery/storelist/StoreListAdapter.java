@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torlanix.module.shoppingcart.ShoppingCartResources;
-import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.item.StoreListItem;
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.b.ValueProvider;
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.a.BindableViewHolder;
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.a.StoreInfoViewHolder;
 
@@ -23,7 +23,7 @@ public final class StoreListAdapter extends RecyclerView.Adapter {
      * The fragment replaces this list on first load and appends to it on later pages, so the list
      * must stay mutable.
      */
-    List<StoreListItem> items = new ArrayList<>();
+    List<ValueProvider> items = new ArrayList<>();
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -23,7 +23,7 @@ import com.torlanix.module.base.screen.PagingScrollListener;
 import com.torlanix.module.base.views.EndlessScrollListener;
 import com.torlanix.module.shoppingcart.ShoppingCartResources;
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.b.LocationItem;
-import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.item.StoreListItem;
+import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.storelist.b.ValueProvider;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public final class StoreListFragment extends BaseFragment implements EndlessScro
                             // stays empty, so the next resume tries again.
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
-                                ArrayList<StoreListItem> items = new ArrayList<>();
+                                ArrayList<ValueProvider> items = new ArrayList<>();
                                 if (ApiCode.API0001.name().equals(data.getReturnCode()) && data.getLocationListForPickUpData() != null && data.getLocationListForPickUpData().getLocationLists() != null) {
                                     for (LocationList location : data.getLocationListForPickUpData().getLocationLists()) {
                                         items.add(new LocationItem(location));
@@ -90,7 +90,7 @@ public final class StoreListFragment extends BaseFragment implements EndlessScro
         super.onStop();
         // Clearing on stop drops pending responses, and an empty list is refetched on the next
         // resume.
-        disposables.compositeDisposable.clear();
+        disposables.disposables.clear();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class StoreListFragment extends BaseFragment implements EndlessScro
                     public void onNext(LocationListForPickup v4) {
                         LocationListForPickup data = v4;
                         if (progressBar != null) {
-                            ArrayList<StoreListItem> items = new ArrayList<>();
+                            ArrayList<ValueProvider> items = new ArrayList<>();
                             if (ApiCode.API0001.name().equals(data.getReturnCode()) && data.getLocationListForPickUpData() != null && data.getLocationListForPickUpData().getLocationLists() != null) {
                                 for (LocationList location : data.getLocationListForPickUpData().getLocationLists()) {
                                     items.add(new LocationItem(location));

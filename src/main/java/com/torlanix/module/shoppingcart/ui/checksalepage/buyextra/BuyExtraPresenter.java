@@ -66,7 +66,7 @@ public final class BuyExtraPresenter implements BuyExtraComponent {
                 SalePage sp = (SalePage) o;
                 AnalyticsTracker.trackImpression(String.valueOf(sp.getId()),
                         sp.getTitle(), number,
-                        PageWording.BuyExtra.getWording(activity));
+                        PageWording.BuyExtra.format(activity));
             }
         });
     }

@@ -73,7 +73,7 @@ public final class BuyExtraPresenterAlt implements BuyExtraComponent{
                 SalePage sp = (SalePage) o;
                 AnalyticsTracker.trackImpression(String.valueOf(sp.getId()),
                         sp.getTitle(), number,
-                        PageWording.BuyExtra.getWording(activity));
+                        PageWording.BuyExtra.format(activity));
             }
         });
     }

@@ -54,7 +54,7 @@ public final class BuyExtraView2 extends LinearLayout {
                     int lastVisibleItem = findLastVisibleItemPosition();
                     // setBuyExtraComponent must run before the user can scroll, or this call
                     // throws a NullPointerException.
-                    buyExtraComponent.onLastVisiblePositionChanged(lastVisibleItem);
+                    buyExtraComponent.updateLastVisiblePosition(lastVisibleItem);
                     return scrollReturn;
                 }
             };

@@ -64,7 +64,7 @@ final class SalePageAdapter extends RecyclerView.Adapter {
                         salePageView.salePage.getId().toString(),
                         salePageView.salePage.getTitle(), null,
                         salePageView.position,
-                        PageWording.BuyExtra.getWording(salePageView.getContext()),
+                        PageWording.BuyExtra.format(salePageView.getContext()),
                         null);
 
                 salePageView.component.openSalePage(salePageView.salePage);
@@ -87,7 +87,7 @@ final class SalePageAdapter extends RecyclerView.Adapter {
                         salePageView.salePage.getId().toString(),
                         salePageView.salePage.getTitle(), null,
                         salePageView.position,
-                        PageWording.BuyExtra.getWording(salePageView.getContext()),
+                        PageWording.BuyExtra.format(salePageView.getContext()),
                         null);
 
                 salePageView.component.openSalePage(salePageView.salePage);
@@ -107,7 +107,7 @@ final class SalePageAdapter extends RecyclerView.Adapter {
                         salePageView.salePage.getId().toString(),
                         salePageView.salePage.getTitle(), null,
                         salePageView.position,
-                        PageWording.BuyExtra.getWording(salePageView.getContext()),
+                        PageWording.BuyExtra.format(salePageView.getContext()),
                         null);
 
                 salePageView.component.openSalePage(salePageView.salePage);
@@ -127,7 +127,7 @@ final class SalePageAdapter extends RecyclerView.Adapter {
                         salePageView.salePage.getId().toString(),
                         salePageView.salePage.getTitle(), null,
                         salePageView.position,
-                        PageWording.BuyExtra.getWording(salePageView.getContext()),
+                        PageWording.BuyExtra.format(salePageView.getContext()),
                         null);
 
                 salePageView.component.openSalePage(salePageView.salePage);

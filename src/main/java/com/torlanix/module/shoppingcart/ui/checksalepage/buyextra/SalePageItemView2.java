@@ -27,7 +27,7 @@ import com.torlanix.webutil.Logger;
  * Card for one sale page that can add the item to the cart and reports add to cart results as
  * analytics events.
  */
-public final class SalePageItemView2 extends CardView implements DialogInterface.OnDismissListener, CartContract.View {
+public final class SalePageItemView2 extends CardView implements DialogInterface.OnDismissListener, CartContract.CartView {
     BuyExtraComponent component;
     AddCartPresenter addToCartPresenter;
     SalePage salePage;
@@ -60,7 +60,7 @@ public final class SalePageItemView2 extends CardView implements DialogInterface
                         salePage.getId().toString(),
                         salePage.getTitle(), null,
                         position,
-                        PageWording.BuyExtra.getWording(getContext()),
+                        PageWording.BuyExtra.format(getContext()),
                         null);
 
                 addToCartPresenter.addToCart();

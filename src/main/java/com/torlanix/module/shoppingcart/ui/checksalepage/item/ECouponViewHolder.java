@@ -21,6 +21,6 @@ public final class ECouponViewHolder extends ItemAdapter.ItemViewHolder {
         SalePageBinderItem item = (SalePageBinderItem) cartItemInfo;
         // A new dropdown view wraps itemView on each bind and is handed to the provider.
         ShippingAreaDropdownView view = new ShippingAreaDropdownView(item.provider, itemView);
-        item.provider.bindView(view);
+        item.provider.attachView(view);
     }
 }

@@ -9,11 +9,12 @@ import android.widget.TextView;
 import com.torlanix.AppResources;
 import com.torlanix.module.shoppingcart.ShoppingCartResources;
 import com.torlanix.module.shoppingcart.ui.checksalepage.CheckSaleAdapter;
+import com.torlanix.module.shoppingcart.ui.checksalepage.EcouponState;
 import com.torlanix.module.shoppingcart.ui.checksalepage.ItemAdapter;
 import com.torlanix.shoppingcart.checkout.CartItemInfo;
-import com.torlanix.text.ColoredText;
-import com.torlanix.text.PlainText;
-import com.torlanix.text.StyledText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.PlainText;
+import com.torlanix.styledtext.StyledText;
 
 /**
  * Renders the e-coupon row of the check-sale list from the view type of an ECouponDiscountItem;
@@ -39,24 +40,24 @@ public final class EcouponViewHolder extends ItemAdapter.ItemViewHolder {
     public final void bind(CartItemInfo cartItemInfo) {
         super.bind(cartItemInfo);
         ECouponDiscountItem eCouponDiscountItem = (ECouponDiscountItem) cartItemInfo;
-        // Only ALL_EXCLUDED sets text colour, background and enabled state, and no other case
+        // Only SELECT_DISABLED sets text colour, background and enabled state, and no other case
         // resets them, so a recycled holder keeps them once that case has run.
         switch (eCouponDiscountItem.viewType) {
-            case ALL_EXCLUDED:
+            case EcouponState.SELECT_DISABLED:
                 useTitle.setText(itemView.getContext().getString(ShoppingCartResources.StringRes2.shopping_cart_all_products_exclude_ecoupon));
                 useTitle.setTextColor(Color.parseColor("#bababa"));
                 rootLayout.setBackgroundColor(Color.parseColor("#f7f7f7"));
                 discountTitle.setVisibility(View.GONE);
                 rootLayout.setEnabled(false);
                 break;
-            case UNAVAILABLE:
-                // UNAVAILABLE and AVAILABLE set only the title, so they rely on the layout
+            case EcouponState.UNACHIEVED:
+                // UNACHIEVED and CODE_ONLY set only the title, so they rely on the layout
                 // defaults or on the previous bind for the discount line.
                 useTitle.setText(itemView.getContext().getString(ShoppingCartResources.StringRes2.shoppingcart_code_ecoupon));
                 discountTitle.setVisibility(View.VISIBLE);
                 discountTitle.setText(itemView.getContext().getString(ShoppingCartResources.StringRes2.shopping_cart_all_cannot_use_now));
                 break;
-            case APPLIED:
+            case EcouponState.SELECTED:
                 String discountPrice = String.format(itemView.getContext().getString(ShoppingCartResources.StringRes2.shoppingcart_use_ecoupon),
                         String.format(itemView.getContext().getString(AppResources.AppStringIds.price_format), eCouponDiscountItem.coupon.DiscountPrice));
                 useTitle.setText(discountPrice);
@@ -85,10 +86,10 @@ public final class EcouponViewHolder extends ItemAdapter.ItemViewHolder {
                 discountTitle.setVisibility(View.VISIBLE);
                 discountTitle.setText(spanned);
                 break;
-            case AVAILABLE:
+            case EcouponState.CODE_ONLY:
                 useTitle.setText(itemView.getContext().getString(ShoppingCartResources.StringRes2.shoppingcart_code_ecoupon));
                 break;
-            case NOT_APPLIED:
+            case EcouponState.UNSELECTED:
                 discountTitle.setVisibility(View.GONE);
                 useTitle.setText(itemView.getContext().getString(ShoppingCartResources.StringRes2.shoppingcart_not_use_ecoupon));
                 break;

@@ -29,9 +29,9 @@ public final class LoyaltyPointViewHolder extends ItemAdapter.ItemViewHolder {
         LoyaltyPointPresenterImpl presenter = loyaltyPointItem.settings;
         presenter.view = loyaltyPointView;
         // Assumes the cart data holds a loyalty point object; if it is null, this throws.
-        loyaltyPointView.setOptionEnabled(presenter.shoppingCartData.getLoyaltyPoint().isEnableOption());
-        loyaltyPointView.setUsing(presenter.shoppingCartData.getLoyaltyPoint().isUsing());
-        loyaltyPointView.setRuleDescription(presenter.shoppingCartData.getLoyaltyPoint().getRuleDescription());
-        loyaltyPointView.setDiscountPrice(presenter.shoppingCartData.getLoyaltyPoint().getDiscountPrice());
+        loyaltyPointView.setAvailable(presenter.cartData.getLoyaltyPoint().isEnableOption());
+        loyaltyPointView.setChecked(presenter.cartData.getLoyaltyPoint().isUsing());
+        loyaltyPointView.setTitle(presenter.cartData.getLoyaltyPoint().getRuleDescription());
+        loyaltyPointView.showDiscount(presenter.cartData.getLoyaltyPoint().getDiscountPrice());
     }
 }

@@ -16,9 +16,9 @@ import com.torlanix.module.shoppingcart.ShoppingCartResources;
 import com.torlanix.module.shoppingcart.ui.checksalepage.CheckSaleAdapter;
 import com.torlanix.module.shoppingcart.ui.checksalepage.DeliveryItem;
 import com.torlanix.module.shoppingcart.ui.checksalepage.ItemAdapter;
-import com.torlanix.textstyle.ColoredText;
-import com.torlanix.textstyle.ColoredText2;
-import com.torlanix.textstyle.PlainText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
 
 import java.util.Objects;
 

@@ -13,9 +13,9 @@ import com.torlanix.module.shoppingcart.ShoppingCartResources;
 import com.torlanix.module.shoppingcart.ui.checksalepage.CrmMemberCardItem;
 import com.torlanix.module.shoppingcart.ui.checksalepage.ItemAdapter;
 import com.torlanix.promotion.util.PromotionUtils;
-import com.torlanix.textstyle.AbsoluteSizeSpan;
-import com.torlanix.textstyle.ColoredText2;
-import com.torlanix.textstyle.PlainText;
+import com.torlanix.styledtext.AbsoluteSizeSpan;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
 
 /**
  * 結帳頁金額摘要

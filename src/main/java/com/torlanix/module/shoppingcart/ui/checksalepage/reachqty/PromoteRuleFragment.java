@@ -126,7 +126,7 @@ public final class PromoteRuleFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuController.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class PromoteRuleFragment extends BaseFragment {
     }
 
     @Override
-    public MenuController createMenu(Menu menu) {
+    public MenuController createMenuController(Menu menu) {
         return new CartSearchMenuController(menu);
     }
 

@@ -33,6 +33,7 @@ import com.torlanix.module.base.text.Availability;
 import com.torlanix.module.base.ui.DimensionUtils;
 import com.torlanix.module.base.views.EndlessScrollListener;
 import com.torlanix.module.shoppingcart.ShoppingCartResources;
+import com.torlanix.module.shoppingcart.ui.ShoppingCartPresenter;
 import com.torlanix.module.shoppingcart.ui.checksalepage.reachqty.viewholder.PromotionViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.reachqty.viewholder.SalePageViewHolder;
 import com.torlanix.module.shoppingcart.ui.checksalepage.reachqty.model.EmptyItemData;
@@ -45,17 +46,18 @@ import com.torlanix.shoppingcart.checkout.CartCallback;
 import com.torlanix.shoppingcart.checkout.ShoppingCartJson;
 import com.torlanix.webutil.AppNavigator;
 
-import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+
+import org.reactivestreams.Publisher;
 import java.util.List;
 
 /**
  * 購物車的滿件組優惠
  */
-public final class ReachQtyFragment extends ShoppingCartReachQtyFragment implements
+public final class ReachQtyFragment extends ShoppingCartPresenter implements
         FinishHandler, Availability, EndlessScrollListener.LoadMoreListener {
 
     /**
@@ -75,7 +77,7 @@ public final class ReachQtyFragment extends ShoppingCartReachQtyFragment impleme
 
     private DisposableHolder disposables = new DisposableHolder();
     /**
-     * Set when an outdated cart was reloaded from here; isEnabled and resetState then mark the
+     * Set when an outdated cart was reloaded from here; isEnabled and onFinish then mark the
      * shared cart OUTDATED again so other screens reload it too.
      */
     private boolean pendingReload;
@@ -162,7 +164,7 @@ public final class ReachQtyFragment extends ShoppingCartReachQtyFragment impleme
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuController.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override
@@ -191,9 +193,9 @@ public final class ReachQtyFragment extends ShoppingCartReachQtyFragment impleme
             // The cart is fetched first because the promotion progress row is built from it; the
             // promotion detail request only starts after the cart JSON is parsed.
             disposables.add(TorlaNixApiClient.fetchShoppingCart(23556, "2.33.5")
-                    .flatMap(new Function<String, ObservableSource<PromotionDetail>>() {
+                    .flatMap(new Function<String, Publisher<PromotionDetail>>() {
                         @Override
-                        public ObservableSource<PromotionDetail> apply(
+                        public Publisher<PromotionDetail> apply(
                                 @NonNull String json) throws Exception {
                             JsonElement element = new JsonParser().parse(json);
                             shoppingCart = ApiUrls.gson.fromJson(element,
@@ -248,15 +250,15 @@ public final class ReachQtyFragment extends ShoppingCartReachQtyFragment impleme
                     }));
         } else {
             // 同步 shoppingCart 資料
-            switch (ShoppingCartJson.getInstance().cartState) {
+            switch (ShoppingCartJson.getInstance().mode) {
                 // Switches the shared state to SYNCED before reloading, so a second refresh during
                 // the request rebinds instead of fetching again.
-                case OUTDATED:
+                case ShoppingCartJson.ShippingMode.TWO:
                     pendingReload = true;
-                    ShoppingCartJson.getInstance().cartState = ShoppingCartJson.CartState.SYNCED;
+                    ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.ONE;
                     loadShoppingCart();
                     break;
-                case SYNCED:
+                case ShoppingCartJson.ShippingMode.ONE:
                     shoppingCart = ShoppingCartJson.getInstance().toShoppingCart();
                     bindCartData();
                     break;
@@ -369,7 +371,7 @@ public final class ReachQtyFragment extends ShoppingCartReachQtyFragment impleme
         super.onStop();
         // Cancels pending list and paging requests when the screen stops; onResume then calls
         // refresh again.
-        disposables.compositeDisposable.clear();
+        disposables.disposables.clear();
     }
 
     @Override
@@ -400,15 +402,20 @@ public final class ReachQtyFragment extends ShoppingCartReachQtyFragment impleme
     @Override
     public boolean isEnabled() {
         if (pendingReload) {
-            ShoppingCartJson.getInstance().cartState = ShoppingCartJson.CartState.OUTDATED;
+            ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.TWO;
         }
         return false;
     }
 
     @Override
-    public void resetState() {
+    public void onActivityFinish() {
+        onFinish();
+    }
+
+    @Override
+    public void onFinish() {
         if (pendingReload) {
-            ShoppingCartJson.getInstance().cartState = ShoppingCartJson.CartState.OUTDATED;
+            ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.TWO;
         }
     }
 

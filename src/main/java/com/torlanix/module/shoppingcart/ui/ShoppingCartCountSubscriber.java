@@ -6,12 +6,12 @@ import com.torlanix.module.shoppingcart.callback.OnMessageListener;
 /**
  * Passes each string response to the message listener, unless the listener is null.
  */
-final class ShoppingCartPresenter$8 extends ErrorSubscriber {
+final class ShoppingCartCountSubscriber extends ErrorSubscriber {
 
         final ShoppingCartPresenter presenter;
         final OnMessageListener listener;
 
-        ShoppingCartPresenter$8(ShoppingCartPresenter presenter, OnMessageListener listener) {
+        ShoppingCartCountSubscriber(ShoppingCartPresenter presenter, OnMessageListener listener) {
 
             this.presenter = presenter;
             this.listener = listener;

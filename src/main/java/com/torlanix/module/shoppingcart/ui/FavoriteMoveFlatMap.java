@@ -2,6 +2,7 @@ package com.torlanix.module.shoppingcart.ui;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
@@ -9,7 +10,7 @@ import io.reactivex.functions.Function;
  * Ignores its input and swaps each upstream item for a request to remove the cart item identified
  * by the captured ids.
  */
-final class ShoppingCartPresenter$4 implements Function {
+final class FavoriteMoveFlatMap implements Function<Object, Flowable<String>> {
 
         final ShoppingCartPresenter presenter;
         final int shopId;
@@ -17,7 +18,7 @@ final class ShoppingCartPresenter$4 implements Function {
         final int saleProductSkuId;
         final int salePageGroupSeq;
 
-        ShoppingCartPresenter$4(ShoppingCartPresenter presenter, int shopId, int salePageId, int saleProductSkuId, int salePageGroupSeq) {
+        FavoriteMoveFlatMap(ShoppingCartPresenter presenter, int shopId, int salePageId, int saleProductSkuId, int salePageGroupSeq) {
 
             this.presenter = presenter;
             this.shopId = shopId;
@@ -27,7 +28,7 @@ final class ShoppingCartPresenter$4 implements Function {
         }
 
         @Override
-        public final Object apply(@NonNull Object salePageListV3) throws Exception {
+        public final Flowable<String> apply(@NonNull Object salePageListV3) throws Exception {
             // Removal uses the ids captured at construction, not anything in the emitted value.
             return TorlaNixApiClient.removeShoppingCartItem(this.shopId, this.salePageId, this.saleProductSkuId, this.salePageGroupSeq);
         }

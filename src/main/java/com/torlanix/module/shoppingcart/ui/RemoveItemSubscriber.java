@@ -6,12 +6,12 @@ import com.torlanix.module.shoppingcart.callback.OnActionListener;
 /**
  * Signals the listener after a string response arrives; the message text itself is not passed on.
  */
-final class ShoppingCartPresenter$2 extends ErrorSubscriber {
+final class RemoveItemSubscriber extends ErrorSubscriber {
 
         final ShoppingCartPresenter presenter;
         final OnActionListener listener;
 
-        ShoppingCartPresenter$2(ShoppingCartPresenter presenter, OnActionListener listener) {
+        RemoveItemSubscriber(ShoppingCartPresenter presenter, OnActionListener listener) {
 
             this.presenter = presenter;
             this.listener = listener;

@@ -4,31 +4,24 @@ import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.shoppingcart.callback.OnRefreshListener;
 
 /**
- * Refreshes only when the stream completes, so a refresh follows the whole operation, not each
- * item.
+ * Calls the refresh listener once for each emitted item, ignoring the item's value.
  */
-final class ShoppingCartPresenter$5 extends ErrorSubscriber {
+final class FavoriteMoveSubscriber extends ErrorSubscriber {
 
         final ShoppingCartPresenter presenter;
         final OnRefreshListener listener;
 
-        ShoppingCartPresenter$5(ShoppingCartPresenter presenter, OnRefreshListener listener) {
+        FavoriteMoveSubscriber(ShoppingCartPresenter presenter, OnRefreshListener listener) {
 
             this.presenter = presenter;
             this.listener = listener;
         }
 
         @Override
-        public final void onComplete() {
-            super.onComplete();
+        public final void onNext(Object message) {
             if(this.listener != null) {
                 this.listener.onRefresh();
             }
-
-        }
-
-        @Override
-        public final void onNext(Object message) {
 
         }
     }

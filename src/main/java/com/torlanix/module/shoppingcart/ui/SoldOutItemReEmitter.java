@@ -10,12 +10,12 @@ import io.reactivex.functions.Function;
  * Ignores the trace response and re-emits the captured SalePageList so the chain keeps the
  * original item.
  */
-final class ShoppingCartPresenter$7$1 implements Function {
+final class SoldOutItemReEmitter implements Function {
 
-            final ShoppingCartPresenter$7 parent;
+            final SoldOutItemFlatMap parent;
             final SalePageList listV3;
 
-            ShoppingCartPresenter$7$1(ShoppingCartPresenter$7 parent, SalePageList listV3) {
+            SoldOutItemReEmitter(SoldOutItemFlatMap parent, SalePageList listV3) {
                 this.parent = parent;
                 this.listV3 = listV3;
             }

@@ -4,24 +4,31 @@ import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.shoppingcart.callback.OnRefreshListener;
 
 /**
- * Calls the refresh listener once for each emitted item, ignoring the item's value.
+ * Refreshes only when the stream completes, so a refresh follows the whole operation, not each
+ * item.
  */
-final class ShoppingCartPresenter$3 extends ErrorSubscriber {
+final class SoldOutSubscriber extends ErrorSubscriber {
 
         final ShoppingCartPresenter presenter;
         final OnRefreshListener listener;
 
-        ShoppingCartPresenter$3(ShoppingCartPresenter presenter, OnRefreshListener listener) {
+        SoldOutSubscriber(ShoppingCartPresenter presenter, OnRefreshListener listener) {
 
             this.presenter = presenter;
             this.listener = listener;
         }
 
         @Override
-        public final void onNext(Object message) {
+        public final void onComplete() {
+            super.onComplete();
             if(this.listener != null) {
                 this.listener.onRefresh();
             }
+
+        }
+
+        @Override
+        public final void onNext(Object message) {
 
         }
     }

@@ -10,11 +10,11 @@ import io.reactivex.functions.Function;
  * Adds the sale page to the trace list, then passes the same SalePageList downstream for the next
  * step.
  */
-final class ShoppingCartPresenter$7 implements Function {
+final class SoldOutItemFlatMap implements Function {
 
         final ShoppingCartPresenter presenter;
 
-        ShoppingCartPresenter$7(ShoppingCartPresenter presenter) {
+        SoldOutItemFlatMap(ShoppingCartPresenter presenter) {
 
             this.presenter = presenter;
         }
@@ -22,6 +22,6 @@ final class ShoppingCartPresenter$7 implements Function {
         @Override
         public final Object apply(@NonNull Object salePageListV3) throws Exception {
             SalePageList listV3 = (SalePageList)salePageListV3;
-            return TorlaNixApiClient.insertTraceSalePageItem(listV3.getSalePageId(), ShoppingCartPresenter.getShopId()).flatMap(new ShoppingCartPresenter$7$1(this, listV3));
+            return TorlaNixApiClient.insertTraceSalePageItem(listV3.getSalePageId(), ShoppingCartPresenter.getShopId()).flatMap(new SoldOutItemReEmitter(this, listV3));
         }
     }

@@ -13,11 +13,11 @@ import io.reactivex.functions.Function;
 /**
  * Clears the cached sold-out list, then requests removal of the given sale page's item.
  */
-final class ShoppingCartPresenter$6 implements Function {
+final class SoldOutSalePageFlatMap implements Function {
 
         final ShoppingCartPresenter presenter;
 
-        ShoppingCartPresenter$6(ShoppingCartPresenter presenter) {
+        SoldOutSalePageFlatMap(ShoppingCartPresenter presenter) {
 
             this.presenter = presenter;
         }

@@ -7,12 +7,12 @@ import com.torlanix.module.shoppingcart.callback.OnShippingLoadedListener;
 /**
  * Forwards a loaded ShopShipping to the listener. A null listener ignores the result.
  */
-final class ShoppingCartBase$1 extends ErrorSubscriber {
+final class ShippingObserverHelper extends ErrorSubscriber {
 
         final ShoppingCartBase base;
         final OnShippingLoadedListener listener;
 
-        ShoppingCartBase$1(ShoppingCartBase base, OnShippingLoadedListener listener) {
+        ShippingObserverHelper(ShoppingCartBase base, OnShippingLoadedListener listener) {
 
             this.base = base;
             this.listener = listener;
