@@ -300,7 +300,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                         FacebookShareHelper shareHelper = new FacebookShareHelper(activity);
                         shareHelper.contentBuilder.setContentTitle(title);
                         shareHelper.setDescription(null).setLink(link);
-                        if (!StringUtils.isEmpty(imageUrl)) {
+                        if (!StringUtils.isBlank(imageUrl)) {
                             shareHelper.contentBuilder.setImageUrl(Uri.parse(imageUrl));
                         }
                         shareHelper.share();
@@ -350,7 +350,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
             new ShoppingCartAddShoppingCartBtn.OnAddShoppingCartListener() {
                 @Override
                 public void onAddToCart() {
-                    ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.FROM_PRODUCT_PAGE;
+                    ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.TWO;
                     AnalyticsTracker.trackEvent(
                             ProductPageActivity.this.getString(R.string.ga_shoppingcart_category),
                             ProductPageActivity.this.getString(R.string.ga_btn_press),
@@ -475,7 +475,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                         // The toolbar is flattened on the second screen only when the spec tab
                         // exists. hasHtmlContent is false in shopping cart mode.
                         if (ProductPageActivity.this.hasHtmlContent()) {
-                            ElevationLevel.setActionBarElevation(ProductPageActivity.this.toolbar, ElevationLevel.LevelZero);
+                            ElevationLevel.setViewElevation(ProductPageActivity.this.toolbar, ElevationLevel.LevelZero);
                         }
 
                         // The second screen always shows a fully opaque toolbar.
@@ -535,7 +535,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                 if (pageIndex == 0) {
                     this.setToolbarLevel(scrollProgress);
                 } else {
-                    ElevationLevel.setActionBarElevation(this.toolbar, ElevationLevel.LevelZero);
+                    ElevationLevel.setViewElevation(this.toolbar, ElevationLevel.LevelZero);
                 }
             }
 
@@ -1106,9 +1106,9 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         // The toolbar is raised only once the first screen has scrolled fully, at progress 1 or
         // more. Below that it stays flat.
         if (scrollProgress >= 1) {
-            ElevationLevel.setActionBarElevation(this.toolbar, ElevationLevel.LevelOne);
+            ElevationLevel.setViewElevation(this.toolbar, ElevationLevel.LevelOne);
         } else {
-            ElevationLevel.setActionBarElevation(this.toolbar, ElevationLevel.LevelZero);
+            ElevationLevel.setViewElevation(this.toolbar, ElevationLevel.LevelZero);
         }
     }
 

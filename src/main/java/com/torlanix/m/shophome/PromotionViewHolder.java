@@ -71,7 +71,7 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
             for (int i = 0; i < size; i++) {
                 ECouponDetail detail = coupons.get(i);
                 // Coupons outside their start to end period get no banner.
-                if (DateUtils.isWithinPeriod(detail.StartDateTime.getTimeLong(),
+                if (DateUtils.isInRange(detail.StartDateTime.getTimeLong(),
                         detail.EndDateTime.getTimeLong())) {
                     ShopBannerView bannerView = new ShopBannerView(activity);
                     ECouponPromotionHelper.setBannerTag(bannerView, activity.getString(R.string.custom_view_tag_ecoupon));

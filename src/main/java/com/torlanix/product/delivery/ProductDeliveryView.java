@@ -124,7 +124,7 @@ public final class ProductDeliveryView extends LinearLayout {
                             }
                         }
                         InstallmentInfoImpl installmentInfo = new InstallmentInfoImpl(b);
-                        String bankListText = StringUtils.toHtmlBullets(installmentInfo.installmentList.getBankList());
+                        CharSequence bankListText = StringUtils.toHtmlBullets(installmentInfo.installmentList.getBankList());
                         interestBankView.bankListText.setText(bankListText);
                         interestBankView.setClickedListener(installmentServiceView);
                         installmentServiceView.container.addView(interestBankView);

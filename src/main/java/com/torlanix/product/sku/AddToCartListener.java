@@ -136,7 +136,7 @@ final class AddToCartListener implements View.OnClickListener {
                                                     if (ProductSkuView.ButtonType.ShoppingCartAddToCart.name().equals(skuView.buttonType.name())) {
                                                         // Adding from the shopping cart itself switches the
                                                         // shared cart JSON to mode TWO.
-                                                        ShoppingCartJson.getInstance().mode = ShoppingCartJson.Mode.TWO;
+                                                        ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.TWO;
                                                     }
                                                     String label = skuView.getContext().getString(R.string.ga_addshoppingcart_label);
                                                     switch (skuView.getSkuCurrentType()) {

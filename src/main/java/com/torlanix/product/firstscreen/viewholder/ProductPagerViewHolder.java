@@ -234,7 +234,7 @@ public class ProductPagerViewHolder extends ItemViewHolder {
         // Only a not-yet-started sale with a start time shows the on-sale date.
         if (SalePageStatus.NoStart.name().equals(model.status) && model.sellingStartDate.getTime() != null) {
             long timeLong = model.sellingStartDate.getTimeLong();
-            onsaleText.setText(itemView.getContext().getString(AppStringIds.product_onsale_title, DateFactory.fromMillis(timeLong).format()));
+            onsaleText.setText(itemView.getContext().getString(AppStringIds.product_onsale_title, DateFactory.create(timeLong).toString()));
             onsaleContainer.setVisibility(View.VISIBLE);
             onsaleText.setVisibility(View.VISIBLE);
         }
@@ -273,7 +273,7 @@ public class ProductPagerViewHolder extends ItemViewHolder {
                 switch (majors.get(0).ShippingTypeDef) {
                     case 2:
                         if(majors.get(0).ShippingDate != null) {
-                            String shippingDate = DateFactory.fromDate(majors.get(0).ShippingDate).toString();
+                            String shippingDate = DateFactory.create(majors.get(0).ShippingDate).toString();
                             shippingInfoText.setVisibility(View.VISIBLE);
                             shippingInfoText.setText(itemView.getContext().getString(AppStringIds.product_annotaion_shippingInfo_for_type2,
                                     shippingDate));
@@ -296,8 +296,8 @@ public class ProductPagerViewHolder extends ItemViewHolder {
                         // only if already visible.
                         if(majors.get(0).ShippingDate != null) {
                             shippingInfoText.setText(itemView.getContext().getString(AppStringIds.product_annotaion_shippingInfo_for_type5,
-                                    DateFactory.fromDate(majors.get(0).ShippingDate),
-                                    DateFactory.fromDate(majors.get(0).ShippingEndDate)));
+                                    DateFactory.create(majors.get(0).ShippingDate),
+                                    DateFactory.create(majors.get(0).ShippingEndDate)));
                         }
 
                         break;
