@@ -266,7 +266,9 @@ final class CartHandlers implements ShopServer.Handlers {
                     "PromotionTargetMemberTierList", new JsonArray()));
         });
 
-        // CdnService.getPromoteSalePageList(shopId, promotionId, pageIndex, type, pageSize).
+        // CdnService.getPromoteSalePageList(shopId, promotionId, pageIndex, type, pageSize): its callers
+        // hand it (promotion, category, page), so "pageIndex" is the category (0 for all) and "type"
+        // the page.
         routes.get("/webapi/Promotion/GetPromoteSalePageList/{shopId}", r -> {
             JsonObject p = Json.byId(r.data.list("promotions", "promotions"), "Id", r.integer("promotionId"));
             if (!isShop(r) || p == null) {
@@ -275,13 +277,14 @@ final class CartHandlers implements ShopServer.Handlers {
             List<JsonObject> pages = new ArrayList<>();
             for (JsonElement id : p.getAsJsonArray("SalePageIds")) {
                 JsonObject sp = salePage(r, id.getAsInt());
-                if (sp != null) {
+                int category = r.integer("pageIndex", 0);
+                if (sp != null && (category == 0 || BrowseHandlers.inCategory(sp, category))) {
                     pages.add(sp);
                 }
             }
             int size = r.integer("pageSize", 20);
             JsonArray list = new JsonArray();
-            for (JsonObject sp : page(pages, r.integer("pageIndex", 0) * size, size)) {
+            for (JsonObject sp : page(pages, r.integer("type", 0) * size, size)) {
                 list.add(obj("SalePageId", sp.get("SalePageId").getAsInt(), "Title", text(sp, "Title"),
                         "SalePageImageUrl", url(r, text(sp, "PicUrl")), "Price", number(sp, "Price"),
                         "SuggestPrice", number(sp, "SuggestPrice"), "IsSoldOut", BrowseHandlers.soldOut(sp)));

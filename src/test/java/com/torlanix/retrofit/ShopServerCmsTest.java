@@ -56,7 +56,7 @@ public class ShopServerCmsTest {
 
     @Test
     public void themeFollowsThePageAsked() {
-        CmsTheme home = service.getCmsTheme(23556, "home", "app").blockingFirst();
+        CmsTheme home = service.getCmsTheme(23556, "index", "app").blockingFirst();
         assertEquals("HeaderA", home.getConstruct().getHeader().get(0).getId());
         assertTrue(home.getImageRoutePath().startsWith(server.url()));
         try {
