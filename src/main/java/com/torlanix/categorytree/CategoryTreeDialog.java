@@ -71,7 +71,7 @@ public final class CategoryTreeDialog {
      */
     public final void setOnCategoryClickListener(OnCategoryClickListener listener) {
         if (treeView != null) {
-            treeView.setListener(listener);
+            treeView.setOnCategoryClickListener(listener);
         }
     }
 

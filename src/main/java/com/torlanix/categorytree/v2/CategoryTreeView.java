@@ -31,7 +31,7 @@ public final class CategoryTreeView {
         recyclerView.setAdapter(adapter);
     }
 
-    public void setListener(CategoryTreeAdapter.OnCategoryClickListener listener) {
+    public void setOnCategoryClickListener(CategoryTreeAdapter.OnCategoryClickListener listener) {
         adapter.listener = listener;
     }
 

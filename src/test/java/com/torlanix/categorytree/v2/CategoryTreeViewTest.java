@@ -51,7 +51,7 @@ public class CategoryTreeViewTest {
             items.add(new CategoryGroupItem(root));
         }
         tree = new CategoryTreeView(activity, items);
-        tree.setListener(new CategoryTreeAdapter.OnCategoryClickListener() {
+        tree.setOnCategoryClickListener(new CategoryTreeAdapter.OnCategoryClickListener() {
             @Override
             public void onCategoryClick(CategoryItem item, int position) {
                 picked.add(item);
