@@ -84,6 +84,29 @@ final class MemberHandlers implements ShopServer.Handlers {
 
         routes.post("/WebAPI/AuthV3/ResendVerifyCode", r -> envelope("API0001", null, ""));
 
+        // Verifying the phone by a call: asked here (API3031, or API3032 for a number the country's
+        // pattern refuses); GetPhoneDialVerifyStatus then finds it done (API3041 with the phone) or
+        // never asked (API3042). This server takes every asked call as answered.
+        routes.post("/WebAPI/AuthV3/ConfirmNineYiMemberPhoneDialVerify", r -> {
+            JsonObject country = country(r);
+            String phone = r.str("cellPhone", "");
+            if (country == null || !phone.matches(text(country, "Pattern"))) {
+                return envelope("API3032", null, "Please check the phone number.");
+            }
+            synchronized (r.state) {
+                r.state.phoneVerifies.put(r.owner() + "|" + r.str("verifyType", "Register"), phone);
+            }
+            return envelope("API3031", null, "");
+        });
+
+        routes.post("/WebAPI/AuthV3/GetPhoneDialVerifyStatus", r -> {
+            String phone;
+            synchronized (r.state) {
+                phone = r.state.phoneVerifies.get(r.owner() + "|" + r.str("verifyType", "Register"));
+            }
+            return phone == null ? envelope("API3042", null, "No call was asked for.") : envelope("API3041", phone, "");
+        });
+
         // Register: API3081 and logged in; API3083 the phone is a member already; API3082 a
         // password shorter than 6.
         routes.post("/WebAPI/AuthV3/FinishNineYiMemberRegister", r -> {

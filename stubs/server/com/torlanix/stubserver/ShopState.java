@@ -30,6 +30,8 @@ public final class ShopState {
     final Map<String, Set<Integer>> favorites = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> coupons = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> orders = new LinkedHashMap<>();
+    /** The phone dial verifications asked, by owner and verify type: the phone to verify. */
+    final Map<String, String> phoneVerifies = new LinkedHashMap<>();
     /** The store employee (referee) each app guid named: {LocationId, EmpId, Name, LocationName}. */
     final Map<String, JsonObject> referees = new LinkedHashMap<>();
     private int nextMemberId = 1;
