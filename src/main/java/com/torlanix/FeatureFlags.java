@@ -142,4 +142,17 @@ public final class FeatureFlags {
         }
     }
 
+
+	public static final boolean hasRetailStore() {
+		return AppConstants.announcementTypeNames.containsKey("RetailStore");
+	}
+
+	public static final boolean hasCustomDomain() {
+		return AppConstants.announcementTypeNames.containsKey("CustomDomain");
+	}
+
+	public static final String getCustomDomain() {
+		String domain = AppConstants.announcementTypeNames.get("CustomDomain");
+		return (null == domain) ? "" : domain;
+	}
 }

@@ -725,6 +725,22 @@ public class TorlaNixApiClient {
         return instance.webApiService.getArticleDetail(infoId).compose(new OnProcessErrorLiftOperator<InfoModuleArticleDetail>());
     }
 
+    public static Flowable<AlbumModule> getAlbumModuleList(int shopId, int startIndex, int maxCount) {
+        return instance.webApiService.getAlbumList(shopId, startIndex, maxCount).compose(new OnProcessErrorLiftOperator<AlbumModule>());
+    }
+
+    public static Flowable<ArticleModule> getArticleModuleList(int shopId, int startIndex, int maxCount) {
+        return instance.webApiService.getArticleList(shopId, startIndex, maxCount).compose(new OnProcessErrorLiftOperator<ArticleModule>());
+    }
+
+    public static Flowable<VideoModule> getVideoModuleList(int shopId, int startIndex, int maxCount) {
+        return instance.webApiService.getVideoList(shopId, startIndex, maxCount).compose(new OnProcessErrorLiftOperator<VideoModule>());
+    }
+
+    public static Flowable<FullCostGift> fetchFullCostGift(int shopId) {
+        return instance.webApiService.getMemberPresentWithPurchase(shopId).compose(new OnProcessErrorLiftOperator<FullCostGift>());
+    }
+
     public static Flowable<InfoModuleAlbumDetail> fetchAlbumDetail(int infoId) {
         return instance.webApiService.getAlbumDetail(infoId).compose(new OnProcessErrorLiftOperator<InfoModuleAlbumDetail>());
     }
