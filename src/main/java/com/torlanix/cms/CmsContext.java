@@ -1,7 +1,9 @@
 package com.torlanix.cms;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 
+import com.torlanix.TorlaNixApp;
 import com.torlanix.data.model.cms.CmsState;
 import com.torlanix.module.base.config.CmsPreferences;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
@@ -12,7 +14,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Whether the shop's home page is a CMS theme, fetched from the CMS status at start and kept in
- * the CMS preferences.
+ * the CMS preferences; with a CMS theme the home tab shows the CMS home page.
  */
 public final class CmsContext {
 
@@ -50,6 +52,13 @@ public final class CmsContext {
                     preferences.preferences.edit()
                             .putBoolean("com.torlanix.shopapp.cms.hascms", state.getResult()).apply();
                     preferences.hasCmsCache = state.getResult();
+                    // With a CMS theme the shop's home tab shows the CMS home page.
+                    TorlaNixApp.getInstance().fragmentTransformer = state.getResult() ? new FragmentTransformer() {
+                        @Override
+                        public Fragment transform(Fragment original) {
+                            return ShopHomeFragment.newInstance();
+                        }
+                    } : null;
 
                     emitter.onNext(state.getResult());
                     emitter.onComplete();
