@@ -162,7 +162,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             if (m == null) {
                 return fail("API0002", "Please log in.");
             }
-            return envelope(m.get("IsVip").getAsBoolean() ? "API0001" : "API0003", vipData(m), "");
+            return envelope(m.get("IsVip").getAsBoolean() ? "API0001" : "API0003", vipData(m, r.data.shopId()), "");
         });
 
         routes.get("/webapi/VipMember/GetVIPMemberItemV2", r -> {
@@ -196,7 +196,14 @@ final class MemberHandlers implements ShopServer.Handlers {
                 return fail("API0002", "Please log in.");
             }
             JsonObject post = r.json();
-            JsonObject info = post.has("vipMemberInfo") && post.get("vipMemberInfo").isJsonObject() ? post.getAsJsonObject("vipMemberInfo") : new JsonObject();
+            JsonObject info = new JsonObject();
+            if (post.has("vipMemberInfo") && post.get("vipMemberInfo").isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : post.getAsJsonObject("vipMemberInfo").entrySet()) {
+                    if (!e.getValue().isJsonNull()) {
+                        info.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
             String name = info.has("FullName") ? info.get("FullName").getAsString().trim() : text(m, "FullName");
             if (name.isEmpty()) {
                 return fail("API0002", "Please fill in your name.");
@@ -497,7 +504,7 @@ final class MemberHandlers implements ShopServer.Handlers {
         return best;
     }
 
-    static JsonObject vipData(JsonObject m) {
+    static JsonObject vipData(JsonObject m, int shopId) {
         JsonArray channels = new JsonArray();
         channels.add(obj("ChannelName", "Phone", "ChannelType", "CellPhone", "ChannelValue", text(m, "CellPhone")));
         if (!text(m, "Email").isEmpty()) {
@@ -512,7 +519,7 @@ final class MemberHandlers implements ShopServer.Handlers {
                         "LastLocationTradesDateTime", date(m.get("LastLocationTradesDateTime").getAsLong()), "LocationTradesSum", number(m, "LocationTradesSum"),
                         "LastTradesDataUpdatedDateTime", date(System.currentTimeMillis())),
                 "VipMember", obj("Id", m.get("MemberId").getAsLong(), "MemberId", m.get("MemberId").getAsInt(), "OuterId", text(m, "MemberCode"),
-                        "StatusTypeDef", m.get("IsVip").getAsBoolean() ? "Vip" : "Member"));
+                        "ShopId", shopId, "StatusTypeDef", m.get("IsVip").getAsBoolean() ? "Vip" : "Member"));
     }
 
     static JsonObject item(String column, String name, String type, String value, boolean required) {
