@@ -22,7 +22,7 @@ import com.torlanix.module.base.ui.DimensionUtils;
 import com.torlanix.module.promotion.PromotionResources;
 import com.torlanix.module.promotion.ui.rule.PromotionRuleMatcher;
 import com.torlanix.module.promotion.ui.view.PromotionDetailFreeGiftHeader;
-import com.torlanix.module.promotion.ui.view.PromotionDetailFreeGiftHeader$1;
+import com.torlanix.module.promotion.ui.view.FreeGiftItemClickListener;
 import com.torlanix.module.promotion.ui.view.PromotionDetailHeader;
 import com.torlanix.module.promotion.ui.view.PromotionItemView;
 import com.torlanix.ui.AddShoppingCartButton;
@@ -128,7 +128,7 @@ public abstract class PromotionItem {
                 @Override
                 public void onClick(View view) {
                     if (footerHolder.listener != null) {
-                        footerHolder.listener.onMoreTargetClick(targetId, targetListener);
+                        footerHolder.listener.onCategoryHeaderClick(targetId, targetListener);
                     }
                 }
             });
@@ -184,7 +184,7 @@ public abstract class PromotionItem {
                     @Override
                     public void onClick(View view) {
                         if (sectionHolder.listener != null) {
-                            sectionHolder.listener.onMoreTargetClick(targetId, targetListener);
+                            sectionHolder.listener.onCategoryHeaderClick(targetId, targetListener);
                         }
                     }
                 });
@@ -318,7 +318,7 @@ public abstract class PromotionItem {
             // The adapter sorts the gift list it is given, so FreeGifts is reordered by TotalPrice
             // after binding.
             gridView.setAdapter(new FreeGiftAdapter(header.getContext(), promotionDetail.PromotionDetail.FreeGifts));
-            gridView.setOnItemClickListener(new PromotionDetailFreeGiftHeader$1(header, promotionDetail));
+            gridView.setOnItemClickListener(new FreeGiftItemClickListener(header, promotionDetail));
         }
     }
 
@@ -368,7 +368,7 @@ public abstract class PromotionItem {
                     @Override
                     public void onClick(View view) {
                         if (sectionHolder.listener != null) {
-                            sectionHolder.listener.onMoreSalePagesClick(index, salePages);
+                            sectionHolder.listener.onFreeGiftListClick(index, salePages);
                         }
                     }
                 });
@@ -415,7 +415,7 @@ public abstract class PromotionItem {
                 @Override
                 public void onClick(View view) {
                     if (footerHolder.listener != null) {
-                        footerHolder.listener.onMoreSalePagesClick(index, salePages);
+                        footerHolder.listener.onFreeGiftListClick(index, salePages);
                     }
                 }
             });
@@ -456,9 +456,9 @@ public abstract class PromotionItem {
             addToCartHolder.view.setData(salePage);
             if (hasCartButton) {
                 addToCartHolder.view
-                    .setAddShoppingCartBtnMode(new AddShoppingCartButton.Mode.PromotePageShoppingCartConfig());
+                    .setAddShoppingCartBtnMode(new AddShoppingCartButton.AddToCartConfig.PromotePageShoppingCartConfig());
             } else {
-                addToCartHolder.view.setAddShoppingCartBtnMode(new AddShoppingCartButton.Mode.PromotePageCartConfig());
+                addToCartHolder.view.setAddShoppingCartBtnMode(new AddShoppingCartButton.AddToCartConfig.PromotePageCartConfig());
             }
         }
     }

@@ -565,8 +565,8 @@ public class PromotionDetailFragment extends BaseFragment {
                                             Bundle extras = new Bundle();
                                             extras.putInt("com.torlanix.module.promotion.ui.v1.promoteliveactivity.promoteId", promotionId);
                                             extras.putString("com.torlanix.module.promotion.ui.v1.promoteliveactivity.promoteName", promotionName);
-                                            ActivityLauncher launcher = ActivityLauncher.create();
-                                            launcher.targetClass = PromoteLiveActivity.class;
+                                            ActivityLauncher launcher = ActivityLauncher.withZoomAnimation();
+                                            launcher.activityClass = PromoteLiveActivity.class;
                                             launcher.extras = extras;
                                             launcher.navigate(getActivity());
                                         }

@@ -22,7 +22,7 @@ public final class FreeGiftItemClickListener implements AdapterView.OnItemClickL
         if (this.header.promoteItemClickListener != null) {
             // The position indexes FreeGifts directly, so the list rows must be in the same order
             // and count as FreeGifts.
-            this.header.promoteItemClickListener.onSalePageClick(this.detail.PromotionDetail.FreeGifts.get(promotionProductPosition).SalePageId);
+            this.header.promoteItemClickListener.onShopCategoryClick(this.detail.PromotionDetail.FreeGifts.get(promotionProductPosition).SalePageId);
         }
 
     }

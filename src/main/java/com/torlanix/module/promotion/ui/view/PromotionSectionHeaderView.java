@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torlanix.AppResources;
@@ -18,7 +19,8 @@ import com.torlanix.theme.TintHelper;
  */
 public class PromotionSectionHeaderView extends RelativeLayout {
     private View     container;
-    private TextView titleText;
+    public TextView  titleView;
+    public ImageView iconView;
     public TextView  moreText;
 
     /**
@@ -51,7 +53,8 @@ public class PromotionSectionHeaderView extends RelativeLayout {
         // header.
         this.container = LayoutInflater.from(this.getContext()).inflate(AppResources.LayoutResource.shopheader_layout, this, true);
 
-        this.titleText = (TextView) this.container.findViewById(AppResources.IdResource.shopheader_title);
+        this.titleView = (TextView) this.container.findViewById(AppResources.IdResource.shopheader_title);
+        this.iconView = (ImageView) this.container.findViewById(com.torlanix.R.id.shopheader_icon);
         this.moreText = (TextView) this.container.findViewById(AppResources.IdResource.shopheader_more);
         this.mustBuyTagView = this.container.findViewById(AppResources.IdResource.shopheader_mustbuy_tag);
     }
@@ -61,7 +64,7 @@ public class PromotionSectionHeaderView extends RelativeLayout {
     }
 
     public void setTitle(String title) {
-        this.titleText.setText(title);
+        this.titleView.setText(title);
     }
 
     public void setMore(String more) {
