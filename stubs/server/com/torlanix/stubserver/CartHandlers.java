@@ -82,11 +82,16 @@ final class CartHandlers implements ShopServer.Handlers {
             }
             JsonObject data = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
             List<JsonObject> lines = new ArrayList<>();
-            if (data.has("SalePageGroupList")) {
+            if (data.has("SalePageGroupList") && data.get("SalePageGroupList").isJsonArray()) {
                 for (JsonObject g : Json.list(data.getAsJsonArray("SalePageGroupList"))) {
+                    if (!g.has("SalePageList") || !g.get("SalePageList").isJsonArray()) {
+                        continue;
+                    }
                     for (JsonObject l : Json.list(g.getAsJsonArray("SalePageList"))) {
-                        lines.add(obj("SalePageId", l.get("SalePageId").getAsInt(), "SaleProductSKUId", l.get("SaleProductSKUId").getAsInt(),
-                                "Qty", l.get("Qty").getAsInt()));
+                        if (number(l, "SaleProductSKUId") > 0 && number(l, "Qty") > 0) {
+                            lines.add(obj("SalePageId", (int) number(l, "SalePageId"), "SaleProductSKUId", (int) number(l, "SaleProductSKUId"),
+                                    "Qty", (int) number(l, "Qty")));
+                        }
                     }
                 }
             }
