@@ -299,7 +299,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
                         String imageUrl = "https:" + content.data.getPicURL() + ".png";
                         FacebookShareHelper shareHelper = new FacebookShareHelper(activity);
                         shareHelper.contentBuilder.setContentTitle(title);
-                        shareHelper.setDescription(null).setLink(link);
+                        shareHelper.setDescription(null).setContentUrl(link);
                         if (!StringUtils.isBlank(imageUrl)) {
                             shareHelper.contentBuilder.setImageUrl(Uri.parse(imageUrl));
                         }

@@ -252,7 +252,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			if (activity != null) {
 				ImageView logoView = new ImageView(activity);
-				logoView.setImageDrawable(AppContextProxy.getInstance().getLogoDrawable());
+				logoView.setImageDrawable(AppContextProxy.getInstance().getDefaultIcon());
 				ActionBarHelper.setLogoView(logoView, activity);
 			}
 		}

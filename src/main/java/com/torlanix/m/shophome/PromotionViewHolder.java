@@ -74,7 +74,7 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
                 if (DateUtils.isInRange(detail.StartDateTime.getTimeLong(),
                         detail.EndDateTime.getTimeLong())) {
                     ShopBannerView bannerView = new ShopBannerView(activity);
-                    ECouponPromotionHelper.setBannerTag(bannerView, activity.getString(R.string.custom_view_tag_ecoupon));
+                    ECouponPromotionHelper.bindPromotionTag(bannerView, activity.getString(R.string.custom_view_tag_ecoupon));
                     bannerView.setTitle(coupons.get(i).EcouponWording);
                     bannerView.setClickStrategy(new PromotionAction.ECouponPromotionAction(promotionView, activity, coupons.get(i)));
                     promotionView.addView(bannerView);
@@ -88,7 +88,7 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
                 ShopBannerView bannerView = new ShopBannerView(activity);
                 bannerView.setTitle(promotion.Title);
                 bannerView.setClickStrategy(new PromotionAction.ShopPromotionAction(promotionView, activity, promotion.Id));
-                ECouponPromotionHelper.setBannerTag(bannerView, activity.getString(R.string.banner_flipper_crm_promotion_tag));
+                ECouponPromotionHelper.bindPromotionTag(bannerView, activity.getString(R.string.banner_flipper_crm_promotion_tag));
                 promotionView.addView(bannerView);
             }
         }
@@ -97,8 +97,8 @@ public final class PromotionViewHolder extends ThemeAdapter.ThemeViewHolder {
                 ShopBannerView bannerView = new ShopBannerView(activity);
                 bannerView.setTitle(promotion.Title);
                 bannerView.setClickStrategy(new PromotionAction.ShopPromotionAction(promotionView, activity, promotion.Id));
-                ECouponPromotionHelper.setBannerTag(bannerView,
-                        PromotionUtils.getConditionTag(promotion.PromotionConditionType,
+                ECouponPromotionHelper.bindPromotionTag(bannerView,
+                        PromotionUtils.getPromotionTypeName(promotion.PromotionConditionType,
                                 promotion.PromotionConditionDiscountType));
                 promotionView.addView(bannerView);
             }

@@ -119,7 +119,7 @@ public final class ProductDeliveryView extends LinearLayout {
                                 interestBankView.amountText.setText(interestBankView.getContext()
                                         .getString(AppResources.AppStringIds.salepage_paymentmethod_installment_bank_count,
                                         String.valueOf(bankCount)));
-                                interestBankView.moreIcon.setVisibility(View.VISIBLE);
+                                interestBankView.toggleButton.setVisibility(View.VISIBLE);
                                 interestBankView.setOnClickListener(interestBankView);
                             }
                         }

@@ -183,7 +183,7 @@ public abstract class ThemeRecommendBase extends RecyclerRefreshFragment
 									// The promotion component is added only when the helper
 									// reports that it collected something; otherwise it is logged
 									// and skipped.
-									if (new ECouponPromotionHelper().collectPromotions(couponResults, promotionResults,
+									if (new ECouponPromotionHelper().filterPromotions(couponResults, promotionResults,
 										secondaryPromotionResults, builderCoupons, builderPromotions)) {
 										ThemeComponentHelper promotionAction = new ThemeComponentHelper(component);
 										ECouponItem promotionItem = new ECouponItem(couponResults, promotionResults, secondaryPromotionResults);
