@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.torlanix.data.model.category.Category;
 import com.torlanix.module.promotion.PromotionResources;
 import com.torlanix.module.promotion.ui.v2.PromoteAdapter.PromoteAdapterListener;
-import com.torlanix.module.promotion.ui.v2.detail.CategoryItem;
+import com.torlanix.module.promotion.ui.v2.detail.CategoryFilterItem;
 
 /**
  * Category view holder
@@ -16,15 +16,15 @@ public final class CategoryViewHolder extends PromotionViewHolder {
     private final TextView nameText;
     private final TextView countText;
     PromoteAdapterListener listener;
-    CategoryItem item;
+    CategoryFilterItem item;
 
     /**
-     * The item must be a CategoryItem. The item is stored so a later click reports the category
+     * The item must be a CategoryFilterItem. The item is stored so a later click reports the category
      * that is bound now.
      */
     @Override
     public final void bind(Object item, int position) {
-        CategoryItem categoryItem = (CategoryItem) item;
+        CategoryFilterItem categoryItem = (CategoryFilterItem) item;
         this.item = categoryItem;
         Category category = categoryItem.category.getCategory();
 

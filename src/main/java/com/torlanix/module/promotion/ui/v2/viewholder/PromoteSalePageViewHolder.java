@@ -32,10 +32,10 @@ public final class PromoteSalePageViewHolder extends PromotionViewHolder {
             if (salePageList.isSoldOut()) {
                 // The listener is cleared explicitly, because a recycled holder could still carry
                 // one from an earlier item.
-                salePageView.actionButton.setOnClickListener(null);
+                salePageView.addWordingText.setOnClickListener(null);
                 return;
             }
-            salePageView.actionButton.setOnClickListener(clickListener);
+            salePageView.addWordingText.setOnClickListener(clickListener);
         }
     }
 
