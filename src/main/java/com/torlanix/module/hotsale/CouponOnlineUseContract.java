@@ -1,36 +1,1419 @@
 package com.torlanix.module.hotsale;
 
-import com.torlanix.R;
-
 /**
- * Resource ids grouped by kind, each the id that aapt gives the resource of that name in R.
+ * Holds integer resource ids grouped by resource type, for use with the Android resource APIs.
+ * Each value is looked up at runtime, so a number that does not match a resource packaged in the
+ * app compiles fine but fails at lookup, for example with Resources.NotFoundException. The ids
+ * follow the platform's 0xPPTTEEEE layout: package byte, type byte, then entry index. 2131689474
+ * is 0x7F0F0002, which is package 0x7F, type 0x0F, entry 2.
  */
 public final class CouponOnlineUseContract {
-    public static final class DimenResources {
-        public static final int shop_home_top_margin = R.dimen.shop_home_top_margin;
-        public static final int small_margin_bottom = R.dimen.small_margin_bottom;
-        public static final int small_margin_left = R.dimen.small_margin_left;
-        public static final int small_margin_right = R.dimen.small_margin_right;
-    }
 
-    public static final class IdResources {
-        public static final int hot_sale_empty_img = R.id.hot_sale_empty_img;
-        public static final int hot_sale_item_ranking = R.id.hot_sale_item_ranking;
-        public static final int hot_sale_item_top_txt = R.id.hot_sale_item_top_txt;
-        public static final int hot_sale_rank_img = R.id.hot_sale_rank_img;
-        public static final int hot_sale_rank_info_layout = R.id.hot_sale_rank_info_layout;
-        public static final int hot_sale_rank_item_img = R.id.hot_sale_rank_item_img;
-        public static final int hot_sale_ranking_recyclerview = R.id.hot_sale_ranking_recyclerview;
-    }
-
-    public static final class LayoutResources {
-        public static final int hot_sale_ranking_item = R.layout.hot_sale_ranking_item;
-        public static final int hotsale_ranking_period_layout = R.layout.hotsale_ranking_period_layout;
-    }
-
+    /**
+     * String ids. Pass them to getString or setText, never use them as text. Every value here
+     * shares the same package and type bytes, 0x7F and 0x0F. Keep any new entry inside that range
+     * so it still resolves as a string.
+     */
     public static final class StringResources {
-        public static final int ga_data_category_favorite_hot_sale = R.string.ga_data_category_favorite_hot_sale;
-        public static final int ga_shop_hot_sale_ranking = R.string.ga_shop_hot_sale_ranking;
-        public static final int ranking_mall_home_title = R.string.ranking_mall_home_title;
+
+        /**
+         * The ids rise with the names in alphabetical order. A new entry goes in its sorted place
+         * so the list stays easy to scan against the packaged resources.
+         */
+        public static final int abc_action_bar_home_description = 2131689474;
+        public static final int abc_action_bar_up_description = 2131689475;
+        public static final int abc_action_menu_overflow_description = 2131689476;
+        public static final int abc_action_mode_done = 2131689477;
+        public static final int abc_activity_chooser_view_see_all = 2131689478;
+        public static final int abc_activitychooserview_choose_application = 2131689479;
+        public static final int abc_capital_off = 2131689480;
+        public static final int abc_capital_on = 2131689481;
+        public static final int abc_font_family_body_1_material = 2131689482;
+        public static final int abc_font_family_body_2_material = 2131689483;
+        public static final int abc_font_family_button_material = 2131689484;
+        public static final int abc_font_family_caption_material = 2131689485;
+        public static final int abc_font_family_display_1_material = 2131689486;
+        public static final int abc_font_family_display_2_material = 2131689487;
+        public static final int abc_font_family_display_3_material = 2131689488;
+        public static final int abc_font_family_display_4_material = 2131689489;
+        public static final int abc_font_family_headline_material = 2131689490;
+        public static final int abc_font_family_menu_material = 2131689491;
+        public static final int abc_font_family_subhead_material = 2131689492;
+        public static final int abc_font_family_title_material = 2131689493;
+        public static final int abc_search_hint = 2131689494;
+        public static final int abc_searchview_description_clear = 2131689495;
+        public static final int abc_searchview_description_query = 2131689496;
+        public static final int abc_searchview_description_search = 2131689497;
+        public static final int abc_searchview_description_submit = 2131689498;
+        public static final int abc_searchview_description_voice = 2131689499;
+        public static final int abc_shareactionprovider_share_with = 2131689500;
+        public static final int abc_shareactionprovider_share_with_application = 2131689501;
+        public static final int abc_toolbar_collapse_description = 2131689502;
+        public static final int access_permission_denial = 2131689503;
+        public static final int action_cart = 2131689504;
+        public static final int action_search = 2131689509;
+        public static final int ad_view_tag = 2131689539;
+        public static final int anchor_chat_mode = 2131689547;
+        public static final int app_name = 2131689553;
+        public static final int appbar_scrolling_view_behavior = 2131689560;
+        public static final int basket_empty_hint = 2131689569;
+        public static final int basket_go_to_shopping_cart = 2131689570;
+        public static final int bottom_sheet_behavior = 2131689571;
+        public static final int broadcast_state_ended = 2131689572;
+        public static final int broadcast_state_offline = 2131689573;
+        public static final int broadcast_state_wait_for_stream = 2131689574;
+        public static final int btn_label_sku_add_to_promote_detail_basket = 2131689585;
+        public static final int cancel = 2131689590;
+        public static final int character_counter_pattern = 2131689593;
+        /**
+         * The _f1gender and _m2gender entries are separate ids, one per variant. Choosing among
+         * them is left to the caller; nothing here selects one.
+         */
+        public static final int com_facebook_device_auth_instructions = 2131689606;
+        public static final int com_facebook_image_download_unknown_error = 2131689607;
+        public static final int com_facebook_internet_permission_error_message = 2131689608;
+        public static final int com_facebook_internet_permission_error_title = 2131689609;
+        public static final int com_facebook_like_button_liked = 2131689610;
+        public static final int com_facebook_like_button_not_liked = 2131689611;
+        public static final int com_facebook_loading = 2131689612;
+        public static final int com_facebook_loginview_cancel_action = 2131689613;
+        public static final int com_facebook_loginview_log_in_button = 2131689614;
+        public static final int com_facebook_loginview_log_in_button_continue = 2131689615;
+        public static final int com_facebook_loginview_log_in_button_continue_f1gender = 2131689616;
+        public static final int com_facebook_loginview_log_in_button_continue_m2gender = 2131689617;
+        public static final int com_facebook_loginview_log_in_button_long = 2131689618;
+        public static final int com_facebook_loginview_log_out_action = 2131689619;
+        public static final int com_facebook_loginview_log_out_action_f1gender = 2131689620;
+        public static final int com_facebook_loginview_log_out_action_m2gender = 2131689621;
+        public static final int com_facebook_loginview_log_out_button = 2131689622;
+        public static final int com_facebook_loginview_log_out_button_f1gender = 2131689623;
+        public static final int com_facebook_loginview_log_out_button_m2gender = 2131689624;
+        public static final int com_facebook_loginview_logged_in_as = 2131689625;
+        public static final int com_facebook_loginview_logged_in_as_f1gender = 2131689626;
+        public static final int com_facebook_loginview_logged_in_as_m2gender = 2131689627;
+        public static final int com_facebook_loginview_logged_in_using_facebook = 2131689628;
+        public static final int com_facebook_loginview_logged_in_using_facebook_f1gender = 2131689629;
+        public static final int com_facebook_loginview_logged_in_using_facebook_m2gender = 2131689630;
+        public static final int com_facebook_send_button_text = 2131689631;
+        public static final int com_facebook_send_button_text_f1gender = 2131689632;
+        public static final int com_facebook_send_button_text_m2gender = 2131689633;
+        public static final int com_facebook_share_button_text = 2131689634;
+        public static final int com_facebook_share_button_text_f1gender = 2131689635;
+        public static final int com_facebook_share_button_text_m2gender = 2131689636;
+        public static final int com_facebook_smart_device_instructions = 2131689637;
+        public static final int com_facebook_smart_device_instructions_or = 2131689638;
+        public static final int com_facebook_smart_login_confirmation_cancel = 2131689639;
+        public static final int com_facebook_smart_login_confirmation_cancel_f1gender = 2131689640;
+        public static final int com_facebook_smart_login_confirmation_cancel_m2gender = 2131689641;
+        public static final int com_facebook_smart_login_confirmation_continue_as = 2131689642;
+        public static final int com_facebook_smart_login_confirmation_continue_as_f1gender = 2131689643;
+        public static final int com_facebook_smart_login_confirmation_continue_as_m2gender = 2131689644;
+        public static final int com_facebook_smart_login_confirmation_title = 2131689645;
+        public static final int com_facebook_smart_login_confirmation_title_f1gender = 2131689646;
+        public static final int com_facebook_smart_login_confirmation_title_m2gender = 2131689647;
+        public static final int com_facebook_tooltip_default = 2131689648;
+        public static final int com_facebook_tooltip_default_f1gender = 2131689649;
+        public static final int com_facebook_tooltip_default_m2gender = 2131689650;
+        public static final int common_cancel = 2131689651;
+        public static final int common_confirm = 2131689652;
+        public static final int common_error = 2131689653;
+        public static final int common_google_play_services_enable_button = 2131689654;
+        public static final int common_google_play_services_enable_text = 2131689655;
+        public static final int common_google_play_services_enable_title = 2131689656;
+        public static final int common_google_play_services_install_button = 2131689657;
+        public static final int common_google_play_services_install_text = 2131689658;
+        public static final int common_google_play_services_install_title = 2131689659;
+        public static final int common_google_play_services_notification_channel_name = 2131689660;
+        public static final int common_google_play_services_notification_ticker = 2131689661;
+        public static final int common_google_play_services_unknown_issue = 2131689662;
+        public static final int common_google_play_services_unsupported_text = 2131689663;
+        public static final int common_google_play_services_update_button = 2131689664;
+        public static final int common_google_play_services_update_text = 2131689665;
+        public static final int common_google_play_services_update_title = 2131689666;
+        public static final int common_google_play_services_updating_text = 2131689667;
+        public static final int common_google_play_services_wear_update_text = 2131689668;
+        public static final int common_loading = 2131689669;
+        public static final int common_no_items = 2131689670;
+        public static final int common_open_on_phone = 2131689671;
+        public static final int common_signin_button_text = 2131689672;
+        public static final int common_signin_button_text_long = 2131689673;
+        public static final int content_no_exist = 2131689680;
+        public static final int content_no_public = 2131689681;
+        public static final int data_error = 2131689834;
+        /**
+         * These hold format patterns as string resources. Whatever reads them gets the pattern
+         * text, not a formatted date.
+         */
+        public static final int date_format_hh_mm_ss = 2131689835;
+        public static final int date_format_mm_dd = 2131689836;
+        public static final int date_format_yyyy_mm_dd = 2131689840;
+        public static final int date_format_yyyy_mm_dd_1 = 2131689841;
+        public static final int date_format_yyyy_mm_dd_aa_hh_mm = 2131689843;
+        public static final int date_format_yyyy_mm_dd_hh_mm_ss = 2131689845;
+        public static final int date_format_yyyy_mm_dd_hh_mm_ss_1 = 2131689846;
+        public static final int day_ago = 2131689848;
+        public static final int days_ago = 2131689849;
+        public static final int delete_message = 2131689856;
+        public static final int dialog_error_title = 2131689888;
+        public static final int dollar_sign = 2131689891;
+        public static final int ec_buyextra_zone = 2131689894;
+        public static final int ec_category = 2131689895;
+        public static final int ec_cms_home_category = 2131689896;
+        public static final int ec_history = 2131689897;
+        public static final int ec_home_hot_salepage = 2131689898;
+        public static final int ec_home_recommand_salepage = 2131689899;
+        public static final int ec_productpage_hotsale = 2131689900;
+        public static final int empty_content_title = 2131689919;
+        public static final int empty_coupon_title = 2131689920;
+        public static final int empty_ecoupon_off_subtitle = 2131689921;
+        public static final int empty_ecoupon_off_title = 2131689922;
+        public static final int empty_ecoupon_title = 2131689923;
+        public static final int empty_fanpage_title = 2131689924;
+        public static final int empty_history_subtitle = 2131689925;
+        public static final int empty_history_title = 2131689926;
+        public static final int empty_hot_sale_ranking_title = 2131689927;
+        public static final int empty_locationlist_title = 2131689928;
+        public static final int empty_mycoupon_title = 2131689929;
+        public static final int empty_myecoupon_title = 2131689930;
+        public static final int empty_notification_subtitle = 2131689931;
+        public static final int empty_notification_title = 2131689932;
+        public static final int empty_promotion_discount_title = 2131689933;
+        public static final int empty_salepage_btn = 2131689934;
+        public static final int empty_salepage_subtitle = 2131689935;
+        public static final int empty_salepage_title = 2131689936;
+        public static final int empty_search_subtitle = 2131689937;
+        public static final int empty_search_title = 2131689938;
+        public static final int empty_shoppingcart_subtitle = 2131689939;
+        public static final int empty_shoppingcart_title = 2131689940;
+        public static final int empty_string_limit = 2131689941;
+        public static final int empty_string_please_wait = 2131689942;
+        public static final int empty_trace_salepage_title = 2131689943;
+        public static final int enter_nickname = 2131689945;
+        /**
+         * The ga_ entries are ordinary string ids like the rest. Their resolved text is what
+         * reaches the tracking calls, so renaming the id alone does not change what is logged.
+         */
+        public static final int ga_action_activity_share = 2131689967;
+        public static final int ga_action_addshoppingcart = 2131689968;
+        public static final int ga_action_addshoppingcartsku = 2131689969;
+        public static final int ga_action_addshoppingcartsku_bottom = 2131689970;
+        public static final int ga_action_addshoppingcartsku_content = 2131689971;
+        public static final int ga_action_app_open = 2131689972;
+        public static final int ga_action_branding = 2131689973;
+        public static final int ga_action_btn_press = 2131689974;
+        public static final int ga_action_buy_extra_click_cart = 2131689975;
+        public static final int ga_action_buy_extra_click_product = 2131689976;
+        public static final int ga_action_buy_extra_view = 2131689977;
+        public static final int ga_action_buynow = 2131689978;
+        public static final int ga_action_buynowsku = 2131689979;
+        public static final int ga_action_carouselbanner = 2131689980;
+        public static final int ga_action_category_display = 2131689981;
+        public static final int ga_action_click_4 = 2131689982;
+        public static final int ga_action_click_other = 2131689983;
+        public static final int ga_action_clickhomepagebanner = 2131689984;
+        public static final int ga_action_first_open = 2131689985;
+        public static final int ga_action_freegiftpage = 2131689986;
+        public static final int ga_action_home = 2131689987;
+        public static final int ga_action_location_member = 2131689988;
+        public static final int ga_action_member = 2131689989;
+        public static final int ga_action_memberzone = 2131689990;
+        public static final int ga_action_message_press = 2131689991;
+        public static final int ga_action_notify_announcement = 2131689992;
+        public static final int ga_action_o2o_barcode = 2131689993;
+        public static final int ga_action_o2o_custom = 2131689994;
+        public static final int ga_action_product_page_add_to_trace = 2131689995;
+        public static final int ga_action_product_page_applicable_activity = 2131689996;
+        public static final int ga_action_product_page_click_category = 2131689997;
+        public static final int ga_action_product_page_click_delivery = 2131689998;
+        public static final int ga_action_product_page_click_goto_top = 2131689999;
+        public static final int ga_action_product_page_click_related = 2131690000;
+        public static final int ga_action_product_page_click_sku = 2131690001;
+        public static final int ga_action_product_page_click_switch_tab = 2131690002;
+        public static final int ga_action_product_page_click_youtube = 2131690003;
+        public static final int ga_action_product_page_click_zoom = 2131690004;
+        public static final int ga_action_product_page_page_change = 2131690005;
+        public static final int ga_action_product_page_share = 2131690006;
+        public static final int ga_action_promotepagev2_select_sku = 2131690007;
+        public static final int ga_action_promotion_detail_click_add_item_button = 2131690008;
+        public static final int ga_action_promotion_detail_click_basket_calculate_layout = 2131690009;
+        public static final int ga_action_promotion_detail_click_basket_switch = 2131690010;
+        public static final int ga_action_promotion_detail_click_go_to_shopping_cart = 2131690011;
+        public static final int ga_action_promotion_detail_click_remove_item_button = 2131690012;
+        public static final int ga_action_promotion_discount_list_change_tab = 2131690013;
+        public static final int ga_action_promotion_discount_list_click_item = 2131690014;
+        public static final int ga_action_pull_to_refresh = 2131690015;
+        public static final int ga_action_pushArrival = 2131690016;
+        public static final int ga_action_push_press = 2131690017;
+        public static final int ga_action_remove_item = 2131690018;
+        public static final int ga_action_salepage_tab = 2131690019;
+        public static final int ga_action_share = 2131690020;
+        public static final int ga_action_staticbanner = 2131690021;
+        public static final int ga_action_theme_a = 2131690022;
+        public static final int ga_action_theme_default = 2131690023;
+        public static final int ga_action_trace_salepage = 2131690024;
+        public static final int ga_action_trades_order = 2131690025;
+        public static final int ga_activity_detail = 2131690026;
+        public static final int ga_addshoppingcart_hassku_action = 2131690027;
+        public static final int ga_addshoppingcart_immediately_label = 2131690028;
+        public static final int ga_addshoppingcart_label = 2131690029;
+        public static final int ga_addshoppingcart_nosku_action = 2131690030;
+        public static final int ga_btn_press = 2131690032;
+        public static final int ga_cancelgoodsrequest = 2131690033;
+        public static final int ga_category_activity = 2131690034;
+        public static final int ga_category_app_open = 2131690035;
+        public static final int ga_category_gcm_msg = 2131690036;
+        public static final int ga_category_homepage_cms = 2131690037;
+        public static final int ga_category_layout_template = 2131690038;
+        public static final int ga_category_navibar = 2131690039;
+        public static final int ga_category_o2o_block = 2131690040;
+        public static final int ga_category_product_page = 2131690041;
+        public static final int ga_category_productpage = 2131690042;
+        public static final int ga_category_promotepage = 2131690043;
+        public static final int ga_category_promotepage_shoppingcart = 2131690044;
+        public static final int ga_category_promotepagev2 = 2131690045;
+        public static final int ga_category_promotepagev2_select_item = 2131690046;
+        public static final int ga_category_promotepagev2_shoppingcart = 2131690047;
+        public static final int ga_category_promotion_detail_add_item = 2131690048;
+        public static final int ga_category_promotion_detail_basket = 2131690049;
+        public static final int ga_category_promotion_detail_go_to_shopping_cart = 2131690050;
+        public static final int ga_category_promotion_detail_remove_basket_item = 2131690051;
+        public static final int ga_category_promotion_discount_list = 2131690052;
+        public static final int ga_category_reward_point = 2131690053;
+        public static final int ga_category_search = 2131690054;
+        public static final int ga_category_share_activity_detail = 2131690055;
+        public static final int ga_category_share_coupon = 2131690056;
+        public static final int ga_category_share_ecoupon = 2131690057;
+        public static final int ga_category_share_infomodule_album = 2131690058;
+        public static final int ga_category_share_infomodule_article = 2131690059;
+        public static final int ga_category_share_infomodule_video = 2131690060;
+        public static final int ga_category_share_product_page = 2131690061;
+        public static final int ga_category_share_shopppingcart_product_page = 2131690062;
+        public static final int ga_category_share_siedbar = 2131690063;
+        public static final int ga_category_shoppingcart = 2131690064;
+        public static final int ga_category_shoppingcart_buyextra = 2131690065;
+        public static final int ga_category_shoppingcart_productpage = 2131690066;
+        public static final int ga_category_shoppingcart_threshold_buyextra = 2131690067;
+        public static final int ga_category_tracepage = 2131690068;
+        public static final int ga_category_ui_action = 2131690069;
+        public static final int ga_changegoodsrequest = 2131690070;
+        public static final int ga_coupon_location_wizard_pair = 2131690071;
+        public static final int ga_coupon_prefecture = 2131690072;
+        public static final int ga_coupon_using_check = 2131690073;
+        public static final int ga_coupon_using_use = 2131690074;
+        public static final int ga_data_action_favorite_add_trace = 2131690075;
+        public static final int ga_data_action_favorite_remove_trace = 2131690076;
+        public static final int ga_data_action_favorite_remove_trace_remove_button = 2131690077;
+        public static final int ga_data_action_favorite_remove_trace_swipe = 2131690078;
+        public static final int ga_data_action_login_fb = 2131690079;
+        public static final int ga_data_action_login_phone = 2131690080;
+        public static final int ga_data_action_login_thirdparty = 2131690081;
+        public static final int ga_data_action_register_fb = 2131690082;
+        public static final int ga_data_action_register_phone = 2131690083;
+        public static final int ga_data_action_search_history = 2131690084;
+        public static final int ga_data_action_search_hot_suggest = 2131690085;
+        public static final int ga_data_action_search_search = 2131690086;
+        public static final int ga_data_action_search_suggest = 2131690087;
+        public static final int ga_data_action_shoppingcart_delete = 2131690088;
+        public static final int ga_data_category_favorite_history = 2131690089;
+        public static final int ga_data_category_favorite_homepage = 2131690090;
+        public static final int ga_data_category_favorite_homepage_pagesalepagelist = 2131690091;
+        /**
+         * Declared without a value and assigned in the static block below. Because of that it is
+         * not a compile-time constant. It cannot appear in a switch case label or an annotation
+         * argument, and other classes read it at runtime instead of copying the number in when
+         * they compile.
+         */
+        public static final int ga_data_category_favorite_hot_sale;
+        public static final int ga_data_category_favorite_infomodule_album = 2131690093;
+        public static final int ga_data_category_favorite_infomodule_article = 2131690094;
+        public static final int ga_data_category_favorite_infomodule_video = 2131690095;
+        public static final int ga_data_category_favorite_product_page = 2131690096;
+        public static final int ga_data_category_favorite_productpage_relate_product = 2131690097;
+        public static final int ga_data_category_favorite_salepagelist = 2131690098;
+        public static final int ga_data_category_favorite_search_result = 2131690099;
+        public static final int ga_data_category_favorite_shoppingcart = 2131690100;
+        public static final int ga_data_category_favorite_trace = 2131690101;
+        public static final int ga_data_category_login = 2131690102;
+        public static final int ga_data_category_register = 2131690103;
+        public static final int ga_data_category_search = 2131690104;
+        public static final int ga_data_category_shopingcart = 2131690105;
+        public static final int ga_data_label_completed = 2131690106;
+        public static final int ga_ecommerce_viewproduct = 2131690107;
+        public static final int ga_ecommerce_viewproduct_shoppingcart = 2131690108;
+        public static final int ga_ecoupon_detail = 2131690109;
+        public static final int ga_fanpage_list_page = 2131690115;
+        public static final int ga_fillin_shoppingcart_data = 2131690116;
+        public static final int ga_free_gift_salepage_list = 2131690117;
+        public static final int ga_freegift_shoppingcart = 2131690118;
+        public static final int ga_infomodule_album_detail = 2131690123;
+        public static final int ga_infomodule_detail = 2131690124;
+        public static final int ga_infomodule_video_detail = 2131690125;
+        public static final int ga_label_birthday_present_has_data = 2131690126;
+        public static final int ga_label_brandtour = 2131690127;
+        public static final int ga_label_buy_extra_click_cart = 2131690128;
+        public static final int ga_label_buy_extra_click_product = 2131690129;
+        public static final int ga_label_click_has_free_gift_circle = 2131690130;
+        public static final int ga_label_consume_record = 2131690131;
+        public static final int ga_label_ga_label_sale_click_search_other = 2131690137;
+        public static final int ga_label_hot_sale_sale_page = 2131690138;
+        public static final int ga_label_location_member_binding = 2131690140;
+        public static final int ga_label_location_member_binding_btn = 2131690141;
+        public static final int ga_label_location_reward_free_gift = 2131690142;
+        public static final int ga_label_logout = 2131690146;
+        public static final int ga_label_member_button_information_already = 2131690147;
+        public static final int ga_label_member_button_missing_data = 2131690148;
+        public static final int ga_label_member_data_save_btn = 2131690149;
+        public static final int ga_label_o2o_group1 = 2131690151;
+        public static final int ga_label_o2o_group2 = 2131690152;
+        public static final int ga_label_o2o_show_barcode = 2131690153;
+        public static final int ga_label_open_card_button_information_already = 2131690154;
+        public static final int ga_label_open_card_button_missing_data = 2131690155;
+        public static final int ga_label_product_page_page_change_click_to_second = 2131690157;
+        public static final int ga_label_product_page_page_change_first_to_second = 2131690158;
+        public static final int ga_label_product_page_page_change_second_to_first = 2131690159;
+        public static final int ga_label_product_page_sku = 2131690160;
+        public static final int ga_label_product_page_tab_detail = 2131690161;
+        public static final int ga_label_product_page_tab_info = 2131690162;
+        public static final int ga_label_product_page_tab_recommend = 2131690163;
+        public static final int ga_label_promotion_discount_list_click_item_other = 2131690164;
+        public static final int ga_label_promotion_discount_list_click_item_picture = 2131690165;
+        public static final int ga_label_promotion_discount_list_coming_to_end_tab = 2131690166;
+        public static final int ga_label_promotion_discount_list_member_loyalty_tab = 2131690167;
+        public static final int ga_label_promotion_discount_list_newest_tab = 2131690168;
+        public static final int ga_label_promotion_flipper = 2131690169;
+        public static final int ga_label_receive_and_click_notify_sms = 2131690170;
+        public static final int ga_label_receive_sms_link = 2131690171;
+        public static final int ga_label_reward_detail = 2131690174;
+        public static final int ga_label_reward_gift_detail = 2131690175;
+        public static final int ga_label_reward_point = 2131690176;
+        public static final int ga_label_sale_click_search_4 = 2131690177;
+        public static final int ga_label_select_exchange_reward_free_gift = 2131690178;
+        public static final int ga_label_single_exchange_reward_free_gift = 2131690180;
+        public static final int ga_label_sp_banner = 2131690181;
+        public static final int ga_label_sp_blog_official = 2131690182;
+        public static final int ga_label_sp_carouse = 2131690183;
+        public static final int ga_label_sp_empty = 2131690184;
+        public static final int ga_label_sp_hotspot_ad = 2131690185;
+        public static final int ga_label_sp_hotspot_text = 2131690186;
+        public static final int ga_label_sp_image = 2131690187;
+        public static final int ga_label_sp_rcmd_cat_official = 2131690188;
+        public static final int ga_label_sp_theme_ad = 2131690189;
+        public static final int ga_label_sp_theme_pd = 2131690190;
+        public static final int ga_lable_shoppingcart_activity_word_mention = 2131690194;
+        public static final int ga_lable_shoppingcart_cancel_btn = 2131690195;
+        public static final int ga_lable_shoppingcart_change_saleitem_number = 2131690196;
+        public static final int ga_lable_shoppingcart_next_step = 2131690197;
+        public static final int ga_lable_shoppingcart_promotion_match = 2131690198;
+        public static final int ga_lable_shoppingcart_promotion_non_match = 2131690199;
+        public static final int ga_lable_shoppingcart_remove_saleitem = 2131690200;
+        public static final int ga_lable_shoppingcart_saleitem = 2131690201;
+        public static final int ga_lable_shoppingcart_saleitem_move_to_fav = 2131690202;
+        public static final int ga_lable_shoppingcart_shipping = 2131690203;
+        public static final int ga_live_action = 2131690204;
+        public static final int ga_member = 2131690210;
+        public static final int ga_member_barcode = 2131690211;
+        public static final int ga_member_ecoupon = 2131690212;
+        public static final int ga_member_history = 2131690213;
+        public static final int ga_member_level_page = 2131690214;
+        public static final int ga_member_notify = 2131690215;
+        public static final int ga_member_page = 2131690216;
+        public static final int ga_my_ecoupon = 2131690217;
+        public static final int ga_navibar_action_search = 2131690218;
+        public static final int ga_navibar_action_shoppingcart = 2131690219;
+        public static final int ga_page_promote_discount = 2131690224;
+        public static final int ga_promote_activity_screen_name = 2131690226;
+        public static final int ga_promote_detail_page = 2131690227;
+        public static final int ga_promote_discount_salepage_click_action = 2131690228;
+        public static final int ga_promote_enter_detail_label = 2131690229;
+        public static final int ga_promote_enter_detail_page = 2131690230;
+        public static final int ga_promote_live_full_screen_category = 2131690231;
+        public static final int ga_promote_live_screen_view = 2131690232;
+        public static final int ga_promote_live_send_thumbsup_action = 2131690233;
+        public static final int ga_promote_live_sendmsg_action = 2131690234;
+        public static final int ga_promote_switch_category = 2131690235;
+        public static final int ga_promote_switch_category_action = 2131690236;
+        public static final int ga_promotion_discount_salepage_click_category = 2131690237;
+        public static final int ga_push_click = 2131690238;
+        public static final int ga_returngoodsinfo = 2131690239;
+        public static final int ga_returngoodsrequest = 2131690240;
+        public static final int ga_screen_name_category_list = 2131690241;
+        public static final int ga_screen_name_coupon_detail = 2131690242;
+        public static final int ga_screen_name_edit_member_zone = 2131690243;
+        public static final int ga_screen_name_fill_in_info = 2131690244;
+        public static final int ga_screen_name_infomodule_recommandation = 2131690245;
+        public static final int ga_screen_name_member_zone_page = 2131690246;
+        public static final int ga_screen_name_msg_notify = 2131690247;
+        public static final int ga_screen_name_my_fav = 2131690248;
+        public static final int ga_screen_name_o2o_location_detail = 2131690249;
+        public static final int ga_screen_name_o2o_location_list = 2131690250;
+        public static final int ga_screen_name_product_sku_relay_page = 2131690251;
+        public static final int ga_screen_name_reward_all_choose_gift = 2131690252;
+        public static final int ga_screen_name_reward_detail = 2131690253;
+        public static final int ga_screen_name_reward_gift_detail = 2131690254;
+        public static final int ga_screen_name_reward_my_point = 2131690255;
+        public static final int ga_screen_name_reward_point = 2131690256;
+        public static final int ga_screen_name_salepage_history = 2131690257;
+        public static final int ga_screen_name_search_page = 2131690258;
+        public static final int ga_screen_name_setting_page = 2131690259;
+        public static final int ga_screen_name_share_app_qrcode = 2131690260;
+        public static final int ga_screen_name_shop_main_tab_fb_page = 2131690261;
+        public static final int ga_screen_name_shop_main_tab_home = 2131690262;
+        public static final int ga_screen_name_shop_main_tab_hot_slae_ranking = 2131690263;
+        public static final int ga_screen_name_shop_main_tab_infomodule = 2131690264;
+        public static final int ga_screen_name_shop_main_tab_location = 2131690265;
+        public static final int ga_screen_name_shop_main_tab_promotion_list = 2131690266;
+        public static final int ga_screen_name_shop_main_tab_salepage_list = 2131690267;
+        public static final int ga_screen_name_shoppingcart_finish_order = 2131690268;
+        public static final int ga_screen_name_sidebar_page = 2131690269;
+        public static final int ga_screen_name_single_point_reward_free_gift = 2131690270;
+        public static final int ga_shop_ecoupon_list = 2131690271;
+        /**
+         * Also a blank final assigned in the static block. The same rule applies: no switch case
+         * labels, no annotation arguments.
+         */
+        public static final int ga_shop_hot_sale_ranking;
+        public static final int ga_shoppingcart_category = 2131690273;
+        public static final int ga_shoppingcart_check_salepage = 2131690274;
+        public static final int ga_shoppingcart_checkout_and_delivery = 2131690275;
+        public static final int ga_shoppingcart_checkout_and_delivery_nextstep = 2131690276;
+        public static final int ga_shoppingcart_checkout_and_delivery_page = 2131690277;
+        public static final int ga_shoppingcart_delivery_click_times = 2131690278;
+        public static final int ga_shoppingcart_my_ecoupon = 2131690279;
+        public static final int ga_shoppingcart_other_option = 2131690280;
+        public static final int ga_shoppingcart_pay_click_times = 2131690281;
+        public static final int ga_shoppingcart_pay_finish = 2131690282;
+        public static final int ga_shoppingcart_payment_and_delivery_category = 2131690283;
+        public static final int ga_shoppingcart_productplus_add_shoppingcart = 2131690284;
+        public static final int ga_shoppingcart_promote_activity_screen_name = 2131690285;
+        public static final int ga_shoppingcart_reachqty_add_shoppingcart = 2131690286;
+        public static final int ga_shoppingcart_swipe_remove = 2131690287;
+        public static final int ga_sidebar_action_about = 2131690288;
+        public static final int ga_sidebar_action_activity = 2131690289;
+        public static final int ga_sidebar_action_ecoupon = 2131690290;
+        public static final int ga_sidebar_action_history = 2131690291;
+        public static final int ga_sidebar_action_infomodule = 2131690292;
+        public static final int ga_sidebar_action_login = 2131690293;
+        public static final int ga_sidebar_action_product_category = 2131690294;
+        public static final int ga_sidebar_action_promotion = 2131690295;
+        public static final int ga_sidebar_action_shophome = 2131690296;
+        public static final int ga_sidebar_action_store = 2131690297;
+        public static final int ga_sidebar_category = 2131690298;
+        public static final int ga_sidebar_label_add_to_line = 2131690299;
+        public static final int ga_sidebar_label_album = 2131690300;
+        public static final int ga_sidebar_label_article = 2131690301;
+        public static final int ga_sidebar_label_coupon = 2131690302;
+        public static final int ga_sidebar_label_fanpage = 2131690303;
+        public static final int ga_sidebar_label_location = 2131690304;
+        public static final int ga_sidebar_label_locationwizard = 2131690305;
+        public static final int ga_sidebar_label_member_barcode = 2131690306;
+        public static final int ga_sidebar_label_referee = 2131690307;
+        public static final int ga_sidebar_label_rewardpoint = 2131690308;
+        public static final int ga_sidebar_label_setting = 2131690309;
+        public static final int ga_sidebar_label_shareapp = 2131690310;
+        public static final int ga_sidebar_label_shopintro = 2131690311;
+        public static final int ga_sidebar_label_video = 2131690312;
+        public static final int ga_switching_tab_shop_login = 2131690313;
+        public static final int ga_switching_tab_smartphone_login_register = 2131690314;
+        public static final int ga_tradesorderdetail = 2131690315;
+        public static final int ga_tradesorderlist = 2131690316;
+        public static final int ga_ui_action = 2131690317;
+        public static final int ga_wording_add_to_shoppingcart = 2131690318;
+        public static final int ga_wording_go_to_shoppingcart_now = 2131690319;
+        public static final int guest_postfix = 2131690331;
+        public static final int hotsale_top_txt = 2131690334;
+        public static final int hour_ago = 2131690335;
+        public static final int hours_ago = 2131690336;
+        public static final int input_hint = 2131690351;
+        public static final int input_hint_guest = 2131690352;
+        public static final int just_now = 2131690357;
+        public static final int label_clear = 2131690358;
+        public static final int label_next = 2131690359;
+        public static final int label_pause = 2131690360;
+        public static final int label_play = 2131690361;
+        public static final int label_previous = 2131690362;
+        public static final int live = 2131690367;
+        public static final int login_process_cancel = 2131690426;
+        public static final int login_process_confirm = 2131690427;
+        public static final int login_process_go_back_msg = 2131690428;
+        public static final int login_process_retry = 2131690429;
+        public static final int low_memory = 2131690450;
+        public static final int messenger_send_button_text = 2131690572;
+        public static final int min_ago = 2131690573;
+        public static final int mins_ago = 2131690574;
+        public static final int month_ago = 2131690575;
+        public static final int months_ago = 2131690576;
+        public static final int more_text = 2131690577;
+        public static final int network_error = 2131690583;
+        public static final int network_no_connection = 2131690584;
+        public static final int network_snack_bar_not_connect = 2131690585;
+        public static final int no_dialing_function_message = 2131690588;
+        public static final int ok = 2131690613;
+        public static final int operation_failed_log = 2131690615;
+        public static final int password_toggle_content_description = 2131690618;
+        public static final int path_password_eye = 2131690619;
+        public static final int path_password_eye_mask_strike_through = 2131690620;
+        public static final int path_password_eye_mask_visible = 2131690621;
+        public static final int path_password_strike_through = 2131690622;
+        public static final int pin_message = 2131690624;
+        public static final int plz_signin = 2131690626;
+        public static final int price_format = 2131690627;
+        public static final int price_format_with_dollar_sign = 2131690628;
+        public static final int product_member_alert_message = 2131690647;
+        public static final int product_member_alert_negative_text = 2131690648;
+        public static final int product_member_alert_positive_text = 2131690649;
+        public static final int product_member_alert_title = 2131690650;
+        public static final int promote_sold_out_mask_text = 2131690690;
+        public static final int promotion_member_loyalty = 2131690708;
+        public static final int quality_auto = 2131690721;
+        public static final int quality_high = 2131690722;
+        public static final int quality_low = 2131690723;
+        public static final int quality_medium = 2131690724;
+        public static final int quality_select = 2131690725;
+        public static final int quality_source = 2131690726;
+        /**
+         * Also a blank final assigned in the static block. It is read at runtime rather than
+         * copied into callers when they compile.
+         */
+        public static final int ranking_mall_home_title;
+        public static final int recent_stickers = 2131690729;
+        public static final int salepage_sale_out = 2131690788;
+        /**
+         * The scheme_ entries are string ids. Code that matches incoming links has to compare
+         * against the resolved text, not against these numbers.
+         */
+        public static final int scheme_coupon_detail = 2131690795;
+        public static final int scheme_coupon_history = 2131690796;
+        public static final int scheme_coupon_list = 2131690797;
+        public static final int scheme_coupon_offline_use = 2131690798;
+        public static final int scheme_coupon_online_use = 2131690799;
+        public static final int scheme_coupon_point_exchange_list = 2131690800;
+        public static final int scheme_homepage = 2131690801;
+        public static final int scheme_hotsale = 2131690802;
+        public static final int scheme_infomodule_detail = 2131690803;
+        public static final int scheme_infomodule_list = 2131690804;
+        public static final int scheme_infomodule_recommendation = 2131690805;
+        public static final int scheme_login = 2131690806;
+        public static final int scheme_memberzone_loyalty_point = 2131690807;
+        public static final int scheme_my_coupon = 2131690808;
+        public static final int scheme_productpage = 2131690809;
+        public static final int scheme_promotion = 2131690810;
+        public static final int scheme_promotion_free_gift_detail = 2131690811;
+        public static final int scheme_promotion_info = 2131690812;
+        public static final int scheme_promotion_list = 2131690813;
+        public static final int scheme_search = 2131690814;
+        public static final int scheme_shoppingcart = 2131690815;
+        public static final int scheme_shoppingcart_delivery_other_potion = 2131690816;
+        public static final int scheme_shoppingcart_pay_ready = 2131690817;
+        public static final int scheme_shoppingcart_product_webview = 2131690818;
+        public static final int scheme_shoppingcart_reachqty = 2131690819;
+        public static final int scheme_shoppingcart_reachqty_promote_rule = 2131690820;
+        public static final int scheme_shoppingcart_store_list = 2131690821;
+        public static final int search_menu_title = 2131690833;
+        public static final int send = 2131690853;
+        public static final int send_msg_time_left_android = 2131690854;
+        public static final int shopping_cart_navi_to_home = 2131690977;
+        public static final int status_bar_notification_info_overflow = 2131691170;
+        public static final int sticker_words_tab = 2131691171;
+        public static final int strings_promote_add_promote = 2131691177;
+        public static final int strings_promote_add_shopping_cart = 2131691178;
+        public static final int strings_promote_promote_title = 2131691189;
+        public static final int strings_promote_time_between = 2131691192;
+        public static final int suggest_update_dialog_message = 2131691200;
+        public static final int suggest_update_dialog_title = 2131691201;
+        public static final int suggest_update_dialog_update_button = 2131691202;
+        public static final int to_new_msg = 2131691206;
+        public static final int toast_favorite_add_success = 2131691207;
+        public static final int toast_favorite_cancel = 2131691208;
+        public static final int tray__authority = 2131691212;
+        public static final int unpin_message = 2131691215;
+        public static final int update_nickname_fail = 2131691216;
+        public static final int user_login_id_validate = 2131691222;
+        public static final int video_view_tag = 2131691229;
+        public static final int view_pager_bottom_sheet_behavior = 2131691230;
+        public static final int week_ago = 2131691238;
+        public static final int weeks_ago = 2131691239;
+        public static final int year_ago = 2131691246;
+        public static final int years_ago = 2131691247;
+
+        static {
+            // Assigns the three blank finals declared above. Each must be assigned exactly once
+            // before class initialization ends, or the class does not compile. Removing a line
+            // here without also giving its field an initializer breaks the build.
+            ga_data_category_favorite_hot_sale = 2131690092;
+            ga_shop_hot_sale_ranking = 2131690272;
+            ranking_mall_home_title = 2131690727;
+        }
+
+    }
+
+    /**
+     * Layout ids, type byte 0x0B. 2131427328 is 0x7F0B0000. Pass them to inflate or setContentView
+     * only.
+     */
+    public static final class LayoutResources {
+
+        public static final int abc_action_bar_title_item = 2131427328;
+        public static final int abc_action_bar_up_container = 2131427329;
+        public static final int abc_action_menu_item_layout = 2131427330;
+        public static final int abc_action_menu_layout = 2131427331;
+        public static final int abc_action_mode_bar = 2131427332;
+        public static final int abc_action_mode_close_item_material = 2131427333;
+        public static final int abc_activity_chooser_view = 2131427334;
+        public static final int abc_activity_chooser_view_list_item = 2131427335;
+        public static final int abc_alert_dialog_button_bar_material = 2131427336;
+        public static final int abc_alert_dialog_material = 2131427337;
+        public static final int abc_alert_dialog_title_material = 2131427338;
+        public static final int abc_dialog_title_material = 2131427339;
+        public static final int abc_expanded_menu_layout = 2131427340;
+        public static final int abc_list_menu_item_checkbox = 2131427341;
+        public static final int abc_list_menu_item_icon = 2131427342;
+        public static final int abc_list_menu_item_layout = 2131427343;
+        public static final int abc_list_menu_item_radio = 2131427344;
+        public static final int abc_popup_menu_header_item_layout = 2131427345;
+        public static final int abc_popup_menu_item_layout = 2131427346;
+        public static final int abc_screen_content_include = 2131427347;
+        public static final int abc_screen_simple = 2131427348;
+        public static final int abc_screen_simple_overlay_action_mode = 2131427349;
+        public static final int abc_screen_toolbar = 2131427350;
+        public static final int abc_search_dropdown_item_icons_2line = 2131427351;
+        public static final int abc_search_view = 2131427352;
+        public static final int abc_select_dialog_material = 2131427353;
+        public static final int abc_tooltip = 2131427354;
+        public static final int action_view_cart = 2131427355;
+        public static final int action_view_search = 2131427356;
+        public static final int broadcast_offline = 2131427366;
+        public static final int channel_name = 2131427374;
+        public static final int chatroom_input_layout = 2131427375;
+        public static final int chatroom_main_container = 2131427376;
+        public static final int com_facebook_activity_layout = 2131427390;
+        public static final int com_facebook_device_auth_dialog_fragment = 2131427391;
+        public static final int com_facebook_login_fragment = 2131427392;
+        public static final int com_facebook_smart_device_dialog_fragment = 2131427393;
+        public static final int com_facebook_tooltip_bubble = 2131427394;
+        public static final int content_holder = 2131427395;
+        public static final int content_seekbar_time_current = 2131427396;
+        public static final int content_seekbar_time_duration = 2131427397;
+        public static final int design_bottom_navigation_item = 2131427449;
+        public static final int design_bottom_sheet_dialog = 2131427450;
+        public static final int design_layout_snackbar = 2131427451;
+        public static final int design_layout_snackbar_include = 2131427452;
+        public static final int design_layout_tab_icon = 2131427453;
+        public static final int design_layout_tab_text = 2131427454;
+        public static final int design_menu_item_action_area = 2131427455;
+        public static final int design_navigation_item = 2131427456;
+        public static final int design_navigation_item_header = 2131427457;
+        public static final int design_navigation_item_separator = 2131427458;
+        public static final int design_navigation_item_subheader = 2131427459;
+        public static final int design_navigation_menu = 2131427460;
+        public static final int design_navigation_menu_item = 2131427461;
+        public static final int design_text_input_password_icon = 2131427462;
+        public static final int design_view_pager_bottom_sheet_dialog = 2131427463;
+        public static final int error_background = 2131427471;
+        public static final int error_message = 2131427472;
+        /**
+         * Blank final set in the static block below. It is not a constant expression, so it cannot
+         * be a switch case label.
+         */
+        public static final int hot_sale_ranking_item;
+        /**
+         * Blank final set in the static block below, with the same limits as the field above.
+         */
+        public static final int hotsale_ranking_period_layout;
+        public static final int live_view = 2131427525;
+        public static final int load_more = 2131427529;
+        public static final int loading = 2131427530;
+        public static final int loading_progress_bar = 2131427531;
+        public static final int login_input_cutom_layout = 2131427540;
+        public static final int media_controller = 2131427551;
+        public static final int message_item = 2131427580;
+        public static final int message_operation_dialog = 2131427581;
+        public static final int message_operation_item = 2131427582;
+        public static final int messenger_button_send_blue_large = 2131427583;
+        public static final int messenger_button_send_blue_round = 2131427584;
+        public static final int messenger_button_send_blue_small = 2131427585;
+        public static final int messenger_button_send_white_large = 2131427586;
+        public static final int messenger_button_send_white_round = 2131427587;
+        public static final int messenger_button_send_white_small = 2131427588;
+        public static final int network_snackbar = 2131427595;
+        public static final int nineapp_mall_toolbar = 2131427597;
+        public static final int torlanix_empty_view = 2131427598;
+        public static final int notification_action = 2131427600;
+        public static final int notification_action_tombstone = 2131427601;
+        public static final int notification_media_action = 2131427602;
+        public static final int notification_media_cancel_action = 2131427603;
+        public static final int notification_template_big_media = 2131427604;
+        public static final int notification_template_big_media_custom = 2131427605;
+        public static final int notification_template_big_media_narrow = 2131427606;
+        public static final int notification_template_big_media_narrow_custom = 2131427607;
+        public static final int notification_template_custom_big = 2131427608;
+        public static final int notification_template_icon_group = 2131427609;
+        public static final int notification_template_lines_media = 2131427610;
+        public static final int notification_template_media = 2131427611;
+        public static final int notification_template_media_custom = 2131427612;
+        public static final int notification_template_part_chronometer = 2131427613;
+        public static final int notification_template_part_time = 2131427614;
+        public static final int product_info_image_pager_view = 2131427639;
+        public static final int product_info_image_view = 2131427640;
+        public static final int product_info_title_and_price_layout = 2131427641;
+        public static final int select_dialog_item_material = 2131427721;
+        public static final int select_dialog_multichoice_material = 2131427722;
+        public static final int select_dialog_singlechoice_material = 2131427723;
+        public static final int sticker_dialog = 2131427811;
+        public static final int sticker_recyclerview = 2131427812;
+        public static final int sticker_tab_icon = 2131427813;
+        public static final int privobex_controller_container_bottom = 2131427816;
+        public static final int privobex_controller_container_up = 2131427817;
+        public static final int privobex_main_container = 2131427818;
+        public static final int summary_viewer = 2131427819;
+        public static final int support_simple_spinner_dropdown_item = 2131427820;
+        public static final int swipe_refresh_widget = 2131427821;
+        public static final int switch_quality_layout = 2131427822;
+        public static final int tab_pager = 2131427823;
+        public static final int vh_shop_home_hot_sale_ranking = 2131427835;
+
+        static {
+            // Both layout blank finals must be assigned here exactly once. Their values fall
+            // inside the same 0x7F0B range as the inline constants.
+            hot_sale_ranking_item = 2131427486;
+            hotsale_ranking_period_layout = 2131427487;
+        }
+
+    }
+
+    /**
+     * View and attribute-value ids, type byte 0x09. 2131296256 is 0x7F090000. Use them with
+     * findViewById or setId. Several names here, such as ALT, left and wrap_content, are id
+     * entries and not the platform constants of the same name.
+     */
+    public static final class IdResources {
+
+        public static final int ALT = 2131296256;
+        public static final int CTRL = 2131296257;
+        public static final int FUNCTION = 2131296259;
+        public static final int META = 2131296260;
+        public static final int SHIFT = 2131296262;
+        public static final int SYM = 2131296263;
+        public static final int action0 = 2131296264;
+        public static final int action_bar = 2131296265;
+        public static final int action_bar_activity_content = 2131296266;
+        public static final int action_bar_container = 2131296267;
+        public static final int action_bar_root = 2131296268;
+        public static final int action_bar_spinner = 2131296269;
+        public static final int action_bar_subtitle = 2131296270;
+        public static final int action_bar_title = 2131296271;
+        /**
+         * This shares its name with a string and has no connection to it. The two values differ,
+         * 2131296272 here and 2131689504 for the string, so mixing up the nested classes gives a
+         * lookup of the wrong type.
+         */
+        public static final int action_cart = 2131296272;
+        public static final int action_container = 2131296274;
+        public static final int action_context_bar = 2131296275;
+        public static final int action_divider = 2131296276;
+        public static final int action_image = 2131296278;
+        public static final int action_menu_divider = 2131296282;
+        public static final int action_menu_presenter = 2131296283;
+        public static final int action_mode_bar = 2131296284;
+        public static final int action_mode_bar_stub = 2131296285;
+        public static final int action_mode_close_button = 2131296286;
+        public static final int action_search = 2131296289;
+        public static final int action_text = 2131296290;
+        public static final int actions = 2131296297;
+        public static final int activity_chooser_view_content = 2131296298;
+        public static final int adPlayColumn = 2131296312;
+        public static final int adSurfaceView = 2131296313;
+        public static final int add = 2131296314;
+        public static final int adjust_height = 2131296320;
+        public static final int adjust_width = 2131296321;
+        public static final int alertTitle = 2131296322;
+        public static final int alignBounds = 2131296324;
+        public static final int alignMargins = 2131296325;
+        public static final int all = 2131296326;
+        public static final int always = 2131296327;
+        public static final int async = 2131296328;
+        public static final int auto = 2131296329;
+        public static final int automatic = 2131296330;
+        public static final int avatarColumn = 2131296331;
+        public static final int basic = 2131296337;
+        public static final int beginning = 2131296356;
+        public static final int bg_common_rank = 2131296359;
+        public static final int bg_navi_number_tint_border = 2131296366;
+        public static final int bg_navi_number_tint_layer = 2131296367;
+        public static final int blocking = 2131296372;
+        public static final int bottom = 2131296374;
+        public static final int bottomContainer = 2131296375;
+        public static final int bottomLeftColumn = 2131296376;
+        public static final int bottomMask = 2131296377;
+        public static final int bottomRightColumn = 2131296378;
+        public static final int bottomRightColumn1 = 2131296379;
+        public static final int bottomRightColumn2 = 2131296380;
+        public static final int box_count = 2131296386;
+        public static final int btnSend = 2131296394;
+        public static final int btnSticker = 2131296395;
+        public static final int bubble_text = 2131296402;
+        public static final int button = 2131296403;
+        public static final int buttonPanel = 2131296404;
+        public static final int cancel_action = 2131296412;
+        public static final int cancel_button = 2131296413;
+        public static final int center = 2131296427;
+        public static final int center_horizontal = 2131296428;
+        public static final int center_vertical = 2131296429;
+        public static final int chains = 2131296430;
+        public static final int channelNameColumn = 2131296431;
+        public static final int checkbox = 2131296432;
+        public static final int chronometer = 2131296437;
+        public static final int clip_horizontal = 2131296438;
+        public static final int clip_vertical = 2131296439;
+        public static final int collapseActionView = 2131296458;
+        public static final int com_facebook_body_frame = 2131296460;
+        public static final int com_facebook_button_xout = 2131296461;
+        public static final int com_facebook_device_auth_instructions = 2131296462;
+        public static final int com_facebook_fragment_container = 2131296463;
+        public static final int com_facebook_login_activity_progress_bar = 2131296464;
+        public static final int com_facebook_smart_instructions_0 = 2131296465;
+        public static final int com_facebook_smart_instructions_or = 2131296466;
+        public static final int com_facebook_tooltip_bubble_view_bottom_pointer = 2131296467;
+        public static final int com_facebook_tooltip_bubble_view_text_body = 2131296468;
+        public static final int com_facebook_tooltip_bubble_view_top_pointer = 2131296469;
+        public static final int confirmation_code = 2131296470;
+        public static final int container = 2131296471;
+        public static final int contentPanel = 2131296473;
+        public static final int contentProgressBarColumn = 2131296474;
+        public static final int content_frame = 2131296475;
+        public static final int controlBar = 2131296477;
+        public static final int controllerContainer = 2131296478;
+        public static final int coordinator = 2131296479;
+        public static final int custom = 2131296614;
+        public static final int customColumnTopRight = 2131296615;
+        public static final int customPanel = 2131296616;
+        public static final int dark = 2131296625;
+        public static final int decor_content_parent = 2131296630;
+        public static final int default_activity_button = 2131296631;
+        public static final int delete_message = 2131296632;
+        public static final int design_bottom_sheet = 2131296635;
+        public static final int design_menu_item_action_area = 2131296636;
+        public static final int design_menu_item_action_area_stub = 2131296637;
+        public static final int design_menu_item_text = 2131296638;
+        public static final int design_navigation_view = 2131296639;
+        public static final int disableHome = 2131296647;
+        public static final int display_always = 2131296650;
+        public static final int dividerLine = 2131296651;
+        public static final int edit_query = 2131296672;
+        public static final int emptyText = 2131296673;
+        public static final int end = 2131296679;
+        public static final int end_padder = 2131296680;
+        public static final int enterAlways = 2131296681;
+        public static final int enterAlwaysCollapsed = 2131296682;
+        public static final int errorMessageColumn = 2131296683;
+        public static final int exitUntilCollapsed = 2131296689;
+        public static final int expand_activities_button = 2131296690;
+        public static final int expanded_menu = 2131296691;
+        public static final int fill = 2131296707;
+        public static final int fill_horizontal = 2131296708;
+        public static final int fill_vertical = 2131296709;
+        public static final int fixed = 2131296710;
+        public static final int forever = 2131296713;
+        public static final int ghost_view = 2131296726;
+        public static final int home = 2131296744;
+        public static final int homeAsUp = 2131296745;
+        public static final int horizontal = 2131296746;
+        /**
+         * The seven hot_sale_ fields from here on are blank finals assigned in the static block.
+         * They cannot serve as switch case labels, so code that dispatches on these view ids has
+         * to use if/else comparisons.
+         */
+        public static final int hot_sale_empty_img;
+        public static final int hot_sale_item_ranking;
+        public static final int hot_sale_item_top_txt;
+        public static final int hot_sale_rank_img;
+        public static final int hot_sale_rank_info_layout;
+        public static final int hot_sale_rank_item_img;
+        public static final int hot_sale_ranking_recyclerview;
+        public static final int hybrid = 2131296754;
+        public static final int icon = 2131296755;
+        public static final int icon_group = 2131296756;
+        public static final int icon_only = 2131296757;
+        public static final int id_et_input = 2131296768;
+        public static final int id_img_eye = 2131296776;
+        public static final int id_layout_input = 2131296790;
+        public static final int id_tv_setting_passwd_title = 2131296837;
+        public static final int ifRoom = 2131296843;
+        public static final int image = 2131296844;
+        public static final int info = 2131296850;
+        public static final int inline = 2131296882;
+        public static final int inputEditText = 2131296883;
+        public static final int italic = 2131296893;
+        public static final int item_touch_helper_previous_elevation = 2131296919;
+        public static final int large = 2131296921;
+        public static final int largeLabel = 2131296922;
+        public static final int left = 2131296963;
+        public static final int light = 2131296968;
+        public static final int line1 = 2131296970;
+        public static final int line3 = 2131296971;
+        public static final int linearLayout2 = 2131296972;
+        public static final int listMode = 2131296973;
+        public static final int list_item = 2131296974;
+        public static final int loadingBar = 2131296987;
+        public static final int loadingBarProgressColumn = 2131296988;
+        public static final int loadingText = 2131296989;
+        public static final int lottie_layer_name = 2131297004;
+        public static final int masked = 2131297010;
+        public static final int media_actions = 2131297011;
+        public static final int media_controller_progress = 2131297012;
+        public static final int message = 2131297127;
+        public static final int messenger_send_button = 2131297128;
+        public static final int middle = 2131297130;
+        public static final int mini = 2131297131;
+        public static final int multiply = 2131297134;
+        public static final int navigation_header_container = 2131297147;
+        public static final int network_snackbar_confirm = 2131297150;
+        public static final int never = 2131297151;
+        public static final int never_display = 2131297152;
+        public static final int new_msg_btn = 2131297153;
+        public static final int new_msg_container = 2131297154;
+        public static final int nextColumn = 2131297156;
+        public static final int torlanix_empty_big_title = 2131297157;
+        public static final int torlanix_empty_btn = 2131297158;
+        public static final int torlanix_empty_imgview = 2131297159;
+        public static final int torlanix_empty_small_title = 2131297160;
+        public static final int none = 2131297164;
+        public static final int normal = 2131297165;
+        public static final int notification_background = 2131297167;
+        public static final int notification_main_column = 2131297168;
+        public static final int notification_main_column_container = 2131297169;
+        public static final int onLineOfflineColumn = 2131297215;
+        public static final int open_graph = 2131297216;
+        public static final int packed = 2131297230;
+        public static final int page = 2131297231;
+        public static final int pager = 2131297233;
+        public static final int parallax = 2131297234;
+        public static final int parent = 2131297235;
+        public static final int parentPanel = 2131297236;
+        public static final int parent_matrix = 2131297237;
+        public static final int pauseColumn = 2131297238;
+        public static final int pin = 2131297240;
+        public static final int pin_message = 2131297241;
+        public static final int pinned_message_group = 2131297242;
+        public static final int playColumn = 2131297243;
+        public static final int playPauseColumn = 2131297244;
+        public static final int previousColumn = 2131297247;
+        public static final int product_info_fav_chkbox = 2131297256;
+        public static final int product_info_image_indicator = 2131297257;
+        public static final int product_info_image_soldout = 2131297258;
+        public static final int product_info_image_view_pager = 2131297259;
+        public static final int product_info_img = 2131297260;
+        public static final int product_info_price = 2131297261;
+        public static final int product_info_suggest_price = 2131297262;
+        public static final int product_info_text_layout = 2131297263;
+        public static final int product_info_title = 2131297264;
+        public static final int product_plus_action_cart = 2131297266;
+        public static final int product_plus_action_search = 2131297267;
+        public static final int progress_bar = 2131297280;
+        public static final int progress_circular = 2131297281;
+        public static final int progress_horizontal = 2131297282;
+        public static final int radio = 2131297389;
+        public static final int recyclerView = 2131297397;
+        public static final int replayColumn = 2131297404;
+        public static final int right = 2131297434;
+        public static final int right_icon = 2131297436;
+        public static final int right_side = 2131297437;
+        public static final int satellite = 2131297478;
+        public static final int save_image_matrix = 2131297479;
+        public static final int save_non_transition_alpha = 2131297480;
+        public static final int save_scale_type = 2131297481;
+        public static final int screen = 2131297482;
+        public static final int scroll = 2131297483;
+        public static final int scrollIndicatorDown = 2131297484;
+        public static final int scrollIndicatorUp = 2131297485;
+        public static final int scrollView = 2131297486;
+        public static final int scrollable = 2131297487;
+        public static final int search_badge = 2131297489;
+        public static final int search_bar = 2131297490;
+        public static final int search_button = 2131297491;
+        public static final int search_close_btn = 2131297492;
+        public static final int search_edit_frame = 2131297493;
+        public static final int search_go_btn = 2131297512;
+        public static final int search_mag_icon = 2131297518;
+        public static final int search_plate = 2131297520;
+        public static final int search_src_text = 2131297523;
+        public static final int search_voice_btn = 2131297525;
+        public static final int select_dialog_listview = 2131297528;
+        public static final int shadow = 2131297545;
+        public static final int shoppingcart_button = 2131297619;
+        public static final int shortcut = 2131297674;
+        public static final int showCustom = 2131297675;
+        public static final int showHome = 2131297676;
+        public static final int showTitle = 2131297677;
+        public static final int slidingtab_tab = 2131297706;
+        public static final int small = 2131297707;
+        public static final int smallLabel = 2131297708;
+        public static final int snackbar_action = 2131297709;
+        public static final int snackbar_text = 2131297710;
+        public static final int snap = 2131297711;
+        public static final int spacer = 2131297716;
+        public static final int split_action_bar = 2131297717;
+        public static final int spread = 2131297718;
+        public static final int spread_inside = 2131297719;
+        public static final int src_atop = 2131297720;
+        public static final int src_in = 2131297721;
+        public static final int src_over = 2131297722;
+        public static final int standard = 2131297724;
+        public static final int start = 2131297725;
+        public static final int status_bar_latest_event_content = 2131297726;
+        public static final int stickerTabPager = 2131297727;
+        public static final int sticker_pic_view_pager = 2131297728;
+        public static final int strong = 2131297736;
+        public static final int submenuarrow = 2131297738;
+        public static final int submit_area = 2131297739;
+        public static final int summaryViewerColumn = 2131297740;
+        public static final int tabLayout = 2131297746;
+        public static final int tabMode = 2131297747;
+        public static final int tab_view_pager = 2131297748;
+        public static final int tag_transition_group = 2131297750;
+        public static final int terrain = 2131297755;
+        public static final int text = 2131297756;
+        public static final int text2 = 2131297757;
+        public static final int textSpacerNoButtons = 2131297758;
+        public static final int textSpacerNoTitle = 2131297759;
+        public static final int text_input_password_toggle = 2131297762;
+        public static final int textinput_counter = 2131297764;
+        public static final int textinput_error = 2131297765;
+        public static final int time = 2131297766;
+        public static final int time_current = 2131297767;
+        public static final int time_duration = 2131297768;
+        public static final int title = 2131297769;
+        public static final int titleDividerNoCustom = 2131297770;
+        public static final int title_template = 2131297771;
+        public static final int toolbar = 2131297772;
+        public static final int top = 2131297773;
+        public static final int topMask = 2131297774;
+        public static final int topPanel = 2131297775;
+        public static final int touch_outside = 2131297789;
+        public static final int transition_current_scene = 2131297804;
+        public static final int transition_layout_save = 2131297805;
+        public static final int transition_position = 2131297806;
+        public static final int transition_scene_layoutid_cache = 2131297807;
+        public static final int transition_transform = 2131297808;
+        public static final int uniform = 2131297814;
+        public static final int unknown = 2131297815;
+        public static final int unpin_message = 2131297816;
+        public static final int up = 2131297817;
+        public static final int upContainer = 2131297818;
+        public static final int useLogo = 2131297820;
+        public static final int vertical = 2131297821;
+        /**
+         * The vh_shop_home_ ids are distinct from the hot_sale_ ids above. A view inflated from
+         * one layout will not be found under the other set's id.
+         */
+        public static final int vh_shop_home_hot_sale_rank_img = 2131297822;
+        public static final int vh_shop_home_hot_sale_rank_info_layout = 2131297823;
+        public static final int vh_shop_home_hot_sale_rank_item_img = 2131297824;
+        public static final int vh_shop_home_hot_sale_ranking = 2131297825;
+        public static final int vh_shop_home_hot_sale_top_txt = 2131297826;
+        public static final int videoSurfaceView = 2131297834;
+        public static final int view_offset_helper = 2131297836;
+        public static final int visible = 2131297873;
+        public static final int weak = 2131297875;
+        public static final int wide = 2131297888;
+        public static final int withText = 2131297890;
+        public static final int wrap = 2131297891;
+        public static final int wrap_content = 2131297892;
+
+        static {
+            // Assigns every hot_sale_ blank final exactly once. The values run consecutively from
+            // 2131296747 to 2131296753, in the same sorted order as the declarations.
+            hot_sale_empty_img = 2131296747;
+            hot_sale_item_ranking = 2131296748;
+            hot_sale_item_top_txt = 2131296749;
+            hot_sale_rank_img = 2131296750;
+            hot_sale_rank_info_layout = 2131296751;
+            hot_sale_rank_item_img = 2131296752;
+            hot_sale_ranking_recyclerview = 2131296753;
+        }
+
+    }
+
+    /**
+     * Dimension ids, type byte 0x07. 2131165184 is 0x7F070000. Resolve them with getDimension or
+     * getDimensionPixelSize. The int here is an id, not a size in pixels.
+     */
+    public static final class DimenResources {
+
+        /**
+         * Large_Space and large_space are separate ids, 2131165184 and 2131165375. Java names are
+         * case-sensitive, so picking the wrong case still compiles and silently resolves a
+         * different dimension.
+         */
+        public static final int Large_Space = 2131165184;
+        public static final int abc_action_bar_content_inset_material = 2131165185;
+        public static final int abc_action_bar_content_inset_with_nav = 2131165186;
+        public static final int abc_action_bar_default_height_material = 2131165187;
+        public static final int abc_action_bar_default_padding_end_material = 2131165188;
+        public static final int abc_action_bar_default_padding_start_material = 2131165189;
+        public static final int abc_action_bar_elevation_material = 2131165190;
+        public static final int abc_action_bar_icon_vertical_padding_material = 2131165191;
+        public static final int abc_action_bar_overflow_padding_end_material = 2131165192;
+        public static final int abc_action_bar_overflow_padding_start_material = 2131165193;
+        public static final int abc_action_bar_progress_bar_size = 2131165194;
+        public static final int abc_action_bar_stacked_max_height = 2131165195;
+        public static final int abc_action_bar_stacked_tab_max_width = 2131165196;
+        public static final int abc_action_bar_subtitle_bottom_margin_material = 2131165197;
+        public static final int abc_action_bar_subtitle_top_margin_material = 2131165198;
+        public static final int abc_action_button_min_height_material = 2131165199;
+        public static final int abc_action_button_min_width_material = 2131165200;
+        public static final int abc_action_button_min_width_overflow_material = 2131165201;
+        public static final int abc_alert_dialog_button_bar_height = 2131165202;
+        public static final int abc_alert_dialog_button_dimen = 2131165203;
+        public static final int abc_button_inset_horizontal_material = 2131165204;
+        public static final int abc_button_inset_vertical_material = 2131165205;
+        public static final int abc_button_padding_horizontal_material = 2131165206;
+        public static final int abc_button_padding_vertical_material = 2131165207;
+        public static final int abc_cascading_menus_min_smallest_width = 2131165208;
+        public static final int abc_config_prefDialogWidth = 2131165209;
+        public static final int abc_control_corner_material = 2131165210;
+        public static final int abc_control_inset_material = 2131165211;
+        public static final int abc_control_padding_material = 2131165212;
+        public static final int abc_dialog_fixed_height_major = 2131165213;
+        public static final int abc_dialog_fixed_height_minor = 2131165214;
+        public static final int abc_dialog_fixed_width_major = 2131165215;
+        public static final int abc_dialog_fixed_width_minor = 2131165216;
+        public static final int abc_dialog_list_padding_bottom_no_buttons = 2131165217;
+        public static final int abc_dialog_list_padding_top_no_title = 2131165218;
+        public static final int abc_dialog_min_width_major = 2131165219;
+        public static final int abc_dialog_min_width_minor = 2131165220;
+        public static final int abc_dialog_padding_material = 2131165221;
+        public static final int abc_dialog_padding_top_material = 2131165222;
+        public static final int abc_dialog_title_divider_material = 2131165223;
+        public static final int abc_disabled_alpha_material_dark = 2131165224;
+        public static final int abc_disabled_alpha_material_light = 2131165225;
+        public static final int abc_dropdownitem_icon_width = 2131165226;
+        public static final int abc_dropdownitem_text_padding_left = 2131165227;
+        public static final int abc_dropdownitem_text_padding_right = 2131165228;
+        public static final int abc_edit_text_inset_bottom_material = 2131165229;
+        public static final int abc_edit_text_inset_horizontal_material = 2131165230;
+        public static final int abc_edit_text_inset_top_material = 2131165231;
+        public static final int abc_floating_window_z = 2131165232;
+        public static final int abc_list_item_padding_horizontal_material = 2131165233;
+        public static final int abc_panel_menu_list_width = 2131165234;
+        public static final int abc_progress_bar_height_material = 2131165235;
+        public static final int abc_search_view_preferred_height = 2131165236;
+        public static final int abc_search_view_preferred_width = 2131165237;
+        public static final int abc_seekbar_track_background_height_material = 2131165238;
+        public static final int abc_seekbar_track_progress_height_material = 2131165239;
+        public static final int abc_select_dialog_padding_start_material = 2131165240;
+        public static final int abc_switch_padding = 2131165241;
+        public static final int abc_text_size_body_1_material = 2131165242;
+        public static final int abc_text_size_body_2_material = 2131165243;
+        public static final int abc_text_size_button_material = 2131165244;
+        public static final int abc_text_size_caption_material = 2131165245;
+        public static final int abc_text_size_display_1_material = 2131165246;
+        public static final int abc_text_size_display_2_material = 2131165247;
+        public static final int abc_text_size_display_3_material = 2131165248;
+        public static final int abc_text_size_display_4_material = 2131165249;
+        public static final int abc_text_size_headline_material = 2131165250;
+        public static final int abc_text_size_large_material = 2131165251;
+        public static final int abc_text_size_medium_material = 2131165252;
+        public static final int abc_text_size_menu_header_material = 2131165253;
+        public static final int abc_text_size_menu_material = 2131165254;
+        public static final int abc_text_size_small_material = 2131165255;
+        public static final int abc_text_size_subhead_material = 2131165256;
+        public static final int abc_text_size_subtitle_material_toolbar = 2131165257;
+        public static final int abc_text_size_title_material = 2131165258;
+        public static final int abc_text_size_title_material_toolbar = 2131165259;
+        public static final int cardview_compat_inset_shadow = 2131165264;
+        public static final int cardview_default_elevation = 2131165265;
+        public static final int cardview_default_radius = 2131165266;
+        public static final int channel_name_size = 2131165267;
+        public static final int com_facebook_auth_dialog_corner_radius = 2131165268;
+        public static final int com_facebook_auth_dialog_corner_radius_oversized = 2131165269;
+        public static final int com_facebook_button_corner_radius = 2131165270;
+        public static final int com_facebook_button_login_corner_radius = 2131165271;
+        public static final int com_facebook_likeboxcountview_border_radius = 2131165272;
+        public static final int com_facebook_likeboxcountview_border_width = 2131165273;
+        public static final int com_facebook_likeboxcountview_caret_height = 2131165274;
+        public static final int com_facebook_likeboxcountview_caret_width = 2131165275;
+        public static final int com_facebook_likeboxcountview_text_padding = 2131165276;
+        public static final int com_facebook_likeboxcountview_text_size = 2131165277;
+        public static final int com_facebook_likeview_edge_padding = 2131165278;
+        public static final int com_facebook_likeview_internal_padding = 2131165279;
+        public static final int com_facebook_likeview_text_size = 2131165280;
+        public static final int com_facebook_profilepictureview_preset_size_large = 2131165281;
+        public static final int com_facebook_profilepictureview_preset_size_normal = 2131165282;
+        public static final int com_facebook_profilepictureview_preset_size_small = 2131165283;
+        public static final int com_facebook_share_button_compound_drawable_padding = 2131165284;
+        public static final int com_facebook_share_button_padding_bottom = 2131165285;
+        public static final int com_facebook_share_button_padding_left = 2131165286;
+        public static final int com_facebook_share_button_padding_right = 2131165287;
+        public static final int com_facebook_share_button_padding_top = 2131165288;
+        public static final int com_facebook_share_button_text_size = 2131165289;
+        public static final int com_facebook_tooltip_horizontal_padding = 2131165290;
+        public static final int compat_button_inset_horizontal_material = 2131165291;
+        public static final int compat_button_inset_vertical_material = 2131165292;
+        public static final int compat_button_padding_horizontal_material = 2131165293;
+        public static final int compat_button_padding_vertical_material = 2131165294;
+        public static final int compat_control_corner_material = 2131165295;
+        public static final int content_seekbar_time_current_size = 2131165296;
+        public static final int content_seekbar_time_duration_size = 2131165297;
+        public static final int danmaku_shadow_radius = 2131165300;
+        public static final int danmaku_text_size = 2131165301;
+        public static final int default_gap = 2131165302;
+        public static final int design_appbar_elevation = 2131165303;
+        public static final int design_bottom_navigation_active_item_max_width = 2131165304;
+        public static final int design_bottom_navigation_active_text_size = 2131165305;
+        public static final int design_bottom_navigation_elevation = 2131165306;
+        public static final int design_bottom_navigation_height = 2131165307;
+        public static final int design_bottom_navigation_item_max_width = 2131165308;
+        public static final int design_bottom_navigation_item_min_width = 2131165309;
+        public static final int design_bottom_navigation_margin = 2131165310;
+        public static final int design_bottom_navigation_shadow_height = 2131165311;
+        public static final int design_bottom_navigation_text_size = 2131165312;
+        public static final int design_bottom_sheet_modal_elevation = 2131165313;
+        public static final int design_bottom_sheet_peek_height_min = 2131165314;
+        public static final int design_fab_border_width = 2131165315;
+        public static final int design_fab_elevation = 2131165316;
+        public static final int design_fab_image_size = 2131165317;
+        public static final int design_fab_size_mini = 2131165318;
+        public static final int design_fab_size_normal = 2131165319;
+        public static final int design_fab_translation_z_pressed = 2131165320;
+        public static final int design_navigation_elevation = 2131165321;
+        public static final int design_navigation_icon_padding = 2131165322;
+        public static final int design_navigation_icon_size = 2131165323;
+        public static final int design_navigation_max_width = 2131165324;
+        public static final int design_navigation_padding_bottom = 2131165325;
+        public static final int design_navigation_separator_vertical_padding = 2131165326;
+        public static final int design_snackbar_action_inline_max_width = 2131165327;
+        public static final int design_snackbar_background_corner_radius = 2131165328;
+        public static final int design_snackbar_elevation = 2131165329;
+        public static final int design_snackbar_extra_spacing_horizontal = 2131165330;
+        public static final int design_snackbar_max_width = 2131165331;
+        public static final int design_snackbar_min_width = 2131165332;
+        public static final int design_snackbar_padding_horizontal = 2131165333;
+        public static final int design_snackbar_padding_vertical = 2131165334;
+        public static final int design_snackbar_padding_vertical_2lines = 2131165335;
+        public static final int design_snackbar_text_size = 2131165336;
+        public static final int design_tab_max_width = 2131165337;
+        public static final int design_tab_scrollable_min_width = 2131165338;
+        public static final int design_tab_text_size = 2131165339;
+        public static final int design_tab_text_size_2line = 2131165340;
+        public static final int disabled_alpha_material_dark = 2131165341;
+        public static final int disabled_alpha_material_light = 2131165342;
+        public static final int eight_padding = 2131165343;
+        public static final int elevation_level_0 = 2131165344;
+        public static final int elevation_level_1 = 2131165345;
+        public static final int elevation_level_dont_change = 2131165346;
+        public static final int error_message_size = 2131165347;
+        public static final int fastscroll_default_thickness = 2131165348;
+        public static final int fastscroll_margin = 2131165349;
+        public static final int fastscroll_minimum_range = 2131165350;
+        public static final int header_height = 2131165351;
+        public static final int highlight_alpha_material_colored = 2131165360;
+        public static final int highlight_alpha_material_dark = 2131165361;
+        public static final int highlight_alpha_material_light = 2131165362;
+        public static final int hint_alpha_material_dark = 2131165363;
+        public static final int hint_alpha_material_light = 2131165364;
+        public static final int hint_pressed_alpha_material_dark = 2131165365;
+        public static final int hint_pressed_alpha_material_light = 2131165366;
+        public static final int hostory_list_tabbar_height = 2131165367;
+        public static final int indicatorHeight = 2131165368;
+        public static final int indicator_textSize = 2131165369;
+        public static final int item_touch_helper_max_drag_scroll_per_frame = 2131165370;
+        public static final int item_touch_helper_swipe_escape_max_velocity = 2131165371;
+        public static final int item_touch_helper_swipe_escape_velocity = 2131165372;
+        public static final int large_margin_right = 2131165373;
+        public static final int large_margin_top = 2131165374;
+        public static final int large_space = 2131165375;
+        public static final int list_padding = 2131165376;
+        public static final int live_size = 2131165377;
+        public static final int loading_text_size = 2131165378;
+        public static final int middle_margin_bottom = 2131165379;
+        public static final int middle_margin_left = 2131165380;
+        public static final int middle_margin_right = 2131165381;
+        public static final int middle_margin_top = 2131165382;
+        public static final int middle_space = 2131165383;
+        public static final int mmiddle_space = 2131165384;
+        public static final int new_msg_btn_height = 2131165385;
+        public static final int new_msg_btn_padding = 2131165386;
+        public static final int new_msg_btn_radius = 2131165387;
+        public static final int new_msg_container_height = 2131165388;
+        public static final int new_msg_left_drawable_size = 2131165389;
+        public static final int notification_action_icon_size = 2131165390;
+        public static final int notification_action_text_size = 2131165391;
+        public static final int notification_big_circle_margin = 2131165392;
+        public static final int notification_content_margin_start = 2131165393;
+        public static final int notification_large_icon_height = 2131165394;
+        public static final int notification_large_icon_width = 2131165395;
+        public static final int notification_main_column_padding_top = 2131165396;
+        public static final int notification_media_narrow_margin = 2131165397;
+        public static final int notification_right_icon_size = 2131165398;
+        public static final int notification_right_side_padding_top = 2131165399;
+        public static final int notification_small_icon_background_padding = 2131165400;
+        public static final int notification_small_icon_size_as_large = 2131165401;
+        public static final int notification_subtext_size = 2131165402;
+        public static final int notification_top_pad = 2131165403;
+        public static final int notification_top_pad_large_text = 2131165404;
+        public static final int product_info_bottom_button_layout_height = 2131165405;
+        public static final int product_page_shoppingcart_badge_margin_left = 2131165406;
+        public static final int product_page_shoppingcart_badge_margin_top = 2131165407;
+        public static final int product_second_screen_hotsale_bottom_empty_height = 2131165408;
+        public static final int salepage_category_tree_bar_height = 2131165409;
+        public static final int salepage_list_tabbar_height = 2131165410;
+        public static final int settings_item_default_height = 2131165411;
+        /**
+         * Blank final assigned in the static block below. It is not usable where a constant
+         * expression is required.
+         */
+        public static final int shop_home_top_margin;
+        public static final int sku_left_padding = 2131165413;
+        public static final int sku_right_padding = 2131165414;
+        public static final int slarge_space = 2131165415;
+        /**
+         * small_margin_bottom, _left and _right are blank finals, while small_margin_top is an
+         * inline constant. Only small_margin_top can serve as a switch case label or an annotation
+         * value.
+         */
+        public static final int small_margin_bottom;
+        public static final int small_margin_left;
+        public static final int small_margin_right;
+        public static final int small_margin_top = 2131165419;
+        public static final int small_space = 2131165420;
+        public static final int smiddle_margin_bottom = 2131165421;
+        public static final int smiddle_margin_left = 2131165422;
+        public static final int smiddle_margin_right = 2131165423;
+        public static final int smiddle_margin_top = 2131165424;
+        public static final int sticker_history_empty_text_size = 2131165425;
+        public static final int sticker_history_tab_size = 2131165426;
+        public static final int sticker_icon_padding = 2131165427;
+        public static final int sticker_icon_size = 2131165428;
+        public static final int sticker_pic_tabpager_grid_item_padding = 2131165429;
+        public static final int sticker_pic_tabpager_grid_item_size = 2131165430;
+        public static final int sticker_pic_tabpager_grid_item_text_size = 2131165431;
+        public static final int sticker_pic_tabpager_grid_item_vertical_padding = 2131165432;
+        public static final int sticker_pic_tabpager_grid_view_padding = 2131165433;
+        public static final int sticker_pic_tabpager_mask_height = 2131165434;
+        public static final int sticker_words_grid_item_padding = 2131165435;
+        public static final int stickytab_height = 2131165436;
+        public static final int summary_viewer_size = 2131165437;
+        public static final int supervisor_icon_padding = 2131165438;
+        public static final int toolbar_default_inset = 2131165439;
+        public static final int tooltip_corner_radius = 2131165440;
+        public static final int tooltip_horizontal_padding = 2131165441;
+        public static final int tooltip_margin = 2131165442;
+        public static final int tooltip_precise_anchor_extra_offset = 2131165443;
+        public static final int tooltip_precise_anchor_threshold = 2131165444;
+        public static final int tooltip_vertical_padding = 2131165445;
+        public static final int tooltip_y_offset_non_touch = 2131165446;
+        public static final int tooltip_y_offset_touch = 2131165447;
+        public static final int xlarge_space = 2131165448;
+        public static final int xsmall_space = 2131165449;
+
+        static {
+            // Assigns the four dimension blank finals exactly once. Together with small_margin_top
+            // they fill the consecutive run from 2131165412 to 2131165419.
+            shop_home_top_margin = 2131165412;
+            small_margin_bottom = 2131165416;
+            small_margin_left = 2131165417;
+            small_margin_right = 2131165418;
+        }
+
     }
 }
