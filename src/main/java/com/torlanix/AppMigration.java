@@ -45,6 +45,10 @@ public final class AppMigration {
 
     SharedPreferences prefs;
 
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
     public final long getAppRegisterTime() {
         String appRegisterDate =
                 prefs.getString("appRegisterDate",

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,8 +52,9 @@ public final class SlidingPanel {
     public TextView secondText;
     public LayoutInflater inflater;
 
-    public boolean secondTextVisible = false;
-    public boolean firstTextVisible = false;
+    /** The shown promotions: the first text tells of a discount, the second of a free gift. */
+    public boolean hasFreeGiftPromotion = false;
+    public boolean hasDiscountPromotion = false;
 
     /**
      * Checks whether the check box has been set.
@@ -80,13 +82,13 @@ public final class SlidingPanel {
     public final void setTextVisibility(final int visibility) {
         // A text view whose flag is false is always forced to GONE, whatever visibility is passed;
         // only flagged views take the given value.
-        if (this.firstTextVisible) {
+        if (this.hasDiscountPromotion) {
             this.firstText.setVisibility(visibility);
         } else {
             this.firstText.setVisibility(View.GONE);
         }
 
-        if (this.secondTextVisible) {
+        if (this.hasFreeGiftPromotion) {
             this.secondText.setVisibility(visibility);
         } else {
             this.secondText.setVisibility(View.GONE);
@@ -161,5 +163,47 @@ public final class SlidingPanel {
                 this.checkBox.setChecked(true);
             }
         }
+    }
+
+    /**
+     * Arms the handle that lies over the content: a touch on it while the panel is open slides
+     * the panel away. The panel starts closed once its height is known.
+     */
+    public final void init(TouchDetectRelativeLayout handle) {
+        this.handleView = handle;
+        this.inflater = LayoutInflater.from(handle.getContext());
+        handle.setOnTouchListener(new PanelTouchListener(this));
+        this.container.addOnLayoutChangeListener(new LayoutChangeListener(this));
+    }
+
+    /**
+     * The action bar view with the toggle: a tap on the view or on its check box slides the panel
+     * in or out. The texts telling of the discount and the free gift follow the check box.
+     */
+    public final View createActionView(int layoutRes, int checkBoxId) {
+        ViewGroup view = (ViewGroup) this.inflater.inflate(layoutRes, null);
+        this.toggleButton = view;
+        this.checkBox = (CheckBox) view.findViewById(checkBoxId);
+        this.firstText = new TextView(view.getContext());
+        this.firstText.setText(com.torlanix.R.string.toggle_panel_discount);
+        this.secondText = new TextView(view.getContext());
+        this.secondText.setText(com.torlanix.R.string.toggle_panel_free_gift);
+        view.addView(this.firstText);
+        view.addView(this.secondText);
+        this.toggleButton.setOnClickListener(new ToggleClickListener(this));
+        this.checkBox.setOnClickListener(new CheckClickListener(this));
+        return view;
+    }
+
+    public final void destroyActionView() {
+        this.toggleButton = null;
+        this.checkBox = null;
+        this.firstText = null;
+        this.secondText = null;
+    }
+
+    /** The check box starts as the given state. */
+    public final void onDefaultCheckChange(ToggleState state) {
+        this.checkBox.setChecked(state.getChecked());
     }
 }

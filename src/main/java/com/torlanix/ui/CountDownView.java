@@ -268,6 +268,15 @@ public class CountDownView extends LinearLayout {
         }
     }
 
+    /** Starts counting down a second at a time from the start time. */
+    public void start() {
+        if (timer == null) {
+            timer = new Timer();
+        }
+        setCountDown(true);
+        timer.schedule(new CountDownTask(this), 1000, 1000);
+    }
+
     public void setStartTime(int startTime) {
         this.startTime = startTime;
     }

@@ -272,6 +272,33 @@ public class ShopBrandO2OView extends ConstraintLayout {
 		builder.show();
 	}
 
+	/**
+	 * Back on the screen (as after a login): the point balance is read again, and a target the
+	 * member tapped before logging in (the barcode or a link) opens once the member is logged in.
+	 */
+	public void onResume() {
+		this.memberStatus = getMemberStatus();
+		updatePointText();
+		String target = pendingTargetStore.preferences.getString(PendingTargetStore.KEY_PENDING_TARGET, "");
+		if (target.isEmpty() || !TorlaNixApp.getInstance().getLoginManager().isLogin()) {
+			return;
+		}
+		String url = pendingTargetStore.preferences.getString(PendingTargetStore.KEY_PENDING_TARGET_URL_VALUE, "");
+		pendingTargetStore.clearPendingTarget();
+		if (PendingTargetStore.VALUE_TARGET_BARCODE.equals(target)) {
+			showBarcodeDialog();
+		} else if (PendingTargetStore.VALUE_TARGET_URL.equals(target) && !url.isEmpty()) {
+			openUrl(url);
+		}
+	}
+
+	/** Leaving the screen closes the barcode dialog. */
+	public void onPause() {
+		if (barcodeDialog != null && barcodeDialog.isShowing()) {
+			barcodeDialog.dismiss();
+		}
+	}
+
 	public void openUrl(String urlString) {
 		AppNavigator.openUrl(getContext(), urlString);
 	}
@@ -401,7 +428,7 @@ public class ShopBrandO2OView extends ConstraintLayout {
 
 		public SharedPreferences preferences;
 
-		private static final String KEY_PENDING_TARGET_URL_VALUE = "target.url.value";
+		static final String KEY_PENDING_TARGET_URL_VALUE = "target.url.value";
 
         public PendingTargetStore(Context context) {
 			this.preferences = context.getSharedPreferences(PENDING_TARGET_PREFERENCES_NAME, Context.MODE_PRIVATE);

@@ -29,4 +29,25 @@ public final class FirstDownloadView {
     public interface OnConfirmListener {
         void onConfirm();
     }
+
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
+
+    public void setSubTitle(String subTitle) {
+        subtitleView.setText(subTitle);
+    }
+
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.confirmListener = listener;
+    }
+
+    /** Shows the view in a dialog: confirm tells the listener, cancel only closes it. */
+    public void showDialog() {
+        new android.app.AlertDialog.Builder(activity)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, new FirstDownloadView$1(this))
+                .setNegativeButton(android.R.string.cancel, new FirstDownloadView$2(this))
+                .show();
+    }
 }
