@@ -384,8 +384,15 @@ final class BrowseHandlers implements ShopServer.Handlers {
             return obj("ShopIntroduceEntity", e);
         });
 
-        routes.get("/webapi/Shop/GetCustomizedBrandIdentityDisplaySettings/{shopId}", r ->
-                isShop(r) ? ok(r.data.object("shop", "brand")) : fail("API0003", "no shop " + r.str("shopId")));
+        // The brand's links, and where the member's point balance is read (WebApiService.getFamilyPoint).
+        routes.get("/webapi/Shop/GetCustomizedBrandIdentityDisplaySettings/{shopId}", r -> {
+            if (!isShop(r)) {
+                return fail("API0003", "no shop " + r.str("shopId"));
+            }
+            JsonObject brand = r.data.object("shop", "brand").deepCopy();
+            brand.add("OuterUserPoint", obj("DisplayText", "My points", "Url", "http://" + r.server.hostAndPort() + "/webapi/OuterPoint/GetPoint"));
+            return ok(brand);
+        });
 
         // CdnService.getAppAnnouncementList(shopId, country, lang, appVer "Android_x.y.z"): the
         // announcements running now for that country and app version.

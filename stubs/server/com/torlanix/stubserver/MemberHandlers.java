@@ -379,6 +379,21 @@ final class MemberHandlers implements ShopServer.Handlers {
             return ok(obj("TotalBalancePoint", total, "PointList", list, "EarliestExpirationPoint", earliest));
         });
 
+        // The brand header's point balance (the URL the brand settings name).
+        routes.get("/webapi/OuterPoint/GetPoint", r -> {
+            JsonObject m = r.member();
+            if (m == null) {
+                return fail("API0002", "Please log in.");
+            }
+            double total = 0;
+            for (JsonObject p : Json.list(m.getAsJsonArray("Points"))) {
+                if (p.get("Expire").getAsLong() >= System.currentTimeMillis()) {
+                    total += number(p, "BalancePoint");
+                }
+            }
+            return ok(obj("Point", (int) total));
+        });
+
         routes.get("/WebApi/LoyaltyPoint/GetTransactions", r -> {
             JsonObject m = r.member();
             if (m == null) {
