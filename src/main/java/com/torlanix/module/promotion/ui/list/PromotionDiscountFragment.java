@@ -159,7 +159,7 @@ public class PromotionDiscountFragment extends DisposableActivity {
 		// Title and analytics page event are set only for the standalone case, so an embedding
 		// parent keeps its own.
 		if (PromotionDiscountFragment.this.getParentFragment() == null) {
-			setTitle(PromotionResources.string.promotion_discount_actionbar_title);
+			setActionBarTitle(PromotionResources.string.promotion_discount_actionbar_title);
 			String ga = getString(AppResources.AppStringIds.ga_page_promote_discount);
 			AnalyticsTrackerProxy.getInstance().trackEvent(ga);
 		}

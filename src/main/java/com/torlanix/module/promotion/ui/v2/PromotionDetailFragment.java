@@ -170,11 +170,11 @@ public class PromotionDetailFragment extends BaseFragment {
             }
         };
 
-        basketLayout.setOnBasketItemClickListener(new BasketLayout.OnBasketItemClickListener() {
+        basketLayout.setOnBasketItemClickListener(new BasketLayout.BasketItemListener() {
             @Override
-            public void onItemRemoved(final long salePageId, long saleProductSKUId, final int position, String saleProductSKUName) {
+            public void onItemChanged(final long salePageId, long saleProductSKUId, final int position, String saleProductSKUName) {
                 // Locate the item in the basket, remove if found
-                List<BasicBasketSalePageList> salePageList = basketLayout.dataHolder.basketInfo.getSalePageList();
+                List<BasicBasketSalePageList> salePageList = basketLayout.basket.item.getSalePageList();
                 if (salePageList != null) {
                     for (int i = 0; i < salePageList.size(); i++) {
                         long basketSalePageId = salePageList.get(i).getSalePageId();
@@ -189,11 +189,11 @@ public class PromotionDetailFragment extends BaseFragment {
                 }
                 // The basket adapter's items are rebuilt from the changed list before the summary,
                 // count and layout are recalculated, so all of them reflect the removal.
-                basketLayout.adapter.items = basketLayout.getBasketItemList();
+                basketLayout.adapter.salePages = basketLayout.getBasketItemList();
 
-                basketLayout.updateSummary();
-                basketLayout.updateBasketCount();
-                basketLayout.updateLayout();
+                basketLayout.calculateBasket();
+                basketLayout.updateCheckoutButton();
+                basketLayout.updateEmptyView();
 
                 basketLayout.adapter.notifyItemRemoved(position);
 
@@ -231,7 +231,7 @@ public class PromotionDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemUpdated(long salePageId) {
+            public void onSalePageRemoved(long salePageId) {
 
                 if (!basketLayout.getBasketMap().contains(salePageId)) {
                     for (int i = 0; i < items.size(); i++) {
@@ -261,17 +261,17 @@ public class PromotionDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onLoadingStart() {
+            public void onGoToCart() {
                 showProgress();
             }
 
             @Override
-            public void onLoadingEnd() {
+            public void onBasketCleared() {
                 hideProgress();
             }
 
             @Override
-            public void onTrackAction(String action) {
+            public void onTrack(String action) {
                 switch (action) {
                     case "basketSwitch":
                         AnalyticsTracker.trackCategoryEvent(getString(
@@ -421,7 +421,7 @@ public class PromotionDetailFragment extends BaseFragment {
                             gaPageLabel = String.valueOf(promotionId) + "/" + promotionName;
                             AnalyticsTracker.setScreenTitle(gaPageLabel);
 
-                            PromotionDetailFragment.trackScreenView(getString(AppResources.string.ga_promote_detail_page));
+                            AnalyticsTracker.trackScreenName(getString(AppResources.string.ga_promote_detail_page));
 
                             AnalyticsTracker.trackCategoryEvent(getString(AppResources.string.ga_promote_enter_detail_page),
                                     getString(AppResources.string.ga_promote_enter_detail_label));
@@ -459,7 +459,7 @@ public class PromotionDetailFragment extends BaseFragment {
                                 categories.add(0, selectedCategory);
 
                                 categoryAdapter = new PromotionCategoryDialog(getContext(), categories);
-                                categoryAdapter.categoryTreeAdapter.setOnCategoryClickListener(
+                                categoryAdapter.categoryTree.setOnCategoryClickListener(
                                         new CategoryTreeAdapter.OnCategoryClickListener() {
                                     @Override
                                     public void onCategoryClick(CategoryItem category, int position) {
@@ -581,7 +581,7 @@ public class PromotionDetailFragment extends BaseFragment {
 
                                         @Override
                                         public void onShopHeadClick(CategoryFilterItem selectedCategory) {
-                                            categoryAdapter.categoryTreeAdapter.setSelectedCategoryId(
+                                            categoryAdapter.categoryTree.selectCategory(
                                                     selectedCategory.category.getCategory().getCategoryId());
                                             categoryAdapter.dialog.show();
                                         }
@@ -881,7 +881,7 @@ public class PromotionDetailFragment extends BaseFragment {
     }
 
     @Override
-    public final MenuController createMenuHelper(Menu menu) {
+    public final MenuController createMenuController(Menu menu) {
         return new CartSearchMenuController(menu);
     }
 
@@ -957,7 +957,7 @@ public class PromotionDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected final ElevationLevel getNavigationLevel() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 

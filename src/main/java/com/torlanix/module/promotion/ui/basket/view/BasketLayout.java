@@ -44,7 +44,7 @@ import com.torlanix.module.promotion.ui.basket.BasketQuantityListener;
 import com.torlanix.module.promotion.ui.rule.PromotionRuleMatcher;
 import com.torlanix.module.promotion.ui.v2.detail.SalePageListItem;
 import com.torlanix.shoppingcart.checkout.ShoppingCartJson;
-import com.torlanix.viewutils.ViewStyleHelper;
+import com.torlanix.theme.TintHelper;
 import com.torlanix.webutil.CaseInsensitiveFinder;
 
 import java.util.ArrayList;
@@ -143,11 +143,11 @@ public class BasketLayout extends RelativeLayout {
 
     public void updateCheckoutButton() {
         if (getBasketItemList().isEmpty()) {
-            ViewStyleHelper.setBackgroundCompat(this.goToCartButton, getContext().getResources().getDrawable(PromotionResources.drawable.bg_basket_can_not_buy));
-            ViewStyleHelper.setBackgroundColorValue(this.goToCartButton, getContext().getResources().getColor(PromotionResources.color.basket_can_not_buy));
+            TintHelper.setBackgroundCompat(this.goToCartButton, getContext().getResources().getDrawable(PromotionResources.drawable.bg_basket_can_not_buy));
+            TintHelper.setBackgroundColorValue(this.goToCartButton, getContext().getResources().getColor(PromotionResources.color.basket_can_not_buy));
         } else {
-            ViewStyleHelper.setBackgroundCompat(this.goToCartButton, getContext().getResources().getDrawable(PromotionResources.drawable.bg_basket_can_buy));
-            ViewStyleHelper.setBackgroundColorValue(this.goToCartButton, getContext().getResources().getColor(PromotionResources.color.basket_can_buy));
+            TintHelper.setBackgroundCompat(this.goToCartButton, getContext().getResources().getDrawable(PromotionResources.drawable.bg_basket_can_buy));
+            TintHelper.setBackgroundColorValue(this.goToCartButton, getContext().getResources().getColor(PromotionResources.color.basket_can_buy));
         }
     }
 
@@ -157,8 +157,8 @@ public class BasketLayout extends RelativeLayout {
         // The shop id argument is not used here. A fixed shop id is applied both here and in
         // addItem.
         basket = new BasketItemRequest(promotionId, 23556);
-        ViewStyleHelper.tintImage(switchBg, ColorStyleHelper.getBorderStyleColor(), ColorStyleHelper.getBorderStyleColor());
-        ViewStyleHelper.setViewBackgroundColor(divider, ColorStyleHelper.getBorderStyleColor());
+        TintHelper.tintImage(switchBg, ColorStyleHelper.getBorderStyleColor(), ColorStyleHelper.getBorderStyleColor());
+        TintHelper.setViewBackgroundColor(divider, ColorStyleHelper.getBorderStyleColor());
         this.updateCheckoutButton();
         switchLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -232,7 +232,7 @@ public class BasketLayout extends RelativeLayout {
                             listener.onSalePageRemoved(removeBasketList.get(i).getSalePageId());
                         }
                         calculateBasket();
-                        adapter.salePageList = getBasketItemList();
+                        adapter.salePages = getBasketItemList();
                         updateEmptyView();
                         updateCheckoutButton();
                         // The basket is emptied even when some items failed to reach the cart. The
@@ -374,7 +374,7 @@ public class BasketLayout extends RelativeLayout {
                 }
             }
         }
-        adapter.salePageList = getBasketItemList();
+        adapter.salePages = getBasketItemList();
         updateEmptyView();
         updateCheckoutButton();
         calculateBasket();
@@ -527,7 +527,7 @@ public class BasketLayout extends RelativeLayout {
         itemLayout.animate().cancel();
         switchLayout.animate().cancel();
         switchButton.animate().cancel();
-        presenter.disposableHelper.disposables.clear();
+        presenter.apiClient.disposables.clear();
     }
 
     enum SwitchAction {

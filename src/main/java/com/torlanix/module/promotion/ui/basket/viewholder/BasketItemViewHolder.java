@@ -50,7 +50,7 @@ public final class BasketItemViewHolder extends BasketViewHolder<BasicBasketSale
             public void onClick(View v) {
                 // Position is read at click time, not bind time, so it reflects later moves; a
                 // null listener throws here.
-                listener.onDeleteItem(salePage.getSalePageId(),
+                listener.onItemChanged(salePage.getSalePageId(),
                         salePage.getSaleProductSKUId() , getAdapterPosition(), salePage.getTitle());
             }
         });
