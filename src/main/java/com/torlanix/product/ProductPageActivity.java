@@ -760,7 +760,6 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         }
     }
 
-    @Override
     protected final ElevationLevel getToolbarMode() {
         return ElevationLevel.DontChange;
     }

@@ -424,12 +424,12 @@ public class ProductFirstScreenFragment extends BaseFragment implements ProductA
     }
 
     @Override
-    protected final ElevationLevel getBarMode() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 
     @Override
-    public final MenuController createMenu(Menu menu) {
+    public final MenuController createMenuController(Menu menu) {
         return null;
     }
 

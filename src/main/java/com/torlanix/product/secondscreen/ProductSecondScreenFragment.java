@@ -528,7 +528,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
     }
 
     @Override
-    protected final ElevationLevel getActionBarType() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 
@@ -554,7 +554,7 @@ public class ProductSecondScreenFragment extends BaseFragment {
     }
 
     @Override
-    public final MenuController createMenu(Menu menu) {
+    public final MenuController createMenuController(Menu menu) {
         return null;
     }
 

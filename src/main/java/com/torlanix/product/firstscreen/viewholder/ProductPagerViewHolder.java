@@ -31,7 +31,7 @@ import com.torlanix.product.firstscreen.ui.ProductTagView;
 import com.torlanix.product.firstscreen.ui.ProductYoutubeLayout;
 import com.torlanix.product.ui.ProductPriceView;
 import com.torlanix.share.ShareContent;
-import com.torlanix.share.ShareLinkHelper;
+import com.torlanix.share.ShareUrls;
 import com.torlanix.share.model.ShareInfo;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.ui.SalePageImageListViewPager;
@@ -344,8 +344,8 @@ public class ProductPagerViewHolder extends ItemViewHolder {
                 ShareInfo param = new ShareInfo(model.title, model.salePageId);
 
                 ShareContent.ShareContentBuilder builder = new ShareContent.ShareContentBuilder();
-                builder.message = param.title;
-                builder.link = ShareLinkHelper.getShareUrl("SalePage", param.id);
+                builder.description = param.title;
+                builder.imageUrl = ShareUrls.build("SalePage", param.id);
                 builder.build().share(itemView.getContext());
             }
         });
