@@ -66,7 +66,7 @@ public final class AppNavigator {
     static final String ACTIVITY_DETAIL = "com.torlanix.activity.ActivityDetailActivity";
     static final String SEARCH_PAGE = "com.torlanix.searchview.SearchViewNavContentsActivity";
     static final String PICTURE_VIEWER = "com.torlanix.product.LargePicturePagerActivity";
-    static final String SIDEBAR_EMPLOYEE = "com.torlanix.referee.RefereeFragment";
+    static final String SIDEBAR_EMPLOYEE = "com.torlanix.referee.list.RefereePage";
 
     /**
      * Opens an activity (by class name) with an intent built when it navigates.

@@ -1,0 +1,259 @@
+package com.torlanix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.FacebookSdk;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.FirebaseApp;
+import com.torlanix.stubserver.ShopServer;
+
+import static org.junit.Assume.assumeTrue;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * The start command: the app starts from its launcher activity against the replacement server,
+ * follows its own navigation and writes a screenshot of each screen it reaches to
+ * target/screenshots. One test per job: launch, no network, a link, the QA server setting.
+ * The app's screens are named by class name: the jobs run once the app (TorlaNixApp, named by the
+ * manifest) and its screens are in the build, and are skipped before that.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartTest.ShadowGoogleApiAvailability.class,
+        instrumentedPackages = "com.google.android.gms.common")
+public class StartTest {
+
+    /** The device has Google Play services. */
+    @Implements(GoogleApiAvailability.class)
+    public static class ShadowGoogleApiAvailability {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ShopServer.start();
+        System.setProperty("torlanix.localServer", server.hostAndPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static final String WELCOME = "com.torlanix.WelcomePageActivity";
+    static final String MAIN = "com.torlanix.MainActivity";
+    static final String DEEP_LINK = "com.torlanix.DeepLinkActivity";
+    static final String CONTENT_HOLDER = "com.torlanix.ContentFragmentHolder";
+    static final String QA_SETTING = "com.torlanix.qa.settings.QaServerSettingFragment";
+
+    /** What the libraries' start-up providers do on the device before the app runs. */
+    @Before
+    public void device() {
+        Context app = RuntimeEnvironment.getApplication();
+        assumeTrue("the app is not in the build yet", app.getClass().getName().equals("com.torlanix.TorlaNixApp"));
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app);
+        }
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(app);
+        }
+    }
+
+    @Test
+    public void launchOpensTheMainScreenWithTheShopsData() throws Exception {
+        int before = server.log.size();
+        Activity welcome = Robolectric.buildActivity(activity(WELCOME)).setup().get();
+        assertNotNull(welcome.findViewById(R.id.welcome_root));
+        screenshot(welcome, "01-welcome");
+
+        Intent next = nextStarted(welcome);
+        assertEquals(MAIN, next.getComponent().getClassName());
+        assertTrue(requested(before, "GetShopStaticSetting"));
+        assertTrue(requested(before, "GetShopContractSetting"));
+
+        Activity main = openMain(next);
+        screenshot(main, "02-main");
+    }
+
+    @Test
+    public void offlineViewRetriesWhenTheNetworkReturns() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        Activity welcome = Robolectric.buildActivity(activity(WELCOME)).setup().get();
+        View offline = welcome.findViewById(R.id.offline_view);
+        assertNotNull(offline);
+        screenshot(welcome, "03-offline");
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        offline.findViewById(R.id.welcome_reconnect).performClick();
+
+        Intent next = nextStarted(welcome);
+        assertEquals(MAIN, next.getComponent().getClassName());
+        screenshot(openMain(next), "04-main-after-reconnect");
+    }
+
+    @Test
+    public void linkOpensItsPageOverTheMainScreen() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://mall.example/ref/23556/SalePage/1001"));
+        Activity deepLink = Robolectric.buildActivity(activity(DEEP_LINK), link).setup().get();
+        Intent toWelcome = shadowOf(deepLink).getNextStartedActivity();
+        assertEquals(WELCOME, toWelcome.getComponent().getClassName());
+
+        Activity welcome = Robolectric.buildActivity(activity(WELCOME), toWelcome).setup().get();
+        Intent toMain = nextStarted(welcome);
+        assertEquals(link.getData(), toMain.getData());
+
+        Activity main = openMain(toMain);
+        Intent page = nextStarted(main);
+        Activity salePage = Robolectric.buildActivity(activityClass(page), page).setup().get();
+        waitFor(() -> contentShown(salePage));
+        screenshot(salePage, "05-link-salepage");
+    }
+
+    @Test
+    public void qaServerSettingChoosesTheTestHosts() throws Exception {
+        Intent next = nextStarted(Robolectric.buildActivity(activity(WELCOME)).setup().get());
+        Activity main = openMain(next);
+        // The screen the app's redirect requests open: the content holder with the fragment.
+        Intent qa = new Intent("com.torlanix.CONTENT_REDIRECT").setClassName(main, CONTENT_HOLDER)
+                .putExtra("com.torlanix.extra.targetName", QA_SETTING)
+                .putExtra("com.torlanix.extra.targetArguments", new android.os.Bundle());
+        Activity holder = Robolectric.buildActivity(activityClass(qa), qa).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.widget.EditText number = (android.widget.EditText) holder.findViewById(R.id.qa_server_setting_server_number);
+        number.setText("2");
+        holder.findViewById(R.id.qa_server_setting_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screenshot(holder, "06-qa-server-setting");
+
+        AppConstants.enableTestServer = true;
+        try {
+            assertEquals("mall2.qa.example", Class.forName("com.torlanix.ServerHosts").getMethod("getWebHost").invoke(null));
+        } finally {
+            AppConstants.enableTestServer = false;
+        }
+    }
+
+    // ---- helpers ----
+
+    private Activity openMain(Intent intent) throws Exception {
+        final Activity main = Robolectric.buildActivity(activity(MAIN), intent).setup().get();
+        waitFor(() -> contentShown(main));
+        return main;
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return activity(intent.getComponent().getClassName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    /** The next screen the activity starts, once its background work has finished. */
+    private static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static boolean contentShown(Activity activity) {
+        View content = activity.findViewById(android.R.id.content);
+        return content instanceof ViewGroup && countViews(content) > 3;
+    }
+
+    private static int countViews(View view) {
+        int count = 1;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                count += countViews(group.getChildAt(i));
+            }
+        }
+        return count;
+    }
+
+    private static boolean requested(int from, String part) {
+        for (int i = from; i < server.log.size(); i++) {
+            if (server.log.get(i).contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main thread's queue until the condition holds (the app's requests run on other threads). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out; server log: " + server.log);
+    }
+
+    /** Draws the activity's window into a PNG in target/screenshots. */
+    static void screenshot(Activity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
