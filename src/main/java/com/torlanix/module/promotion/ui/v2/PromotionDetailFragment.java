@@ -108,7 +108,7 @@ public class PromotionDetailFragment extends BaseFragment {
     int promotionId;
     boolean isShoppingCart = false;
     boolean hasPromotionImage = false;
-    LiveNowManager.LiveInfo liveInfo;
+    LiveNowManager.LiveEvent liveInfo;
     LivePlayView livePlayView;
     String promotionName;
     String gaPageLabel;
@@ -773,11 +773,11 @@ public class PromotionDetailFragment extends BaseFragment {
             host.applyAppBarStyle(ElevationLevel.LevelOne);
         }
 
-        liveManager.requestLiveInfo(new LiveSessionManager.OnLiveInfoListener() {
+        liveManager.connectWithListener(new LiveSessionManager.LiveListCallback() {
             @Override
-            public void onLiveInfo(ArrayList<LiveNowManager.LiveInfo> inactiveInfoList,
-                    ArrayList<LiveNowManager.LiveInfo> activeInfoList,
-                    ArrayList<LiveNowManager.LiveInfo> futureInfoList) {
+            public void onLiveListsLoaded(ArrayList<LiveNowManager.LiveEvent> inactiveInfoList,
+                    ArrayList<LiveNowManager.LiveEvent> activeInfoList,
+                    ArrayList<LiveNowManager.LiveEvent> futureInfoList) {
                 if(activeInfoList.size() > 0 ){
                     liveInfo = activeInfoList.get(0);
                     refreshLiveHeader(items, promotionId, salePageLoaded, liveInfo, scrollState, itemDecoration, adapter);
@@ -785,13 +785,13 @@ public class PromotionDetailFragment extends BaseFragment {
                     // Playback starts only when the first active live session targets this
                     // promotion. Live info for a different target is still stored and passed to
                     // refreshLiveHeader, which ignores it.
-                    if (liveInfo.targetId.equals(String.valueOf(promotionId))) {
+                    if (liveInfo.mediaId.equals(String.valueOf(promotionId))) {
                         LivePlayView playView = livePlayView;
                         LiveNowManager manager = liveManager;
-                        String url = liveInfo.url;
-                        manager.attachPlayerView(playView.playerView);
-                        manager.play(url);
-                        livePlayView.player.start(new ChatroomLoader(), liveInfo.url, false, null);
+                        String url = liveInfo.mediaId;
+                        manager.setPlayerView(playView.player);
+                        manager.playLive(url);
+                        livePlayView.chatView.loadChatroom(new ChatroomLoader(), liveInfo.mediaId, false, null);
                     }
                 }
             }
@@ -799,18 +799,18 @@ public class PromotionDetailFragment extends BaseFragment {
     }
 
     public void refreshLiveHeader(List<PromotionItem> items, int promotionId,
-        boolean salePageLoaded, LiveNowManager.LiveInfo liveInfo, PromoteLayoutState scrollState,
+        boolean salePageLoaded, LiveNowManager.LiveEvent liveInfo, PromoteLayoutState scrollState,
         PromoteItemDecoration itemDecoration, PromoteAdapter adapter) {
 
         if (liveInfo != null && salePageLoaded) {
 
-            if (liveInfo.targetId.equals(String.valueOf(promotionId))) {
+            if (liveInfo.mediaId.equals(String.valueOf(promotionId))) {
                 // Only get live info for current promote
                 if (items.size() > 2) {
                     PromotionItem item = items.get(1);
 
                     if (!(item instanceof PromoteTransparentItem)) {
-                        items.add(1, new PromoteTransparentItem(liveInfo.url));
+                        items.add(1, new PromoteTransparentItem(liveInfo.mediaId));
                         adapter.notifyDataSetChanged();
 
                         // hasMore and page = 1 turn on the scroll tracking that moves the live
@@ -889,12 +889,12 @@ public class PromotionDetailFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
 
-        LiveSessionManager manager = this.liveManager.sessionManager;
+        LiveSessionManager manager = this.liveManager.mediaHolder;
 
         if (MediaControllerCompat.getMediaController(manager.activity) != null) {
             MediaControllerCompat.getMediaController(manager.activity).getTransportControls().stop();
         }
-        liveManager.stop();
+        liveManager.disconnect();
         livePlayView.player.stop();
     }
 
