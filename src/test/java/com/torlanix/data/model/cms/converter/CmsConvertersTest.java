@@ -1,8 +1,11 @@
 package com.torlanix.data.model.cms.converter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.torlanix.cms.CmsApi;
+import com.torlanix.cms.ProductLoader;
 import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.cms.CmsEnum;
 import com.torlanix.data.model.cms.Data;
@@ -13,6 +16,7 @@ import com.torlanix.data.model.cms.model.data.CmsBlogItem;
 import com.torlanix.data.model.cms.model.data.CmsBlogList;
 import com.torlanix.data.model.cms.model.data.CmsHeaderA;
 import com.torlanix.data.model.cms.model.data.CmsHeaderB;
+import com.torlanix.data.model.cms.model.data.CmsProductA;
 
 import org.junit.Test;
 
@@ -96,5 +100,19 @@ public class CmsConvertersTest {
         List<CmsBlogItem> items = list.getBlogList();
         assertEquals(IMAGES + "p.jpg", items.get(0).getImageInfo().getImageUrlMobile());
         assertEquals("v.jpg", items.get(1).getImageInfo().getImageUrlMobile());
+    }
+
+    @Test
+    public void productAQueuesItsQueryAndHoldsOneUnloadedSlotPerProduct() {
+        ProductLoader loader = new ProductLoader(new CmsApi());
+        Data data = module("ProductA", "{\"productInfo\":{\"categoryId\":7,\"maxCount\":3,\"orderBy\":\"Newest\"}}");
+
+        CmsProductA products = (CmsProductA) only(new ProductAConverter(loader).parseData(data, IMAGES), CmsEnum.ProductA);
+
+        assertEquals(3, products.getProduct().size());
+        assertFalse(products.getProduct().get(2).getIsApiDataBack());
+        assertEquals(1, loader.productApiInfos.size());
+        assertEquals(7, loader.productApiInfos.get(0).getCategory());
+        assertEquals("m1", loader.productApiInfos.get(0).getModuleKey());
     }
 }
