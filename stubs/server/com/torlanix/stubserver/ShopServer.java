@@ -46,6 +46,7 @@ public final class ShopServer {
     static final Handlers[] HANDLERS = {
             new StartupHandlers(),
             new BrowseHandlers(),
+            new CartScreenHandlers(),
             new CartHandlers(),
             new MemberHandlers(),
             new StoresHandlers(),

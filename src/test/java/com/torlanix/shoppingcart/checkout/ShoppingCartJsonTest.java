@@ -84,6 +84,8 @@ public class ShoppingCartJsonTest {
     @Test
     public void removingOneLineRecalculatesTheCart() {
         ShoppingCartV4 cart = cartJson.toShoppingCart();
+        // The cart screens render API5001 and a recalculated cart's API5011.
+        assertEquals("API5001", cart.getReturnCode());
         ShoppingCartData data = cart.getShoppingCartData();
         assertEquals(2, lines(cart).size());
         assertEquals(3, data.getTotalQty().intValue());
@@ -101,6 +103,7 @@ public class ShoppingCartJsonTest {
 
         cartJson.shoppingCartJson = service.calculateShoppingCart(cartJson.toJsonString(), "2.33.5").blockingFirst();
         ShoppingCartV4 recalculated = cartJson.toShoppingCart();
+        assertEquals("API5011", recalculated.getReturnCode());
         assertEquals(1, lines(recalculated).size());
         int left = lines(recalculated).get(0).getSaleProductSKUId();
         assertTrue(left != removed.getSaleProductSKUId());
