@@ -86,8 +86,8 @@ public class CouponDetailFragment extends DisposableActivity {
         public void onClick(DialogInterface dialog, int which) {
             CouponFilter couponFilter = new CouponFilter();
             String serialNumberOriginType = couponItem.coupon.serial_number_origin_type;
-            if (couponFilter.isStoreSerialType(serialNumberOriginType) ||
-                couponFilter.isExternalSerialType(serialNumberOriginType)) {
+            if (couponFilter.isShopKind(serialNumberOriginType) ||
+                couponFilter.isShopSingleCodeKind(serialNumberOriginType)) {
                 if (FeatureFlags.hasLocationWizard()) {
                     FragmentActivity activity = getActivity();
                     Bundle bundle = new Bundle();
@@ -97,9 +97,9 @@ public class CouponDetailFragment extends DisposableActivity {
                     bundle.putInt("com.torlanix.user.coupon.id", couponItem.coupon.user_coupon_id);
                     bundle.putString("com.torlanix.coupon.title", couponItem.content.title);
                     ActivityLauncher launcher = ActivityLauncher.withZoomAnimation();
-                    launcher.targetClass = CouponLocationWizardActivity.class;
+                    launcher.activityClass = CouponLocationWizardActivity.class;
                     launcher.extras = bundle;
-                    launcher.start(activity);
+                    launcher.navigate(activity);
                 } else {
                     AppNavigator.openCouponUsing(getActivity(), couponId, false);
                 }
@@ -161,7 +161,7 @@ public class CouponDetailFragment extends DisposableActivity {
         Bundle args = getArguments();
 
         couponId = args.getInt("com.torlanix.coupon.couponId");
-        DebugLogger.get().log(getActivity(),
+        DebugLogger.getInstance().log(getActivity(),
                 getString(AppResources.AppStringIds.coupon_detail_serial) + couponId);
 
         // A caller can ask for an immediate take through this argument; it defaults to false.
@@ -267,7 +267,7 @@ public class CouponDetailFragment extends DisposableActivity {
         super.onCreateOptionsMenu(menu, inflater);
         // The cart menu is set up with both flags false before the share item is inflated into the
         // same menu.
-        shoppingCartMenuHelper.setupMenu(false, false);
+        menuController.updateVisibility(false, false);
         inflater.inflate(AppResources.MenuResource.action_share_native, menu);
         MenuItem navShareIcon = menu.findItem(AppResources.IdResource.action_navi_share);
         TintHelper.tintMenuIcon(navShareIcon, ColorStyleHelper.getNaviIconColor());
@@ -352,7 +352,7 @@ public class CouponDetailFragment extends DisposableActivity {
                     this.couponItem.content.uuid, ""), couponImage);
 
             // VIP coupons get the tinted badge and never show the share item.
-            if (CouponFilter.isVipCoupon(this.couponItem)) {
+            if (CouponFilter.isAutoCoupon(this.couponItem)) {
                 vipBadge.setVisibility(View.VISIBLE);
                 vipBadge.setText(AppResources.AppStringIds.coupon_vip_badge_text);
                 TintHelper.tintTextViewBackground(vipBadge, ColorStyleHelper.getBuyThenGetBadgeColor(),
@@ -376,8 +376,8 @@ public class CouponDetailFragment extends DisposableActivity {
             }
             // 全家
             String serialOriginType = this.couponItem.coupon.serial_number_origin_type;
-            if (CouponFilter.isFamilySerialType(serialOriginType) ||
-                    CouponFilter.isFamilyBarcodeSerialType(serialOriginType)) {
+            if (CouponFilter.isFamilyCouponKind(serialOriginType) ||
+                    CouponFilter.isFamilyFamiportKind(serialOriginType)) {
                 familyView.setVisibility(View.VISIBLE);
             }
             //available count
@@ -406,7 +406,7 @@ public class CouponDetailFragment extends DisposableActivity {
             // Branch order matters. An unused VIP coupon can always be used, without a take. After
             // that, a taken coupon is either already used (check button) or still usable, and only
             // untaken coupons reach the limit and first-download checks.
-            if (CouponFilter.isVipCoupon(this.couponItem) && !hasUsed()) {
+            if (CouponFilter.isAutoCoupon(this.couponItem) && !hasUsed()) {
                 bottomButton.setUseButton(this.couponItem, exchangeClickListener);
             } else if (isMemberLoggedIn() && isTaken() && hasUsed()) { // 已領取且已核銷
                 bottomButton.setCheckButton(this.couponItem, new UseCouponClickListener(this));
@@ -421,8 +421,8 @@ public class CouponDetailFragment extends DisposableActivity {
                 // A first-download coupon is blocked once this device has picked one, or when the
                 // coupon itself is not qualified. Non first-download coupons are never blocked
                 // here.
-                boolean disable = couponFilter.isFirstDownloadCoupon(this.couponItem) &&
-                    (sharePrefs.isCouponFirstDownloadPicked() || !couponFilter.isFirstDownloadQualified(this.couponItem));
+                boolean disable = couponFilter.isAppFirstDownload(this.couponItem) &&
+                    (sharePrefs.isCouponFirstDownloadPicked() || !couponFilter.isInValidPeriod(this.couponItem));
 
                 if (disable) {
                     bottomButton.setButtonDisable(AppResources.AppStringIds
@@ -437,9 +437,9 @@ public class CouponDetailFragment extends DisposableActivity {
                 }
             }
         } else {
-            ErrorDialogFragment.Builder errorBuilder = new ErrorDialogFragment.Builder(getActivity())
+            ErrorDialogFragment.ErrorBuilder errorBuilder = new ErrorDialogFragment.ErrorBuilder(getActivity())
                     .setTitle(AppResources.AppStringIds.coupon_taked_over_dialog_title);
-            errorBuilder.onButtonClickListener = new TakenOverDialogListener(this);
+            errorBuilder.listener = new TakenOverDialogListener(this);
             errorBuilder.show();
         }
         // Retries the take after login. The flag is cleared first so later resumes do not take
@@ -481,22 +481,22 @@ public class CouponDetailFragment extends DisposableActivity {
                             AppResources.AppStringIds.coupon_receive_success));
                     // Records on this device that a first-download coupon was picked, so later
                     // binds disable the take button for such coupons.
-                    if (CouponFilter.isFirstDownloadCoupon(couponItem)) {
+                    if (CouponFilter.isAppFirstDownload(couponItem)) {
                         SharePrefs sharePrefs = new SharePrefs(getActivity());
                         sharePrefs.markCouponFirstDownloadPicked();
                     }
                 } else {
-                    if (CouponFilter.isFirstDownloadCoupon(couponItem)
+                    if (CouponFilter.isAppFirstDownload(couponItem)
                             && "APIC2001".equalsIgnoreCase(response.ReturnCode)) {
                         SharePrefs sharePrefs = new SharePrefs(getActivity());
                         sharePrefs.markCouponFirstDownloadPicked();
                         bottomButton.setButtonDisable(AppResources.AppStringIds
                                 .btn_coupon__qualification_denied);
                     }
-                    ErrorDialogFragment.Builder errorBuilder = new ErrorDialogFragment.Builder(getActivity())
+                    ErrorDialogFragment.ErrorBuilder errorBuilder = new ErrorDialogFragment.ErrorBuilder(getActivity())
                             .setTitle(AppResources.AppStringIds.dialog_error_title);
                     errorBuilder.message = response.msg;
-                    errorBuilder.onButtonClickListener = new ErrorDialogListener(
+                    errorBuilder.listener = new ErrorDialogListener(
                             CouponDetailFragment.this);
                     errorBuilder.show();
                 }

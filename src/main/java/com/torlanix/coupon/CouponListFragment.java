@@ -23,8 +23,8 @@ public class CouponListFragment extends TabPagerFragment {
         super.onActivityCreated(savedInstanceState);
 
         setActionBarTitle(AppResources.AppStringIds.coupon_list_title);
-        addTab(getString(AppResources.AppStringIds.coupon_all_preferential_tab), com.torlanix.coupon.list.CouponListPageFragment.class, createTabArguments("com.torlanix.coupon.allList"));
-        addTab(getString(AppResources.AppStringIds.coupon_my_coupon_tab), com.torlanix.coupon.list.CouponListPageFragment.class, createTabArguments("com.torlanix.coupon.myList"));
+        addTab(getString(AppResources.AppStringIds.coupon_all_preferential_tab), com.torlanix.coupon.list.CouponListFragment.class, createTabArguments("com.torlanix.coupon.allList"));
+        addTab(getString(AppResources.AppStringIds.coupon_my_coupon_tab), com.torlanix.coupon.list.CouponListFragment.class, createTabArguments("com.torlanix.coupon.myList"));
 
         refreshTabs();
 
@@ -45,7 +45,7 @@ public class CouponListFragment extends TabPagerFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        shoppingCartMenuHelper.setMenusVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CouponListFragment extends TabPagerFragment {
 
     private Bundle createTabArguments(String args) {
         Bundle b = new Bundle();
-        b.putString(com.torlanix.coupon.list.CouponListPageFragment.TAG, args);
+        b.putString(com.torlanix.coupon.list.CouponListFragment.TAG, args);
         // Passes the home-button flag through to each tab only when the caller set it.
         if (getArguments() != null && getArguments().containsKey("com.torlanix.extra.loadHomeBtn")) {
             b.putBoolean("com.torlanix.extra.loadHomeBtn", getArguments().getBoolean(

@@ -142,7 +142,7 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
 
         Toolbar toolbar = findViewById(AppResources.IdResource.activity_coupon_location_wizard_toolbar);
         setSupportActionBar(toolbar);
-        setToolbarTitle(AppResources.AppStringIds.coupon_detail_title);
+        setTitle(AppResources.AppStringIds.coupon_detail_title);
         loadMemberInfo();
 
         // A long press on the member panel is the manual path: it stops the countdown so the
@@ -255,8 +255,8 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
     public void onStart(){
         super.onStart();
         // Registers for event delivery; paired with the unregister in onStop.
-        de.greenrobot.event.EventBus.getDefault().a(this,true,0);
-        AnalyticsTracker.trackScreen(getString(AppResources.AppStringIds.coupon_location_wizard_verification));
+        de.greenrobot.event.EventBus.getDefault().registerSticky(this);
+        AnalyticsTracker.trackScreenName(getString(AppResources.AppStringIds.coupon_location_wizard_verification));
         // Once a beacon has been confirmed there is no need to rebind and range again after
         // returning to the screen.
         if (!bluetoothConnected) {
@@ -279,9 +279,9 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
                 elapsedSeconds += 1;
                 if (elapsedSeconds >= 5L) {
                     if (beaconDetected) {
-                        de.greenrobot.event.EventBus.getDefault().c(new LocationWizardConnectEvent("bluetoothIsConnect"));
+                        de.greenrobot.event.EventBus.getDefault().postSticky(new LocationWizardConnectEvent("bluetoothIsConnect"));
                     } else {
-                        de.greenrobot.event.EventBus.getDefault().c(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
+                        de.greenrobot.event.EventBus.getDefault().postSticky(new LocationWizardConnectEvent("bluetoothIsDisconnect"));
                     }
                 }
                 new StringBuilder(":").append(elapsedSeconds);
@@ -304,7 +304,7 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
      */
     public void onEventMainThread(LocationWizardConnectEvent event) {
         stopTimer();
-        de.greenrobot.event.EventBus.getDefault().d(event);
+        de.greenrobot.event.EventBus.getDefault().removeStickyEvent(event);
         if (event.getCurrentStatus().equals("bluetoothIsConnect")) {
             updateViewState("success");
             bluetoothConnected = true;
@@ -386,7 +386,7 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
     @Override
     public void onStop(){
         super.onStop();
-        de.greenrobot.event.EventBus.getDefault().a(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         // Ranging and the service binding end on every stop; onStart binds again if no beacon was
         // confirmed.
         stopBeaconScan();

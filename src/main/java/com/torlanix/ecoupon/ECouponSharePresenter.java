@@ -16,10 +16,10 @@ import com.torlanix.data.model.ecoupon.ECouponShopECouponList;
 import com.torlanix.data.model.php.PhpCouponItem;
 import com.torlanix.module.base.link.NavigatorHelper;
 import com.torlanix.module.base.retrofit.DisposableHolder;
-import com.torlanix.textstyle.ColoredText;
-import com.torlanix.textstyle.ColoredText2;
-import com.torlanix.textstyle.PlainText;
-import com.torlanix.textstyle.SizedText;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
+import com.torlanix.styledtext.AbsoluteSizeSpan;
 import com.torlanix.views.FirstDownloadView;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public final class ECouponSharePresenter {
      */
     private static ColoredText2 createStyledText(String originalText, boolean isBold, int textSize, String textColor) {
         PlainText plainText = new PlainText(originalText);
-        SizedText font24 = new SizedText(plainText, textSize);
+        AbsoluteSizeSpan font24 = new AbsoluteSizeSpan(plainText, textSize);
         if (isBold) {
             ColoredText boldPriceText = new ColoredText(font24);
             return new ColoredText2(boldPriceText, Color.parseColor(textColor));

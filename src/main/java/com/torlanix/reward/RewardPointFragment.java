@@ -20,7 +20,6 @@ import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.base.retrofit.TabPagerFragment;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.reward.gift.RewardGiftListFragment;
-import com.torlanix.reward.ui.MyRewardPointFragment;
 import com.torlanix.rewardpoint.ui.RewardPointRefreshListener;
 import com.torlanix.webutil.AppNavigator;
 
@@ -68,7 +67,7 @@ public class RewardPointFragment extends TabPagerFragment implements RewardPoint
         this.detailLoaded = false;
         this.memberLoaded = false;
 
-        addDisposable(TorlaNixApiClient.getRewardPointDetail(this.rewardActivityId)
+        addDisposable(TorlaNixApiClient.fetchRewardPointDetail(this.rewardActivityId)
                 .subscribeWith(new ErrorSubscriber<RewardPointDetailRoot>() {
                     @Override
                     public final void onNext(RewardPointDetailRoot rewardPointDetail) {
@@ -132,7 +131,7 @@ public class RewardPointFragment extends TabPagerFragment implements RewardPoint
         // onPageSelected(0) refers to the first tab.
         this.addTab(
                 this.getString(AppResources.AppStringIds.reward_mypoint),
-                MyRewardPointFragment.class,
+                com.torlanix.rewardpoint.ui.RewardPointFragment.class,
                 null);
         this.addTab(
                 this.getString(AppResources.AppStringIds.reward_giftdetail),
@@ -186,7 +185,7 @@ public class RewardPointFragment extends TabPagerFragment implements RewardPoint
         // value is still pending.
         this.memberLoaded = false;
 
-        addDisposable(TorlaNixApiClient.getMemberRewardPoint(this.rewardActivityId)
+        addDisposable(TorlaNixApiClient.fetchMemberRewardPoint(this.rewardActivityId)
                 .subscribeWith(new ErrorSubscriber<MemberRewardPointRoot>() {
                     @Override
                     public final void onNext(MemberRewardPointRoot rewardPoint) {
@@ -221,7 +220,7 @@ public class RewardPointFragment extends TabPagerFragment implements RewardPoint
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Both menu items are hidden on this screen.
-        menuController.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
 }

@@ -80,7 +80,7 @@ public class RewardPointGiftFragment extends DisposableActivity implements Rewar
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        ToolbarHelper.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     public final void onGiftSelected(RewardPointGiftList gift) {
@@ -92,12 +92,12 @@ public class RewardPointGiftFragment extends DisposableActivity implements Rewar
             category = this.getString(AppResources.AppStringIds.ga_category_reward_point);
             action = this.getString(AppResources.AppStringIds.ga_action_btn_press);
             label = this.getString(AppResources.AppStringIds.ga_label_select_exchange_reward_free_gift);
-            AnalyticsTracker.sendEvent(category, action, label);
+            AnalyticsTracker.trackEvent(category, action, label);
         } else {
             category = this.getString(AppResources.AppStringIds.ga_category_reward_point);
             action = this.getString(AppResources.AppStringIds.ga_action_btn_press);
             label = this.getString(AppResources.AppStringIds.ga_label_single_exchange_reward_free_gift);
-            AnalyticsTracker.sendEvent(category, action, label);
+            AnalyticsTracker.trackEvent(category, action, label);
         }
 
         // activityId is passed so the barcode screen belongs to the same reward activity as this
@@ -108,7 +108,7 @@ public class RewardPointGiftFragment extends DisposableActivity implements Rewar
     public void onResume() {
         super.onResume();
         // Refresh the member's current points so the gift list reflects what can be exchanged.
-        this.addDisposable(TorlaNixApiClient.getMemberRewardPoint(this.activityId)
+        this.addDisposable(TorlaNixApiClient.fetchMemberRewardPoint(this.activityId)
                 .subscribeWith(new ErrorSubscriber() {
                     @Override
                     public final void onNext(Object result) {

@@ -44,7 +44,7 @@ public class RewardPointListFragment extends DisposableActivity implements Rewar
         this.emptyView = view.findViewById(AppResources.IdResource.rewardpointlistfragment_emptyview);
         // onNext writes to the adapter, which onActivityCreated creates. The result is assumed to
         // arrive after that.
-        this.addDisposable(TorlaNixApiClient.getRewardPointList(23556)
+        this.addDisposable(TorlaNixApiClient.fetchRewardPointList(23556)
                 .subscribeWith(new ErrorSubscriber() {
                     @Override
                     public final void onNext(Object result) {
@@ -105,7 +105,7 @@ public class RewardPointListFragment extends DisposableActivity implements Rewar
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        ToolbarHelper.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RewardPointListFragment extends DisposableActivity implements Rewar
             Bundle bundle = new Bundle();
             bundle.putInt("rewardpointFragment.tab.key", 0);
             bundle.putInt("rewardpoint.activity.id", reward.getId());
-            AppNavigator.createFragmentRoute(RewardPointFragment.class.getName(), bundle, false).open(this.getActivity());
+            AppNavigator.createFragmentRoute(RewardPointFragment.class.getName(), bundle, false).navigate(this.getActivity());
         }
 
     }

@@ -322,7 +322,7 @@ public class CouponListFragment extends DisposableActivity {
 
             ContentFragmentLauncher launcher = ContentFragmentLauncher.forTarget(CouponDetailFragment.class);
             launcher.extras = bundle;
-            launcher.start(getActivity());
+            launcher.navigate(getActivity());
         }
     };
 }

@@ -93,7 +93,7 @@ public class CouponUsingFragment extends DisposableActivity implements CouponCal
 	public void onCreateOptionsMenu (Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		// The cart menu is hidden on this screen.
-		shoppingCartMenuHelper.setMenuVisible(false, false);
+		menuController.updateVisibility(false, false);
 	}
 
 	@Override
@@ -255,7 +255,7 @@ public class CouponUsingFragment extends DisposableActivity implements CouponCal
 			progressBar.setVisibility( View.VISIBLE );
 
 			if (LocationProvider.getInstance().hasLocation()){
-				Location lastLocation = LocationProvider.getInstance().getLocation();
+				Location lastLocation = LocationProvider.getInstance().getLastLocationOrDefault();
 				addDisposable(TorlaNixApiClient.useCoupon(couponId, lastLocation.getLatitude(), lastLocation.getLongitude()).subscribeWith(new ErrorSubscriber<PhpCouponUseStatus>() {
 					@Override
 					public void onNext(PhpCouponUseStatus phpCouponUseStatus) {

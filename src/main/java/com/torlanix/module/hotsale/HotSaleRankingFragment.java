@@ -40,16 +40,16 @@ public class HotSaleRankingFragment extends RecyclerRefreshFragment {
         // Passing true attaches the inflated layout to the refresh layout, so the returned view is
         // the refresh layout itself.
         final NySwipeRefreshLayout refreshView = (NySwipeRefreshLayout) inflater.inflate(
-                HotsaleResourceIds.LayoutResources.hotsale_ranking_period_layout, createRefreshLayout(inflater, container), true);
+                CouponOnlineUseContract.LayoutResources.hotsale_ranking_period_layout, createRefreshLayout(inflater, container), true);
 
         setupRefreshLayout();
 
         recyclerView = (RecyclerView) refreshView.findViewById(
-                HotsaleResourceIds.IdResources.hot_sale_ranking_recyclerview);
+                CouponOnlineUseContract.IdResources.hot_sale_ranking_recyclerview);
         // The refresh layout uses this child to decide whether the list can still scroll up before
         // starting a refresh.
         refreshView.setScrollableChild(recyclerView);
-        emptyView = refreshView.findViewById(HotsaleResourceIds.IdResources.hot_sale_empty_img);
+        emptyView = refreshView.findViewById(CouponOnlineUseContract.IdResources.hot_sale_empty_img);
         adapter = new BaseRecyclerAdapter<>();
 
 
@@ -60,7 +60,7 @@ public class HotSaleRankingFragment extends RecyclerRefreshFragment {
 
         // The binder runs on item clicks; it is skipped if the fragment is detached, because
         // opening a page needs an activity.
-        adapter.register(HotSaleRankingItem.class, HotSaleRankingViewHolder.class, HotsaleResourceIds.LayoutResources.hot_sale_ranking_item, new ItemBinder() {
+        adapter.register(HotSaleRankingItem.class, HotSaleRankingViewHolder.class, CouponOnlineUseContract.LayoutResources.hot_sale_ranking_item, new ItemBinder() {
             @Override
             public void bind(Object object, int position) {
                 HotSaleRankingItem data = (HotSaleRankingItem) object;
@@ -77,11 +77,11 @@ public class HotSaleRankingFragment extends RecyclerRefreshFragment {
         // Standalone use sets its own title and an 11dp top gap; when embedded in a parent
         // fragment, the parent's top-margin dimension is used instead.
         if( getParentFragment() == null){
-            setTitle(getString(HotsaleResourceIds.StringResources.ranking_mall_home_title));
+            setTitle(getString(CouponOnlineUseContract.StringResources.ranking_mall_home_title));
             int topMargin = DimensionUtils.dpToPx(11.0f, getResources().getDisplayMetrics());
             recyclerView.addItemDecoration(new RankingItemDecoration(topMargin));
         }else{
-            int topMargin = DimensionUtils.getDimenPixelSize(HotsaleResourceIds.DimenResources.shop_home_top_margin);
+            int topMargin = DimensionUtils.getDimenPixelSize(CouponOnlineUseContract.DimenResources.shop_home_top_margin);
             recyclerView.addItemDecoration(new RankingItemDecoration(topMargin));
         }
 
@@ -93,7 +93,7 @@ public class HotSaleRankingFragment extends RecyclerRefreshFragment {
         super.onStart();
 
         // An analytics event is sent every time the fragment starts, not only on first creation.
-        final String value = getString(HotsaleResourceIds.StringResources.ga_shop_hot_sale_ranking);
+        final String value = getString(CouponOnlineUseContract.StringResources.ga_shop_hot_sale_ranking);
         AnalyticsTrackerProxy.getInstance().trackEvent(value);
     }
 
@@ -143,7 +143,7 @@ public class HotSaleRankingFragment extends RecyclerRefreshFragment {
     }
 
     @Override
-    protected final List<View> getOffsetViews() {
+    public final List<View> getOffsetViews() {
         final List<View> offsetView = new ArrayList<>();
         offsetView.add(emptyView);
         return offsetView;

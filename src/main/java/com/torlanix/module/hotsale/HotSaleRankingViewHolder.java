@@ -29,7 +29,7 @@ public class HotSaleRankingViewHolder extends ItemViewHolder {
                 .load("https:" + data.data.HotSaleRanking_PicUrl, itemImage);
 
         infoLayout.setData(data);
-        infoLayout.setFrom(itemView.getResources().getString(HotsaleResourceIds.StringResources.ga_data_category_favorite_hot_sale));
+        infoLayout.setFrom(itemView.getResources().getString(CouponOnlineUseContract.StringResources.ga_data_category_favorite_hot_sale));
 
         // Positions start at 0 and ranks at 1, so position 0 is shown as rank 1.
         int rankNumebr = position + 1;
@@ -59,11 +59,11 @@ public class HotSaleRankingViewHolder extends ItemViewHolder {
         // Elevation is set once here because it does not depend on the bound item.
         ViewCompat.setElevation(itemView, 2.0f);
 
-        itemImage = (ImageView) itemView.findViewById(HotsaleResourceIds.IdResources.hot_sale_rank_item_img);
-        rankImage = (ImageView) itemView.findViewById(HotsaleResourceIds.IdResources.hot_sale_rank_img);
-        topText = (TextView) itemView.findViewById(HotsaleResourceIds.IdResources.hot_sale_item_top_txt);
-        rankingText = (TextView) itemView.findViewById(HotsaleResourceIds.IdResources.hot_sale_item_ranking);
-        infoLayout = (ProductInfoTitleAndPriceLayout) itemView.findViewById(HotsaleResourceIds.IdResources.hot_sale_rank_info_layout);
+        itemImage = (ImageView) itemView.findViewById(CouponOnlineUseContract.IdResources.hot_sale_rank_item_img);
+        rankImage = (ImageView) itemView.findViewById(CouponOnlineUseContract.IdResources.hot_sale_rank_img);
+        topText = (TextView) itemView.findViewById(CouponOnlineUseContract.IdResources.hot_sale_item_top_txt);
+        rankingText = (TextView) itemView.findViewById(CouponOnlineUseContract.IdResources.hot_sale_item_ranking);
+        infoLayout = (ProductInfoTitleAndPriceLayout) itemView.findViewById(CouponOnlineUseContract.IdResources.hot_sale_rank_info_layout);
 
         infoLayout.setLayoutPaddingByDp(12);
 

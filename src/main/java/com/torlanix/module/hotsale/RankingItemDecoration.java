@@ -18,9 +18,9 @@ public final class RankingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // These dimensions are looked up again for every item each time offsets are computed.
-        int leftSpacing = DimensionUtils.getDimenPixelSize(HotsaleResourceIds.DimenResources.small_margin_left);
-        int rightSpacing = DimensionUtils.getDimenPixelSize(HotsaleResourceIds.DimenResources.small_margin_right);
-        int bottomSpacing = DimensionUtils.getDimenPixelSize(HotsaleResourceIds.DimenResources.small_margin_bottom);
+        int leftSpacing = DimensionUtils.getDimenPixelSize(CouponOnlineUseContract.DimenResources.small_margin_left);
+        int rightSpacing = DimensionUtils.getDimenPixelSize(CouponOnlineUseContract.DimenResources.small_margin_right);
+        int bottomSpacing = DimensionUtils.getDimenPixelSize(CouponOnlineUseContract.DimenResources.small_margin_bottom);
         int position = parent.getChildPosition(view);
 
         // Only the first item gets the top gap; the others keep their default top offset.

@@ -73,7 +73,7 @@ public final class RefereeLocationAdapter extends BaseAdapter {
 
         // With location-based service available, row 2 is also a header unless the extra row is
         // shown; otherwise only row 0 is a header.
-        if (FeatureFlags.hasLbs() && LocationProvider.isLocationAvailable()) {
+        if (FeatureFlags.hasLbs() && LocationProvider.isLocationEnabled()) {
             if (position == 0) {
                 result = TYPE_TITLE;
             }else if (position == 2 && extraRowVisible==false) {

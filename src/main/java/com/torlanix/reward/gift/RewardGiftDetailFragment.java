@@ -111,7 +111,7 @@ public class RewardGiftDetailFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // The cart and search items created by createMenuController are hidden here.
-        menuController.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override

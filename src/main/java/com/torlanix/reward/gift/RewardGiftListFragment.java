@@ -146,9 +146,9 @@ public class RewardGiftListFragment extends DisposableActivity
                         bundle.putString("reward.exchange.date", exchangeDate);
                         bundle.putParcelableArrayList("reward.store.list", storeLists);
                         bundle.putString("reward.activity.note", note);
-                        ContentFragmentLauncher launcher = ContentFragmentLauncher.of(RewardGiftDetailFragment.class);
-                        launcher.arguments = bundle;
-                        launcher.launch(activity);
+                        ContentFragmentLauncher launcher = ContentFragmentLauncher.forTarget(RewardGiftDetailFragment.class);
+                        launcher.extras = bundle;
+                        launcher.navigate(activity);
                     }
                 }));
 

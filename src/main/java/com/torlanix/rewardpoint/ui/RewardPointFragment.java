@@ -22,7 +22,6 @@ import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.screen.SwipeRefreshFragment;
 import com.torlanix.module.base.text.CollectionUtils;
 import com.torlanix.module.base.ui.ColorStyleHelper;
-import com.torlanix.rewardpoint.RewardPointDataLoader;
 import com.torlanix.dateformat.DateFormatStrings;
 import com.torlanix.rewardpoint.item.ActivityTimeItem;
 import com.torlanix.rewardpoint.item.GiftItem;
@@ -34,7 +33,7 @@ import com.torlanix.webutil.Logger;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class RewardPointFragment extends SwipeRefreshFragment implements View.OnClickListener, RewardPointDataLoader.RewardPointDataListener {
+public class RewardPointFragment extends SwipeRefreshFragment implements View.OnClickListener, com.torlanix.reward.RewardPointFragment.RewardPointDataListener {
     private RecyclerView recyclerView;
     private RewardPointAdapter adapter;
     RewardPointDetailDatum rewardPointDetail;

@@ -17,11 +17,11 @@ import com.torlanix.rewardpoint.item.ActivityTimeItem;
 import com.torlanix.rewardpoint.item.GiftItem;
 import com.torlanix.rewardpoint.item.MemberPointItem;
 import com.torlanix.rewardpoint.item.RewardPointEntry;
-import com.torlanix.textspan.AbsoluteSizeSpan;
-import com.torlanix.textspan.ClickableTextPart;
-import com.torlanix.textspan.ColoredText;
-import com.torlanix.textspan.ColoredText2;
-import com.torlanix.textspan.PlainText;
+import com.torlanix.styledtext.AbsoluteSizeSpan;
+import com.torlanix.styledtext.ClickableTextPart;
+import com.torlanix.styledtext.ColoredText;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
 
 import base.ui.theme.res.ResourceStyleable;
 

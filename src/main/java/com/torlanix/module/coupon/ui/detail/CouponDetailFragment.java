@@ -17,9 +17,9 @@ import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.coupon.CouponFeature;
 import com.torlanix.module.coupon.CouponResourceIds;
 import com.torlanix.module.coupon.service.CouponService;
-import com.torlanix.share.ShareLinks;
-import com.torlanix.share.content.ShareContent;
-import com.torlanix.share.params.ShareParamsHolder;
+import com.torlanix.share.ShareContent;
+import com.torlanix.share.ShareParamsHolder;
+import com.torlanix.share.ShareUrls;
 import com.torlanix.theme.TintHelper;
 
 import lib.shared.res.values.LibraryResources;
@@ -91,24 +91,24 @@ public final class CouponDetailFragment extends DisposableActivity implements De
         // has built a coupon.
         if (item.getItemId() == CouponResourceIds.CouponViewIds.action_navi_share) {
             FragmentActivity activity = getActivity();
-            AnalyticsTracker.sendEvent(
+            AnalyticsTracker.trackEvent(
                 detailView.getResources().getString(AppResources.StringIds.ga_category_share_ecoupon),
                 detailView.getResources().getString(AppResources.StringIds.ga_action_share),
                 String.valueOf(detailView.coupon.couponId));
-            ShareContent shareContent = new ShareContent(activity, detailView.coupon.title,
+            ShareParamsHolder.ShareParams shareContent = new ShareParamsHolder.ShareParams(activity, detailView.coupon.title,
                 detailView.coupon.subTitle, detailView.coupon.couponId);
-            ShareParamsHolder shareParams = new ShareParamsHolder();
+            ShareContent.ShareContentBuilder shareParams = new ShareContent.ShareContentBuilder();
             // First-download coupons differ only in the message text; the link is built the same
             // way in both branches.
             if (CouponService.isFirstDownloadType(detailView.coupon.type)) {
-                shareParams.message = shareContent.context.getString(
-                    AppResources.StringIds.share_ecoupon_firstdownload_desc, shareContent.title, shareContent.subTitle);
-                shareParams.url = ShareLinks.buildLink("ecoupon", shareContent.couponId);
+                shareParams.description = shareContent.context.getString(
+                    AppResources.StringIds.share_ecoupon_firstdownload_desc, shareContent.shopTitle, shareContent.couponName);
+                shareParams.imageUrl = ShareUrls.build("ecoupon", shareContent.couponContentId);
                 shareParams.build().share(detailView.getContext());
             } else {
-                shareParams.message = shareContent.context.getString(
-                    AppResources.StringIds.share_ecoupon_desc, shareContent.title, shareContent.subTitle);
-                shareParams.url = ShareLinks.buildLink("ecoupon", shareContent.couponId);
+                shareParams.description = shareContent.context.getString(
+                    AppResources.StringIds.share_ecoupon_desc, shareContent.shopTitle, shareContent.couponName);
+                shareParams.imageUrl = ShareUrls.build("ecoupon", shareContent.couponContentId);
                 shareParams.build().share(detailView.getContext());
             }
         }

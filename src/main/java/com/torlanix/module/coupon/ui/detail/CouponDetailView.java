@@ -226,7 +226,7 @@ public final class CouponDetailView extends RelativeLayout implements CouponDeta
 
     @Override
     public void showCollectSuccess() {
-        ToastUtils.showLongToast(getContext(), getContext().getString(CouponStringIds.coupon_detail_collect_success));
+        ToastUtils.showToast(getContext(), getContext().getString(CouponStringIds.coupon_detail_collect_success));
     }
 
     /**

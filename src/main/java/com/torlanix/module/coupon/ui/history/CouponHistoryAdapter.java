@@ -17,7 +17,7 @@ import com.torlanix.module.coupon.ui.history.b.ContentViewHolder;
 import com.torlanix.module.coupon.ui.history.b.EmptyViewHolder;
 import com.torlanix.module.coupon.ui.history.b.FooterViewHolder;
 import com.torlanix.module.coupon.ui.history.b.HistoryViewHolder;
-import com.torlanix.module.coupon.ui.history.c.CouponItem;
+import com.torlanix.module.coupon.ui.history.c.HistoryCouponItem;
 import com.torlanix.module.coupon.ui.history.c.DateItem;
 import com.torlanix.module.coupon.ui.history.c.HistoryItem;
 
@@ -81,7 +81,7 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
         // Type 1 needs no binding because the separator shows no data.
         switch (viewHolder.getItemViewType()) {
             case 0: {
-                CouponItem item = (CouponItem) this.items.get(position);
+                HistoryCouponItem item = (HistoryCouponItem) this.items.get(position);
                 ContentViewHolder contentHolder = (ContentViewHolder) viewHolder;
                 CouponDetail coupon = item.coupon;
                 CouponHistoryItemView historyItemView = contentHolder.historyItemView;
@@ -121,10 +121,10 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                 // The date is shown on two lines, year first, then month and day in the format
                 // from resources.
                 String year = String.valueOf(DateUtils.getYear(timeLong));
-                String monthDay = DateUtils.format(timeLong, historyItemView.getResources().getString(AppResources.StringIds.date_format_mm_dd));
+                String monthDay = DateUtils.formatTime(timeLong, historyItemView.getResources().getString(AppResources.StringIds.date_format_mm_dd));
                 StringBuilder dateBuilder = new StringBuilder(year).append("\n").append(monthDay);
                 historyItemView.dateText.setText(dateBuilder);
-                String time = DateUtils.format(timeLong, historyItemView.getResources().getString(AppResources.StringIds.date_format_hh_mm_ss));
+                String time = DateUtils.formatTime(timeLong, historyItemView.getResources().getString(AppResources.StringIds.date_format_hh_mm_ss));
                 historyItemView.timeText.setText(time);
                 historyItemView.titleText.setText(coupon.name);
                 historyItemView.statusText.setText(status);
@@ -144,7 +144,7 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                 long dateMillis = dateItem.dateMillis;
                 Resources resources = footerHolder.updateTimeText.getResources();
                 // The footer shows when this list was built, not when any coupon changed.
-                String updateTime = DateUtils.format(dateMillis, resources.getString(AppResources.StringIds.date_format_yyyy_mm_dd_hh_mm_ss_1));
+                String updateTime = DateUtils.formatTime(dateMillis, resources.getString(AppResources.StringIds.date_format_yyyy_mm_dd_hh_mm_ss_1));
                 footerHolder.updateTimeText.setText(resources.getString(CouponResourceIds.CouponStringIds.coupon_history_footer_updatetime, updateTime));
                 break;
             }

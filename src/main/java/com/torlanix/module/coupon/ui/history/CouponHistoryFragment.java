@@ -62,7 +62,7 @@ public final class CouponHistoryFragment extends SwipeRefreshFragment implements
         super.onStop();
         // Clearing in onStop cancels any request still in flight. Because the load runs only from
         // onCreateView and onRefresh, a stopped load is not restarted on its own.
-        this.disposableManager.compositeDisposable.clear();
+        this.disposableManager.disposables.clear();
     }
 
     @Override

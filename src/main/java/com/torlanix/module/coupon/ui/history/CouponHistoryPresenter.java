@@ -5,7 +5,7 @@ import com.torlanix.module.coupon.model.CouponDetail;
 import com.torlanix.module.coupon.service.CouponService;
 import com.torlanix.module.coupon.service.CouponService$6;
 import com.torlanix.module.coupon.service.GetCouponHistoryException;
-import com.torlanix.module.coupon.ui.history.c.CouponItem;
+import com.torlanix.module.coupon.ui.history.c.HistoryCouponItem;
 import com.torlanix.module.coupon.ui.history.c.DateItem;
 import com.torlanix.module.coupon.ui.history.c.FooterItem;
 import com.torlanix.module.coupon.ui.history.c.HistoryItem;
@@ -47,7 +47,7 @@ public final class CouponHistoryPresenter implements CouponHistoryContract.Prese
                         List<HistoryItem> items = new ArrayList<>();
 
                         for (int i = 0; i < coupons.size(); i++) {
-                            items.add(new CouponItem(coupons.get(i)));
+                            items.add(new HistoryCouponItem(coupons.get(i)));
 
                             // A FooterItem is added only between coupons, never after the last
                             // one. For three coupons: coupon, item, coupon, item, coupon, then the

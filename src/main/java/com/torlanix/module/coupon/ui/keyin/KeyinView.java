@@ -97,7 +97,7 @@ public final class KeyinView extends LinearLayout implements View.OnClickListene
         String code = this.inputField.getText().toString();
         if ("".equals(code)) {
             String string = getContext().getString(CouponStringIds.ecoupon_keyin_empty_alert);
-            ToastUtils.showLongToast(this.getContext(), string);
+            ToastUtils.showToast(this.getContext(), string);
             return;
         }
 
@@ -148,13 +148,13 @@ public final class KeyinView extends LinearLayout implements View.OnClickListene
     @Override
     public final void showLoading() {
         String string = getContext().getString(CouponStringIds.ecoupon_keyin_loading);
-        ToastUtils.showLongToast(this.getContext(), string);
+        ToastUtils.showToast(this.getContext(), string);
     }
 
     @Override
     public final void showSuccess() {
         String string = getContext().getString(CouponStringIds.ecoupon_get_title);
-        ToastUtils.showLongToast(this.getContext(), string);
+        ToastUtils.showToast(this.getContext(), string);
         // Clears the field so the same code is not sent again by accident.
         this.inputField.setText("");
     }
@@ -163,7 +163,7 @@ public final class KeyinView extends LinearLayout implements View.OnClickListene
     public final void showError(String msg) {
         // Clears the field even on failure, so the user must type the code again.
         inputField.setText("");
-        ToastUtils.showLongToast(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
     }
 
     @Override

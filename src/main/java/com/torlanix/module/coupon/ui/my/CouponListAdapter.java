@@ -13,8 +13,8 @@ import com.torlanix.module.coupon.model.Coupon;
 import com.torlanix.module.coupon.ui.list.holder.BaseCouponHolder;
 import com.torlanix.module.coupon.ui.list.item.CouponItem;
 import com.torlanix.module.coupon.ui.list.item.ListItem;
-import com.torlanix.module.coupon.ui.my.ticket.CouponTicketHolder;
-import com.torlanix.module.coupon.ui.my.ticket.CouponTicketView;
+import com.torlanix.module.coupon.ui.my.ticket.CollectedCouponHolder;
+import com.torlanix.module.coupon.ui.my.ticket.CollectedCouponTicketView;
 import com.torlanix.module.coupon.ui.ticket.CouponClickListener;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Ticket rows share the adapter's countdown manager, and a tap opens that coupon's detail
         // page.
         if (viewType == 1) {
-            CouponTicketView itemView = new CouponTicketView(context);
+            CollectedCouponTicketView itemView = new CollectedCouponTicketView(context);
             itemView.setCountdownManager(countdownManager);
             itemView.setOnClickCouponListener(new CouponClickListener() {
                 @Override
@@ -61,7 +61,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_other");
                 }
             });
-            return new CouponTicketHolder(itemView);
+            return new CollectedCouponHolder(itemView);
         }
 
         if (viewType == 2) {
@@ -89,7 +89,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Only ticket rows bind data; the "more" row is static.
         if (items.get(position).getViewType() == 1) {
             CouponItem item = (CouponItem) items.get(position);
-            CouponTicketHolder couponHolder = (CouponTicketHolder) viewHolder;
+            CollectedCouponHolder couponHolder = (CollectedCouponHolder) viewHolder;
             couponHolder.ticketView.bindCoupon(item.coupon);
         }
     }

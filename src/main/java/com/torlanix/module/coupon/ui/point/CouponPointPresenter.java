@@ -78,7 +78,7 @@ public final class CouponPointPresenter {
 
         DisposableHolder apiClient = interactor.apiClient;
         CouponService service = interactor.service;
-        Flowable balance = TorlaNixApiClient.getTotalBalancePoint(service.shopId);
+        Flowable balance = TorlaNixApiClient.fetchLoyaltyPoints(service.shopId);
         ECouponStatusRepository statusRepository = service.statusRepository;
         // combineLatest pairs the two responses through PointCombiner; single supplies an empty
         // balance and empty list as the default result, and the subscription goes into the holder

@@ -51,7 +51,7 @@ public final class CouponInformationViewHolder
                 CouponResourceIds.CouponStringIds.coupon_online_use_info_max_discount), discountText));
         view.endTime = coupon.endDateTime.getTimeLong();
         // Within a day of the end time a live countdown is shown, otherwise the end date.
-        if (DateUtils.isWithinDays(view.endTime, 1)) {
+        if (DateUtils.isBeforeDaysFromNow(view.endTime, 1)) {
             view.countdownManager.unregister(view.countdownListener);
             view.countdownManager.register(view.countdownListener);
             CountdownFormatter formatter = new CountdownFormatter();
