@@ -81,7 +81,7 @@ public class SearchFilterLayout extends LinearLayout implements SearchViewCallba
                 applied.maxPrice = pending.maxPrice;
                 applied.addPayTypes(pending.payTypes);
                 applied.addShippingTypes(pending.shippingTypes);
-                applied.shopCategoryId = pending.shopCategoryId;
+                applied.shopCategoryId = pending.categoryId;
                 // Category name and id are copied only when the id changed. clear() runs first, so
                 // this relies on clear() leaving the category fields alone.
                 if(applied.categoryId != pending.categoryId) {
