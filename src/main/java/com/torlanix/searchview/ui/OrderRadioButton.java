@@ -38,7 +38,7 @@ public final class OrderRadioButton extends RadioButton {
                 , ColorStyleHelper.getSideMenuBackgroundColor()
                 , 0);
         setButtonDrawable(radioButtonsetDrawable);
-        TintHelper.tintBackgroundState(this, ColorStyleHelper.getSideMenuBackgroundColor(), Color.BLACK);
+        TintHelper.tintBackground(this, ColorStyleHelper.getSideMenuBackgroundColor(), Color.BLACK);
     }
 
     private DisplayMetrics getMetrics() {
