@@ -1,6 +1,7 @@
 package com.torlanix.fanpage;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.torlanix.AppResources;
 import com.torlanix.data.model.fanpage.FBChildAttachment;
 import com.torlanix.fanpage.event.LinkClickEvent;
 import com.torlanix.module.base.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
@@ -36,15 +38,19 @@ public final class ChildAttachmentPagerAdapter extends PagerAdapter {
      */
     private ImageView imageView;
 
-    private ac picassoTarget = new ac() {
+    private Target picassoTarget = new Target() {
         @Override
-        public void a(Bitmap bitmap) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setImageBitmap(bitmap);
         }
 
         @Override
-        public void a() {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        }
+
+        @Override
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
         }
 
     };

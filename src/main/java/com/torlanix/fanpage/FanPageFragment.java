@@ -33,14 +33,13 @@ import com.torlanix.module.base.views.NySwipeRefreshLayout;
 import com.torlanix.proximity.BeaconData;
 import com.torlanix.proximity.PatternMatcher;
 import com.torlanix.retrofit.TorlaNixApiClient;
-import com.torlanix.routing.ActivityHelperFactory;
 import com.torlanix.web.ExternalLinkHelper;
 import com.torlanix.web.FacebookFragment;
 import com.torlanix.webutil.AdUrlChecker;
 import com.torlanix.webutil.AppNavigator;
 
 import de.greenrobot.event.EventBus;
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
@@ -121,9 +120,9 @@ public class FanPageFragment extends RecyclerRefreshFragment {
         // already loaded.
         if (fanPageData.size() <= 0) {
             this.addDisposable(TorlaNixApiClient.fetchFacebookToken("YOUR_FB_APP_ID", "YOUR_FB_APP_SECRET")
-                    .flatMap(new Function<FBLogin, ObservableSource<FBContainer>>() {
+                    .flatMap(new Function<FBLogin, Publisher<FBContainer>>() {
                         @Override
-                        public ObservableSource<FBContainer> apply(@NonNull FBLogin accessToken) throws Exception {
+                        public Publisher<FBContainer> apply(@NonNull FBLogin accessToken) throws Exception {
                             // The token is stored before the feed call because onRefresh and the
                             // photo viewer reuse accessInfo.value later.
                             accessInfo.value = accessToken.getAccessToken();
@@ -293,7 +292,7 @@ public class FanPageFragment extends RecyclerRefreshFragment {
         // The spinner shown here is hidden by the FanPageRedirectEvent handler. If the helper is
         // null, it stays visible.
         progressContainer.setVisibility(View.VISIBLE);
-        ActivityHelper helper = ActivityHelperFactory.from(getActivity());
+        ActivityHelper helper = ActivityHelper.forContext(getActivity());
         if (helper == null)
             return;
         Navigator navigator = helper.forUrl(link);
@@ -304,7 +303,7 @@ public class FanPageFragment extends RecyclerRefreshFragment {
             final FanPageUrlUtil urlUtil = new FanPageUrlUtil();
             // The link is resolved on a plain thread. The result is assumed to come back as a
             // FanPageRedirectEvent handled on the main thread.
-            Thread t = new Thread(urlUtil.new redirectUrlRunnable(link));
+            Thread t = new Thread(new FanPageUrlUtil$1(urlUtil, link));
             t.start();
         }
     }
@@ -337,7 +336,7 @@ public class FanPageFragment extends RecyclerRefreshFragment {
 
     public void onEventMainThread(FanPageRedirectEvent event) {
         String redirectUrl = event.getRedirectUrl();
-        final ActivityHelper helper = ActivityHelperFactory.from(getActivity());
+        final ActivityHelper helper = ActivityHelper.forContext(getActivity());
         Navigator navigator;
         if (helper != null) {
             navigator = helper.forUrl(redirectUrl);

@@ -13,8 +13,19 @@ public final class ShareContent {
     public final String imageUrl;
 
     private ShareContent(ShareContentBuilder builder) {
-        this.description = builder.description;
-        this.imageUrl = builder.imageUrl;
+        // Screens fill the text as a description, a message or a title, and the link as an
+        // image url, a url or a link.
+        this.description = firstOf(builder.description, builder.message, builder.title);
+        this.imageUrl = firstOf(builder.imageUrl, builder.url, builder.link);
+    }
+
+    private static String firstOf(String... values) {
+        for (String value : values) {
+            if (!TextUtils.isEmpty(value)) {
+                return value;
+            }
+        }
+        return "";
     }
 
     public void share(Context context) {
@@ -30,6 +41,10 @@ public final class ShareContent {
     public static final class ShareContentBuilder {
         public String description;
         public String imageUrl;
+        public String title;
+        public String message;
+        public String url;
+        public String link;
 
         public ShareContent build() {
             return new ShareContent(this);

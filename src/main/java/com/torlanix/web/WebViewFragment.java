@@ -285,7 +285,7 @@ public class WebViewFragment extends DisposableActivity implements WebBackHandle
             rule.data = new LineShareText(url, getActivity().getString(AppResources.string.line_share_content));
             rule.matchFull = WebViewFragment.this.shareEnabled;
 
-            UrlAction urlAction = null;
+            UrlInterceptor urlAction = null;
             FragmentActivity activity = getActivity();
 
             {
@@ -308,12 +308,12 @@ public class WebViewFragment extends DisposableActivity implements WebBackHandle
                         final String redirectAppUrlRegS2 = "https://(" + ServerHosts.getWebHost() + "|" + ServerHosts.getAppServiceHost() + ")/ref/\\d+/mallhome/{0,1}.*";
                         final String redirectAppUrlGroupS2 = "https://(" + ServerHosts.getWebHost() + "|" + ServerHosts.getAppServiceHost() + ")/ref/(\\d+)/shophome/\\d+.*";
                         Matcher matcher;
-                        if (UrlRule.matchesRegex(redirectAppUrlReg1, url) || UrlRule.matchesRegex(redirectAppUrlRegS2, url)) {
+                        if (UrlRule.matches(redirectAppUrlReg1, url) || UrlRule.matches(redirectAppUrlRegS2, url)) {
                             String shopId = "0";
 
                             urlAction = new AppLaunchAction(Integer.parseInt(shopId));
-                        } else if ((UrlRule.matchesRegex(redirectAppUrlGroup1, url) || UrlRule.matchesRegex(redirectAppUrlGroupS2, url))
-                                && (matcher = Pattern.compile(UrlRule.matchesRegex(redirectAppUrlGroupS2, url) ? redirectAppUrlGroupS2 : redirectAppUrlGroup1).matcher(url)).find()) {
+                        } else if ((UrlRule.matches(redirectAppUrlGroup1, url) || UrlRule.matches(redirectAppUrlGroupS2, url))
+                                && (matcher = Pattern.compile(UrlRule.matches(redirectAppUrlGroupS2, url) ? redirectAppUrlGroupS2 : redirectAppUrlGroup1).matcher(url)).find()) {
                             int shopId = Integer.parseInt(matcher.group(2));
 
                             urlAction = new AppLaunchAction(shopId);
@@ -355,7 +355,7 @@ public class WebViewFragment extends DisposableActivity implements WebBackHandle
                                 } else if (rule.data != null && rule.data.matched) {
                                     ShareToLineAction shareToLineAction = new ShareToLineAction();
                                     urlAction = shareToLineAction;
-                                    shareToLineAction.shareText = rule.data;
+                                    shareToLineAction.shareContent = rule.data;
                                 } else if (url.matches("(http|https)://(" + ServerHosts.getAppServiceHost() + "|" +
                                         ServerHosts.getWebHost() + ")/")) {
                                     urlAction = new ContentFrameAltAction();
@@ -371,7 +371,7 @@ public class WebViewFragment extends DisposableActivity implements WebBackHandle
                 return false;
             } else {
                 try {
-                    urlAction.perform(WebViewFragment.this.getActivity(), WebViewFragment.this, view, url);
+                    urlAction.handleUrl(WebViewFragment.this.getActivity(), WebViewFragment.this, view, url);
                     return true;
                 } catch (Exception e) {
                     return false;

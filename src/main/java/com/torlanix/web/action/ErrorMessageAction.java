@@ -30,7 +30,7 @@ public final class ErrorMessageAction implements UrlInterceptor {
         errorMsg = URLDecoder.decode(errorMsg, "UTF-8");
         ErrorDialogFragment.ErrorBuilder builder = new ErrorDialogFragment.ErrorBuilder(activity).setTitle(R.string.attention);
         builder.message = errorMsg;
-        builder.onClickListener = new DialogInterface.OnClickListener() {
+        builder.listener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent i = new Intent(activity, MainActivity.class);

@@ -3,7 +3,7 @@ package com.torlanix.module.infomodule.ui.detail;
 import android.support.annotation.StringRes;
 
 import com.torlanix.module.infomodule.ui.detail.item.DetailItem;
-import com.torlanix.util.ShareParamsHolder;
+import com.torlanix.share.ShareParamsHolder;
 
 import java.util.ArrayList;
 
@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Contract between the detail screen and its presenter.
  */
 public interface InfoModuleDetailContract {
-    interface View{
+    interface DetailView {
         void showLoading();
 
         void showMessage(@StringRes int resMessage);
 
-        void showDialog(@StringRes int resMessage, Integer resTitle, ShareParamsHolder.CustomDialogListener customListener);
+        void showDialog(@StringRes int shareType, Integer itemId, ShareParamsHolder.Params shareParams);
 
         void showItems(ArrayList<DetailItem> items);
 

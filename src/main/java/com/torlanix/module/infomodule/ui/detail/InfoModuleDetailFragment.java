@@ -29,7 +29,7 @@ import com.torlanix.module.infomodule.ui.detail.ui.InfoBasketLayout;
 import com.torlanix.module.infomodule.ui.detail.viewholder.AlbumViewHolder;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.share.ShareContent;
-import com.torlanix.share.ShareLinkHelper;
+import com.torlanix.share.ShareUrls;
 import com.torlanix.share.ShareParamsHolder;
 import com.torlanix.infomodule.InfoModuleItem;
 import com.torlanix.theme.TintHelper;
@@ -201,7 +201,7 @@ public class InfoModuleDetailFragment extends DisposableActivity implements com.
 		ShareContent.ShareContentBuilder shareContentBuilder = new ShareContent.ShareContentBuilder();
 		shareContentBuilder.message = shareParams.message;
 		// The link is built from the enum name and id of the share params, not from the title.
-		shareContentBuilder.link = ShareLinkHelper.getShareUrl(shareParams.type.name(), shareParams.id);
+		shareContentBuilder.link = ShareUrls.build(shareParams.type.name(), shareParams.id);
 
 		shareContentBuilder.build().share(getContext());
 	}
@@ -224,7 +224,7 @@ public class InfoModuleDetailFragment extends DisposableActivity implements com.
 
 		// Injection must come before presenter is used below, since presenter and adapter are
 		// supplied by it.
-		InfoModule.from(getContext()).component.detailComponentBuilder().disposableHolder(disposableHolder).build().inject(this);
+		InfoModule.from(getContext()).component.detailBuilder().setService(disposableHolder).build().inject(this);
 
 		// Retained, so fields and loaded items survive rotation while views are rebuilt in
 		// onCreateView.
@@ -299,17 +299,17 @@ public class InfoModuleDetailFragment extends DisposableActivity implements com.
 				ArticlePresenterCallback callback = new ArticlePresenterCallback(presenter);
 				// The subscription joins the loader's disposable holder so it is disposed with the
 				// screen.
-				dataLoader.disposableHolder.add(TorlaNixApiClient.getArticleDetail(id).subscribeWith(new ArticleDetailObserver(dataLoader, callback)));
+				dataLoader.service.add(TorlaNixApiClient.fetchArticleDetail(id).subscribeWith(new ArticleDetailSubscriber(dataLoader, callback)));
 				presenter.view.showMessage(R.string.infomodule_article_serial);
 			} else if (PageLinkType.Album.name().toLowerCase().equalsIgnoreCase(type)) {
 				DetailDataLoader dataLoader = presenter.dataLoader;
 				AlbumPresenterCallback callback = new AlbumPresenterCallback(presenter);
-				dataLoader.disposableHolder.add(TorlaNixApiClient.getAlbumDetail(id).subscribeWith(new AlbumDetailObserver(dataLoader, callback)));
+				dataLoader.service.add(TorlaNixApiClient.fetchAlbumDetail(id).subscribeWith(new AlbumDetailSubscriber(dataLoader, callback)));
 				presenter.view.showMessage(R.string.infomodule_album_serial);
 			} else if (PageLinkType.Video.name().toLowerCase().equalsIgnoreCase(type)) {
 				DetailDataLoader dataLoader = presenter.dataLoader;
 				VideoPresenterCallback callback = new VideoPresenterCallback(presenter);
-				dataLoader.disposableHolder.add(TorlaNixApiClient.getVideoDetail(id).subscribeWith(new VideoDetailObserver(dataLoader, callback)));
+				dataLoader.service.add(TorlaNixApiClient.fetchVideoDetail(id).subscribeWith(new VideoDetailSubscriber(dataLoader, callback)));
 				presenter.view.showMessage(R.string.infomodule_video_serial);
 			}
 		}

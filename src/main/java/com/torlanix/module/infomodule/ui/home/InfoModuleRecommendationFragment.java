@@ -49,8 +49,8 @@ public class InfoModuleRecommendationFragment extends RecyclerRefreshFragment im
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must run before anything below, because presenter and adapter are set only by
         // inject and are dereferenced at the end of this method.
-        InfoModule.from(getContext()).applicationComponent
-                .recommendationComponentBuilder()
+        InfoModule.from(getContext()).component
+                .homeBuilder()
                 .setClient(this.disposableHolder)
                 .build()
                 .inject(this);

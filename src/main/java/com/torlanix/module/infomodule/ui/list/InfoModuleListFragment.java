@@ -71,9 +71,9 @@ public class InfoModuleListFragment extends DisposableFragment implements Endles
 
         // Injection happens in onCreate, so presenter and adapter are ready before onCreateView
         // uses them.
-        InfoModule.from(getContext()).applicationComponent
-            .listComponentBuilder()
-            .setClient(this.disposableHolder)
+        InfoModule.from(getContext()).component
+            .listBuilder()
+            .setService(this.disposableHolder)
             .build()
             .inject(this);
 

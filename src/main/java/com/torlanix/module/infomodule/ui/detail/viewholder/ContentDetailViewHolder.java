@@ -31,7 +31,7 @@ import com.torlanix.module.infomodule.ui.view.VideoEnabledWebView;
  */
 public final class ContentDetailViewHolder extends DetailViewHolder implements ContentListener
 {
-    InfoModuleDetailAdapter.Callback2 callback;
+    InfoModuleDetailAdapter.Callback callback;
     String videoId;
     private TextView titleText;
     private TextView postDateText;
@@ -43,7 +43,7 @@ public final class ContentDetailViewHolder extends DetailViewHolder implements C
     private int videoWidth;
     private int videoHeight;
 
-    public ContentDetailViewHolder(View view, InfoModuleDetailAdapter.Callback2 callback) {
+    public ContentDetailViewHolder(View view, InfoModuleDetailAdapter.Callback callback) {
         super(view);
         this.callback = callback;
         this.titleText = ((TextView)view.findViewById(InfoModuleResources.ViewIds.infomodule_detail_title_txt));
