@@ -69,8 +69,8 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         data.addProperty("TotalSalePageCount", number(data, "TotalQty"));
         data.addProperty("PromotionDiscount", number(data, "TotalPrice") - number(data, "SubTotalPayment"));
         data.addProperty("ReachQtyPromotionDiscount", 0);
-        data.addProperty("ECouponDiscount", 0);
-        data.addProperty("SelectedECouponSlaveId", 0);
+        eCoupons(r, data, calculated);
+        installments(r, data, lines);
         data.addProperty("HasActiveEcouponCode", false);
         data.addProperty("IsEnableECouponSelect", true);
         data.addProperty("HasCrmShopContract", false);
@@ -79,6 +79,81 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         data.addProperty("CanOverseaShipping", false);
         data.addProperty("HasOverseaSalePage", false);
         return asText ? envelope.toString() : envelope;
+    }
+
+    /**
+     * The member's taken, unused online coupons as the cart's e-coupon list; a calculated cart
+     * keeps the coupon the app chose (SelectedECouponSlaveId in the cart it sent) when the
+     * subtotal reaches the coupon's minimum, and takes its discount off the payment.
+     */
+    private static void eCoupons(Request r, JsonObject data, boolean calculated) {
+        double subtotal = number(data, "SubTotalPayment");
+        int chosen = 0;
+        if (calculated) {
+            JsonObject posted = CartHandlers.parse(r.str("shoppingCart", ""));
+            JsonObject sent = posted != null && posted.has("Data") && posted.get("Data").isJsonObject()
+                    ? posted.getAsJsonObject("Data") : posted;
+            if (sent != null && sent.has("SelectedECouponSlaveId") && !sent.get("SelectedECouponSlaveId").isJsonNull()) {
+                chosen = sent.get("SelectedECouponSlaveId").getAsInt();
+            }
+        }
+        JsonArray list = new JsonArray();
+        double discount = 0;
+        int selected = 0;
+        for (JsonObject taken : r.state.coupons(r.owner())) {
+            JsonObject c = CouponHandlers.coupon(r, taken.get("ECouponId").getAsInt());
+            if (c == null || taken.get("IsUsed").getAsBoolean() || !c.get("IsOnline").getAsBoolean()
+                    || CouponHandlers.expired(c)) {
+                continue;
+            }
+            int slave = taken.get("SlaveId").getAsInt();
+            boolean achieved = subtotal >= number(c, "MinPrice");
+            list.add(obj("Id", slave, "ECouponId", c.get("Id").getAsInt(), "Code", text(taken, "Code"),
+                    "TypeDef", text(c, "TypeDef"), "DiscountPrice", number(c, "DiscountPrice"),
+                    "ECouponUsingMinPrice", number(c, "MinPrice"), "HasECouponUsingMinPrice", number(c, "MinPrice") > 0,
+                    "IsAchieveUsingMinPrice", achieved, "ECouponMaxDiscountLimit", 0, "IsOnline", true, "IsOffline", false,
+                    "IsTake", true, "IsUsing", slave == chosen));
+            if (slave == chosen && achieved) {
+                selected = slave;
+                discount = Math.min(number(c, "DiscountPrice"), subtotal);
+            }
+        }
+        data.add("ECouponList", list);
+        data.addProperty("SelectedECouponSlaveId", selected);
+        // The app shows e-coupon discounts as negative amounts.
+        data.addProperty("ECouponDiscount", -discount);
+        data.addProperty("TotalPayment", number(data, "TotalPayment") - discount);
+    }
+
+    /**
+     * When a sale page of the cart can be paid in installments (IsInstallment in the shop data),
+     * a credit card installment pay type with its plan: 3 interest-free installments with the
+     * banks that take them.
+     */
+    private static void installments(Request r, JsonObject data, List<JsonObject> lines) {
+        boolean installment = false;
+        for (JsonObject line : lines) {
+            JsonObject sp = BrowseHandlers.salePage(r, line.get("SalePageId").getAsInt());
+            installment |= sp != null && sp.get("IsInstallment").getAsBoolean();
+        }
+        if (!installment) {
+            return;
+        }
+        JsonArray banks = new JsonArray();
+        for (String bank : new String[] {"First Harbour Bank", "Riverside Commercial Bank", "North Coast Savings"}) {
+            banks.add(bank);
+        }
+        double payment = number(data, "TotalPayment");
+        JsonObject plan = obj("Id", 1, "ShopId", r.data.shopId(), "InstallmentId", 1, "InstallmentDef", 3,
+                "HasInterest", false, "InstallmentRate", 0, "InstallmentAmountLimit", 0, "BankList", banks,
+                "EachInstallmentPrice", Math.ceil(payment / 3), "InterestDisplayName", "0% interest",
+                "DisplayName", "3 installments");
+        JsonArray types = new JsonArray();
+        types.add(obj("PayProfileTypeDef", "CreditCardInstallment", "Name", "Credit card installments",
+                "StatisticsTypeDef", "CreditCardInstallment"));
+        data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayPayTypeList").add(obj(
+                "DisplayName", "Credit card, 3 installments", "StatisticsTypeDef", "CreditCardInstallment",
+                "IsRecommand", false, "PayTypeList", types, "InstallmentType", plan));
     }
 
     /**
