@@ -19,7 +19,7 @@ import com.torlanix.module.coupon.service.MessageCallback;
 import com.torlanix.module.coupon.service.PendingCouponStore;
 import com.torlanix.module.coupon.service.PendingCouponStoreFactory;
 import com.torlanix.module.coupon.ui.detail.CouponDetailFragment;
-import com.torlanix.module.coupon.ui.detail.CouponDetailMenu;
+import com.torlanix.module.coupon.ui.detail.DetailContract;
 import com.torlanix.module.coupon.ui.detail.CouponDetailView;
 import com.torlanix.module.coupon.ui.detail.DetailComponent;
 import com.torlanix.module.coupon.ui.detail.DetailModule;
@@ -149,7 +149,7 @@ public final class CouponComponent2 implements CouponComponent {
 
     private Activity activity;
 
-    private CouponDetailMenu.MenuDelegate menuDelegate;
+    private DetailContract.MenuDelegate menuDelegate;
 
     private Integer couponId;
 
@@ -173,7 +173,7 @@ public final class CouponComponent2 implements CouponComponent {
         throw new IllegalStateException(Activity.class.getCanonicalName() + " must be set");
       }
       if (menuDelegate == null) {
-        throw new IllegalStateException(CouponDetailMenu.MenuDelegate.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(DetailContract.MenuDelegate.class.getCanonicalName() + " must be set");
       }
       if (couponId == null) {
         throw new IllegalStateException(Integer.class.getCanonicalName() + " must be set");
@@ -191,7 +191,7 @@ public final class CouponComponent2 implements CouponComponent {
     }
 
     @Override
-    public DetailComponent.Builder setMenuDelegate(CouponDetailMenu.MenuDelegate menuDelegate) {
+    public DetailComponent.Builder setMenuDelegate(DetailContract.MenuDelegate menuDelegate) {
       this.menuDelegate = Preconditions.checkNotNull(menuDelegate);
       return this;
     }
@@ -636,7 +636,7 @@ public final class CouponComponent2 implements CouponComponent {
   private final class DetailSubcomponent implements DetailComponent {
 
     private Provider<Activity> activityProvider;
-    private Provider<CouponDetailMenu.MenuDelegate> menuDelegateProvider;
+    private Provider<DetailContract.MenuDelegate> menuDelegateProvider;
     private Provider<String> fromProvider;
     private Provider<Integer> couponIdProvider;
     private Provider<CouponDetailView> detailViewProvider;

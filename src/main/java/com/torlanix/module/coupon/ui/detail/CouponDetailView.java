@@ -41,7 +41,7 @@ import java.util.Date;
  * Coupon detail screen. It switches among content, progress, empty and error children through
  * showOnly, and the chosen detail strategy fills the content sections.
  */
-public final class CouponDetailView extends RelativeLayout implements CouponDetailContract.CouponOnlineUseContract {
+public final class CouponDetailView extends RelativeLayout implements DetailContract.View {
 
     /**
      * Chosen in setFrom; showCoupon calls it, so setFrom must run before the first coupon arrives
@@ -50,9 +50,9 @@ public final class CouponDetailView extends RelativeLayout implements CouponDeta
     @VisibleForTesting
     ViewClickListener detailStrategy;
 
-    CouponDetailContract.Presenter presenter;
+    DetailContract.Presenter presenter;
 
-    private CouponDetailContract.MenuDelegate menuDelegate;
+    private DetailContract.MenuDelegate menuDelegate;
 
     MessageCallback analytics;
 
@@ -120,7 +120,7 @@ public final class CouponDetailView extends RelativeLayout implements CouponDeta
             public void onClick(View v) {
                 // Tapping collect while logged out shows the login dialog; every other action goes
                 // straight to the presenter.
-                if (action == CouponDetailContract.ActionType.COLLECT && !presenter.isLoggedIn()) {
+                if (action == DetailContract.ActionTag.COLLECT && !presenter.isLoggedIn()) {
                     loginDialog.show();
                 } else {
                     presenter.onActionClick(action);
@@ -160,7 +160,7 @@ public final class CouponDetailView extends RelativeLayout implements CouponDeta
                 }).create();
     }
 
-    public void setMenuDelegate(CouponDetailContract.MenuDelegate menuDelegate) {
+    public void setMenuDelegate(DetailContract.MenuDelegate menuDelegate) {
         this.menuDelegate = menuDelegate;
     }
 
@@ -187,7 +187,7 @@ public final class CouponDetailView extends RelativeLayout implements CouponDeta
     }
 
     @Override
-    public void setPresenter(CouponDetailContract.Presenter presenter) {
+    public void setPresenter(DetailContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -209,7 +209,7 @@ public final class CouponDetailView extends RelativeLayout implements CouponDeta
 
     @Override
     public void setMenuVisible(boolean visible) {
-        menuDelegate.setMenuVisible(visible);
+        menuDelegate.setShareMenuVisible(visible);
     }
 
     /**
@@ -511,7 +511,7 @@ public final class CouponDetailView extends RelativeLayout implements CouponDeta
             loadingAnimator.cancel();
         }
         actionButton.setVisibility(VISIBLE);
-        if (this.action == CouponDetailContract.ActionType.DISABLED) {
+        if (this.action == DetailContract.ActionTag.DISABLED) {
             actionButton.setClickable(false);
         } else {
             actionButton.setClickable(true);

@@ -15,21 +15,21 @@ final class CouponEnumMap {
     static {
         // A constant whose field can't be resolved is skipped by the empty catch, and its slot
         // stays 0, which falls to the switch default.
-        actionTypeMap = new int[CouponDetailContract.ActionType.values().length];
+        actionTypeMap = new int[DetailContract.ActionTag.values().length];
         try {
-            actionTypeMap[CouponDetailContract.ActionType.COLLECT-1] = 1;
+            actionTypeMap[DetailContract.ActionTag.COLLECT-1] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            actionTypeMap[CouponDetailContract.ActionType.USE_AT_STORE-1] = 2;
+            actionTypeMap[DetailContract.ActionTag.USE_OFFLINE-1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            actionTypeMap[CouponDetailContract.ActionType.BACK_TO_HOME-1] = 3;
+            actionTypeMap[DetailContract.ActionTag.USE_ONLINE-1] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            actionTypeMap[CouponDetailContract.ActionType.DISABLED-1] = 4;
+            actionTypeMap[DetailContract.ActionTag.DISABLED-1] = 4;
         } catch (NoSuchFieldError e) {
         }
 
