@@ -34,7 +34,7 @@ import com.torlanix.module.coupon.ui.history.CouponHistoryViewFactory;
 import com.torlanix.module.coupon.ui.keyin.KeyinPresenter;
 import com.torlanix.module.coupon.ui.keyin.KeyinView;
 import com.torlanix.module.coupon.ui.list.CouponListComponent;
-import com.torlanix.module.coupon.ui.list.CouponListKeyinViewFactory;
+import com.torlanix.module.coupon.ui.list.CouponListComponentFactoryA;
 import com.torlanix.module.coupon.ui.list.CouponListFragment;
 import com.torlanix.module.coupon.ui.list.CouponListModel;
 import com.torlanix.module.coupon.ui.list.CouponListPresenterFactory;
@@ -60,12 +60,11 @@ import com.torlanix.module.coupon.ui.use.offline.CouponOfflinePresenter;
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflinePresenterFactory;
 import com.torlanix.module.coupon.ui.use.offline.CouponOfflineView;
 import com.torlanix.module.coupon.ui.use.offline.OfflineUseCallback;
-import com.torlanix.module.coupon.ui.use.online.CouponCartModule;
+import com.torlanix.module.coupon.ui.use.online.CouponCartServiceFactory;
 import com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity;
 import com.torlanix.module.coupon.ui.use.online.CouponOnlineUsePresenter;
 import com.torlanix.module.coupon.ui.use.online.CouponOnlineUseView;
-import com.torlanix.module.coupon.ui.use.online.CouponOnlineUseViewFactory;
-import com.torlanix.module.coupon.ui.use.online.KeyinViewFactory;
+import com.torlanix.module.coupon.ui.use.online.CouponMsgViewFactory;
 import com.torlanix.module.coupon.ui.use.online.OnlineUseComponent;
 
 import dagger.internal.DoubleCheck;
@@ -81,8 +80,8 @@ import javax.inject.Provider;
  */
 public final class CouponComponent2 implements CouponComponent {
 
-  Provider<MessageCallback> couponApiProvider;
-  Provider<CouponServiceMarker> couponServiceProvider;
+  Provider<CouponMessageManager> couponApiProvider;
+  Provider<MessageCallback> couponServiceProvider;
   Provider<Context> contextProvider;
   private Provider<Integer> pageSizeProvider;
   private Provider<String> couponKeyProvider;
@@ -93,7 +92,26 @@ public final class CouponComponent2 implements CouponComponent {
   Provider<CouponService> couponRepositoryProvider;
   Provider<MemberAccessor> eventBusProvider;
   Provider<PendingCouponStore> couponDetailServiceProvider;
-  Provider<CouponMessageManager> couponUseServiceProvider;
+  Provider<CouponServiceMarker> couponUseServiceProvider;
+
+  /**
+   * Builds the root graph (CouponFeature's); the module defaults to a new CouponModule.
+   */
+  public static final class CouponComponentBuilder implements CouponComponent.CouponComponentBuilder {
+
+    private CouponModule module;
+
+    public CouponComponentBuilder(byte ignored) {
+    }
+
+    @Override
+    public CouponComponent build() {
+      if (module == null) {
+        this.module = new CouponModule();
+      }
+      return new CouponComponent2(this);
+    }
+  }
 
   /**
    * Assignment order matters. Each factory holds the provider references it receives when it is
@@ -121,8 +139,8 @@ public final class CouponComponent2 implements CouponComponent {
     // apiClient, retrofit and dataSource. The result is cached, so every subcomponent works
     // against the same CouponService.
     this.couponRepositoryProvider = DoubleCheck.provider(
-        new CouponServiceFactory(contextProvider, pageSizeProvider, couponServiceImplProvider, apiClientProvider,
-                                 retrofitProvider, dataSourceProvider));
+        new CouponServiceFactory(contextProvider, pageSizeProvider, couponServiceImplProvider, retrofitProvider,
+                                 apiClientProvider, dataSourceProvider));
     this.eventBusProvider = DoubleCheck.provider(new ProvideBaseServiceFactory(couponComponentBuilder.module));
     // This needs contextProvider and is cached. The list, my-coupon and online-use injectors all
     // receive this same store.
@@ -464,7 +482,7 @@ public final class CouponComponent2 implements CouponComponent {
 
     private DisposableHolder disposableHolder;
 
-    private CouponOnlineUsePresenter.OnlineUseModule onlineUseModule;
+    private CouponOnlineUsePresenter.CloseListener onlineUseModule;
 
     private OnlineUseSubcomponentBuilder() {
     }
@@ -483,7 +501,7 @@ public final class CouponComponent2 implements CouponComponent {
       }
       if (onlineUseModule == null) {
         throw new IllegalStateException(
-            CouponOnlineUsePresenter.OnlineUseModule.class.getCanonicalName() + " must be set");
+            CouponOnlineUsePresenter.CloseListener.class.getCanonicalName() + " must be set");
       }
       if (isOnline == null) {
         throw new IllegalStateException(Boolean.class.getCanonicalName() + " must be set");
@@ -492,20 +510,20 @@ public final class CouponComponent2 implements CouponComponent {
     }
 
     @Override
-    public OnlineUseComponent.OnlineUseComponentBuilder setActivity(Activity activity) {
+    public OnlineUseComponent.OnlineUseComponentBuilder activity(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public OnlineUseComponent.OnlineUseComponentBuilder setRetrofitComponent(DisposableHolder disposableHolder) {
+    public OnlineUseComponent.OnlineUseComponentBuilder requestContainer(DisposableHolder disposableHolder) {
       this.disposableHolder = Preconditions.checkNotNull(disposableHolder);
       return this;
     }
 
     @Override
-    public OnlineUseComponent.OnlineUseComponentBuilder setOnlineUseModule(
-        CouponOnlineUsePresenter.OnlineUseModule onlineUseModule) {
+    public OnlineUseComponent.OnlineUseComponentBuilder finishListener(
+        CouponOnlineUsePresenter.CloseListener onlineUseModule) {
       this.onlineUseModule = Preconditions.checkNotNull(onlineUseModule);
       return this;
     }
@@ -514,7 +532,7 @@ public final class CouponComponent2 implements CouponComponent {
      * With this fixed value, every KeyinPresenter built by the online-use component receives true.
      */
     @Override
-    public OnlineUseComponent.OnlineUseComponentBuilder setIsOnline(boolean isOnline) {
+    public OnlineUseComponent.OnlineUseComponentBuilder cartEnabled(boolean isOnline) {
       // The online-use component always stores true, whatever is passed in.
       this.isOnline = Preconditions.checkNotNull(true);
       return this;
@@ -692,7 +710,7 @@ public final class CouponComponent2 implements CouponComponent {
 
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.msgViewProvider = DoubleCheck.provider(
-          new CouponListKeyinViewFactory(activityProvider, CouponComponent2.this.couponApiProvider));
+          new CouponListComponentFactoryA(activityProvider, CouponComponent2.this.couponApiProvider));
       this.disposableHolder = builder.disposableHolder;
       this.refresh = builder.refresh;
       this.refreshedListenerProvider = InstanceFactory.create(builder.refreshedListener);
@@ -762,7 +780,7 @@ public final class CouponComponent2 implements CouponComponent {
       // ClassCastException is thrown at injection time.
       myCouponActivity.myCouponPresenter =
           new MyCouponPresenterImpl(CouponComponent2.this.couponRepositoryProvider.get(),
-                                    (MyCouponContract.View) layoutProvider.get(), disposables);
+                                    (MyCouponContract.MyCouponView) layoutProvider.get(), disposables);
       myCouponActivity.myCouponLayout = layoutProvider.get();
     }
   }
@@ -824,21 +842,21 @@ public final class CouponComponent2 implements CouponComponent {
     private Provider<CouponOnlineUseView> viewProvider;
     private Activity activity;
     private Provider<CouponCartView> cartProvider;
-    private CouponOnlineUsePresenter.OnlineUseModule module;
+    private CouponOnlineUsePresenter.CloseListener module;
 
     private OnlineUseSubcomponent(OnlineUseSubcomponentBuilder builder) {
 
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.keyinViewProvider = DoubleCheck.provider(
-          new KeyinViewFactory(activityProvider, CouponComponent2.this.couponApiProvider));
+          new CouponMsgViewFactory(activityProvider, CouponComponent2.this.couponApiProvider));
       this.disposableHolder = builder.disposableHolder;
       this.isOnline = builder.isOnline;
       this.viewProvider = DoubleCheck.provider(
-          new CouponOnlineUseViewFactory(activityProvider, CouponComponent2.this.couponServiceProvider));
+          new com.torlanix.module.coupon.ui.use.online.CouponAnalyticsViewFactory(activityProvider, CouponComponent2.this.couponServiceProvider));
       this.activity = builder.activity;
       // The cart provider is cached per subcomponent, so repeated injections through one
       // subcomponent share a single cart.
-      this.cartProvider = DoubleCheck.provider(CouponCartModule.provideCart());
+      this.cartProvider = DoubleCheck.provider(CouponCartServiceFactory.create());
       this.module = builder.onlineUseModule;
     }
 
@@ -847,13 +865,13 @@ public final class CouponComponent2 implements CouponComponent {
      * DisposableHolder.
      */
     @Override
-    public void injectActivity(CouponOnlineUseActivity couponOnlineUseActivity) {
-      couponOnlineUseActivity.keyinView = keyinViewProvider.get();
-      couponOnlineUseActivity.keyinPresenter =
+    public void inject(CouponOnlineUseActivity couponOnlineUseActivity) {
+      couponOnlineUseActivity.msgView = keyinViewProvider.get();
+      couponOnlineUseActivity.msgPresenter =
           new KeyinPresenter(CouponComponent2.this.couponRepositoryProvider.get(),
                              CouponComponent2.this.eventBusProvider.get(), keyinViewProvider.get(), disposableHolder,
                              isOnline, CouponComponent2.this.couponDetailServiceProvider.get());
-      couponOnlineUseActivity.view = viewProvider.get();
+      couponOnlineUseActivity.couponListView = viewProvider.get();
       couponOnlineUseActivity.presenter = new CouponOnlineUsePresenter(CouponComponent2.this.contextProvider.get(),
                                                                        activity, viewProvider.get(),
                                                                        CouponComponent2.this.couponRepositoryProvider.get(),

@@ -57,7 +57,7 @@ public final class CouponDetailFragment extends DisposableActivity implements De
         // null until then.
         CouponFeature.from(getContext())
             .component
-            .detailComponentBuilder()
+            .getDetailComponent()
             .setActivity(getActivity())
             .setCouponId(couponId)
             .setFrom(from)

@@ -32,7 +32,7 @@ public final class CouponHistoryFragment extends SwipeRefreshFragment implements
 
         // The component takes this fragment's DisposableHolder, so the requests it starts end up
         // in the same container that onStop clears.
-        CouponHistoryComponent historyComponent = CouponFeature.from(getContext()).component.builder()
+        CouponHistoryComponent historyComponent = CouponFeature.from(getContext()).component.getHistoryComponent()
                 .setActivity(getActivity())
                 .setApiClient(disposableManager)
                 .setRefreshedListener(this)

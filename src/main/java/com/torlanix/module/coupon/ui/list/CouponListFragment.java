@@ -57,7 +57,7 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
         android.support.v4.app.FragmentActivity activity = getActivity();
 
         // Injection must run before the fields below are used, or they are null.
-        CouponFeature.from(getContext()).component.listBuilder()
+        CouponFeature.from(getContext()).component.getListComponent()
                 .setActivity(activity)
                 .setRefresh(false)
                 .setApiConfig(new DisposableHolder())

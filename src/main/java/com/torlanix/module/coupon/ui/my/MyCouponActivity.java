@@ -46,7 +46,7 @@ public class MyCouponActivity extends BaseRetrofitActivity {
         // Injection must finish before the views are used below, since couponView,
         // couponPresenter, myCouponPresenter and myCouponLayout are only assigned here.
         CouponFeature.from(this).component
-                .myCouponComponentBuilder()
+                .getMyComponent()
                 .activity(this)
                 .retrofitHelper(retrofitHelper)
                 .disposables(new CompositeDisposable())

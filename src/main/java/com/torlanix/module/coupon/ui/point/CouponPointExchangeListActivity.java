@@ -63,7 +63,7 @@ public class CouponPointExchangeListActivity
         CouponFeature
                 .from(this)
                 .component
-                .pointExchangeBuilder()
+                .getPointComponent()
                 .activity(this)
                 .disposableHolder(requestManager)
                 .build()

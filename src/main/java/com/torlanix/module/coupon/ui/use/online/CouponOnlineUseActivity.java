@@ -66,7 +66,7 @@ public class CouponOnlineUseActivity extends BaseRetrofitActivity {
 		LinearLayout mListContainer = (LinearLayout) this.findViewById(CouponViewIds.coupon_online_use_layout_container);
 
         // Inject dependencies
-        CouponFeature.from(this).component.builder()
+        CouponFeature.from(this).component.getOnlineUseComponent()
                 .activity(this)
                 .requestContainer(requestContainer)
                 .finishListener(finishListener)
