@@ -17,7 +17,6 @@ import com.torlanix.data.model.shoppingcart.v4.ShopShipping;
 import com.torlanix.data.model.shoppingcart.v4.ShopShippingDetail;
 import com.torlanix.installment.InstallmentInterestView;
 import com.torlanix.installment.InstallmentServiceView;
-import com.torlanix.installment.InstallmentServiceView$1;
 import com.torlanix.installment2.InstallmentInfoImpl;
 import com.torlanix.salepage.shipping.SalePageShippingInfo;
 import com.torlanix.module.base.retrofit.DisposableHolder;
@@ -185,7 +184,7 @@ public final class ProductDeliveryView extends LinearLayout {
 
                     View oversea_item_view = installmentServiceView.inflater.inflate(AppResources.LayoutResource.installment_servicedescribe_shipping_item_oversea, installmentServiceView.container, false);
 
-                    oversea_item_view.setOnClickListener(new InstallmentServiceView$1(installmentServiceView, shippingTypeId));
+                    oversea_item_view.setOnClickListener(new InstallmentServiceView.ShippingDetailClickListener(installmentServiceView, shippingTypeId));
 
                     TextView description = (TextView) oversea_item_view.findViewById(AppResources.IdResource.installment_item_TypeDefDesc);
                     description.setText(shippingDisplayString);
