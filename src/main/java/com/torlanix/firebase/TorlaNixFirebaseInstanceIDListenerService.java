@@ -36,11 +36,11 @@ public class TorlaNixFirebaseInstanceIDListenerService extends FirebaseInstanceI
 						// Only the API0001 return code saves the token locally; any other code or
 						// a null result is reported to Crashlytics, so the next refresh will try
 						// again.
-						if (returnCode != null && ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+						if (returnCode != null && ApiCode.API0001.toString().equals(returnCode.ReturnCode)) {
 							(new AppSettings()).saveGcmToken(mToken);
 						} else if (returnCode != null) {
 							Crashlytics.logException(new Exception("onRequestFinished update error, " +
-									"ReturnCode: " + com.torlanix.data.model.apiresponse.ReturnCode + ", msg: " + returnCode.Message));
+									"ReturnCode: " + returnCode.ReturnCode + ", msg: " + returnCode.Message));
 						} else {
 							Crashlytics.logException(new Exception("onRequestFinished register error, result is null"));
 						}

@@ -37,11 +37,11 @@ public final class MemberConsumeAdapter extends RecyclerView.Adapter {
 	public final int getItemViewType(int position) {
 		// Comparing the constant's name against the item's category keeps a null category safe and
 		// sends it to type 1.
-		if (ConsumeCategory.FOOTER.mName.equals(items.get(position).category)) {
+		if (ConsumeCategory.FOOTER.mName.equals(items.get(position).itemType)) {
 			return 0;
 		}
 
-		if (ConsumeCategory.CUSTOM.mName.equals(items.get(position).category)) {
+		if (ConsumeCategory.CUSTOM.mName.equals(items.get(position).itemType)) {
 			return 2;
 		}
 

@@ -20,7 +20,7 @@ public final class MemberConsumeAdapter2 extends RecyclerView.Adapter {
         MemberConsumeViewHolder2 holder2 = (MemberConsumeViewHolder2) holder;
         MemberConsumeInfo item = consumeList.get(position);
 
-        if (ConsumeCategory.LOCATION.mName.equals(item.category)) {
+        if (ConsumeCategory.LOCATION.mName.equals(item.itemType)) {
             holder2.consumeView.setIcon(AppResources.DrawableResource.icon_buydetail_shop);
         } else {
             holder2.consumeView.setIcon(AppResources.DrawableResource.icon_buydetail_other);
@@ -28,7 +28,7 @@ public final class MemberConsumeAdapter2 extends RecyclerView.Adapter {
 
         // Label and amount are joined with no separator, e.g. label "Total" and amount 120 give
         // "Total120".
-        holder2.consumeView.setShopConsume(item.label + item.amount);
+        holder2.consumeView.setShopConsume(item.itemName + item.price);
     }
 
     /**

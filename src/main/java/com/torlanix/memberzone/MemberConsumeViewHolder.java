@@ -41,7 +41,7 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void bindData(MemberConsumeInfo info, Context context, ArrayList<MemberConsumeInfo> consumeList) {
-            dateView.setText(info.title);
+            dateView.setText(info.itemName);
         }
     }
 
@@ -67,21 +67,21 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
             this.context = context;
             this.consumeList = consumeList;
 
-            consumeView.setShopConsume(info.title + info.value);
+            consumeView.setShopConsume(info.itemName + info.price);
 
             // type is matched against ConsumeCategory names; an unmatched type keeps whatever icon
             // the recycled view had.
-            if (ConsumeCategory.TOTAL.mName.equals(info.type)) {
+            if (ConsumeCategory.TOTAL.mName.equals(info.itemType)) {
                 consumeView.setIcon(R.drawable.icon_buydetail_other);
-            } else if (ConsumeCategory.ONLINE.mName.equals(info.type)) {
+            } else if (ConsumeCategory.ONLINE.mName.equals(info.itemType)) {
                 consumeView.setIcon(R.drawable.icon_buydetail_online);
-            } else if (ConsumeCategory.STORE.mName.equals(info.type)) {
+            } else if (ConsumeCategory.STORE.mName.equals(info.itemType)) {
                 consumeView.setIcon(R.drawable.icon_buydetail_shop);
 
                 // Only store rows with detail and a non-empty list open the detail screen. Neither
                 // the arrow nor the listener is cleared in the else branches, so a recycled view
                 // can keep them.
-                if (info.hasDetail && this.consumeList.size() > 0) {
+                if (info.valueGreaterThan0 && this.consumeList.size() > 0) {
                     consumeView.setArrowShow(true);
                     consumeLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -99,7 +99,7 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
                     });
 
                 }
-            } else if (ConsumeCategory.CUSTOM.mName.equals(info.type)) {
+            } else if (ConsumeCategory.CUSTOM.mName.equals(info.itemType)) {
                 consumeView.setIcon(R.drawable.icon_buydetail_other);
             }
 
@@ -122,8 +122,8 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void bindData(MemberConsumeInfo info, Context context, ArrayList<MemberConsumeInfo> consumeList) {
-            titleView.setText(info.title);
-            valueView.setText(info.value);
+            titleView.setText(info.itemName);
+            valueView.setText(info.price);
         }
     }
 }

@@ -30,10 +30,9 @@ public class OtherConsumeRecordFragment extends BaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Unchecked cast: the argument must have been stored as a Serializable List of
-		// MemberConsumeInfo, or this throws ClassCastException.
+		// The list is stored as parcelables by the consume row that opens this page.
 		otherConsumeList =
-				(List<MemberConsumeInfo>) getArguments().getSerializable("memberzone.other.comsume.data");
+				getArguments().<MemberConsumeInfo>getParcelableArrayList("memberzone.other.comsume.data");
 	}
 
 	@Override
@@ -50,7 +49,7 @@ public class OtherConsumeRecordFragment extends BaseFragment {
 		setActionBarTitle(AppStringIds.memberzone_consume_point_pagetitle);
 		// The list read in onCreate is passed straight to the adapter; a missing argument leaves
 		// it null.
-		OtherConsumeRecordAdapter mAdapter = new OtherConsumeRecordAdapter(otherConsumeList);
+		MemberConsumeAdapter2 mAdapter = new MemberConsumeAdapter2(otherConsumeList);
 		recyclerView.setAdapter(mAdapter);
 	}
 

@@ -230,9 +230,9 @@ public class NotifyFragment extends DisposableActivity {
             tv.setText(tab.title);
             TintHelper.applyTabTextColor(tv.getTextView());
             if (tab.hasNewNotify) {
-                tv.showDot();
+                tv.showBadge();
             } else {
-                tv.hideDot();
+                tv.hideBadge();
             }
         }
     }

@@ -8,27 +8,27 @@ import com.torlanix.R;
 import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.notify.EmailNotificationData;
 import com.torlanix.retrofit.TorlaNixApiClient;
-import com.torlanix.settings.item.AddRefereeItem;
-import com.torlanix.settings.item.ClearCacheItem;
-import com.torlanix.settings.item.DividerItem;
-import com.torlanix.settings.item.ECouponNotifyItem;
-import com.torlanix.settings.item.EmailPriceDropNotifyItem;
-import com.torlanix.settings.item.EmailPromotionNotifyItem;
-import com.torlanix.settings.item.EmailSectionTitleItem;
-import com.torlanix.settings.item.EmailTradesOrderNotifyItem;
-import com.torlanix.settings.item.OpenSourceNoticeItem;
-import com.torlanix.settings.item.OtherSectionTitleItem;
-import com.torlanix.settings.item.PriceDropNotifyItem;
-import com.torlanix.settings.item.PrivacyItem;
-import com.torlanix.settings.item.PromotionNotifyItem;
-import com.torlanix.settings.item.RatingItem;
-import com.torlanix.settings.item.RefereeInfoItem;
-import com.torlanix.settings.item.SectionTitleItem;
-import com.torlanix.settings.item.ServiceReplyNotifyItem;
-import com.torlanix.settings.item.ServiceTermsItem;
-import com.torlanix.settings.item.SmsPromoteNotifyItem;
-import com.torlanix.settings.item.TradesOrderNotifyItem;
-import com.torlanix.settings.item.VersionItem;
+import com.torlanix.notify.item.CheckableDetailItem;
+import com.torlanix.notify.item.CheckableHintItem;
+import com.torlanix.notify.item.CheckableInfoItem;
+import com.torlanix.notify.item.CheckableLinkItem;
+import com.torlanix.notify.item.CheckableNoteItem;
+import com.torlanix.notify.item.CheckableSettingItem;
+import com.torlanix.notify.item.CheckableSubtitleItem;
+import com.torlanix.notify.item.CheckableTipItem;
+import com.torlanix.notify.item.ChoiceSettingItem;
+import com.torlanix.notify.item.DescriptionItem;
+import com.torlanix.notify.item.EditableInfoItem;
+import com.torlanix.notify.item.EditableSubtitleItem;
+import com.torlanix.notify.item.EmptySettingItem;
+import com.torlanix.notify.item.FooterItem;
+import com.torlanix.notify.item.IconSettingItem;
+import com.torlanix.notify.item.LongSubtitleItem;
+import com.torlanix.notify.item.PlainSettingItem;
+import com.torlanix.notify.item.ReadOnlyItem;
+import com.torlanix.notify.item.SimpleSettingItem;
+import com.torlanix.notify.item.SubtitleSettingItem;
+import com.torlanix.notify.item.TitleSettingItem;
 
 import java.util.ArrayList;
 
@@ -128,57 +128,57 @@ public final class NotifySettingsPresenter {
     public final void buildSettingItems() {
         SettingPresenter state = repository.state;
         state.items = new ArrayList<>();
-        state.items.add(new SectionTitleItem(state.getString(R.string.setting_notify_title)));
-        state.items.add(new PromotionNotifyItem(R.drawable.icon_common_sale, state.getString(R.string.setting_promotion_title),
+        state.items.add(new DescriptionItem(state.getString(R.string.setting_notify_title)));
+        state.items.add(new CheckableInfoItem(R.drawable.icon_common_sale, state.getString(R.string.setting_promotion_title),
                 state.getString(R.string.setting_promotion_msg), state.isPromotionEnabled()));
-        state.items.add(new TradesOrderNotifyItem(R.drawable.icon_common_progress, state.getString(R.string.setting_trades_order_title),
+        state.items.add(new CheckableLinkItem(R.drawable.icon_common_progress, state.getString(R.string.setting_trades_order_title),
                 state.getString(R.string.setting_trades_order_msg), state.isTradesOrderEnabled()));
-        state.items.add(new PriceDropNotifyItem(R.drawable.icon_common_pricedrop, state.getString(R.string.setting_price_drop_title),
+        state.items.add(new CheckableSettingItem(R.drawable.icon_common_pricedrop, state.getString(R.string.setting_price_drop_title),
                 state.getString(R.string.setting_price_drop_msg), state.isPriceDropEnabled()));
-        state.items.add(new ServiceReplyNotifyItem(R.drawable.icon_common_qa, state.getString(R.string.setting_qa_title),
+        state.items.add(new CheckableSubtitleItem(R.drawable.icon_common_qa, state.getString(R.string.setting_qa_title),
                 state.getString(R.string.setting_qa_msg), state.isServReplyEnabled()));
         // The e-coupon row exists only when the module flag is on, so item positions shift with
         // the flag.
-        if (FeatureFlags.HasModuleECoupon()) {
-            state.items.add(new ECouponNotifyItem(R.drawable.icon_ecoupon_price, state.getString(R.string.setting_ecoupon_title),
+        if (FeatureFlags.hasECoupon()) {
+            state.items.add(new CheckableTipItem(R.drawable.icon_ecoupon_price, state.getString(R.string.setting_ecoupon_title),
                     state.getString(R.string.setting_ecoupon_msg), state.isEcouponEnabled()));
         }
-        state.items.add(new EmailSectionTitleItem(state.getString(R.string.setting_email_notify_title)));
-        state.items.add(new EmailPromotionNotifyItem(R.drawable.icon_common_sale, state.getString(R.string.setting_email_promotion_title),
+        state.items.add(new ReadOnlyItem(state.getString(R.string.setting_email_notify_title)));
+        state.items.add(new CheckableDetailItem(R.drawable.icon_common_sale, state.getString(R.string.setting_email_promotion_title),
                 state.getString(R.string.setting_promotion_msg),
                 PreferenceStore.getSwitchValue("pref_email_promotion", state.getPreferenceStore().prefs)));
-        state.items.add(new EmailTradesOrderNotifyItem(R.drawable.icon_common_progress, state.getString(R.string.setting_email_trades_order_title),
+        state.items.add(new CheckableNoteItem(R.drawable.icon_common_progress, state.getString(R.string.setting_email_trades_order_title),
                 state.getString(R.string.setting_trades_order_msg),
                 PreferenceStore.getSwitchValue("pref_email_trades_order", state.getPreferenceStore().prefs)));
-        state.items.add(new EmailPriceDropNotifyItem(R.drawable.icon_common_pricedrop, state.getString(R.string.setting_email_price_drop_title),
+        state.items.add(new CheckableHintItem(R.drawable.icon_common_pricedrop, state.getString(R.string.setting_email_price_drop_title),
                 state.getString(R.string.setting_price_drop_msg),
                 PreferenceStore.getSwitchValue("pref_email_price_drop", state.getPreferenceStore().prefs)));
-        state.items.add(new SectionTitleItem(state.getString(R.string.setting_sms_notify_title)));
-        state.items.add(new SmsPromoteNotifyItem(R.drawable.icon_common_sale, state.getString(R.string.setting_sms_promote_title),
+        state.items.add(new DescriptionItem(state.getString(R.string.setting_sms_notify_title)));
+        state.items.add(new ChoiceSettingItem(R.drawable.icon_common_sale, state.getString(R.string.setting_sms_promote_title),
                 state.getString(R.string.setting_sms_promote_msg),
                 PreferenceStore.getSwitchValue("pref_sms_promote", state.getPreferenceStore().prefs)));
-        state.items.add(new DividerItem());
-        state.items.add(new OtherSectionTitleItem(state.getString(R.string.setting_other_title)));
-        state.items.add(new VersionItem(R.drawable.icon_common_currentversion, state.getString(R.string.setting_version_title), "2.33.5"));
-        state.items.add(new RatingItem(R.drawable.icon_common_rate, state.getString(R.string.setting_rating_title),
+        state.items.add(new EmptySettingItem());
+        state.items.add(new FooterItem(state.getString(R.string.setting_other_title)));
+        state.items.add(new SubtitleSettingItem(R.drawable.icon_common_currentversion, state.getString(R.string.setting_version_title), "2.33.5"));
+        state.items.add(new EditableSubtitleItem(R.drawable.icon_common_rate, state.getString(R.string.setting_rating_title),
                 state.getString(R.string.setting_rating_msg)));
         // A stored referee store name means a referee is already bound and its info row is shown;
         // a null or empty value shows the add-referee row instead.
-        if (FeatureFlags.HasModuleReferee()) {
+        if (FeatureFlags.hasReferee()) {
             String refereeStore = state.getPreferenceStore().prefs.getString("newrefereeStore", null);
             if (!TextUtils.isEmpty(refereeStore)) {
-                state.items.add(new RefereeInfoItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
+                state.items.add(new EditableInfoItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
                         String.format(state.getString(R.string.setting_referee_msg2), refereeStore,
                         state.getPreferenceStore().prefs.getString("newrefereeName", null))));
             } else {
-                state.items.add(new AddRefereeItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
+                state.items.add(new LongSubtitleItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
                         state.getString(R.string.setting_referee_msg1)));
             }
         }
-        state.items.add(new PrivacyItem(R.drawable.icon_common_privacy, state.getString(R.string.setting_privacy_announcement)));
-        state.items.add(new ServiceTermsItem(R.drawable.icon_common_service, state.getString(R.string.setting_service_announcement)));
-        state.items.add(new ClearCacheItem(R.drawable.icon_common_clean, state.getString(R.string.setting_clear_temp_title)));
-        state.items.add(new OpenSourceNoticeItem(R.drawable.icon_common_opensource, state.getString(R.string.setting_3rd_party_sorfware_notice)));
+        state.items.add(new TitleSettingItem(R.drawable.icon_common_privacy, state.getString(R.string.setting_privacy_announcement)));
+        state.items.add(new PlainSettingItem(R.drawable.icon_common_service, state.getString(R.string.setting_service_announcement)));
+        state.items.add(new SimpleSettingItem(R.drawable.icon_common_clean, state.getString(R.string.setting_clear_temp_title)));
+        state.items.add(new IconSettingItem(R.drawable.icon_common_opensource, state.getString(R.string.setting_3rd_party_sorfware_notice)));
         view.showSettingItems(repository.state.items);
     }
 

@@ -464,11 +464,11 @@ public class MemberZoneFragment extends MemberZoneLoader {
                 ArrayList<MemberConsumeInfo> items1 = new ArrayList<>();
                 for (int i = 0; i < data.mVipMemberCustomRuleList.size(); i++) {
                     MemberConsumeInfo info = new MemberConsumeInfo();
-                    info.title = data.mVipMemberCustomRuleList.get(i).getRuleTitle();
-                    info.value = data.mVipMemberCustomRuleList.get(i).getRuleValue();
-                    info.isLocationVip = sidebarHelper.isLocationVip();
+                    info.itemName = data.mVipMemberCustomRuleList.get(i).getRuleTitle();
+                    info.price = data.mVipMemberCustomRuleList.get(i).getRuleValue();
+                    info.valueGreaterThan0 = sidebarHelper.isLocationVip();
 
-                    info.category = ConsumeCategory.CUSTOM.mName;
+                    info.itemType = ConsumeCategory.CUSTOM.mName;
                     items1.add(info);
                 }
                 // add footer
@@ -476,8 +476,8 @@ public class MemberZoneFragment extends MemberZoneLoader {
                         AppResources.AppStringIds.memberzone_buydetail_lastupdate) + data.getTradesInfo()
                         .getLastTradesDataUpdatedDateTime();
                 MemberConsumeInfo memberConsumeInfo = new MemberConsumeInfo();
-                memberConsumeInfo.title = footerString;
-                memberConsumeInfo.category = ConsumeCategory.FOOTER.mName;
+                memberConsumeInfo.itemName = footerString;
+                memberConsumeInfo.itemType = ConsumeCategory.FOOTER.mName;
                 items1.add(memberConsumeInfo);
 
                 MemberItemModel item = new MemberItemModel(MemberItemModel.ItemType.CUSTOM_RULE);

@@ -33,9 +33,9 @@ public class MemberItemViewHolder extends ItemViewHolder<MemberItemModel> {
 
     @Override
     public void bind(MemberItemModel item, int position) {
-        if (item.type == MemberItemModel.ItemType.STORE_GIFT) {
+        if (item.type == MemberItemModel.ItemType.NON_VIP_OPEN_CARD_GIFT) {
 
-            VipMemberDataRoot vipMemberData = item.vipRoot;
+            VipMemberDataRoot vipMemberData = item.dataRoot;
             // The new-gift notice is shown only for a normal-level member. With no member data, or
             // any other level, the row shows just the title.
             if (vipMemberData == null || !MemberTierUtils.isNormalLevel(
@@ -51,7 +51,7 @@ public class MemberItemViewHolder extends ItemViewHolder<MemberItemModel> {
                 noticeText.setCompoundDrawablesWithIntrinsicBounds(
                         DrawableResource.icon_member_giftnotice, 0, 0, 0);
             }
-        } else if (item.type == MemberItemModel.ItemType.GIFT_NOTICE) {
+        } else if (item.type == MemberItemModel.ItemType.OPEN_CARD_GIFT) {
             titleText.setText(AppStringIds.memberzone_store_opengift);
             noticeText.setText(AppStringIds.memberzone_item_notice_new);
             noticeText.setTextColor(Color.parseColor("#ff5533"));
@@ -67,8 +67,8 @@ public class MemberItemViewHolder extends ItemViewHolder<MemberItemModel> {
             titleText.setText(AppStringIds.memberzone_reward_point_title);
             noticeText.setText("");
             noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        } else if (item.type == MemberItemModel.ItemType.MEMBER_DATA) {
-            VipMemberDataRoot vipMemberData = item.vipRoot;
+        } else if (item.type == MemberItemModel.ItemType.MEMBER_INFO) {
+            VipMemberDataRoot vipMemberData = item.dataRoot;
             // The profile counts as complete only with member data at or above member level.
             // Otherwise the row shows the not-completed notice with a red badge.
             if (vipMemberData != null && MemberTierUtils.isAtLeastMemberLevel(
@@ -84,9 +84,9 @@ public class MemberItemViewHolder extends ItemViewHolder<MemberItemModel> {
                 noticeText.setCompoundDrawablesWithIntrinsicBounds(
                         DrawableResource.bg_member_oval_red_badge, 0, 0, 0);
             }
-        } else if (item.type == MemberItemModel.ItemType.MEMBER_LEVEL) {
+        } else if (item.type == MemberItemModel.ItemType.MEMBER_CARD) {
             titleText.setText(AppStringIds.memberzone_member_level_description);
-            CrmMemberTier crmMemberTier = item.crmTier;
+            CrmMemberTier crmMemberTier = item.tierData;
             // The important notice appears when isBeforeDaysFromNow is true for the tier end time
             // with 60 days; with no tier the notice is cleared.
             if (crmMemberTier != null
@@ -100,15 +100,15 @@ public class MemberItemViewHolder extends ItemViewHolder<MemberItemModel> {
                 noticeText.setText("");
                 noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
-        } else if (item.type == MemberItemModel.ItemType.SHOP_QA) {
+        } else if (item.type == MemberItemModel.ItemType.CUSTOMER_SERVICE) {
             titleText.setText(AppStringIds.memberzone_shop_qa);
             noticeText.setText("");
             noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        } else if (item.type == MemberItemModel.ItemType.LOCATION_BOOK) {
+        } else if (item.type == MemberItemModel.ItemType.MEMBER_SETTING) {
             titleText.setText(AppStringIds.memberzone_location_book);
             noticeText.setText("");
             noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        } else if (item.type == MemberItemModel.ItemType.INVOICE_BOOK) {
+        } else if (item.type == MemberItemModel.ItemType.INVOICE) {
             titleText.setText(AppStringIds.memberzone_invoice_book);
             noticeText.setText("");
             noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -122,7 +122,7 @@ public class MemberItemViewHolder extends ItemViewHolder<MemberItemModel> {
             titleText.setText(displayLink.getDisplayText());
             noticeText.setText("");
             noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        } else if (item.type == MemberItemModel.ItemType.OTHER_INFO) {
+        } else if (item.type == MemberItemModel.ItemType.CUSTOM_RULE) {
             titleText.setText(AppStringIds.memberzone_member_other_info);
             noticeText.setText("");
             noticeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);

@@ -115,7 +115,7 @@ public class LoginMainFragment extends BaseLoginFragment {
                     presenter);
         }
 
-        this.presenter.attachView(loginPageView);
+        this.presenter.attach(loginPageView);
         return view;
     }
 

@@ -25,7 +25,7 @@ import com.torlanix.module.login.extras.LoginKeys;
 import com.torlanix.module.login.facade.LoginActions;
 import com.torlanix.module.login.facade.LoginFlow;
 import com.torlanix.module.login.callback2.LoginPageListener;
-import com.torlanix.module.login.types.LoginMethod;
+import com.torlanix.module.login.type.LoginType;
 import com.torlanix.module.login.ui.LoginScrollView;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -53,13 +53,13 @@ public class LoginOwnShopFragment extends BaseLoginFragment {
     public void onAttach(Activity activity) {
         // Injection runs before super.onAttach in both overloads, so either attach path leaves the
         // fragment injected.
-        LoginComponentHolder.get().injector.inject(this);
+        LoginComponentHolder.getInstance().component.inject(this);
         super.onAttach(activity);
     }
 
     @Override
     public void onAttach(Context context) {
-        LoginComponentHolder.get().injector.inject(this);
+        LoginComponentHolder.getInstance().component.inject(this);
         super.onAttach(context);
     }
 
@@ -80,8 +80,8 @@ public class LoginOwnShopFragment extends BaseLoginFragment {
         scrollView.setOnScrollListener(new LoginScrollView.OnScrollListener() {
             @Override
             public void onScrolled() {
-                LoginUtils.hideKeyboard(activity, accountInput);
-                LoginUtils.hideKeyboard(activity, passwordInput);
+                LoginUtils.hideKeyboard(hostActivity, accountInput);
+                LoginUtils.hideKeyboard(hostActivity, passwordInput);
             }
         });
         loginButton.setOnClickListener(new View.OnClickListener() {
@@ -89,14 +89,14 @@ public class LoginOwnShopFragment extends BaseLoginFragment {
             public void onClick(View v) {
                 // Progress is shown before the request and hidden first thing in onNext; only
                 // onNext is overridden here, so failure handling is left to ErrorSubscriber.
-                getProgressManager().showProgress();
+                getProgressManager().show();
                 // The shared login flow is reset before each attempt so nothing from an earlier
                 // attempt is carried over.
                 LoginFlow.getInstance().reset();
                 final ErrorSubscriber<LoginThirdPartyReturnCode> disposableSubscriber = new ErrorSubscriber<LoginThirdPartyReturnCode>() {
                     @Override
                     public void onNext(final LoginThirdPartyReturnCode loginThirdPartyReturnCode) {
-                        getProgressManager().hideProgress();
+                        getProgressManager().hide();
                         if (LoginKeys.apiRequestCode.equals(loginThirdPartyReturnCode.getReturnCode())) {
                             // A request code means the credentials were accepted; LoginCompletion
                             // finishes the login, and the listener shows or hides progress
@@ -104,15 +104,15 @@ public class LoginOwnShopFragment extends BaseLoginFragment {
                             LoginCompletion loginCompletion = new LoginCompletion(getActivity(), countryId, rememberAccount, new LoginPageListener() {
                                 @Override
                                 public void onPrimaryClick() {
-                                    getProgressManager().showProgress();
+                                    getProgressManager().show();
                                 }
 
                                 @Override
                                 public void onSecondaryClick() {
-                                    getProgressManager().hideProgress();
+                                    getProgressManager().hide();
                                 }
                             });
-                            loginCompletion.trackLoginType(LoginMethod.ThirdParty);
+                            loginCompletion.trackLoginType(LoginType.ThirdParty);
 
                         } else if (LoginKeys.apiVerifyCode.equals(loginThirdPartyReturnCode.getReturnCode())) {
                             // A verify code means the account still needs a phone number; the

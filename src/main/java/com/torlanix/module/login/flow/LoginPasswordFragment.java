@@ -61,16 +61,16 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
         // Dependencies are injected before super.onAttach so they exist by the time the base class
         // runs its attach logic; this overload also keeps the activity for dialogs and keyboard
         // calls.
-        LoginComponentHolder.get().injector.inject(this);
+        LoginComponentHolder.getInstance().component.inject(this);
         super.onAttach(activity);
-        this.activity = (FragmentActivity) activity;
+        this.hostActivity = (FragmentActivity) activity;
     }
 
     @Override
     public void onAttach(Context context) {
         // Newer platforms call this overload; injection happens here too, so a fragment attached
         // through either path is injected.
-        LoginComponentHolder.get().injector.inject(this);
+        LoginComponentHolder.getInstance().component.inject(this);
         super.onAttach(context);
     }
 
@@ -88,7 +88,7 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
         // not the values just read from the arguments; those fields keep their defaults unless
         // something assigns them before onCreate.
         loginPresenter =
-                new RegisterPresenter(activity, countryProfileId, countryCode, flowFromReset, this);
+                new RegisterPresenter(hostActivity, countryProfileId, countryCode, flowFromReset, this);
     }
 
     @Nullable
@@ -159,7 +159,7 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
                 getTracker().track(getString(R.string.ga_event_category_login_reg),
                         getString(R.string.ga_event_action_btn),
                         getString(R.string.ga_label_login_completed));
-                LoginUtils.hideKeyboard(activity, passwordInput);
+                LoginUtils.hideKeyboard(hostActivity, passwordInput);
                 // The password goes to the presenter as typed; the only check at this level is the
                 // length rule that makes the button visible.
                 String password = passwordInput.getText();
@@ -206,14 +206,14 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
     public void showLoginErrorDialog(final String message) {
         // Every error path hides the progress first, because onPasswordInputValid shows it before
         // the request.
-        LoginProgressManager.getInstance().hideProgress();
+        LoginProgressManager.getInstance().hide();
         passwordInput.shake(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The dialog waits for the shake animation to end so the user sees the field shake
                 // before the message covers it.
-                AlertDialogs.showConfirmDialog(activity, "", message,
+                AlertDialogs.showConfirmDialog(hostActivity, "", message,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -226,18 +226,18 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
 
     @Override
     public void onPasswordInputValid() {
-        LoginProgressManager.getInstance().showProgress();
+        LoginProgressManager.getInstance().show();
     }
 
     @Override
     public void onPasswordInputInvalid() {
-        LoginProgressManager.getInstance().hideProgress();
+        LoginProgressManager.getInstance().hide();
     }
 
     @Override
     public void showAccountErrorDialog(final String message) {
-        LoginProgressManager.getInstance().hideProgress();
-        AlertDialogs.showConfirmDialog(activity, "", message,
+        LoginProgressManager.getInstance().hide();
+        AlertDialogs.showConfirmDialog(hostActivity, "", message,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -251,8 +251,8 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
 
     @Override
     public void showPasswordErrorDialog(String message) {
-        LoginProgressManager.getInstance().hideProgress();
-        AlertDialogs.showConfirmDialog(activity, "", message,
+        LoginProgressManager.getInstance().hide();
+        AlertDialogs.showConfirmDialog(hostActivity, "", message,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -263,8 +263,8 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
 
     @Override
     public void showLoginFailureDialog(final String message) {
-        LoginProgressManager.getInstance().hideProgress();
-        AlertDialogs.showConfirmDialog(activity, "", message,
+        LoginProgressManager.getInstance().hide();
+        AlertDialogs.showConfirmDialog(hostActivity, "", message,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -289,7 +289,7 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
         LoginUserHelper.getInstance().setAccount(cellPhone);
         LoginUserHelper.getInstance().setToken(loginToken);
         // The fragment registers itself on the bus at the end of handling this event.
-        LoginEventBus.getInstance().register(this, this);
+        LoginEventBus.getInstance().dispatch(this, this);
     }
 
 }

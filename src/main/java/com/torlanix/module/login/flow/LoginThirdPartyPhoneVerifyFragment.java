@@ -72,7 +72,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseLoginFragment 
                             public void onClick(DialogInterface dialog, int which) {
 
                                 dialog.dismiss();
-                                getProgressManager().showProgress();
+                                getProgressManager().show();
 
                                 // The account and profile id are fixed values here, not taken from
                                 // the picked country profile; both are passed on to
@@ -85,23 +85,23 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseLoginFragment 
                                     @Override
                                     public void onNext(ReturnCode returnCode) {
 
-                                        getProgressManager().hideProgress();
+                                        getProgressManager().hide();
 
-                                        if (PhoneInputKeys.apiRequestCode.equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                                        if (PhoneInputKeys.apiRequestCode.equals(returnCode.ReturnCode)) {
                                             // A request code leads to code verification in
                                             // register mode; a login code leads to the same screen
                                             // with the other flag set to true.
                                             showFragment(LoginVerifyCodeFragment.newInstance(account, profileId, cellPhone, "Register"
                                                     , false, false, thirdPartyToken));
-                                        } else if (PhoneInputKeys.apiVerifyCode.equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                                        } else if (PhoneInputKeys.apiVerifyCode.equals(returnCode.ReturnCode)) {
                                             phoneVerifyPresenter.showError(returnCode.Message);
-                                        } else if (PhoneInputKeys.apiRegisterCode.equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                                        } else if (PhoneInputKeys.apiRegisterCode.equals(returnCode.ReturnCode)) {
                                             showFragment(LoginMainFragment.newInstance());
 
-                                        } else if (PhoneInputKeys.apiLoginCode.equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                                        } else if (PhoneInputKeys.apiLoginCode.equals(returnCode.ReturnCode)) {
                                             showFragment(LoginVerifyCodeFragment.newInstance(account, profileId, cellPhone, "Register"
                                                     , false, true, thirdPartyToken));
-                                        }else if (PhoneInputKeys.apiCancelCode.equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                                        }else if (PhoneInputKeys.apiCancelCode.equals(returnCode.ReturnCode)) {
                                             AlertDialogs.showOkDialog(getActivity(), returnCode.Message,
                                                     new DialogInterface.OnClickListener() {
                                                         @Override
@@ -119,7 +119,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseLoginFragment 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Choosing no hides any progress and leaves the number editable.
-                                getProgressManager().hideProgress();
+                                getProgressManager().hide();
                                 dialog.dismiss();
                             }
                         });

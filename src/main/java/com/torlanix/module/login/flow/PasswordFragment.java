@@ -222,7 +222,7 @@ public final class PasswordFragment extends BaseLoginFragment implements Passwor
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        openFragment(LoginMainFragment.newInstance());
+                        showFragment(LoginMainFragment.newInstance());
                     }
                 });
     }
@@ -319,7 +319,7 @@ public final class PasswordFragment extends BaseLoginFragment implements Passwor
                 isForgetPwd,
                 "");
 
-        openFragment(fragment);
+        showFragment(fragment);
     }
 
     @Override
@@ -348,6 +348,6 @@ public final class PasswordFragment extends BaseLoginFragment implements Passwor
         // onLoginSuccess runs after both are saved.
         LoginUserHelper.getInstance().setAccount(cellPhone);
         LoginUserHelper.getInstance().setToken(countryCode);
-        LoginEventBus.getInstance().onLoginSuccess(this, this);
+        LoginEventBus.getInstance().dispatch(this, this);
     }
 }

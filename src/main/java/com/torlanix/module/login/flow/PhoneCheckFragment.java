@@ -166,7 +166,7 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
                 isForgetPwd,
                 ""
         );
-        openFragment(fragment);
+        showFragment(fragment);
     }
 
     /**
@@ -236,7 +236,7 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
 
     @Override
     public void openNextStep() {
-        openFragment(LoginMainFragment.newInstance());
+        showFragment(LoginMainFragment.newInstance());
     }
 
     @Override

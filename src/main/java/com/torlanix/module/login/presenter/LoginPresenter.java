@@ -48,7 +48,7 @@ public final class LoginPresenter implements LoginPageListener,
      */
     public final DisposableHolder disposables;
 
-    public LoginContract.View view;
+    public LoginContract.View2 view;
 
     private final Context context;
     private final LoginTracker tracker;
@@ -138,7 +138,7 @@ public final class LoginPresenter implements LoginPageListener,
     }
 
     @Override
-    public void attach(LoginContract.View view) {
+    public void attach(LoginContract.View2 view) {
         this.view = view;
         // Binds the country presenter to the phone field; its getters are read by forgot-password
         // and Facebook success.
@@ -192,14 +192,14 @@ public final class LoginPresenter implements LoginPageListener,
                         // API3031 and API3034 both open verification with "Register"; they differ
                         // only in the sixth argument, false for 3031 and true for 3034.
                         if ("API3031".equals(returnCode.ReturnCode)) {
-                            navigator.navigateTo(PhoneVerifyFragment.newInstance(alias, id, phone, "Register", false, false, ""));
+                            navigator.showFragment(PhoneVerifyFragment.newInstance(alias, id, phone, "Register", false, false, ""));
                         } else if ("API3032".equals(returnCode.ReturnCode)) {
                             accountInfoProvider.showError(returnCode.Message);
                         } else if ("API3033".equals(returnCode.ReturnCode)) {
                             // Shows the return code itself, not its message.
                             view.showBanner(returnCode.ReturnCode);
                         } else if ("API3034".equals(returnCode.ReturnCode)) {
-                            navigator.navigateTo(PhoneVerifyFragment.newInstance(alias, id, phone, "Register", false, true, ""));
+                            navigator.showFragment(PhoneVerifyFragment.newInstance(alias, id, phone, "Register", false, true, ""));
                         } else if ("API3039".equals(returnCode.ReturnCode)) {
                             view.showInfoDialog(returnCode.Message);
                         }
@@ -232,7 +232,7 @@ public final class LoginPresenter implements LoginPageListener,
         final String country = accountInfoProvider.getPhone();
         final int countryId = accountInfoProvider.getCountryId();
         final String countryCode = accountInfoProvider.getCountryCode();
-        navigator.navigateTo(PasswordFragment.newInstance(countryCode, countryId, country));
+        navigator.showFragment(PasswordFragment.newInstance(countryCode, countryId, country));
     }
 
     /* -------------------------------------------------------------------------
@@ -291,11 +291,11 @@ public final class LoginPresenter implements LoginPageListener,
                                 } else if ("API3102".equals(returnCode.ReturnCode)) {
                                     // Cell phone verification required
                                     progressIndicator.hide();
-                                    navigator.navigateTo(PhoneCheckFragment.newInstance("CellPhoneVerify"));
+                                    navigator.showFragment(PhoneCheckFragment.newInstance("CellPhoneVerify"));
                                 } else if ("API3103".equals(returnCode.ReturnCode)) {
                                     // Unregistered
                                     progressIndicator.hide();
-                                    navigator.navigateTo(PhoneCheckFragment.newInstance("Register"));
+                                    navigator.showFragment(PhoneCheckFragment.newInstance("Register"));
                                 } else if ("API3109".equals(returnCode.ReturnCode)) {
                                     progressIndicator.hide();
                                     view.showInfoDialog(returnCode.Message);
@@ -439,7 +439,7 @@ public final class LoginPresenter implements LoginPageListener,
                                     } else if (AccessTokenKeys.apiVerifyCode.equals(returnCode.getReturnCode()) &&
                                             returnCode.getData() != null) {
 
-                                        navigator.navigateTo(LoginThirdPartyPhoneVerifyFragment
+                                        navigator.showFragment(LoginThirdPartyPhoneVerifyFragment
                                                 .newInstance(returnCode.getData().getToken()));
 
                                     } else if (AccessTokenKeys.apiRegisterCode.equals(returnCode.getReturnCode())) {
