@@ -1,5 +1,7 @@
 package com.torlanix.category;
 
+import android.support.v7.app.AppCompatActivity;
+import com.torlanix.module.base.screen.FragmentArgs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -479,7 +481,7 @@ public class CategorySalePageListFragment
             TextView titleTextView = (TextView) actionBarView.findViewById(R.id.actionbar_shop_text);
             titleTextView.setTextColor(ColorStyleHelper.getHeaderLinkFontColor());
             titleTextView.setText(R.string.salepage_category);
-            setCustomActionBarView(actionBarView);
+            FragmentArgs.setActionBarCustomView(actionBarView, (AppCompatActivity) getActivity());
             // Allows the screen view to be reported on the next non-refresh load. The flag is
             // cleared once reported.
             gaTracked = true;

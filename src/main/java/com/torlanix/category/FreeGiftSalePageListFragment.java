@@ -1,5 +1,6 @@
 package com.torlanix.category;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class FreeGiftSalePageListFragment extends DisposableActivity {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setActionBarTitle(R.string.freegift_mustbuy_title);
+		FragmentArgs.setTitle(getString(R.string.freegift_mustbuy_title), getActivity());
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.torlanix.category;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -226,7 +227,7 @@ public class HistorySalePageListFragment extends DisposableActivity {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setActionBarTitle(R.string.main_history);
+		FragmentArgs.setTitle(getString(R.string.main_history), getActivity());
 
 
 	}

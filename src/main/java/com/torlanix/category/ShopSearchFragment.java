@@ -1,5 +1,6 @@
 package com.torlanix.category;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -414,7 +415,7 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 		String title = searchQuery.hasKeyword() ?
 				getString(R.string.search_salepage_title) + searchQuery.params.keyword : "";
 
-		setTitle(title);
+		FragmentArgs.setTitle(title, getActivity());
 
 		SingleViewScrollListener scrollListener = new SingleViewScrollListener(tabBar,
 				DimensionUtils.getDimenPixelSize(R.dimen.salepage_list_tabbar_height), 0);

@@ -1,5 +1,6 @@
 package com.torlanix.shopapp;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import android.annotation.TargetApi;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -247,7 +248,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 		if (AppConstants.enableCrashReport) {
 			LayoutInflater inflater = LayoutInflater.from(this.getContext());
             View view = inflater.inflate(R.layout.actionbar_logo_toggle, null);
-            setActionBarCustomView(view);
+            FragmentArgs.setActionBarCustomView(view, (AppCompatActivity) getActivity());
 		} else if (isAdded()) {
 			AppCompatActivity activity = (AppCompatActivity) getActivity();
 			if (activity != null) {
@@ -261,7 +262,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		shoppingCartMenuHelper.updateMenu();
+		menuController.refreshCart();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.torlanix.trace;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -185,11 +186,11 @@ public class TraceFragment extends DisposableActivity {
         // The title is only set when this fragment is not nested in another. The inner branch sets
         // the same title again.
         if (getParentFragment() == null) {
-            setActionBarTitle(AppResources.AppStringIds.actionbar_title_favgood);
+            FragmentArgs.setTitle(getString(AppResources.AppStringIds.actionbar_title_favgood), getActivity());
             if (getArguments() != null) {
                 if (getArguments().containsKey("com.torlanix.extra.loadHomeBtn")) {
                     if (!getArguments().getBoolean("com.torlanix.extra.loadHomeBtn")) {
-                        setActionBarTitle(AppResources.AppStringIds.actionbar_title_favgood);
+                        FragmentArgs.setTitle(getString(AppResources.AppStringIds.actionbar_title_favgood), getActivity());
                     }
                 }
             }
