@@ -53,8 +53,8 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StartTest.ShadowGoogleApiAvailability.class,
-        instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {StartTest.ShadowGoogleApiAvailability.class, StartTest.ShadowAppLinkData.class},
+        instrumentedPackages = {"com.google.android.gms.common", "com.facebook.applinks"})
 public class StartTest {
 
     /** The device has Google Play services. */
@@ -63,6 +63,16 @@ public class StartTest {
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context) {
             return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** Facebook, which the device cannot reach here, has no deferred app link for this install. */
+    @Implements(com.facebook.applinks.AppLinkData.class)
+    public static class ShadowAppLinkData {
+        @Implementation
+        protected static void fetchDeferredAppLinkData(Context context,
+                                                       com.facebook.applinks.AppLinkData.CompletionHandler handler) {
+            handler.onDeferredAppLinkDataFetched(null);
         }
     }
 
@@ -169,11 +179,17 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         screenshot(holder, "06-qa-server-setting");
 
+        // Without the replacement server setting, the test hosts follow the saved QA server number.
+        String localServer = AppConstants.localServer;
+        AppConstants.localServer = null;
+        System.clearProperty("torlanix.localServer");
         AppConstants.enableTestServer = true;
         try {
             assertEquals("mall2.qa.example", Class.forName("com.torlanix.ServerHosts").getMethod("getWebHost").invoke(null));
         } finally {
             AppConstants.enableTestServer = false;
+            AppConstants.localServer = localServer;
+            System.setProperty("torlanix.localServer", server.hostAndPort());
         }
     }
 
