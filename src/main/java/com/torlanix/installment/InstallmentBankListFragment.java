@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.R;
 import com.torlanix.data.model.installment.InstallmentShopInstallmentList;
 import com.torlanix.installment2.InstallmentInfo;
@@ -39,7 +40,7 @@ public class InstallmentBankListFragment extends BaseFragment {
         if (p instanceof InstallmentShopInstallmentList) {
             installmentData = new InstallmentInfoImpl(p);
         }
-        setActionBarTitle(R.string.installment_creditcard_installment);
+        FragmentArgs.setTitle(getString(R.string.installment_creditcard_installment), getActivity());
         final View view = inflater.inflate(R.layout.installment_banklist_layout,
                 container, false);
         TextView installmentColorBar = (TextView) view.findViewById(R.id.installment_banklist_txt);

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.analytics.AnalyticsTracker;
@@ -330,7 +331,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
     @Override
     public void onStart() {
         super.onStart();
-        setActionBarTitle(getString(AppResources.string.actionbar_title_cart));
+        FragmentArgs.setTitle(getString(AppResources.string.actionbar_title_cart), getActivity());
         AnalyticsTracker.trackScreenName(getString(AppResources.string.ga_shoppingcart_check_salepage));
     }
 

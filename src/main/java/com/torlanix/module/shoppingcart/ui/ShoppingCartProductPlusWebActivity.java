@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.R;
 import com.torlanix.WebViewConfigurator;
 import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
@@ -43,7 +44,7 @@ public class ShoppingCartProductPlusWebActivity extends ToolbarActivity {
         if (toolbar != null) {
 
             setSupportActionBar(toolbar);
-            this.setToolbarTitle(getString(R.string.product_plus_web_actionbar_title));
+            FragmentArgs.setTitle(getString(R.string.product_plus_web_actionbar_title), this);
             this.setupToolbar(toolbar);
 
             int globalStyleColor = ColorStyleHelper.getGlobalStyleColor();

@@ -10,6 +10,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.webutil.CaseInsensitiveFinder;
 import com.torlanix.data.ApiCode;
@@ -159,7 +160,7 @@ public class PromotionDiscountFragment extends DisposableActivity {
 		// Title and analytics page event are set only for the standalone case, so an embedding
 		// parent keeps its own.
 		if (PromotionDiscountFragment.this.getParentFragment() == null) {
-			setActionBarTitle(PromotionResources.string.promotion_discount_actionbar_title);
+			FragmentArgs.setTitle(getString(PromotionResources.string.promotion_discount_actionbar_title), getActivity());
 			String ga = getString(AppResources.AppStringIds.ga_page_promote_discount);
 			AnalyticsTrackerProxy.getInstance().trackEvent(ga);
 		}

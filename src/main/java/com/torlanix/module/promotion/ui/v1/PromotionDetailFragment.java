@@ -12,6 +12,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.analytics.AnalyticsTracker;
@@ -183,7 +184,7 @@ public class PromotionDetailFragment extends DisposableActivity implements Avail
                                             AppResources.AppStringIds.promotion_type_promotion);
                                 }
 
-                                PromotionDetailFragment.this.setActionBarTitle(activityTitle);
+                                FragmentArgs.setTitle(activityTitle, PromotionDetailFragment.this.getActivity());
 
                                 adapter.setPromotionDetail(PromotionDetailFragment.this.promotionDetail);
                                 // false means the default (non-other-category) view. In the free

@@ -17,6 +17,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.analytics.AnalyticsTracker;
 import com.torlanix.categorytree.v2.CategoryTreeAdapter;
@@ -761,7 +762,7 @@ public class PromotionDetailFragment extends BaseFragment {
         // receive basket and shopping cart events
         EventBus.getDefault().registerSticky(this);
 
-        setActionBarTitle(PromotionResources.string.strings_promote_promote_activity_title);
+        FragmentArgs.setTitle(getString(PromotionResources.string.strings_promote_promote_activity_title), getActivity());
 
     }
 

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.analytics.AnalyticsTracker;
@@ -254,7 +255,7 @@ public final class CheckoutDeliveryFragment extends BaseFragment implements Chec
     @Override
     public void onStart() {
         super.onStart();
-        setActionBarTitle(ShoppingCartResources.StringRes2.shoppingcart_checkout_and_delivery);
+        FragmentArgs.setTitle(getString(ShoppingCartResources.StringRes2.shoppingcart_checkout_and_delivery), getActivity());
         AnalyticsTracker.trackScreenName(getString(AppResources.StringRes.ga_shoppingcart_checkout_and_delivery_page));
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.shoppingcart.checkout.ShippingType;
@@ -222,7 +223,7 @@ public final class ShoppingCartOtherOptionsFragment extends BaseFragment {
         // Unknown shipping types keep whatever title the action bar already has.
         ShippingType type = ShippingType.fromName(cartData.getShoppingCartData().getCheckoutType().getDisplayShippingTypeList().get(selectedPosition).getShippingProfileTypeDef());
         if (type != ShippingType.Unknown) {
-            setActionBarTitle(type.name);
+            FragmentArgs.setTitle(type.name, getActivity());
         }
     }
 

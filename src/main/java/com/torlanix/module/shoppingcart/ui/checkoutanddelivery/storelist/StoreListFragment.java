@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.data.ApiCode;
 import com.torlanix.data.model.shoppingcart.v4.LocationList;
 import com.torlanix.data.model.shoppingcart.v4.LocationListForPickup;
@@ -96,7 +97,7 @@ public final class StoreListFragment extends BaseFragment implements EndlessScro
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitleRes(ShoppingCartResources.StringRes2.shoppingcart_store_list);
+        FragmentArgs.setTitle(getString(ShoppingCartResources.StringRes2.shoppingcart_store_list), getActivity());
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.data.model.promotion.PromotionDetail;
 import com.torlanix.module.base.menu.CartSearchMenuController;
@@ -132,7 +133,7 @@ public final class PromoteRuleFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(getString(ShoppingCartResources.StringRes2.shoppingcart_reachqty_rule_title));
+        FragmentArgs.setTitle(getString(ShoppingCartResources.StringRes2.shoppingcart_reachqty_rule_title), getActivity());
     }
 
     @Override

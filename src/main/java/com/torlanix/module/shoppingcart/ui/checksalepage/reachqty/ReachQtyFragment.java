@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.AppResources;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.analytics.AnalyticsTracker;
@@ -170,7 +171,7 @@ public final class ReachQtyFragment extends ShoppingCartPresenter implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(getString(AppResources.AppStringIds.shoppingcart_select_coupon_combination));
+        FragmentArgs.setTitle(getString(AppResources.AppStringIds.shoppingcart_select_coupon_combination), getActivity());
     }
 
     @Override
