@@ -146,17 +146,17 @@ public final class NotifySettingsPresenter {
         state.items.add(new ReadOnlyItem(state.getString(R.string.setting_email_notify_title)));
         state.items.add(new CheckableDetailItem(R.drawable.icon_common_sale, state.getString(R.string.setting_email_promotion_title),
                 state.getString(R.string.setting_promotion_msg),
-                PreferenceStore.getSwitchValue("pref_email_promotion", state.getPreferenceStore().prefs)));
+                PreferenceStore.getPreferenceBoolean("pref_email_promotion", state.getPreferenceStore().prefs)));
         state.items.add(new CheckableNoteItem(R.drawable.icon_common_progress, state.getString(R.string.setting_email_trades_order_title),
                 state.getString(R.string.setting_trades_order_msg),
-                PreferenceStore.getSwitchValue("pref_email_trades_order", state.getPreferenceStore().prefs)));
+                PreferenceStore.getPreferenceBoolean("pref_email_trades_order", state.getPreferenceStore().prefs)));
         state.items.add(new CheckableHintItem(R.drawable.icon_common_pricedrop, state.getString(R.string.setting_email_price_drop_title),
                 state.getString(R.string.setting_price_drop_msg),
-                PreferenceStore.getSwitchValue("pref_email_price_drop", state.getPreferenceStore().prefs)));
+                PreferenceStore.getPreferenceBoolean("pref_email_price_drop", state.getPreferenceStore().prefs)));
         state.items.add(new DescriptionItem(state.getString(R.string.setting_sms_notify_title)));
         state.items.add(new ChoiceSettingItem(R.drawable.icon_common_sale, state.getString(R.string.setting_sms_promote_title),
                 state.getString(R.string.setting_sms_promote_msg),
-                PreferenceStore.getSwitchValue("pref_sms_promote", state.getPreferenceStore().prefs)));
+                PreferenceStore.getPreferenceBoolean("pref_sms_promote", state.getPreferenceStore().prefs)));
         state.items.add(new EmptySettingItem());
         state.items.add(new FooterItem(state.getString(R.string.setting_other_title)));
         state.items.add(new SubtitleSettingItem(R.drawable.icon_common_currentversion, state.getString(R.string.setting_version_title), "2.33.5"));
@@ -193,7 +193,7 @@ public final class NotifySettingsPresenter {
             if (SettingEnvironment.isLoggedIn()) {
                 PreferenceStore preferenceStore = state.getPreferenceStore();
                 preferenceStore.togglePreference("pref_sms_promote", preferenceStore.prefs);
-                preferenceStore.storePreference("pref_sms_promote", preferenceStore.prefs);
+                preferenceStore.updateEmailNotifyPreference("pref_sms_promote", preferenceStore.prefs);
             }
             updateEmailNotify();
             return;
