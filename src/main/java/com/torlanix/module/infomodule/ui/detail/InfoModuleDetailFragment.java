@@ -328,7 +328,7 @@ public class InfoModuleDetailFragment extends DisposableActivity implements com.
 		AlbumViewHolder holder = findBasketHolder(recyclerView, adapter);
 		if(holder != null){
 			if(holder.viewPager != null) {
-				holder.viewPager.startAutoPlay();
+				holder.viewPager.startAutoScroll();
 			}
 		}
 
@@ -352,7 +352,7 @@ public class InfoModuleDetailFragment extends DisposableActivity implements com.
 
 		AlbumViewHolder albumHolder = findBasketHolder(recyclerView, adapter);
 		if(albumHolder != null && albumHolder.viewPager != null){
-				albumHolder.viewPager.stopAutoPlay();
+				albumHolder.viewPager.stopAutoScroll();
 		}
 
 	}

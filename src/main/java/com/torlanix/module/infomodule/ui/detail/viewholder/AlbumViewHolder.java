@@ -62,7 +62,7 @@ public final class AlbumViewHolder extends DetailViewHolder
         adapter = new DetailImageAdapter(itemView.getContext(), albumItem.albumData.getGalleryList());
         // The click listener gets a copy of the gallery list, so the receiver cannot change the
         // album data.
-        adapter.clickListener = new ImagePagerAdapter.OnItemClickListener()
+        adapter.itemClickListener = new ImagePagerAdapter.OnItemClickListener()
         {
             @Override
             public void onItemClick(int position)
@@ -85,10 +85,10 @@ public final class AlbumViewHolder extends DetailViewHolder
         viewPager.setPageChangeListener(pageListener);
 
         // For an empty gallery the indicator keeps whatever visibility and text it already had.
-        if (adapter.getRealCount() > 0)
+        if (adapter.getPageIndex() > 0)
         {
             indicator.setVisibility(View.VISIBLE);
-            indicator.setText("1" + "/" + adapter.getRealCount());
+            indicator.setText("1" + "/" + adapter.getPageIndex());
         }
 
         introText.setText(albumItem.albumData.getSubtitle());
@@ -130,7 +130,7 @@ public final class AlbumViewHolder extends DetailViewHolder
     private InfiniteAutoScrollViewPager.OnPageChangeCallback pageListener = new InfiniteAutoScrollViewPager.OnPageChangeCallback()
     {
         @Override
-        public void onPageScrollStateChanged(int state)
+        public void onPageScrollStateChanged2(int state)
         {
             // State 0 is idle and 1 is dragging, matching the ViewPager scroll-state constants.
             switch (state)
@@ -161,11 +161,11 @@ public final class AlbumViewHolder extends DetailViewHolder
         }
 
         @Override
-        public void onPageSelected(int position)
+        public void onPageSelected2(int position)
         {
             // The pager loops, so positions wrap. With 5 images, position 7 shows "3/5". A count
             // of 0 would throw ArithmeticException.
-            indicator.setText(position % adapter.getRealCount() + 1 + "/" + adapter.getRealCount());
+            indicator.setText(position % adapter.getPageIndex() + 1 + "/" + adapter.getPageIndex());
 
             if (animator != null)
             {

@@ -30,7 +30,7 @@ public final class ProductCardViewHolder extends DetailViewHolder
         final CommonDetailItem commonDetailItem = (CommonDetailItem) item;
         this.item = commonDetailItem.commonData;
         // The tag comes from the constructor and is the same for every item this holder binds.
-        cardView.setItem(commonDetailItem, tag);
+        cardView.bindData(commonDetailItem, tag);
         cardView.setImageUrls(commonDetailItem.commonData.getPicList());
         cardView.setSalePageId(String.valueOf(commonDetailItem.getFavId()));
     }
