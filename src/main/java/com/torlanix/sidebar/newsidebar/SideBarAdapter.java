@@ -452,9 +452,9 @@ public final class SideBarAdapter extends SidebarBaseAdapter
                 memberCardView.notLoginView.setVisibility(View.GONE);
                 memberCardView.loginView.setVisibility(View.VISIBLE);
                 // An empty full name shows the generic welcome string instead of a blank name.
-                String fullName = "".equals(memberCardView.memberStore.getFullName2()) ? memberCardView.getContext()
+                String fullName = "".equals(memberCardView.memberStore.getFullName()) ? memberCardView.getContext()
                         .getString(AppResources.AppStringIds.sidebar_membercard_hello_welcome)
-                        : memberCardView.memberStore.getFullName2();
+                        : memberCardView.memberStore.getFullName();
                 memberCardView.userNameView.setText(fullName);
                 memberCardView.notifyBadgeView.setVisibility(View.VISIBLE);
             }
@@ -467,7 +467,7 @@ public final class SideBarAdapter extends SidebarBaseAdapter
 
             if (TorlaNixApp.getAppComponent().getLoginManager().isLogin())
             {
-                VipMemberDataRoot memberTierDatum = memberCardView.memberTierRepository.getVipMemberDataRoot();
+                VipMemberDataRoot memberTierDatum = memberCardView.memberTierRepository.loadDataRoot();
                 // The member-zone badge is hidden only when tier data exists and the status is at
                 // least member level. Missing tier data shows the badge.
                 if (memberTierDatum != null && MemberTierUtils
@@ -485,7 +485,7 @@ public final class SideBarAdapter extends SidebarBaseAdapter
                 memberCardView.memberZoneView.hideBadge();
             }
 
-            if (memberCardView.cardStore.repository.getAll().size() > 0)
+            if (memberCardView.favoriteStore.preferences.getAll().size() > 0)
             {
                 memberCardView.salePageTraceView.showBadge();
             }
@@ -494,7 +494,7 @@ public final class SideBarAdapter extends SidebarBaseAdapter
                 memberCardView.salePageTraceView.hideBadge();
             }
 
-            boolean hasNewNotifyMessage = memberCardView.notifyChecker.hasNewNotifyMessage();
+            boolean hasNewNotifyMessage = memberCardView.notifyMessagePrefs.hasNewNotifyMessage();
             if (hasNewNotifyMessage)
             {
                 // 0 and 8 are the values of View.VISIBLE and View.GONE.
@@ -714,7 +714,7 @@ public final class SideBarAdapter extends SidebarBaseAdapter
                         {
                             // Navigates to the badge's own destination, but with the row's bundle
                             // and position.
-                            SideBarBadgeViewHolder.this.itemClickListener.onNavigate(((SideBarFullItem) item).badgeNavigateName, item.getBundle(), position);
+                            SideBarBadgeViewHolder.this.itemClickListener.onNavigate(((SideBarFullItem) item).subtitle, item.getBundle(), position);
                         }
                     });
                 }
@@ -1487,8 +1487,8 @@ public final class SideBarAdapter extends SidebarBaseAdapter
                             .position2);
                     // Also posts a click event, after the listener has navigated, so other parts
                     // of the app can react to the tap.
-                    EventBus.a()
-                            .b(new SideBarViewItemClickEvnet(v, SideBarCrmViewHolder.this.position2, false));
+                    EventBus.getDefault()
+                            .post(new SideBarViewItemClickEvnet(v, SideBarCrmViewHolder.this.position2, false));
                 }
             });
         }

@@ -9,7 +9,7 @@ import android.view.View;
 public abstract class SidebarBaseAdapter<T extends Object> extends RecyclerView.Adapter<SidebarBaseAdapter.SidebarViewHolder> {
 
     public interface SidebarItemClickListener {
-        void onItemClick(int itemType);
+        void bind(int position);
     }
 
     public static abstract class SidebarViewHolder extends RecyclerView.ViewHolder implements SidebarItemClickListener {

@@ -754,7 +754,7 @@ public final class SidebarFragment extends DisposableActivity {
         super.onStart();
         // The fragment is registered only between onStart and onStop, so drawer events are
         // received only in that window.
-        EventBus.getDefault().register(this, true, 0);
+        EventBus.getDefault().registerSticky(this);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.torlanix.sidebar.newsidebar;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,6 +36,7 @@ import com.torlanix.prefs.NotifyMessagePrefs;
 import com.torlanix.prefs.ShopInfoPrefs;
 import com.torlanix.sidebar.member.MemberStore;
 import com.torlanix.theme.TintHelper;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 /**
@@ -224,19 +226,23 @@ public class SidebarMemberCardView extends RelativeLayout {
     }
 
     /**
-     * Image loader callback. a(Bitmap) receives the loaded image and a() falls back to the default
-     * card, so a failed download still shows a card.
+     * Image loader callback. onBitmapLoaded receives the loaded image and onBitmapFailed falls back
+     * to the default card, so a failed download still shows a card.
      */
-    private ac imageTarget = new ac() {
+    private Target imageTarget = new Target() {
 
         @Override
-        public void a(Bitmap bitmap) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             setupImageView(bitmap);
         }
 
         @Override
-        public void a() {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             setDefaultCardImage();
+        }
+
+        @Override
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
         }
     };
 
