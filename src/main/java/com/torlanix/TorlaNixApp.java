@@ -137,7 +137,7 @@ public class TorlaNixApp extends Application {
     private static Object createModule(String className) {
         try {
             return Class.forName(className).newInstance();
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             return null;
         }
     }
