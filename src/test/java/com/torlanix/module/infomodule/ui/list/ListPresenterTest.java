@@ -1,0 +1,111 @@
+package com.torlanix.module.infomodule.ui.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.torlanix.AppConstants;
+import com.torlanix.module.base.retrofit.DisposableHolder;
+import com.torlanix.module.infomodule.ui.item.AlbumItem;
+import com.torlanix.module.infomodule.ui.item.ArticleItem;
+import com.torlanix.module.infomodule.ui.item.Item;
+import com.torlanix.module.infomodule.ui.item.VideoItem;
+import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.retrofit.apiservice.WebApiService;
+import com.torlanix.stubserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The info module list by kind against the replacement server: a first page shows the kind's
+ * items (the type matched in any case), a first page past the end shows the empty state, a later
+ * page is appended even when empty, and an unknown kind sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListPresenterTest {
+
+    private ShopServer server;
+    private final List<String> calls = new ArrayList<>();
+    private final List<List<Item>> lists = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+        AppConstants.localServer = server.hostAndPort();
+        WebApiService web = new Retrofit.Builder()
+                .baseUrl(AppConstants.baseUrl("webapi.example") + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(WebApiService.class);
+        TorlaNixApiClient.initialize(web, null, null, null, null, null, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        AppConstants.localServer = null;
+        server.stop();
+    }
+
+    private ListPresenter presenter() {
+        ListPresenter presenter = new ListPresenter(new ListRepository(new DisposableHolder()));
+        presenter.view = new ListContract.View2() {
+            @Override public void setupViews() { }
+            @Override public void showItems(List<Item> items) { calls.add("show"); lists.add(items); }
+            @Override public void appendItems(List<Item> items) { calls.add("append"); lists.add(items); }
+            @Override public void showError(String message) { calls.add("error " + message); }
+            @Override public void showEmpty() { calls.add("empty"); lists.add(null); }
+        };
+        return presenter;
+    }
+
+    private void await(int count) {
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    @Test
+    public void eachKindPagesFromTheServer() {
+        ListPresenter presenter = presenter();
+
+        presenter.loadPage(0, "article", false);
+        await(1);
+        presenter.loadPage(0, "Video", false);
+        await(2);
+        presenter.loadPage(0, "ALBUM", false);
+        await(3);
+        // Past the end: a first load is the empty state, a load-more appends nothing.
+        presenter.loadPage(100, "article", false);
+        await(4);
+        presenter.loadPage(3, "article", true);
+        await(5);
+        int requests = server.log.size();
+        presenter.loadPage(0, "product", false);
+
+        assertEquals("[show, show, show, empty, append]", calls.toString());
+        assertEquals(3, lists.get(0).size());
+        assertTrue(lists.get(0).get(0) instanceof ArticleItem);
+        assertEquals(2, lists.get(1).size());
+        assertTrue(lists.get(1).get(0) instanceof VideoItem);
+        assertTrue(lists.get(2).get(0) instanceof AlbumItem);
+        assertEquals("", lists.get(2).get(0).getLinkUrl());
+        assertTrue(lists.get(4).isEmpty());
+        assertEquals(requests, server.log.size());
+    }
+}
