@@ -55,7 +55,7 @@ public final class BarcodeGenerateTask extends AsyncTask<String, Void, Bitmap> {
         super.onPostExecute(bitmap);
 
         // The event is posted even on failure, carrying a null bitmap.
-        EventBus.getDefault().b(new GenBarCodeEvent(bitmap, content));
+        EventBus.getDefault().post(new GenBarCodeEvent(bitmap, content));
 
         // Assign callback before execute(); it is read only on the main thread once encoding
         // finishes.
@@ -80,7 +80,7 @@ public final class BarcodeGenerateTask extends AsyncTask<String, Void, Bitmap> {
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
-            EventBus.getDefault().b(new ErrorHandle(e.getMessage()));
+            EventBus.getDefault().post(new ErrorHandle(e.getMessage()));
             return null;
         }
     }

@@ -106,7 +106,7 @@ public class MemberzoneSettingFragment extends DisposableActivity implements Dia
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Hides both shopping cart menu items on this screen.
-        shoppingCartMenuHelper.setItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override
@@ -120,13 +120,13 @@ public class MemberzoneSettingFragment extends DisposableActivity implements Dia
         super.onStart();
         // Registered in onStart and unregistered in onStop, so date picker and select events are
         // only handled while the screen is visible.
-        EventBus.a().a(this, false, 0);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().a(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(MemberzoneSettingDatePickerEvent event) {

@@ -23,7 +23,7 @@ final class SyncFunction implements Function<ReturnCode, Flowable<VipMemberDataR
 
     @Override
     public final Flowable<VipMemberDataRoot> apply(ReturnCode returnCode) throws Exception {
-        if (com.torlanix.data.model.apiresponse.ReturnCode.equals(ApiCode.API0001.toString()))
+        if (returnCode.ReturnCode.equals(ApiCode.API0001.toString()))
             return TorlaNixApiClient.fetchVipInfo(23556, FeatureFlags.hasLocationMember());
         else {
             ErrorDialogFragment.ErrorBuilder builder = new ErrorDialogFragment.ErrorBuilder(memberzoneSettingFragment.getActivity());

@@ -252,7 +252,7 @@ public class NotifyFragment extends DisposableActivity {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        shoppingCartMenuHelper.updateMenu(false, false);
+        menuController.updateVisibility(false, false);
         inflater.inflate(R.menu.notify_menu, menu);
         final MenuItem versionItem = menu.findItem(R.id.action_version);
         if (versionItem == null) {

@@ -54,7 +54,6 @@ import com.torlanix.module.base.text.DeviceUtils;
 import com.torlanix.module.base.text.NetworkChecker;
 import com.torlanix.module.base.ui.ElevationLevel;
 import com.torlanix.module.base.views.adapter.ItemBinder;
-import com.torlanix.navigation.FragmentNavigator;
 import com.torlanix.prefs.LoyaltyPointPrefs;
 import com.torlanix.reward.RewardPointFragment;
 import com.torlanix.sidebar.member.MemberStore;
@@ -153,7 +152,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
     @Override
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        shoppingCartMenuHelper.setupMenu(false, false);
+        menuController.updateVisibility(false, false);
 
         inflater.inflate(AppResources.MenuResource.memberzone_menu, menu);
         if (FeatureFlags.hasLocationMember() || FeatureFlags.hasMemberModule()) {
@@ -213,7 +212,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
 
         // get from data saver if no network, skip super.loadMemberZone
         if (!NetworkChecker.isNetworkAvailable(getContext())) {
-            SharedPreferences preferences = MemberZoneDataSaver.getPreferences();
+            SharedPreferences preferences = MemberZoneDataCache.getPreferences();
             boolean isReady = preferences.contains("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel")
                     && preferences.contains("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdataroot")
                     && preferences.contains("com.torlanix.memberzone.v2.memberzonedatasaver.crmmembertierdata")
@@ -222,34 +221,34 @@ public class MemberZoneFragment extends MemberZoneLoader {
                     && preferences.contains("com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdisplaysettings");
             if (isReady) {
                 memberWrapper.dataRoot = dataSaver.loadDataRoot();
-                memberWrapper.benefitsModel = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.benefitsModel = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberbenefitsmedel"),
                         VipMemberBenefitsModel.class);
                 memberWrapper.tierData = dataSaver.loadTierData();
-                memberWrapper.displayLink = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.displayLink = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdisplaylink"),
                         VipMemberDisplayLink.class);
-                memberWrapper.presentStatus = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.presentStatus = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.nonvipopencardpresentstatus"),
                         PresentStatus.class);
-                memberWrapper.presentStatus2 = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.presentStatus2 = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.opencardpresentstatus"),
                         PresentStatus.class);
-                memberWrapper.presentStatus3 = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.presentStatus3 = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.birthdaypresentstatus"),
                         PresentStatus.class);
-                memberWrapper.shopMemberCard = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.shopMemberCard = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.crmshopmembercard"),
                         CrmShopMemberCard.class);
-                memberWrapper.promotionDiscount = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.promotionDiscount = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.crmmemberpromotion"),
                         PromotionDiscount.class);
-                memberWrapper.shippingStatus = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.shippingStatus = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.shippingstatus"), ShippingStatus.class);
-                memberWrapper.displaySettings = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.displaySettings = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.vipmemberdisplaysettings"),
                         VIPMemberDisplaySettings.class);
-                memberWrapper.fullCostGift = MemberZoneDataSaver.readJson(dataSaver.getString(
+                memberWrapper.fullCostGift = MemberZoneDataCache.readJson(dataSaver.getString2(
                         "com.torlanix.memberzone.v2.memberzonedatasaver.fullcostgift"),
                         FullCostGift.class);
                 // Cached data goes through the same item building as network data; the return
@@ -306,15 +305,15 @@ public class MemberZoneFragment extends MemberZoneLoader {
         // checks; only fullCostGift is allowed to be null here.
         dashboardCache.tradesInfo = memberWrapper2.dataRoot.getDatum()
                 .getTradesInfo();
-        dashboardCache.memberData = memberWrapper2.dataRoot.getDatum();
+        dashboardCache.vipMemberData = memberWrapper2.dataRoot.getDatum();
         dashboardCache.shippingStatusData = memberWrapper2.shippingStatus.Data;
-        dashboardCache.memberTierData = memberWrapper2.tierData.Data;
+        dashboardCache.crmMemberTier = memberWrapper2.tierData.Data;
         dashboardCache.fullCostGiftData = memberWrapper2.fullCostGift != null
                 ? memberWrapper2.fullCostGift.Data : null;
         // The dashboard is switched on or off by the same hasMemberCard() check as the header card
         // and the tier card row.
         dashboardCache.enabled = hasMemberCard();
-        dashboardCache.displaySettingsData = memberWrapper2.displaySettings.Data;
+        dashboardCache.vipDisplaySettingsData = memberWrapper2.displaySettings.Data;
 
         items.add(dashboardCache);
 
@@ -425,7 +424,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
         // Without a member card the header is built disabled and leaves out tier, shop card and
         // promotion data.
         if (hasMemberCard()) {
-            headerItem.memberTierData = memberWrapper2.tierData.Data;
+            headerItem.crmMemberTier = memberWrapper2.tierData.Data;
             headerItem.crmShopMemberCardData = memberWrapper2.shopMemberCard.Data;
 
             // set crm promotion
@@ -515,7 +514,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
     private final class MemberDashboardItemBinder implements ItemBinder {
 
         @Override
-        public final void onItemClick(Object item, int position) {
+        public final void bind(Object item, int position) {
         }
     }
 
@@ -523,7 +522,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
     private final class MemberMenuItemBinder implements ItemBinder {
 
         @Override
-        public final void onItemClick(Object item, int position) {
+        public final void bind(Object item, int position) {
             // Every type is handled by an early return, so at most one branch runs per click.
             MemberItemModel model = (MemberItemModel) item;
             if (model.type == MemberItemModel.ItemType.NON_VIP_OPEN_CARD_GIFT) {
@@ -602,9 +601,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
                         getString(AppResources.AppStringIds.ga_label_reward_point));
                 FragmentActivity activity = getActivity();
                 Bundle bundle = new Bundle();
-                FragmentNavigator navigator = FragmentNavigator.of(RewardPointFragment.class);
-                navigator.arguments = bundle;
-                navigator.open(activity);
+                AppNavigator.fragmentNavigator(RewardPointFragment.class, bundle).navigate(activity);
                 return;
             }
             if (model.type == MemberItemModel.ItemType.MEMBER_INFO) {
@@ -647,9 +644,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
                 // logins get an explanation dialog, and any other login type does nothing.
                 if (TorlaNixApp.getAppComponent().getLoginManager().isTorlaNixLogin()) {
                     FragmentActivity activity = getActivity();
-                    FragmentNavigator navigator = FragmentNavigator.of(ChangePasswordFragment.class);
-                    navigator.arguments = new Bundle();
-                    navigator.open(activity);
+                    AppNavigator.fragmentNavigator(ChangePasswordFragment.class, new Bundle()).navigate(activity);
                     return;
                 }
                 if (TorlaNixApp.getAppComponent().getLoginManager().isFacebookLogin()) {

@@ -150,7 +150,7 @@ public class MemberLevelDescFragment extends DisposableActivity {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.setToolbarTitle(AppStringIds.memberzone_member_level_description);
+        this.setActionBarTitle(AppStringIds.memberzone_member_level_description);
     }
 
     @Override

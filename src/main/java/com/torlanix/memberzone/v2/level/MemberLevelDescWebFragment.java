@@ -51,9 +51,9 @@ public class MemberLevelDescWebFragment extends BaseFragment {
         // The title is chosen by comparing against the enum's name string, so renaming a DescType
         // constant changes which title shows for callers passing the old name.
         if (DescType.CardDesc.toString().equals(descType)) {
-            this.setToolbarTitle(AppResources.AppStringIds.member_level_card_desc);
+            this.setActionBarTitle(AppResources.AppStringIds.member_level_card_desc);
         } else if (DescType.MemberLevelDesc.toString().equals(descType)) {
-            this.setToolbarTitle(AppResources.AppStringIds.member_level_detail_desc_title);
+            this.setActionBarTitle(AppResources.AppStringIds.member_level_detail_desc_title);
         }
 
         // A null base URL and UTF-8 encoding mean the HTML is shown as inline data, with relative

@@ -123,7 +123,7 @@ public class MemberLoyaltyPointFragment extends DisposableActivity implements En
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // The shopping cart menu items are turned off before this screen's own menu is inflated.
-        shoppingCartMenuHelper.updateMenuItems(false, false);
+        menuController.updateVisibility(false, false);
         inflater.inflate(MenuResource.member_level_menu, menu);
         MenuItem findDescMenuTtem = menu.findItem(IdResource.action_member_level_desc);
         findDescMenuTtem.setIcon(TintHelper

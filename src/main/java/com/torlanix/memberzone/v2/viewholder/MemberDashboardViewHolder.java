@@ -29,7 +29,7 @@ import com.torlanix.memberzone.ConsumeCategory;
 import com.torlanix.memberzone.MemberStatus;
 import com.torlanix.memberzone.models.MemberConsumeInfo;
 import com.torlanix.memberzone.v2.MemberTierUtils;
-import com.torlanix.memberzone.v2.model.MemberDashboardModel;
+import com.torlanix.memberzone.v2.model.MemberZoneCache;
 import com.torlanix.module.base.CategoryType;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.link.NavigatorHelper;
@@ -52,7 +52,7 @@ import shared.ui.res.common.ResourceStyleable;
 /**
  * This is ViewHolder class for the MemberZone dashboard
  */
-public class MemberDashboardViewHolder extends ItemViewHolder<MemberDashboardModel> {
+public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
 
     /**
      * Held from the constructor so that click listeners and bind() resolve strings and start
@@ -186,7 +186,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberDashboardMod
      * partial-shipping flag are left as they were.
      */
     @Override
-    public void bind(MemberDashboardModel item, int position) {
+    public void bind(MemberZoneCache item, int position) {
         // tradesInfo is dereferenced with no null check, so the model must always carry it.
         TradesInfo tradesInfo = item.tradesInfo;
         String lastTradesUpdateTime = tradesInfo.getLastTradesDataUpdatedDateTime();
