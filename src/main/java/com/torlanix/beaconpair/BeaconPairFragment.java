@@ -27,6 +27,7 @@ import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.retrofit.DisposableActivity;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.module.base.text.DateUtils;
 import com.torlanix.module.base.text.DeviceUtils;
 import com.torlanix.module.base.ui.ColorStyleHelper;
@@ -141,7 +142,7 @@ public class BeaconPairFragment extends DisposableActivity implements
                 ColorStyleHelper.getShopMatchOkFontColor());
 
         TintHelper.setViewLayerColor(rootView.findViewById(AppResources.IdResource.bg_location_wizard), AppResources.IdResource.bg_location_wizard_item,
-                ColorStyleHelper.getToBeConfirmedPAlphaLevelColor("ToBeConfirmedP", AppContextProxy.getInstance().getResources().getColor(ResourceStyleable.ColorResources.bg_location_wizard)));
+                ColorStyleHelper.getColorOrDefault("ToBeConfirmedP", AppContextProxy.getInstance().getResources().getColor(ResourceStyleable.ColorResources.bg_location_wizard)));
 
         // One drawable instance is shared as the background of both member fields.
         Drawable drawable = new RoundRectStrokeDrawable(whiteColor, 15, 15, 8);
@@ -192,7 +193,7 @@ public class BeaconPairFragment extends DisposableActivity implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(AppResources.AppStringIds.actionbar_title_location_wizard_pair);
+        FragmentArgs.setTitle(getString(AppResources.AppStringIds.actionbar_title_location_wizard_pair), getActivity());
 
         // checkAvailability can throw on devices without Bluetooth LE. That case is treated as
         // unsupported and shows the fail state with a dialog that an outside touch cannot dismiss.

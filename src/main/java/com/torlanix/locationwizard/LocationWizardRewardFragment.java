@@ -32,6 +32,7 @@ import com.torlanix.memberzone.BarcodeGenerateTask;
 import com.torlanix.module.base.ImageLoader;
 import com.torlanix.module.base.retrofit.DisposableActivity;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.module.base.text.DateUtils;
 import com.torlanix.module.base.text.DeviceUtils;
 import com.torlanix.module.base.ui.ColorStyleHelper;
@@ -197,7 +198,7 @@ public class LocationWizardRewardFragment extends DisposableActivity implements 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setActionBarTitle(AppResources.AppStringIds.reward_exchange_title_text);
+        FragmentArgs.setTitle(getString(AppResources.AppStringIds.reward_exchange_title_text), getActivity());
         Bundle bundle = getArguments();
         activityName = bundle.getString("reward.location.activity.name");
         activityImageUrl = bundle.getString("reward.location.activity.imgurl");

@@ -17,9 +17,9 @@ import com.torlanix.data.model.shopintroduction.ShopCustomerServiceData;
 import com.torlanix.intent.DialerLauncher;
 import com.torlanix.intent.UrlLauncher;
 import com.torlanix.module.base.retrofit.DisposableActivity;
-import com.torlanix.text.AbsoluteSizeSpan;
-import com.torlanix.text.ColoredText2;
-import com.torlanix.text.PlainText;
+import com.torlanix.styledtext.AbsoluteSizeSpan;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
 import com.torlanix.web.QuestionWebFragment;
 import com.torlanix.webutil.AppNavigator;
 

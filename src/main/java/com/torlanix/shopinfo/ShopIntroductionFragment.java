@@ -16,6 +16,7 @@ import com.torlanix.data.model.shopintroduction.ShopInformation;
 import com.torlanix.data.model.shopintroduction.ShopInformationData;
 import com.torlanix.module.base.retrofit.DisposableActivity;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.module.base.toolbartab.SlidingTabLayout;
 import com.torlanix.module.base.ui.ElevationLevel;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -35,7 +36,7 @@ public class ShopIntroductionFragment extends DisposableActivity {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        this.setActionBarTitle(R.string.actionbar_title_shop_information);
+        FragmentArgs.setTitle(getString(R.string.actionbar_title_shop_information), getActivity());
 
     }
 
@@ -142,7 +143,7 @@ public class ShopIntroductionFragment extends DisposableActivity {
     }
 
     @Override
-    protected final ElevationLevel getToolbarLevel() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.LevelZero;
     }
 }

@@ -42,6 +42,7 @@ import com.torlanix.module.base.menu.MenuController;
 import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.module.base.text.PlayServicesUtils;
 import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.base.ui.ElevationLevel;
@@ -213,7 +214,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
 
 
         if (this.getArguments() != null && getParentFragment() == null) {
-            setActionBarTitle(AppResources.AppStringIds.actionbar_title_physicalstore_info);
+            FragmentArgs.setTitle(getString(AppResources.AppStringIds.actionbar_title_physicalstore_info), getActivity());
         }
     }
 

@@ -29,6 +29,7 @@ import com.torlanix.module.base.ImageLoader;
 import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.retrofit.DisposableActivity;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
+import com.torlanix.module.base.screen.FragmentArgs;
 import com.torlanix.module.base.text.PlayServicesUtils;
 import com.torlanix.module.base.text.StringUtils;
 import com.torlanix.module.base.ui.ColorStyleHelper;
@@ -102,15 +103,15 @@ public class StoreDetailFragment extends DisposableActivity implements View.OnCl
 
         TextView textView = (TextView) this.bizHoursSection.findViewById(AppResources.IdResource.o2o_store_detail_section_title);
         textView.setText(this.getResources().getString(AppResources.AppStringIds.business_hours));
-        TintHelper.applyTitleColors(textView, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
+        TintHelper.setTextTint(textView, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 
         TextView textView2 = (TextView) this.introSection.findViewById(AppResources.IdResource.o2o_store_detail_section_title);
         textView2.setText(this.getResources().getString(AppResources.AppStringIds.store_intro));
-        TintHelper.applyTitleColors(textView2, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
+        TintHelper.setTextTint(textView2, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 
         TextView textView3 = (TextView) this.noteSection.findViewById(AppResources.IdResource.o2o_store_detail_section_title);
         textView3.setText(this.getResources().getString(AppResources.AppStringIds.note));
-        TintHelper.applyTitleColors(textView3, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
+        TintHelper.setTextTint(textView3, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 
 
         //hide the parts of each section that are not used here.
@@ -159,7 +160,7 @@ public class StoreDetailFragment extends DisposableActivity implements View.OnCl
         // Arguments are re-read on every resume. A fetched store is replaced by the argument
         // value, null or not, and then refetched or rebound.
         this.store = getArguments().getParcelable("o2oStore");
-        setActionBarTitle(AppResources.AppStringIds.actionbar_title_physicalstore_info);
+        FragmentArgs.setTitle(getString(AppResources.AppStringIds.actionbar_title_physicalstore_info), getActivity());
 
         Boolean needRefresh = false;
 
@@ -259,7 +260,7 @@ public class StoreDetailFragment extends DisposableActivity implements View.OnCl
         tvShopDetailAddr.setText(address);
 
         // Colored like the phone links to mark the address as tappable.
-        TintHelper.applyTextColors(tvShopDetailAddr, Color.parseColor("#428bca"), Color.parseColor("#428bca"));
+        TintHelper.setTextTint(tvShopDetailAddr, Color.parseColor("#428bca"), Color.parseColor("#428bca"));
 
         //bizhour
         String normalTime = (StringUtils.isBlank(
