@@ -452,12 +452,25 @@ public final class AppNavigator {
         redirectRequest(MEMBER_CARD_SETTING, arguments, withHomeButton).navigate(context);
     }
 
-    public static void openConsumeInfoList(Context context) {
-        redirect(CONSUME_RECORD, new Bundle()).navigate(context);
+    /** A member's records of one rule, with the screen's title. */
+    public static void openConsumeInfoList(Context context, java.util.List<? extends Parcelable> records,
+                                           java.util.List<? extends Parcelable> unused, String title) {
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("memberzone.other.comsume.data", new ArrayList<Parcelable>(records));
+        arguments.putString("com.torlanix.extra.title", title);
+        redirect(OTHER_CONSUME_RECORD, arguments).navigate(context);
     }
 
-    public static void openConsumeDetail(Context context) {
-        redirect(OTHER_CONSUME_RECORD, new Bundle()).navigate(context);
+    /** A member's consumption: the shop's records and the other channels' records. */
+    public static void openConsumeDetail(Context context, java.util.List<? extends Parcelable> customRecords,
+                                         java.util.List<? extends Parcelable> otherRecords, String title) {
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("memberzone.cosumerecord.custommember.data",
+                customRecords == null ? null : new ArrayList<Parcelable>(customRecords));
+        arguments.putParcelableArrayList("memberzone.cosumerecord.othermember.data",
+                otherRecords == null ? null : new ArrayList<Parcelable>(otherRecords));
+        arguments.putString("com.torlanix.extra.title", title);
+        redirect(CONSUME_RECORD, arguments).navigate(context);
     }
 
     public static void openOrderList(Context context) {

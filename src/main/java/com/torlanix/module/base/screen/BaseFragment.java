@@ -19,6 +19,19 @@ public class BaseFragment extends Fragment {
     /** Set when the options menu is created; a no-op controller until then. */
     protected MenuController menuController = new NoOpMenuController();
 
+    /** Shows the title in the activity's action bar. */
+    public void setActionBarTitle(String title) {
+        FragmentArgs.setTitle(title, getActivity());
+    }
+
+    public void setActionBarTitle(int titleRes) {
+        setActionBarTitle(getString(titleRes));
+    }
+
+    public void setActionBarTitleRes(int titleRes) {
+        setActionBarTitle(titleRes);
+    }
+
     /** The controller for the cart and search buttons of the given menu. */
     public MenuController createMenuController(Menu menu) {
         return new NoOpMenuController();

@@ -69,6 +69,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         notifyItemRangeInserted(start, newItems.size());
     }
 
+    public final T getItem(int position) {
+        return items.get(position);
+    }
+
     public final List<T> getItems() {
         return items;
     }
