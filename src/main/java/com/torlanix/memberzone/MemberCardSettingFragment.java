@@ -263,7 +263,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
             addDisposable(TorlaNixApiClient.insertOrUpdateVIPMember(scrollView.buildPostData()).flatMap(new Function<ReturnCode, Flowable<PresentStatus>>() {
                 @Override
                 public Flowable<PresentStatus> apply(ReturnCode returnCode) throws Exception {
-                    if (com.torlanix.data.model.apiresponse.ReturnCode.equals(ApiCode.API0001.toString())) {
+                    if (returnCode.ReturnCode.equals(ApiCode.API0001.toString())) {
                         return TorlaNixApiClient.fetchOpenCardPresentStatus(23556, Logger.getDeviceId());
                     } else {
                         ErrorDialogFragment.ErrorBuilder builder = new ErrorDialogFragment.ErrorBuilder(getActivity());
@@ -329,7 +329,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
                     // Unlike the update path, the loading overlay is hidden as soon as the
                     // registration result arrives.
                     loadingView.setVisibility(View.GONE);
-                    if (com.torlanix.data.model.apiresponse.ReturnCode.equals(ApiCode.API0001.toString())) {
+                    if (returnCode.ReturnCode.equals(ApiCode.API0001.toString())) {
                         return TorlaNixApiClient.fetchOpenCardPresentStatus(23556, Logger.getDeviceId());
                     } else {
                         ErrorDialogFragment.ErrorBuilder builder = new ErrorDialogFragment.ErrorBuilder(getActivity());

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.support.v4.view.PagerAdapter;
@@ -48,6 +49,7 @@ import com.torlanix.module.base.ui.ElevationLevel;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.views.TorlanixEmptyView;
 import com.torlanix.webutil.AppNavigator;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
@@ -103,8 +105,8 @@ public class MemberLevelDescFragment extends DisposableActivity {
         View view = inflater.inflate(LayoutIds.member_level_desc_layout, container, false);
         this.tabLayout = (SlidingTabLayout) view.findViewById(IdResource.member_level_desc_tab);
         int tabPadding = DimensionUtils.dpToPx(16, getResources().getDisplayMetrics());
-        tabLayout.tabMode = SlidingTabLayout.TabMode.CUSTOM_PADDING;
-        tabLayout.tabPadding = new SlidingTabLayout.TabPadding(0, tabPadding);
+        tabLayout.tabMode = SlidingTabLayout.TabMode.FIXED;
+        tabLayout.tabMargins = new SlidingTabLayout.TabMargins(0, tabPadding);
         this.viewPager = (MemberLevelViewPager) view.findViewById(IdResource.member_level_desc_pager);
         this.scrollView = (ScrollView) view.findViewById(IdResource.member_level_desc_scrollview);
         this.upgradeView = (TorlanixEmptyView) view.findViewById(IdResource.member_level_upgrade_view);
@@ -234,7 +236,7 @@ public class MemberLevelDescFragment extends DisposableActivity {
             // offset, so a "+08:00" offset yields "GMT+08:00".
             String endDateStr = DateUtils.formatTimeInZone(
                     torlanixDate.getTimeLong(),
-                    DateUtils.getTodayString(),
+                    DateUtils.getDateFormatPattern(),
                     TimeZone.getTimeZone("GMT" + torlanixDate.getTimezone()));
             this.expiration.setText(this.getString(AppStringIds.member_level_expirydate, endDateStr));
             Double renewValue = getRenewValue(cardData, memberTier);
@@ -278,14 +280,18 @@ public class MemberLevelDescFragment extends DisposableActivity {
     /**
      * Held in a field so the image loader target stays reachable while the load is in flight.
      */
-    private ac picassoTarget = new ac() {
+    private Target picassoTarget = new Target() {
         @Override
-        public final void a(Bitmap bitmap) {
+        public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             cardImage.setImageDrawable(createRoundedBitmap(bitmap));
         }
 
         @Override
-        public final void a() {
+        public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        }
+
+        @Override
+        public final void onPrepareLoad(Drawable placeHolderDrawable) {
         }
     };
 
