@@ -19,7 +19,7 @@ import com.torlanix.module.login.facade.LoginUserHelper;
 import com.torlanix.module.login.type.LoginType;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import io.reactivex.ObservableSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
@@ -125,10 +125,10 @@ public final class LoginCompletion {
         // The trace list is requested only after the favorite merge emits. If the merge fails, the
         // trace flag is never set and the progress indicator stays visible.
         TorlaNixApiClient.mergeMemberFavorites()
-                .flatMap(new Function<Object, ObservableSource<TraceSalePageList>>() {
+                .flatMap(new Function<Object, Publisher<TraceSalePageList>>() {
 
                     @Override
-                    public ObservableSource<TraceSalePageList> apply(@NonNull Object mergeResult) throws Exception {
+                    public Publisher<TraceSalePageList> apply(@NonNull Object mergeResult) throws Exception {
                         // Set before the trace list is requested. The check here can only pass if
                         // the trace flag is already true from an earlier call.
                         merged = true;

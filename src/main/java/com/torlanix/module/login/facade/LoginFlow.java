@@ -26,7 +26,7 @@ public class LoginFlow {
     /**
      * While null, reset does nothing and every flag reads false.
      */
-    public com.torlanix.module.login.delegate.LoginActions sessionStore;
+    public com.torlanix.module.login.core.LoginActions sessionStore;
 
     /**
      * Despite its name, this forwards to the delegate's login-success callback.

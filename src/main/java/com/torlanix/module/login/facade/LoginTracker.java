@@ -24,7 +24,7 @@ public class LoginTracker {
      * Left null until set from outside; while null every call below does nothing and the time
      * getters return 0.
      */
-    public com.torlanix.module.login.delegate.LoginTracker analytics;
+    public com.torlanix.module.login.core.LoginTracker analytics;
 
     public final void track(String screen) {
         if (analytics != null) {

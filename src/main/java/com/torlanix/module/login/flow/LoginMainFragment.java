@@ -133,7 +133,7 @@ public class LoginMainFragment extends BaseLoginFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoginTracker.getInstance().trackScreen(getString(R.string.ga_page_member_login_register));
+        LoginTracker.getInstance().track(getString(R.string.ga_page_member_login_register));
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class PasswordFragment extends BaseLoginFragment implements Passwor
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoginTracker.getInstance().trackScreen(getString(R.string.ga_page_login_with_input_passwd));
+        LoginTracker.getInstance().track(getString(R.string.ga_page_login_with_input_passwd));
 
         View view = getView();
         String phone = getString(
@@ -338,7 +338,7 @@ public final class PasswordFragment extends BaseLoginFragment implements Passwor
     public void onEventMainThread(LoginStateA event) {
         LoginUtils.logCaller(" ---> onEventMainThread: " + ((Object) this).getClass().getName());
         long seconds = LoginTracker.getInstance().getStepSeconds();
-        LoginTracker.getInstance().trackTiming(
+        LoginTracker.getInstance().track(
                 getString(R.string.ga_event_category_login_reg),
                 getString(R.string.ga_event_action_login_time),
                 getString(R.string.ga_label_login_time),

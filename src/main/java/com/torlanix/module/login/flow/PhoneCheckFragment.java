@@ -132,7 +132,7 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LoginTracker.getInstance().trackScreen(getString(R.string.ga_page_fb_input_cellphone));
+        LoginTracker.getInstance().track(getString(R.string.ga_page_fb_input_cellphone));
 
         View view = getView();
 

@@ -132,8 +132,8 @@ public class LoginPageView implements LoginContract.View2 {
         if (layoutTemplates != null && layoutTemplates.size() > 0) {
             LoginSettings settings = presenterHelper;
             String url = ImageUrlFormatter.format("https:" + layoutTemplates.get(0).PicturePath.FullUrl);
-            if (settings.imageLoader != null) {
-                settings.imageLoader.loadImage(url, bannerImage);
+            if (settings.settingsStore != null) {
+                settings.settingsStore.loadImage(url, bannerImage);
             }
             bannerImage.setVisibility(View.VISIBLE);
         } else {

@@ -28,7 +28,7 @@ final class RegisterCountrySubscriber extends ErrorSubscriber {
         // started in registerWithCountry.
         this.presenter.onSecondaryClick();
         if ("API3021".equals(returnCode.ReturnCode)) {
-            presenter.navigator.navigateTo(PasswordFragment.newInstance(
+            presenter.navigator.showFragment(PasswordFragment.newInstance(
                     profile.getCountryCode(), profile.getId(), phone));
         } else if ("API3022".equals(returnCode.ReturnCode)) {
             // API3022 and API3023 both show a confirm dialog; API3029 shows an info dialog
