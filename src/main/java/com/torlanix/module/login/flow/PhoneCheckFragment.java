@@ -19,7 +19,7 @@ import com.torlanix.module.login.R;
 import com.torlanix.module.login.contract.PhoneCheckContract;
 import com.torlanix.module.login.callback.CheckCodeCallback;
 import com.torlanix.module.login.callback.impl.LoginPresenterImpl;
-import com.torlanix.module.login.callback.impl.LoginTokenObserver;
+import com.torlanix.module.login.callback.impl.PhoneCheckSubscriber;
 import com.torlanix.module.login.country.CountryContract;
 import com.torlanix.module.login.country.CountryIdHolder;
 import com.torlanix.module.login.country.CountryPresenterImpl;
@@ -269,7 +269,7 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
 
     /**
      * Handles LoginStateB by requesting a login token with the stored account and token. The
-     * result goes to LoginTokenObserver.
+     * result goes to PhoneCheckSubscriber.
      */
     public void onEventMainThread(LoginStateB event) {
         LoginUtils.logCaller(" ---> onEventMainThread: " + ((Object) this).getClass().getName());
@@ -282,6 +282,6 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
         phoneCheckPresenter.view.showProgress();
         phoneCheckPresenter.apiClient.add(
                 phoneCheckPresenter.api.request(account, LoginUserHelper.getInstance().getToken())
-                        .subscribeWith(new LoginTokenObserver(phoneCheckPresenter)));
+                        .subscribeWith(new PhoneCheckSubscriber(phoneCheckPresenter)));
     }
 }
