@@ -81,11 +81,11 @@ public final class LoginPresenterImpl implements CheckCodeCallback {
                         }
                     } else {
                         view.hideLoading();
-                        // For a TokenLoginApi the step name is its token field instead of
-                        // "Register", so that field must hold a valid step name.
+                        // For a TokenLoginApi the step name is its account field (the verify type the
+                        // screen passed) instead of "Register".
                         if ("API3111".equals(rcObj.ReturnCode)) {
                             if (loginTarget instanceof TokenLoginApi) {
-                                view.showStep(((TokenLoginApi) loginTarget).token, false);
+                                view.showStep(((TokenLoginApi) loginTarget).account, false);
                             } else {
                                 view.showStep("Register", false);
                             }
@@ -96,7 +96,7 @@ public final class LoginPresenterImpl implements CheckCodeCallback {
                             view.showRetryDialog();
                         } else if ("API3114".equals(rcObj.ReturnCode)) {
                             if (loginTarget instanceof TokenLoginApi) {
-                                view.showStep(((TokenLoginApi) loginTarget).token, true);
+                                view.showStep(((TokenLoginApi) loginTarget).account, true);
                             } else {
                                 view.showStep("Register", true);
                             }
