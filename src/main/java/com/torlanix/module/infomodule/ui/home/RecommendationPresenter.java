@@ -49,7 +49,7 @@ public final class RecommendationPresenter {
 
         // The subscription is added to the repository's holder so the fragment can cancel it in
         // onStop.
-        this.repository.service.add(TorlaNixApiClient.getInfoModuleRecommendation(23556).subscribeWith(new ErrorSubscriber() {
+        this.repository.service.add(TorlaNixApiClient.fetchInfoModuleRecommandation(23556).subscribeWith(new ErrorSubscriber() {
             @Override
             public void onNext(Object o) {
                 InfoModuleRecommandation recommandation = (InfoModuleRecommandation) o;
