@@ -13,7 +13,8 @@ for f in $T/aar-files/*.aar; do
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"; touch "$d/.unpacked"
   fi
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -qq -o "$j" -d $T/classes -x "META-INF/*" || [ $? -eq 11 ]; }; done
-  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && S="$S -S $d/res"
+  # AARs in build/aar-classes-only.txt give no res (theirs repeat another AAR's: aapt clash), only an R
+  grep -qx "$n" build/aar-classes-only.txt || [ ! -d "$d/res" ] || [ -z "$(ls -A "$d/res")" ] || S="$S -S $d/res"
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   case ":$P:" in *":$p:"*) ;; *) P="$P${P:+:}$p";; esac
 done
