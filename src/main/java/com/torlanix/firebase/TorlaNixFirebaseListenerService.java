@@ -148,7 +148,7 @@ public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
     NotifyMessagePrefs prefs = new NotifyMessagePrefs(TorlaNixApp.getAppContext());
     // Flags an unread notification so the app can show a badge.
     prefs.prefs.edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", true).apply();
-    EventBus.getDefault().c("onReceiveGcmMessage");
+    EventBus.getDefault().postSticky("onReceiveGcmMessage");
     NotifyMessage notifyMessage = AdUrlChecker.parseNotifyMessage(data);
     AnalyticsTracker.trackEventWithParams(this.getString(AppResources.AppStringIds.ga_category_gcm_msg), this.getString(AppResources.AppStringIds.ga_action_pushArrival), data.getString("message", ""), notifyMessage.Cbd);
   }
