@@ -74,7 +74,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        menuHelper.a(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
         super.onStart();
         // Registers for the date picker and select dialog events while started; onStop
         // unregisters, so events only arrive while the screen is visible.
-        EventBus.a().a(this, false, 0);
+        EventBus.getDefault().register(this);
 
         addDisposable(TorlaNixApiClient.fetchVipShopInfo(23556).subscribeWith(new ErrorSubscriber<VipShopInfo>() {
             @Override
@@ -114,7 +114,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().a(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
 
         loadingView = (FrameLayout) view.findViewById(IdResource.opencard_framelayout);
 
-        scrollView.loadMemberData(new MemberInfoForm.FieldRuleProvider(getActivity()), MemberzoneDataScrollView.modeTwo);
+        scrollView.loadMemberData(new MemberInfoForm.MemberzoneUsingAdapter(getActivity()), MemberzoneDataScrollView.modeTwo);
         scrollView.setListener(new MemberzoneDataScrollView.DataLoadListener() {
             @Override
             public void onDataReady() {
@@ -232,7 +232,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
             bundle.putLong(MemberzoneSettingFragment.memberIdKey, memberId);
             ContentFragmentLauncher launcher = ContentFragmentLauncher.forTarget(MemberzoneSettingFragment.class);
             launcher.extras = bundle;
-            launcher.launch(activity);
+            launcher.navigate(activity);
         }
     }
 
@@ -269,7 +269,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
                         ErrorDialogFragment.ErrorBuilder builder = new ErrorDialogFragment.ErrorBuilder(getActivity());
                         builder.title = "";
                         builder.message = returnCode.Message;
-                        builder.onClickListener = new DialogInterface.OnClickListener() {
+                        builder.listener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 getActivity().finish();
@@ -335,7 +335,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
                         ErrorDialogFragment.ErrorBuilder builder = new ErrorDialogFragment.ErrorBuilder(getActivity());
                         builder.title = "";
                         builder.message = returnCode.Message;
-                        builder.onClickListener = new DialogInterface.OnClickListener() {
+                        builder.listener = new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 getActivity().finish();
@@ -397,7 +397,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
                         .setTitle(AppStringIds.member_zone_birthday_change_title)
                         .setMessage(AppStringIds.member_zone_birthday_change_content);
 
-                builder.onClickListener = new DialogInterface.OnClickListener() {
+                builder.listener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         showDatePicker(event.getYear(), event.getMonth(), event.getDay(), event.getIsBirthday(), event.getEditText());

@@ -94,7 +94,7 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
                             launcher.extras = extras;
                             // Fields are read at click time, so the most recent bind decides the
                             // target.
-                            launcher.launch(ConsumeViewHolder.this.context);
+                            launcher.navigate(ConsumeViewHolder.this.context);
                         }
                     });
 

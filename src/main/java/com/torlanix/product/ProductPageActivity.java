@@ -195,7 +195,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
             // Only a loaded, non-top-tier VIP member counts as lower tier. A null vipMemberData
             // skips the alert altogether.
             boolean isLowerMemberTier = vipMemberData != null
-                    && !MemberTierUtils.isTopTier(vipMemberData.getDatum().getVipMember().getStatusTypeDef());
+                    && !MemberTierUtils.isAtLeastMemberLevel(vipMemberData.getDatum().getVipMember().getStatusTypeDef());
 
             if (isLowerMemberTier) {
                 // If the alert was closed earlier, its state is reset: the counter goes to 0 and

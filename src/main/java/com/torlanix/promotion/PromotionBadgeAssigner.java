@@ -1,6 +1,8 @@
 package com.torlanix.promotion;
 
 import com.torlanix.data.model.promotion.Promotion;
+import com.torlanix.data.model.shopinfo.ShopIntroduction;
+import com.torlanix.promotion.util.PromotionUtils;
 import com.torlanix.sidebar.item.CategorySideBarItem;
 import com.torlanix.sidebar.item.SideBarEntry;
 
@@ -22,6 +24,32 @@ public final class PromotionBadgeAssigner {
         discountCategories = new HashMap<>();
         fixedPriceCategories = new HashMap<>();
         freeGiftCategories = new HashMap<>();
+    }
+
+    /**
+     * Sorts the shop's promotions by kind and records each one's target category ids, so that
+     * assignBadge can mark the categories.
+     */
+    public final void parsePromotions(ShopIntroduction shopIntro) {
+        if (shopIntro.ShopIntroduceEntity_2 == null || shopIntro.ShopIntroduceEntity_2.Promotions == null) {
+            return;
+        }
+        for (Promotion promotion : shopIntro.ShopIntroduceEntity_2.Promotions) {
+            if (promotion.PromotionTargetList == null) {
+                continue;
+            }
+            String type = promotion.PromotionConditionType;
+            String discount = promotion.PromotionConditionDiscountType;
+            if (PromotionUtils.isTotalPriceDiscount(type, discount) || PromotionUtils.isTotalQtyDiscount(type, discount)) {
+                addPromotionTargets(promotion, discountCategories);
+            } else if (PromotionUtils.isReachQtyFixedPrice(type, discount)) {
+                addPromotionTargets(promotion, fixedPriceCategories);
+            } else if (PromotionUtils.isTotalPriceFreeGift(type, discount)) {
+                addPromotionTargets(promotion, freeGiftCategories);
+            } else {
+                addPromotionTargets(promotion, promotionCategories);
+            }
+        }
     }
 
     /**

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.torlanix.AppResources;
 import com.torlanix.module.base.text.DeviceUtils;
-import com.torlanix.y.AbsoluteSizeSpan;
-import com.torlanix.y.ColoredText2;
-import com.torlanix.y.PlainText;
-import com.torlanix.y.TextPart;
+import com.torlanix.styledtext.AbsoluteSizeSpan;
+import com.torlanix.styledtext.ColoredText2;
+import com.torlanix.styledtext.PlainText;
+import com.torlanix.styledtext.TextPart;
 
 public final class MemberProgressView extends RelativeLayout {
     private TextView titleView;

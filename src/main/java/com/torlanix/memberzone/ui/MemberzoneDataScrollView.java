@@ -28,10 +28,10 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.webutil.AppNavigator;
 import com.torlanix.webutil.Logger;
-import com.torlanix.y.ClickableText;
-import com.torlanix.y.ClickableTextPart;
-import com.torlanix.y.PlainText;
-import com.torlanix.y.TextPart;
+import com.torlanix.styledtext.ClickableText;
+import com.torlanix.styledtext.ClickableTextPart;
+import com.torlanix.styledtext.PlainText;
+import com.torlanix.styledtext.TextPart;
 
 import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
@@ -264,7 +264,7 @@ public class MemberzoneDataScrollView extends ScrollView {
                     }
                 }
             });
-            form.agreeCheckBox.setSupportButtonTintList(TintHelper.createTintList(Color.parseColor("#ff9933"),
+            form.agreeCheckBox.setSupportButtonTintList(TintHelper.createCheckedColorList(Color.parseColor("#ff9933"),
                     Color.parseColor("#ff9933")));
             TextPart agreePart = new ClickableTextPart(form.context.getString(AppResources.string.memberzone_agree_part), memberRightLink);
             TextPart andPart = new ClickableTextPart(form.context.getString(AppResources.string.memberzone_and), privacyLink);

@@ -21,7 +21,7 @@ public final class MemberRecyclerAdapter<Base> extends BaseRecyclerAdapter {
         // Each new card holder replaces the parallax listener's header, so the listener follows
         // the most recently created card view.
         if (holder instanceof MemberCardViewHolder && headerListener != null) {
-            headerListener.pagerHeader = ((MemberCardViewHolder) holder).pagerHeader;
+            headerListener.pagerHeader = ((MemberCardViewHolder) holder).view;
         }
         return holder;
     }

@@ -61,7 +61,7 @@ public final class MemberTierUtils {
         // The end time is formatted in the tier's own GMT offset, so the year check uses that
         // zone's calendar.
         TimeZone zoneTimeZone = TimeZone.getTimeZone("GMT" + tierEndDate.getTimezone());
-        String formatEndDateText = DateUtils.formatTimeInZone(zoneTime, DateUtils.getTodayString(), zoneTimeZone);
+        String formatEndDateText = DateUtils.formatTimeInZone(zoneTime, DateUtils.getDateFormatPattern(), zoneTimeZone);
 
         // Year 9999 marks a tier that never expires.
         return formatEndDateText.startsWith("9999") || tier.MemberCardLevel == lowestCardLevel(cardData);

@@ -407,7 +407,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
     }
 
     @Override
-    protected final ElevationLevel getActionBarLevel() {
+    protected final ElevationLevel getElevationLevel() {
         return ElevationLevel.LevelZero;
     }
 
@@ -529,11 +529,11 @@ public class MemberZoneFragment extends MemberZoneLoader {
                 AnalyticsTracker.trackEvent(getString(AppResources.AppStringIds.ga_category_ui_action),
                         getString(AppResources.AppStringIds.ga_action_member),
                         getString(AppResources.AppStringIds.ga_label_open_card_button_missing_data));
-                ErrorDialogFragment.Builder builder = new ErrorDialogFragment.Builder(getActivity());
+                ErrorDialogFragment.ErrorBuilder builder = new ErrorDialogFragment.ErrorBuilder(getActivity());
                 builder.title = "";
-                ErrorDialogFragment.Builder messageBuilder =
+                ErrorDialogFragment.ErrorBuilder messageBuilder =
                         builder.setMessage(AppResources.AppStringIds.membercard_opencard_notice);
-                messageBuilder.positiveListener = new DialogInterface.OnClickListener() {
+                messageBuilder.listener = new DialogInterface.OnClickListener() {
 
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
@@ -567,7 +567,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
                         showUpdateSuggestion();
                         return;
                     }
-                    NavigatorHelper.openECouponDetail(getActivity(), sourceId, "arg_from_other");
+                    NavigatorHelper.openCouponDetail(getActivity(), sourceId, "arg_from_other");
                 }
                 return;
             }
@@ -591,7 +591,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
                     }
                     // Unlike the open card gift, an e-coupon birthday present opens the e-coupon
                     // list, not a single coupon by sourceId.
-                    NavigatorHelper.openECouponList(getActivity());
+                    NavigatorHelper.openCouponList(getActivity());
                 }
                 return;
             }
@@ -627,7 +627,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
             }
             if (model.type == MemberItemModel.ItemType.MEMBER_SETTING) {
                 FragmentActivity activity = getActivity();
-                AppNavigator.memberSettingNavigator().open(activity);
+                AppNavigator.memberSettingNavigator().navigate(activity);
                 return;
             }
             if (model.type == MemberItemModel.ItemType.CUSTOMER_SERVICE) {
@@ -636,7 +636,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
             }
             if (model.type == MemberItemModel.ItemType.INVOICE) {
                 FragmentActivity activity = getActivity();
-                AppNavigator.fragmentNavigator(InvoiceBookFragment.class, new Bundle()).open(activity);
+                AppNavigator.fragmentNavigator(InvoiceBookFragment.class, new Bundle()).navigate(activity);
                 return;
             }
             if (model.type == MemberItemModel.ItemType.CHANGE_PASSWORD) {
@@ -693,7 +693,7 @@ public class MemberZoneFragment extends MemberZoneLoader {
                 return;
             }
             if (model.type == MemberItemModel.ItemType.LOYALTY_POINT) {
-                NavigatorHelper.openLoyaltyPoint(getActivity());
+                NavigatorHelper.openMemberZoneLoyaltyPoint(getActivity());
             }
         }
 

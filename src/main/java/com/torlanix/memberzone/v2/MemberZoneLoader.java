@@ -106,7 +106,7 @@ public abstract class MemberZoneLoader extends DisposableActivity {
                         // hasMemberCard reads the field memberWrapper, not the lambda argument; it
                         // is the same object because stage one returns that field.
                         if (hasMemberCard()) {
-                            return TorlaNixApiClient.fetchCrmMemberPromotion(23556, memberWrapper.tierData.Data.MemberCardId);
+                            return TorlaNixApiClient.fetchListForCrmMemberTier(23556, memberWrapper.tierData.Data.MemberCardId);
                         }
 
                         return Flowable.just(new PromotionDiscount());

@@ -151,7 +151,7 @@ public final class MemberStore implements VipMemberCallback {
         memberZoneDataCache.saveDataRoot(dataRoot);
 
         // Posted last so the badge listener runs after every value above has been stored.
-        EventBus.a().b(new SideBarMemberZoneBadgeEvent());
+        EventBus.getDefault().post(new SideBarMemberZoneBadgeEvent());
     }
 
 }

@@ -33,6 +33,7 @@ import com.torlanix.AppResources.LayoutResource;
 import com.torlanix.AppSettings;
 import com.torlanix.DrawerCloser;
 import com.torlanix.FeatureFlags;
+import com.torlanix.shopapp.ShopContractSettingUtils;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.ServerHosts;
 import com.torlanix.activity.ActivityDetailActivity;
@@ -119,6 +120,7 @@ import de.greenrobot.event.EventBus;
 
 import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -280,7 +282,7 @@ public final class SidebarFragment extends DisposableActivity {
     }
 
     private void loadSalePageCount() {
-        this.addDisposable(TorlaNixApiClient.getTraceSalePageCount(23556).subscribeWith(new ErrorSubscriber() {
+        this.addDisposable(TorlaNixApiClient.fetchTraceSalePageCount(23556).subscribeWith(new ErrorSubscriber() {
             @Override
             public final void onNext(Object o) {
                 // The trace count response is cast straight to Integer.
@@ -330,7 +332,7 @@ public final class SidebarFragment extends DisposableActivity {
                     addedItem = true;
                 }
 
-                if (FeatureFlags.hasFanPage()) {
+                if (FeatureFlags.hasFacebookPage()) {
                     Bundle args = new Bundle();
                     args.putBoolean("bundle.ismodifytitle", true);
                     items.add(new SideBarItem(
@@ -352,7 +354,7 @@ public final class SidebarFragment extends DisposableActivity {
                 final int retailTitlePosition = items.size();
                 boolean addedItem = false;
 
-                if (FeatureFlags.isCrmEnabled()) {
+                if (ShopContractSettingUtils.isCrmEnabled()) {
                     Bundle args = new Bundle();
                     args.putInt("rewardpointFragment.tab.key", 0);
                     items.add(new SideBarItem(
@@ -381,7 +383,7 @@ public final class SidebarFragment extends DisposableActivity {
                     addedItem = true;
                 }
 
-                if (FeatureFlags.isCrmEnabled()) {
+                if (ShopContractSettingUtils.isCrmEnabled()) {
                     items.add(new SideBarItem(
                             getString(AppStringIds.sidebar_item_crmcoupon),
                             BeaconPairFragment.class.getName(),
@@ -488,7 +490,7 @@ public final class SidebarFragment extends DisposableActivity {
                     ShareParamsHolder.ContextHolder contextHolder = new ShareParamsHolder.ContextHolder(getContext());
                     ShareContent.ShareContentBuilder shareBuilder = new ShareContent.ShareContentBuilder();
                     shareBuilder.description = contextHolder.context.getString(AppStringIds.share_app_desc, contextHolder.context.getString(AppStringIds.app_name));
-                    shareBuilder.url = FeatureFlags.hasCustomDomain() && !FeatureFlags.getCustomDomain().isEmpty() ? "http://" + FeatureFlags.getCustomDomain() + ApiUrls.getRefPrefix() : "http://" + ServerHosts.getShopHost() + ApiUrls.getRefPrefix();
+                    shareBuilder.url = FeatureFlags.hasCustomDomain() && !FeatureFlags.getCustomDomain().isEmpty() ? "http://" + FeatureFlags.getCustomDomain() + ApiUrls.getRefPrefix() : "http://" + ServerHosts.getWebHost() + ApiUrls.getRefPrefix();
                     shareBuilder.build().share(getContext());
                 }else if (clickedFragment.equals("BarcodeDialog")) {
                     final Dialog dialog = new Dialog(getContext());
@@ -498,7 +500,7 @@ public final class SidebarFragment extends DisposableActivity {
                     final ImageView barCodeImage = (ImageView)dialogView.findViewById(IdResource.bar_code_image);
                     final ProgressBar progress = (ProgressBar)dialogView.findViewById(IdResource.progressbar);
                     TextView barCodeValue = (TextView)dialogView.findViewById(IdResource.bar_code_value);
-                    barCodeValue.setText(barcodeHelper.getBarCodeValue());
+                    barCodeValue.setText(barcodeHelper.getBarcode());
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(dialogView);
@@ -530,8 +532,8 @@ public final class SidebarFragment extends DisposableActivity {
                     barcodeGenerator.loadBarcode(callback,
                             300,
                             80,
-                            barcodeHelper.getBarCodeValue(),
-                            barcodeHelper.getBarCodeType(),
+                            barcodeHelper.getBarcode(),
+                            barcodeHelper.getBarcodeType(),
                             1
                     );
                 }  else if (clickedFragment.equals(WebViewContentActivity.class.getName())) {
@@ -565,7 +567,7 @@ public final class SidebarFragment extends DisposableActivity {
                     AppNavigator.openWebClass(getActivity(), OpenShopFragment.class, mallBundle);
                     closeDrawer();
                 } else if (clickedFragment.equals(RefereePage.class.getName())) {
-                    addDisposable(TorlaNixApiClient.getLocationRefereeSetting(23556).subscribeWith(new ErrorSubscriber() {
+                    addDisposable(TorlaNixApiClient.fetchAppRefereeProfile(23556).subscribeWith(new ErrorSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             LocationRefereeSetting response = (LocationRefereeSetting) o;
@@ -573,7 +575,7 @@ public final class SidebarFragment extends DisposableActivity {
                                 boolean isLoginRequired = response.getIsRequireLogin();
                                 // The login requirement is stored so that loadRefereeInfo and
                                 // onActivityResult can read it later.
-                                loginStatus.setRequireLogin(isLoginRequired);
+                                loginStatus.setNewRefereeLogin(isLoginRequired);
                                 isEmployeeColumnVisible = response.getIsEmployeeColumnVisible();
                                 if (getActivity() != null) {
                                     // The response can arrive after the fragment has left its
@@ -613,7 +615,7 @@ public final class SidebarFragment extends DisposableActivity {
             }
         };
 
-        adapter.memberCardListener = new SidebarMemberCardView.SidebarCardListener() {
+        adapter.onMemberCardClickListener = new SidebarMemberCardView.SidebarCardListener() {
             @Override
             public void onLoginClick() {
                 AnalyticsTracker.trackCategoryEvent(getString(AppStringIds.ga_sidebar_category), getString(AppStringIds.ga_sidebar_action_login));
@@ -677,7 +679,7 @@ public final class SidebarFragment extends DisposableActivity {
     void loadRefereeInfo() {
         this.addDisposable(TorlaNixApiClient.fetchIsHasReferee(
                 23556,
-                new AppSettings().getName(), loginStatus.isRequireLogin()).subscribeWith(new ErrorSubscriber() {
+                new AppSettings().getName(), loginStatus.isNewRefereeLogin()).subscribeWith(new ErrorSubscriber() {
             @Override
             public void onNext(Object o) {
                 IsHasRefereeInfo response = (IsHasRefereeInfo) o;
@@ -743,7 +745,7 @@ public final class SidebarFragment extends DisposableActivity {
         if (requestCode == REFEREE_LOGIN_REQUEST_CODE) {
             // After a login started for the referee flow, the info is loaded only if login is
             // still required and the user is now logged in.
-            if (loginStatus.isRequireLogin() && TorlaNixApp.getApp().getLoginManager().isLogin()) {
+            if (loginStatus.isNewRefereeLogin() && TorlaNixApp.getApp().getLoginManager().isLogin()) {
                 loadRefereeInfo();
             }
         }
@@ -763,7 +765,7 @@ public final class SidebarFragment extends DisposableActivity {
         // The request chain runs on every resume until both flags are set. The flags are only set
         // inside the callbacks, so a failed request is retried on the next resume.
         if (!this.introLoaded || !this.categoriesLoaded) {
-            this.addDisposable(TorlaNixApiClient.getShopIntroduction(23556).flatMap(new Function() {
+            this.addDisposable((Disposable) TorlaNixApiClient.fetchShopIntroduction(23556).flatMap(new Function() {
                 @Override
                 public final Object apply(@NonNull Object object) throws Exception {
                     ShopIntroduction shopIntro = (ShopIntroduction) object;
@@ -773,18 +775,18 @@ public final class SidebarFragment extends DisposableActivity {
                         SidebarFragment.this.introLoaded = true;
                         ShopInfoPrefs shopInfoPrefs = new ShopInfoPrefs(SidebarFragment.this.getActivity());
                         if (shopIntro.ShopIntroduceEntity_2 != null) {
-                            shopInfoPrefs.setShopName(shopIntro.ShopIntroduceEntity_2.ShopName);
+                            shopInfoPrefs.saveShopInfoKey(shopIntro.ShopIntroduceEntity_2.ShopName);
                         }
 
                         boolean showEcouponBadge = false;
-                        if (!badgeChecker.isECouponBadgeRead()) {
+                        if (!badgeChecker.isEcouponFirstDownloadPicked()) {
                             ECouponDetail eCoupon = null;
                             ArrayList<ECouponDetail> eCouponList = shopIntro.ShopIntroduceEntity_2.ECouponList;
                             if (eCouponList != null) {
                                 final Iterator<ECouponDetail> detailIterator = eCouponList.iterator();
                                 ECouponDetail couponDetail;
 
-                                // This finds the first e-coupon whose TypeDef passes isTargetType.
+                                // This finds the first e-coupon whose TypeDef passes isFirstDownloadType.
                                 // If the list has no such coupon, couponDetail ends up null.
                                 do {
                                     if (!detailIterator.hasNext()) {
@@ -793,14 +795,14 @@ public final class SidebarFragment extends DisposableActivity {
                                     }
 
                                     couponDetail = detailIterator.next();
-                                } while (!ECouponDateFilter.isTargetType(couponDetail.TypeDef));
+                                } while (!ECouponDateFilter.isFirstDownloadType(couponDetail.TypeDef));
 
                                 eCoupon = couponDetail;
                             }
                             // A badge is only considered for a matching coupon with at least one
                             // issued.
                             if (eCoupon != null && eCoupon.CouponTotalCount > 0) {
-                                showEcouponBadge = ECouponDateFilter.shouldShowBadge(AppMigration.getInstance().getPreferences(), eCoupon);
+                                showEcouponBadge = ECouponDateFilter.isWithinPeriod(AppMigration.getInstance().getAppRegisterTime(), eCoupon);
                             }
                         }
 
@@ -819,7 +821,7 @@ public final class SidebarFragment extends DisposableActivity {
                     // Flowable completes without calling onNext, so the category rows are not
                     // inserted a second time.
                     if (!SidebarFragment.this.categoriesLoaded) {
-                        return TorlaNixApiClient.getShopCategoryList(23556);
+                        return TorlaNixApiClient.fetchShopCategoryList(23556);
                     }
 
                     return Flowable.empty();
@@ -891,7 +893,7 @@ public final class SidebarFragment extends DisposableActivity {
         }
 
         if (!this.couponLoaded) {
-            this.addDisposable(TorlaNixApiClient.getCouponList(23556).subscribeWith(new ErrorSubscriber() {
+            this.addDisposable(TorlaNixApiClient.fetchCouponList(23556).subscribeWith(new ErrorSubscriber() {
                 @Override
                 public final void onNext(Object o) {
                     PhpCouponList couponList = (PhpCouponList) o;
@@ -900,15 +902,15 @@ public final class SidebarFragment extends DisposableActivity {
                     // shown, so the list is not fetched again.
                     SidebarFragment.this.couponLoaded = true;
                     boolean showCouponBadge = false;
-                    if (!SidebarFragment.this.badgeChecker.isCouponBadgeRead()) {
-                        PhpCouponItem coupon = new CouponFilter().pickLatestCoupon(couponItems);
+                    if (!SidebarFragment.this.badgeChecker.isCouponFirstDownloadPicked()) {
+                        PhpCouponItem coupon = new CouponFilter().findAppFirstDownloadCoupon(couponItems);
                         // A badge needs an enabled coupon with a positive count limit that is
                         // above its usage limit. For example, count 10 and usage 3 qualifies,
                         // while count 5 and usage 5 does not.
                         if (coupon != null && coupon.coupon.isEnabled
                                 && coupon.coupon.count_limit > coupon.coupon.usage_limit
                                 && coupon.coupon.count_limit > 0) {
-                            showCouponBadge = CouponFilter.shouldShowBadge(coupon);
+                            showCouponBadge = CouponFilter.isInValidPeriod(coupon);
                         }
                     }
 
@@ -926,7 +928,7 @@ public final class SidebarFragment extends DisposableActivity {
         }
 
         if (!this.activityLoaded) {
-            this.addDisposable(TorlaNixApiClient.getActivityList(23556).subscribeWith(new ErrorSubscriber() {
+            this.addDisposable(TorlaNixApiClient.fetchActivityList(23556).subscribeWith(new ErrorSubscriber() {
                 @Override
                 public final void onNext(Object obj) {
                     ActivityList response = (ActivityList) obj;
@@ -959,7 +961,7 @@ public final class SidebarFragment extends DisposableActivity {
                             items.add(position, new SideBarActivity());
                             // Children go into the group's own next list, not the flat item list.
                             // They only appear as rows when the group is expanded.
-                            nextNode = items.get(position).getNextList();
+                            nextNode = (List<SideBarEntry>) items.get(position).getNextList();
 
                             if (position > 0) {
                                 for (int i = 0; i < response.getActivityListData().size(); i++) {
@@ -994,7 +996,7 @@ public final class SidebarFragment extends DisposableActivity {
     private void clearNewBadge() {
         // The badge is cleared only after the e-coupon badge has been marked read. A stale badge
         // on the row is removed.
-        if (this.badgeChecker.isECouponBadgeRead()) {
+        if (this.badgeChecker.isEcouponFirstDownloadPicked()) {
             final int couponPosition = this.positionFinder.findECouponPosition();
             if (couponPosition >= 0) {
                 if (items.get(couponPosition).getBadge() != null) {
@@ -1007,7 +1009,7 @@ public final class SidebarFragment extends DisposableActivity {
 
     private void clearCouponBadge() {
         // The coupon list badge is cleared only once the coupon badge has been read.
-        if (this.badgeChecker.isCouponBadgeRead()) {
+        if (this.badgeChecker.isCouponFirstDownloadPicked()) {
             int position = this.positionFinder.findPositionByName(
                     this.getString(AppStringIds.sidebar_item_couponlist)
             );
@@ -1026,7 +1028,7 @@ public final class SidebarFragment extends DisposableActivity {
     }
 
     @Override
-    protected ElevationLevel getActionBarLevel() {
+    protected ElevationLevel getElevationLevel() {
         return ElevationLevel.DontChange;
     }
 
@@ -1042,7 +1044,7 @@ public final class SidebarFragment extends DisposableActivity {
             this.clearCouponBadge();
             this.loadSalePageCount();
 
-            if (this.positionFinder.findMessagePosition() >= 0 && this.salePageTracker.hasNewMessage()) {
+            if (this.positionFinder.findMessagePosition() >= 0 && this.salePageTracker.hasNewNotifyMessage()) {
                 this.adapter.notifyDataSetChanged();
             }
 

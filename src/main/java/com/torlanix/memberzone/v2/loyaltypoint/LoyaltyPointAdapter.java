@@ -31,7 +31,7 @@ public final class LoyaltyPointAdapter extends RecyclerView.Adapter {
         // The expiry date goes into the invalid-date string, and the balance goes through
         // price_format.
         holder.expireDateText.setText(viewHolder.itemView.getContext().getString(AppStringIds.member_loyalty_point_invalid_date, DateFactory.create(
-                point.getExpireDate()).format()));
+                point.getExpireDate()).toString()));
         holder.pointsText.setText(viewHolder.itemView.getContext().getString(AppStringIds.price_format, point.getBalancePoint()));
     }
 

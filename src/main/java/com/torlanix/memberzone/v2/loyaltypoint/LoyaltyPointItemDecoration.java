@@ -13,7 +13,7 @@ public final class LoyaltyPointItemDecoration extends RecyclerView.ItemDecoratio
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The size is worked out again on each call, for example 1dp at density 3.0 gives a 3px
         // bottom gap under every item.
-        int margin = DimensionUtils.getPxFromDp(1.0F, TorlaNixApp.getAppResources().getDisplayMetrics());
+        int margin = DimensionUtils.dpToPx(1.0F, TorlaNixApp.getAppResources().getDisplayMetrics());
         outRect.set(0, 0, 0, margin);
     }
 }

@@ -54,7 +54,7 @@ public class MemberLoyaltyPointFragment extends DisposableActivity implements En
         final LoyaltyPointPresenter currentPresenter = presenter;
         CouponPointExchangePrefs prefs = new CouponPointExchangePrefs(getContext());
         // the exchange-coupon entry depends on the shop's VIP display settings
-        if (prefs != null && prefs.isEnabled()) {
+        if (prefs != null && prefs.isPointExchangeEnabled()) {
             DisposableHolder subscriptions = currentPresenter.subscriptions;
             // The request goes into the presenter's holder so that onStop disposes it along with
             // the point loads.

@@ -43,7 +43,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         } else {
             transactionViewHolder.shoppingCartCodeText.setText(info.getDisplayForOccurInfo());
         }
-        String dateString = DateFactory.create(info.getDate()).withTime().toString();
+        String dateString = DateFactory.create(info.getDate()).withMinutes().toString();
         transactionViewHolder.timeText.setText(dateString);
         // Negative points keep their own sign and are shown in red. Zero and positive points go
         // through the plus-point string in black, so for example 50 becomes the formatted plus

@@ -153,7 +153,7 @@ public class MemberCardViewHolder extends ItemViewHolder {
             // date's own offset, building a zone id such as "GMT+8".
             String expirationDate = isTierActive ?
                     TorlaNixApp.getAppResources().getString(AppResources.string.member_level_permanent) :
-                    DateUtils.formatTimeInZone(endDateTime.getTimeLong(), DateUtils.getTodayString(), TimeZone
+                    DateUtils.formatTimeInZone(endDateTime.getTimeLong(), DateUtils.getDateFormatPattern(), TimeZone
                             .getTimeZone("GMT" + endDateTime.getTimezone()));
             expirationText.setText(TorlaNixApp.getAppResources().getString(AppResources.string.memberzone_membercard_expiration,
                     expirationDate));
@@ -223,7 +223,7 @@ public class MemberCardViewHolder extends ItemViewHolder {
             // when none is stored.
             levelNonCrmText.setText(TorlaNixApp.getAppResources()
                     .getString(AppResources.string.membercard_card_name_non_crm,
-                            shopPreferences.preferences.getString("com.torlanix.shopinfo.key", "")));
+                            shopPreferences.prefs.getString("com.torlanix.shopinfo.key", "")));
             TintHelper.setTextColorValue(usernameNonCrmText, themeColor);
             TintHelper.setTextColorValue(levelNonCrmText, themeColor);
         }

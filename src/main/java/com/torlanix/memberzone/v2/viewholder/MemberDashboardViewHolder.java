@@ -139,7 +139,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
             @Override
             public void onClick(View v) {
                 AppNavigator.forNotifyType(MessageType.MemberMessage).navigate(context);
-                AnalyticsTracker.sendEvent(context.getString(AppStringIds.ga_ui_action),
+                AnalyticsTracker.trackEvent(context.getString(AppStringIds.ga_ui_action),
                         context.getString(AppStringIds.ga_member), context.getString(AppStringIds.ga_member_notify));
             }
         });
@@ -158,8 +158,8 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
                 bundle.putSerializable("com.torlanix.extra.listMode", DisplayMode.s);
                 ContentFragmentLauncher launcher = ContentFragmentLauncher.forTarget(HistorySalePageListFragment.class);
                 launcher.extras = bundle;
-                launcher.launch(activity);
-                AnalyticsTracker.sendEvent(context.getString(AppStringIds.ga_ui_action),
+                launcher.navigate(activity);
+                AnalyticsTracker.trackEvent(context.getString(AppStringIds.ga_ui_action),
                         context.getString(AppStringIds.ga_member),
                         context.getString(AppStringIds.ga_member_history));
             }
@@ -169,8 +169,8 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
         ecouponLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigatorHelper.openECouponList(context);
-                AnalyticsTracker.sendEvent(context.getString(AppStringIds.ga_ui_action),
+                NavigatorHelper.openCouponList(context);
+                AnalyticsTracker.trackEvent(context.getString(AppStringIds.ga_ui_action),
                         context.getString(AppStringIds.ga_member),
                         context.getString(AppStringIds.ga_member_ecoupon));
             }
@@ -219,7 +219,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
                         lastTradesUpdateTime,
                         buildVipConsumeList(context, vipMemberDisplaySettingsData,
                                 item.crmMemberTier, item.vipMemberData),
-                        MemberTierUtils.isUsePOSType(item.vipMemberData.getVipMember().getStatusTypeDef())
+                        MemberTierUtils.isLocationVip(item.vipMemberData.getVipMember().getStatusTypeDef())
                                 ? buildChannelConsumeList(item.vipMemberData)
                                 : new ArrayList<>(),
                         hasLocationVip && vipMemberDisplaySettingsData.IsShowTotalTradesSum);
@@ -234,7 +234,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
                         lastTradesUpdateTime,
                         buildVipConsumeList(context, vipMemberDisplaySettingsData,
                                 item.crmMemberTier, item.vipMemberData),
-                        MemberTierUtils.isUsePOSType(item.vipMemberData.getVipMember().getStatusTypeDef())
+                        MemberTierUtils.isLocationVip(item.vipMemberData.getVipMember().getStatusTypeDef())
                                 ? buildChannelConsumeList(item.vipMemberData)
                                 : new ArrayList<>(),
                         hasLocationVip && vipMemberDisplaySettingsData.IsShowTotalTradesSum);
@@ -335,7 +335,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
         } else {
             FullCostGiftData giftData = item.fullCostGiftData;
             TorlanixDate date = giftData.getEndDateTime();
-            String today = DateUtils.getTodayString();
+            String today = DateUtils.getDateFormatPattern();
             // The end time is formatted in the zone taken from the date's own offset. The code
             // assumes getTimezone() gives a suffix such as "+8" that forms a valid "GMT+8" ID.
             String endDate = DateUtils.formatTimeInZone(date.getTimeLong(), today, TimeZone.getTimeZone("GMT" + date.getTimezone()));
@@ -375,7 +375,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
             tradesSumLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.sendEvent(context.getString(AppStringIds.ga_category_ui_action)
+                    AnalyticsTracker.trackEvent(context.getString(AppStringIds.ga_category_ui_action)
                             , context.getString(AppStringIds.ga_action_location_member)
                             , context.getString(AppStringIds.ga_label_consume_record));
 
