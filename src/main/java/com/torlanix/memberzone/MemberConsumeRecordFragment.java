@@ -63,7 +63,7 @@ public class MemberConsumeRecordFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		menuHelper.a(false, false);
+		menuController.updateVisibility(false, false);
 	}
 
 	@Override

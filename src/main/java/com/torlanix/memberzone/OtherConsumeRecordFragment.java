@@ -56,7 +56,7 @@ public class OtherConsumeRecordFragment extends BaseFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		menuHelper.a(false, false);
+		menuController.updateVisibility(false, false);
 	}
 
 	@Override

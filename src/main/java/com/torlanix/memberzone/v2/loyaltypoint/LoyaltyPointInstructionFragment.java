@@ -12,7 +12,7 @@ public class LoyaltyPointInstructionFragment extends WebViewFragment {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate, so it replaces any title the web view fragment
         // set there.
-        super.actionBarTitle = getString(AppStringIds.actionbar_title_loyalty_point_instruction);
-        setActionBarTitle(super.actionBarTitle);
+        super.pageTitle = getString(AppStringIds.actionbar_title_loyalty_point_instruction);
+        setActionBarTitle(super.pageTitle);
     }
 }
