@@ -91,7 +91,8 @@ public class PlaybackJobTest {
             @Override
             public Boolean call() {
                 PlaybackStateCompat state = controller.getPlaybackState();
-                return state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
+                return state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING
+                        && "Spring sale recap".equals(title(controller));
             }
         });
 
@@ -113,7 +114,8 @@ public class PlaybackJobTest {
             @Override
             public Boolean call() {
                 return controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
-                        && "live".equals(controller.getExtras().getString("broadcastingState"));
+                        && "live".equals(controller.getExtras().getString("broadcastingState"))
+                        && "Promotion live now".equals(title(controller));
             }
         });
         assertEquals("Promotion live now", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
@@ -137,5 +139,11 @@ public class PlaybackJobTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The metadata reaches the controller apart from the playback state. */
+    private static String title(MediaControllerCompat controller) {
+        MediaMetadataCompat metadata = controller.getMetadata();
+        return metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE);
     }
 }
