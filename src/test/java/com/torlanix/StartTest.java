@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.media.MediaBrowserServiceCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 import com.torlanix.stubserver.ShopServer;
+import com.torlanix.stubserver.chat.SdkHost;
+import io.privobex.android.sdk.media.LocalMediaSessions;
+import io.privobex.android.sdk.media.PrivobexMediaService;
 
 import static org.junit.Assume.assumeTrue;
 
@@ -38,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +59,8 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartTest.ShadowGoogleApiAvailability.class, StartTest.ShadowAppLinkData.class},
+@Config(shadows = {StartTest.ShadowGoogleApiAvailability.class, StartTest.ShadowAppLinkData.class,
+        LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class},
         instrumentedPackages = {"com.google.android.gms.common", "com.facebook.applinks"})
 public class StartTest {
 
@@ -106,6 +113,13 @@ public class StartTest {
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.sdkInitialize(app);
         }
+        SdkHost.prepare();
+        // The SDK's playback service, which the home page's live banner binds.
+        ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
+        PrivobexMediaService media = Robolectric.buildService(PrivobexMediaService.class).create().get();
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PrivobexMediaService.class),
+                media.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
     }
 
     @Test

@@ -148,9 +148,8 @@ final class StoresHandlers implements ShopServer.Handlers {
         if (lat != null && lon != null) {
             double km = distanceKm(lat, lon, number(l, "Latitude"), number(l, "Longitude"));
             e.addProperty("DistanceKm", km);
-            e.addProperty("Distance", km < 1 ? Math.round(km * 1000) + " m" : String.format("%.1f km", km));
-        } else {
-            e.addProperty("Distance", "");
+            // in the unit the app scales by 100000 to metres (hundreds of km); without a location none
+            e.addProperty("Distance", String.valueOf(km / 100));
         }
         return e;
     }

@@ -52,7 +52,7 @@ public class LicensesFragment extends BaseFragment implements LicensesView {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Both flags are false, so the toolbar items are hidden on this screen.
-        ToolbarHelper.setMenuItemsVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override

@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
+import com.torlanix.R;
 
 /**
  * Loads images from urls into views (through Glide) or into targets (through Picasso).
@@ -16,6 +18,11 @@ import com.squareup.picasso.Target;
 public final class ImageLoader {
 
     public final RequestManager requestManager;
+
+    static {
+        // Views carry their own tags (a banner page its material): Glide keeps its request under its own key.
+        ViewTarget.setTagId(R.id.image_loader_request);
+    }
 
     private ImageLoader(Context context) {
         this.requestManager = Glide.with(context.getApplicationContext());
