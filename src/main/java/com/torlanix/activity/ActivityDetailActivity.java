@@ -85,7 +85,7 @@ public class ActivityDetailActivity extends ToolbarActivity implements DialogInt
 
         Toolbar toolbar = (Toolbar) findViewById(AppResources.IdResource.activity_page_toolbar);
         setSupportActionBar(toolbar);
-        setToolbarTitle(getString(AppResources.AppStringIds.app_name));
+        setActionBarTitle(getString(AppResources.AppStringIds.app_name));
 
         Drawable upArrow = getResources().getDrawable(AppResources.DrawableResource.btn_navi_cancel);
         upArrow = TintHelper.tintDrawable(upArrow,
@@ -140,7 +140,7 @@ public class ActivityDetailActivity extends ToolbarActivity implements DialogInt
                                 if (ActivityDetailActivity.this.activityDetail.getActivityDataDetail() != null) {
                                     String activityUrl = ActivityDetailActivity.this.activityDetail.getActivityDataDetail().getActivityUrl();
                                     ActivityDetailActivity.this.webView.loadUrl(activityUrl);
-                                    ActivityDetailActivity.this.setToolbarTitle(
+                                    ActivityDetailActivity.this.setActionBarTitle(
                                             ActivityDetailActivity.this.activityDetail.getActivityDataDetail().getActivityName());
                                 }
                             } else if (ApiCode.API0003.toString().equals(ActivityDetailActivity.this.activityDetail.getReturnCode())) {
@@ -193,7 +193,7 @@ public class ActivityDetailActivity extends ToolbarActivity implements DialogInt
             shareContentBuilder.title = shareInfo.title;
             String id = shareInfo.id;
             // Share link uses the shop's own domain when one is configured
-            shareContentBuilder.url = FeatureFlags.isCustomDomainEnabled() && !FeatureFlags.getCustomDomain().isEmpty()
+            shareContentBuilder.url = FeatureFlags.hasCustomDomain() && !FeatureFlags.getCustomDomain().isEmpty()
                     ? String.format("http://" + FeatureFlags.getCustomDomain() + "/ref/23556/%s/%s", "activity", id)
                     : String.format("http://" + ServerHosts.getWebHost() + "/ref/23556/%s/%s", "activity", id);
 

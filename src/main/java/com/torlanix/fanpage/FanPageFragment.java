@@ -115,7 +115,7 @@ public class FanPageFragment extends RecyclerRefreshFragment {
         super.onResume();
         this.getActivity().setRequestedOrientation((ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
         if (getArguments().getBoolean("bundle.ismodifytitle"))
-            setTitle(AppResources.AppStringIds.sidebar_fanpage);
+            setActionBarTitle(AppResources.AppStringIds.sidebar_fanpage);
         // The list is fetched only when it is empty, so returning to the screen reuses the data
         // already loaded.
         if (fanPageData.size() <= 0) {
@@ -356,7 +356,7 @@ public class FanPageFragment extends RecyclerRefreshFragment {
     }
 
     @Override
-    protected final List<View> getOffsetViews() {
+    public final List<View> getOffsetViews() {
         List<View> views = new ArrayList<>();
         views.add(emptyView);
         return views;

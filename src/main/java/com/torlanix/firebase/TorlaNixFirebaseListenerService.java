@@ -30,7 +30,7 @@ import com.torlanix.product.ProductPageActivity;
 import com.torlanix.notification2.NotificationHelper;
 import com.torlanix.styledtext.AbsoluteSizeSpan;
 import com.torlanix.styledtext.ColoredText;
-import com.torlanix.styledtext.ForegroundColorText;
+import com.torlanix.styledtext.ColoredText2;
 import com.torlanix.styledtext.PlainText;
 import com.torlanix.styledtext.TextPart;
 import com.torlanix.webutil.AdUrlChecker;
@@ -185,7 +185,7 @@ public class TorlaNixFirebaseListenerService extends FirebaseMessagingService {
   private static CharSequence buildStyledText(String message, String color, String size, String backgroundColor) {
     TextPart styledText = new PlainText(message);
     if (isNotEmpty(color)) {
-      styledText = new ForegroundColorText(styledText, Color.parseColor(color));
+      styledText = new ColoredText2(styledText, Color.parseColor(color));
     }
     if (isNotEmpty(size)) {
       styledText = new AbsoluteSizeSpan(styledText, Integer.parseInt(size));

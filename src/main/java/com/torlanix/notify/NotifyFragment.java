@@ -74,7 +74,7 @@ public class NotifyFragment extends DisposableActivity {
         // 消除回到app時不想再顯示的notify 紅點
         NotifyMessagePrefs notifyMsgPrefs = new NotifyMessagePrefs(getActivity());
         // Cleared as soon as the screen opens, before any messages are loaded.
-        notifyMsgPrefs.preferences.edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", false).apply();
+        notifyMsgPrefs.prefs.edit().putBoolean("com.torlanix.notifymessage.has.new.notify.message", false).apply();
 
         adTracker = new AdTrackingStore(getActivity());
         setHasOptionsMenu(true);
@@ -84,8 +84,8 @@ public class NotifyFragment extends DisposableActivity {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.notify_list, container, false);
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.notify_tabs);
-        tabLayout.customTabLayoutId = R.layout.dotview;
-        tabLayout.customTabTextViewId = R.id.sidebar_card_badge_textview;
+        tabLayout.tabLayoutRes = R.layout.dotview;
+        tabLayout.tabTitleRes = R.id.sidebar_card_badge_textview;
         viewPager = (ViewPager) view.findViewById(R.id.notify_viewpager);
         progressBar = (ProgressBar) view.findViewById(R.id.notify_progressbar);
         return view;
@@ -169,9 +169,9 @@ public class NotifyFragment extends DisposableActivity {
             long latestTime = shopWideNotifyMessages.get(0).DateTime.getTimeLong();
             // Newer than the stored time means unseen; the stored time is then advanced, so the
             // dot shows only on the first load that sees it.
-            if (latestTime > prefs.preferences.getLong("com.torlanix.notify.last.notify.time", 0L)) {
+            if (latestTime > prefs.prefs.getLong("com.torlanix.notify.last.notify.time", 0L)) {
                 hasNew = true;
-                prefs.preferences.edit().putLong("com.torlanix.notify.last.notify.time", latestTime).apply();
+                prefs.prefs.edit().putLong("com.torlanix.notify.last.notify.time", latestTime).apply();
             }
         }
 
@@ -195,9 +195,9 @@ public class NotifyFragment extends DisposableActivity {
             // Same rule as the message tab but with its own stored time, so each tab tracks what
             // is new on its own.
             long latestTime = personalNotifyMessages.get(0).DateTime.getTimeLong();
-            if (latestTime > prefs.preferences.getLong("com.torlanix.notify.last.member.notify.time", 0L)) {
+            if (latestTime > prefs.prefs.getLong("com.torlanix.notify.last.member.notify.time", 0L)) {
                 hasNew = true;
-                prefs.preferences.edit().putLong("com.torlanix.notify.last.member.notify.time", latestTime).apply();
+                prefs.prefs.edit().putLong("com.torlanix.notify.last.member.notify.time", latestTime).apply();
             }
         }
 
@@ -225,7 +225,7 @@ public class NotifyFragment extends DisposableActivity {
         for (int i = 0; i < tabs.size(); i++) {
             // Assumes child i of the tab strip is a DotTextView for tab i, which holds because of
             // the custom tab layout set in onCreateView.
-            DotTextView tv = (DotTextView) context.tabLayout.tabStrip.getChildAt(i);
+            DotTextView tv = (DotTextView) context.tabLayout.mTabStrip.getChildAt(i);
             NotifyTab tab = tabs.get(i);
             tv.setText(tab.title);
             TintHelper.applyTabTextColor(tv.getTextView());
@@ -301,7 +301,7 @@ public class NotifyFragment extends DisposableActivity {
                 final String guid = appSettings.getName();
                 String frCookie = adTracker.getAdTrackId();
                 // -1 means no stored time and shows an empty timestamp.
-                long frCookieTimestampLong = adTracker.preferences.getLong("AdTrackingHelper.timekey", -1L);
+                long frCookieTimestampLong = adTracker.prefs.getLong("AdTrackingHelper.timekey", -1L);
                 String frCookieTimestamp;
                 if (frCookieTimestampLong == -1) {
                     frCookieTimestamp = "";
@@ -344,19 +344,19 @@ public class NotifyFragment extends DisposableActivity {
                         .append("Left Link: ").append("\n\n")
                         .append("Right Link: ").append("\n\n")
                         .append("Article: ").append(FeatureFlags.hasArticle()).append("\n\n")
-                        .append("Album: ").append(FeatureFlags.hasPhotoAlbum()).append("\n\n")
+                        .append("Album: ").append(FeatureFlags.hasAlbum()).append("\n\n")
                         .append("Video: ").append(FeatureFlags.hasVideo()).append("\n\n")
-                        .append("FanPage: ").append(FeatureFlags.hasFanPage()).append("\n\n")
+                        .append("FanPage: ").append(FeatureFlags.hasFacebookPage()).append("\n\n")
                         .append("LocationWizard: ").append(FeatureFlags.hasLocationWizard()).append("\n\n")
                         .append("LocationMember: ").append(FeatureFlags.hasLocationMember()).append("\n\n")
                         .append("Referee: ").append(FeatureFlags.hasReferee()).append("\n\n")
-                        .append("Member: ").append(FeatureFlags.hasMember()).append("\n\n")
-                        .append("OfficialShopUrl: ").append(FeatureFlags.hasOfficialShop()).append("\n\n")
-                        .append("OfficialShopUrl Host: ").append(FeatureFlags.officialShopHost()).append("\n\n")
+                        .append("Member: ").append(FeatureFlags.hasMemberModule()).append("\n\n")
+                        .append("OfficialShopUrl: ").append(FeatureFlags.hasOfficialShopUrl()).append("\n\n")
+                        .append("OfficialShopUrl Host: ").append(FeatureFlags.getOfficialShopUrl()).append("\n\n")
                         .append("Smart WiFi: ").append(AppConstants.featureMap.containsKey("SmartWifi")).append("\n\n")
                         .append("Facebook Ref Scheme:").append(getString(R.string.facebook_ref_scheme)).append("\n\n")
                         .append("FacebookAppID:").append(getString(R.string.fb_app_id)).append("\n\n")
-                        .append("Fanpage display name: ").append(FeatureFlags.getFacebookRefText()).append("\n\n")
+                        .append("Fanpage display name: ").append(FeatureFlags.getFacebookPageUrl()).append("\n\n")
                         .append("Appsflyer: ").append(FeatureFlags.hasAppsFlyer()).append("\n\n")
                         .append("PrivobexID: ").append("\n\n")
                         .append("System Notification: ").append(NotificationManagerCompat.from(this.getActivity()).areNotificationsEnabled())

@@ -81,7 +81,7 @@ public class RewardPointFragment extends TabPagerFragment implements RewardPoint
 
                             RewardPointFragment.this.detailLoaded = true;
                             RewardPointFragment.this
-                                    .setPageTitle(RewardPointFragment.this.rewardPointDetail.getDatum().getName());
+                                    .setActionBarTitle(RewardPointFragment.this.rewardPointDetail.getDatum().getName());
                             // The member load may finish first or last, so whichever response
                             // arrives second triggers the broadcast. That is why this check
                             // appears in both callbacks.

@@ -80,7 +80,7 @@ public class SearchViewNavContentsActivity extends BaseRetrofitActivity {
     @Override protected void onStart() {
         super.onStart();
         String screenName = getString(AppResources.AppStringIds.ga_screen_name_search_page);
-        AnalyticsTrackerProxy.getInstance().sendScreenView(screenName);
+        AnalyticsTrackerProxy.getInstance().trackEvent(screenName);
     }
 
     @Override protected void onResume() {

@@ -66,7 +66,7 @@ public class WebViewContentActivity extends BaseActivity {
                 // Not added to the back stack, so back from the first page ends the activity
                 // instead of leaving an empty container.
                 navigator.addToBackStack = false;
-                navigator.setAnimations(
+                navigator.setCustomAnimations(
                         AppResources.AnimResource.enter_right,
                         AppResources.AnimResource.leave_left,
                         AppResources.AnimResource.enter_left,

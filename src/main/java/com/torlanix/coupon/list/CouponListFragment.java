@@ -104,7 +104,7 @@ public class CouponListFragment extends DisposableActivity {
 
 		Bundle bundle = getArguments();
 		if (bundle.containsKey("com.torlanix.coupon.shop.title")) {
-			setTitleFromArguments("com.torlanix.coupon.shop.title");
+			setActionBarTitle(getArguments().getString("com.torlanix.coupon.shop.title"));
 		}
 	}
 

@@ -77,7 +77,7 @@ public class HotSaleRankingFragment extends RecyclerRefreshFragment {
         // Standalone use sets its own title and an 11dp top gap; when embedded in a parent
         // fragment, the parent's top-margin dimension is used instead.
         if( getParentFragment() == null){
-            setTitle(getString(CouponOnlineUseContract.StringResources.ranking_mall_home_title));
+            setActionBarTitle(getString(CouponOnlineUseContract.StringResources.ranking_mall_home_title));
             int topMargin = DimensionUtils.dpToPx(11.0f, getResources().getDisplayMetrics());
             recyclerView.addItemDecoration(new RankingItemDecoration(topMargin));
         }else{

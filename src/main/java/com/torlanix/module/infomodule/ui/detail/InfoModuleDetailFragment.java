@@ -367,7 +367,7 @@ public class InfoModuleDetailFragment extends DisposableActivity implements com.
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		// The cart menu is hidden on this screen; only the share action is shown.
-		shoppingCartMenuHelper.setMenuVisible(false, false);
+		menuController.updateVisibility(false, false);
 
 		inflater.inflate(R.menu.action_share_native, menu);
 

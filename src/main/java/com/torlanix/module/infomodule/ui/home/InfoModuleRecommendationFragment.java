@@ -141,7 +141,7 @@ public class InfoModuleRecommendationFragment extends RecyclerRefreshFragment im
         super.onCreateOptionsMenu(menu, inflater);
         // The cart menu is set up only when this fragment is a standalone screen.
         if (getParentFragment() == null) {
-            shoppingCartMenuHelper.setupMenu(false, false);
+            menuController.updateVisibility(false, false);
         }
     }
 

@@ -208,6 +208,6 @@ public class InfoModuleListFragment extends DisposableFragment implements Endles
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        shoppingCartMenuHelper.setupMenu(false, false);
+        menuController.updateVisibility(false, false);
     }
 }
