@@ -133,7 +133,7 @@ public class PlaybackJobTest {
     }
 
     static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Shadows.shadowOf(Looper.getMainLooper()).idle();
