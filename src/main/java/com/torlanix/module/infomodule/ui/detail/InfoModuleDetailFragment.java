@@ -248,7 +248,7 @@ public class InfoModuleDetailFragment extends DisposableActivity implements com.
 		recyclerView = v.findViewById(R.id.infomodule_detail_recyclerview);
 		basketLayout = v.findViewById(R.id.info_detail_basket_layout);
 
-		setTitle(title);
+		setActionBarTitle(title);
 		final int spanCount = 2;
 		layoutManager = new GridLayoutManager(getActivity(), spanCount);
 		// The lookup reads detailItems, making type 5 rows half width in this two-column grid.

@@ -130,7 +130,7 @@ public class InfoModuleRecommendationFragment extends RecyclerRefreshFragment im
      * Only the empty view is returned here to be offset.
      */
     @Override
-    protected final List<View> getOffsetViews() {
+    public final List<View> getOffsetViews() {
         List<View> offsetViews = new ArrayList<>();
         offsetViews.add(this.emptyView);
         return offsetViews;

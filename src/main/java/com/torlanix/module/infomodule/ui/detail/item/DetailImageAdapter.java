@@ -17,7 +17,7 @@ public final class DetailImageAdapter extends ImagePagerAdapter {
     }
 
     @Override
-    protected ImageView createImageView() {
+    public ImageView createImageView() {
         ImageView imageView = new ImageView(this.context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // -1 is MATCH_PARENT for both width and height.

@@ -10,11 +10,11 @@ import de.greenrobot.event.EventBus;
 /**
  * Click listener that reports an author-image click for the captured item.
  */
-final class FanPageViewHolder$2 implements View.OnClickListener {
+final class AuthorImageOnClickListener implements View.OnClickListener {
     final FanPageViewHolder holder;
     final FBData data;
 
-    FanPageViewHolder$2(FanPageViewHolder holder, FBData data) {
+    AuthorImageOnClickListener(FanPageViewHolder holder, FBData data) {
         this.holder = holder;
         this.data = data;
     }
