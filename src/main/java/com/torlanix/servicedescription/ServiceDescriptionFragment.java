@@ -85,7 +85,7 @@ public class ServiceDescriptionFragment extends BaseFragment {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 		// Both cart-menu flags are false, turning those items off on this screen.
-		ShoppingCartMenuHelper.showMenuItems(false, false);
+		menuController.updateVisibility(false, false);
 	}
 
     @Override

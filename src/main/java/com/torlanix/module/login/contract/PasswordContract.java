@@ -7,19 +7,19 @@ import com.torlanix.module.login.callback2.LoginPageListener;
  */
 public interface PasswordContract extends LoginPageListener {
 
-    void showLoading();
+    void showProgress();
 
-    void hideLoading();
+    void hideProgress();
 
-    void showPasswordRequired();
+    void showPasswordHint();
 
-    void showPasswordError(String message);
+    void showError(String message);
 
-    void showResetError(String message);
+    void reportInputFailure(String message);
 
-    void showMaxAttemptsReached();
+    void showPasswordOverLimit();
 
-    void showResetFailed(String message);
+    void showErrorAfterAnim(String message);
 
-    void showResetOptions(boolean resetByPhone, boolean verified);
+    void goToResetPassword(boolean isLogin, boolean isForgetPwd);
 }

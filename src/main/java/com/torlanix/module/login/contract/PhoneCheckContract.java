@@ -8,18 +8,18 @@ import com.torlanix.module.login.callback2.LoginPageListener;
  */
 public interface PhoneCheckContract extends LoginPageListener {
 
-    void showLoading();
+    void showProgress();
 
-    void hideLoading();
+    void hideProgress();
 
     /**
-     * Goes on to the given verify step (the step name, and whether the phone is known).
+     * Goes on to the verify code step (the verify type, and whether the phone is known).
      */
-    void showStep(String step, boolean flag);
+    void sendVerifyCode(String verifyType, boolean isForgetPwd);
 
-    void showAlert(String message);
+    void setPhoneNumber(String message);
 
-    void showError(String message);
+    void showErrorMessage(String message);
 
-    void showRetryDialog();
+    void openNextStep();
 }

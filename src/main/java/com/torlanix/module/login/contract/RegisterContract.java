@@ -7,15 +7,15 @@ import com.torlanix.module.login.callback2.LoginPageListener;
  */
 public interface RegisterContract extends LoginPageListener {
 
-    void showLoading();
+    void onPasswordInputValid();
 
-    void hideLoading();
+    void onPasswordInputInvalid();
 
-    void showPasswordError(String message);
+    void showPasswordErrorDialog(String message);
 
-    void showCodeError(String message);
+    void showLoginErrorDialog(String message);
 
-    void showPhoneExists(String message);
+    void showAccountErrorDialog(String message);
 
-    void showServerError(String message);
+    void showLoginFailureDialog(String message);
 }

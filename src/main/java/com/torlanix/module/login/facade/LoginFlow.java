@@ -29,6 +29,11 @@ public class LoginFlow {
     public com.torlanix.module.login.core.LoginActions sessionStore;
 
     /**
+     * The host's handler of the login page's Facebook and register clicks; null until a host sets it.
+     */
+    public Callback callback;
+
+    /**
      * Despite its name, this forwards to the delegate's login-success callback.
      */
     public final void reset() {
@@ -62,4 +67,9 @@ public class LoginFlow {
         return false;
     }
 
+    public interface Callback {
+        void onFacebookLoginClick();
+
+        void onRegisterClick();
+    }
 }

@@ -26,6 +26,24 @@ public class LoginTracker {
      */
     public com.torlanix.module.login.core.LoginTracker analytics;
 
+    /**
+     * Starts the step timer that getStepSeconds reads.
+     */
+    public final void trackElapsedTime() {
+        if (analytics != null) {
+            analytics.trackStart();
+        }
+    }
+
+    /**
+     * Starts the timer of the whole login; the delegate keeps one start time for both.
+     */
+    public final void trackTotalTime() {
+        if (analytics != null) {
+            analytics.trackStart();
+        }
+    }
+
     public final void track(String screen) {
         if (analytics != null) {
             analytics.trackScreen(screen);

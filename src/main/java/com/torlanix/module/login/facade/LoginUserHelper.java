@@ -1,5 +1,6 @@
 package com.torlanix.module.login.facade;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 /**
@@ -55,9 +56,20 @@ public class LoginUserHelper {
     }
 
     /**
-     * Neither getAccount nor setAccount reads or writes this field.
+     * The third-party login's session token; empty while there is none. Neither getAccount nor
+     * setAccount reads or writes this field.
      */
-    public String account = "";
+    public String thirdPartyToken = "";
+
+    /**
+     * The host's third-party auth page and Facebook login; null until a host sets it.
+     */
+    public Callback callback;
+
+    /**
+     * The host's handler of an outside login's result; null while no third-party login was started.
+     */
+    public LoginHandler loginHandler;
 
     /**
      * Forwards the value to the delegate's showMessage rather than storing it; setToken likewise
@@ -96,4 +108,15 @@ public class LoginUserHelper {
         }
     }
 
+    public interface Callback {
+        void openThirdPartyAuth(String url);
+
+        void startFacebookLogin();
+    }
+
+    public interface LoginHandler {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+
+        void release();
+    }
 }

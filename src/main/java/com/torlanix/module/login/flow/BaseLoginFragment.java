@@ -36,6 +36,18 @@ public class BaseLoginFragment extends DisposableFragment {
     }
 
     /**
+     * A login screen as a LoginPageListener (the page LoginCompletion is built with): its two
+     * actions show and hide the host's progress.
+     */
+    public void onPrimaryClick() {
+        getProgressManager().show();
+    }
+
+    public void onSecondaryClick() {
+        getProgressManager().hide();
+    }
+
+    /**
      * Replaces this screen by the next one in the same container; back returns here.
      */
     public final void showFragment(Fragment fragment) {

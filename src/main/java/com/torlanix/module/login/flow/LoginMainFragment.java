@@ -153,8 +153,8 @@ public class LoginMainFragment extends BaseLoginFragment {
         super.onPause();
         getActivity().getWindow().setSoftInputMode(this.savedSoftInputMode);
         // In-flight requests from both presenters are cancelled when leaving the foreground.
-        this.presenter.disposableHolder.disposables.clear();
-        this.presenter.pageView.pause();
+        this.presenter.disposables.disposables.clear();
+        this.presenter.view.getPhoneInput().hideKeyboard();
     }
 
     @Override

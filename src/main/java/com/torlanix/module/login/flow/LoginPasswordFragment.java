@@ -34,14 +34,14 @@ import com.torlanix.module.login.facade.LoginUserHelper;
 import com.torlanix.module.login.marker.LoginStateA;
 import com.torlanix.module.login.marker.LoginStateB;
 import com.torlanix.module.login.model.BoundedLoginView;
-import com.torlanix.module.login.view.PasswordView;
+import com.torlanix.module.login.contract.RegisterContract;
 
 /**
  * Screen where the user sets a password after phone verification, either to register or to reset;
  * submission goes through the presenter built in onCreate.
  */
 public final class LoginPasswordFragment extends BaseLoginFragment implements
-        PasswordView,BoundedLoginView<LoginStateB> {
+        RegisterContract,BoundedLoginView<LoginStateB> {
 
     AnimationInputLayout passwordInput;
     Button finishButton;

@@ -91,7 +91,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseLoginFragment 
                                             // A request code leads to code verification in
                                             // register mode; a login code leads to the same screen
                                             // with the other flag set to true.
-                                            showFragment(LoginVerifyCodeFragment.newInstance(account, profileId, cellPhone, "Register"
+                                            showFragment(VerifyCodeFragment.newInstance(account, profileId, cellPhone, "Register"
                                                     , false, false, thirdPartyToken));
                                         } else if (PhoneInputKeys.apiVerifyCode.equals(returnCode.ReturnCode)) {
                                             phoneVerifyPresenter.showError(returnCode.Message);
@@ -99,7 +99,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseLoginFragment 
                                             showFragment(LoginMainFragment.newInstance());
 
                                         } else if (PhoneInputKeys.apiLoginCode.equals(returnCode.ReturnCode)) {
-                                            showFragment(LoginVerifyCodeFragment.newInstance(account, profileId, cellPhone, "Register"
+                                            showFragment(VerifyCodeFragment.newInstance(account, profileId, cellPhone, "Register"
                                                     , false, true, thirdPartyToken));
                                         }else if (PhoneInputKeys.apiCancelCode.equals(returnCode.ReturnCode)) {
                                             AlertDialogs.showOkDialog(getActivity(), returnCode.Message,
@@ -159,7 +159,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseLoginFragment 
         LoginFlow loginFlow = LoginFlow.getInstance();
         // sessionStore may be null, so the page is tracked only when a third-party session is
         // known.
-        String sessionType = loginFlow.sessionStore != null ? loginFlow.sessionStore.getType() : null;
+        String sessionType = loginFlow.sessionStore != null ? loginFlow.sessionStore.getLoginType() : null;
         if (LoginType.ThirdParty.name().equals(sessionType)) {
             LoginTracker.getInstance().track(getString(R.string.ga_login_thirdparty_phone_verify_page));
         }

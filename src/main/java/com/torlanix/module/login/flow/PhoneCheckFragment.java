@@ -281,7 +281,7 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
         // onPause can cancel it.
         phoneCheckPresenter.view.showProgress();
         phoneCheckPresenter.apiClient.add(
-                phoneCheckPresenter.api.request(account, LoginUserHelper.getInstance().getToken())
+                phoneCheckPresenter.loginTarget.login(account, LoginUserHelper.getInstance().getLoginType())
                         .subscribeWith(new PhoneCheckSubscriber(phoneCheckPresenter)));
     }
 }

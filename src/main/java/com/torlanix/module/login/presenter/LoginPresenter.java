@@ -23,7 +23,7 @@ import com.torlanix.module.login.flow.LoginMainFragment;
 import com.torlanix.module.login.flow.LoginThirdPartyPhoneVerifyFragment;
 import com.torlanix.module.login.flow.PasswordFragment;
 import com.torlanix.module.login.flow.PhoneCheckFragment;
-import com.torlanix.module.login.flow.PhoneVerifyFragment;
+import com.torlanix.module.login.flow.VerifyCodeFragment;
 import com.torlanix.module.login.extras.AccessTokenKeys;
 import com.torlanix.module.login.marker.LoginFinishedEvent;
 import com.torlanix.module.login.marker.FacebookLoginEvent;
@@ -192,14 +192,14 @@ public final class LoginPresenter implements LoginPageListener,
                         // API3031 and API3034 both open verification with "Register"; they differ
                         // only in the sixth argument, false for 3031 and true for 3034.
                         if ("API3031".equals(returnCode.ReturnCode)) {
-                            navigator.showFragment(PhoneVerifyFragment.newInstance(alias, id, phone, "Register", false, false, ""));
+                            navigator.showFragment(VerifyCodeFragment.newInstance(alias, id, phone, "Register", false, false, ""));
                         } else if ("API3032".equals(returnCode.ReturnCode)) {
                             accountInfoProvider.showError(returnCode.Message);
                         } else if ("API3033".equals(returnCode.ReturnCode)) {
                             // Shows the return code itself, not its message.
                             view.showBanner(returnCode.ReturnCode);
                         } else if ("API3034".equals(returnCode.ReturnCode)) {
-                            navigator.showFragment(PhoneVerifyFragment.newInstance(alias, id, phone, "Register", false, true, ""));
+                            navigator.showFragment(VerifyCodeFragment.newInstance(alias, id, phone, "Register", false, true, ""));
                         } else if ("API3039".equals(returnCode.ReturnCode)) {
                             view.showInfoDialog(returnCode.Message);
                         }
@@ -274,7 +274,7 @@ public final class LoginPresenter implements LoginPageListener,
         new DefaultLoginApi(loginManager.getAccount());
         disposables.add(
                 TorlaNixApiClient
-                        .fetchBasketListAfterCalculate(loginManager.getAccount(), LoginUserHelper.getInstance().getLoginType())
+                        .fetchFacebookMemberRegisterStatus(loginManager.getAccount(), LoginUserHelper.getInstance().getLoginType())
                         .subscribeWith(new ErrorSubscriber() {
                             @Override
                             public void onNext(Object returnedObject) {
@@ -286,7 +286,7 @@ public final class LoginPresenter implements LoginPageListener,
                                     // Facebook login
                                     disposables.add(
                                             TorlaNixApiClient
-                                                    .loginFacebookMember(LoginUserHelper.getInstance().getAccount(), LoginUserHelper.getInstance().getLoginType(), "AndroidApp", "Mobile", LoginUserHelper.getInstance().getPassword())
+                                                    .loginFacebookMember(LoginUserHelper.getInstance().getAccount(), LoginUserHelper.getInstance().getLoginType(), "AndroidApp", "Mobile", LoginUserHelper.getInstance().getToken())
                                                     .subscribeWith(new FacebookLoginSubscriber(LoginPresenter.this)));
                                 } else if ("API3102".equals(returnCode.ReturnCode)) {
                                     // Cell phone verification required

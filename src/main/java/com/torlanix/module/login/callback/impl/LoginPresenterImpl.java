@@ -49,11 +49,11 @@ public final class LoginPresenterImpl implements CheckCodeCallback {
 
     /**
      * Shows loading first; every handled result code hides it again, but a code outside the listed
-     * ones still hides it because hideLoading runs before the code check.
+     * ones still hides it because hideProgress runs before the code check.
      */
     @Override
     public void verifyCode(final String account, final int countryCode, final String token) {
-        view.showLoading();
+        view.showProgress();
         apiClient.add(loginTarget.login(account, countryCode, token, LoginUserHelper.getInstance().getLoginType())
             .subscribeWith(new ErrorSubscriber() {
                 @Override
@@ -62,46 +62,46 @@ public final class LoginPresenterImpl implements CheckCodeCallback {
                     // A NullLoginApi target answers with the API303x family; any other target
                     // answers with API311x, so the two code sets must not be mixed.
                     if (loginTarget instanceof NullLoginApi) {
-                        view.hideLoading();
+                        view.hideProgress();
                         // Codes API3031 and API3034 both open the Register step and differ only in
                         // the boolean flag passed along.
                         if ("API3031".equals(rcObj.ReturnCode)) {
-                            view.showStep("Register", false);
+                            view.sendVerifyCode("Register", false);
                         } else if ("API3032".equals(rcObj.ReturnCode)) {
-                            view.showAlert(rcObj.Message);
+                            view.setPhoneNumber(rcObj.Message);
                         } else if ("API3033".equals(rcObj.ReturnCode)) {
                             // API3033 only hides loading; the view type check has no effect.
                             if (view instanceof PhoneVerifyContract) {
                                 /* Nothing further to show */
                             }
                         } else if ("API3034".equals(rcObj.ReturnCode)) {
-                            view.showStep("Register", true);
+                            view.sendVerifyCode("Register", true);
                         } else if ("API3039".equals(rcObj.ReturnCode)) {
-                            view.showError(rcObj.Message);
+                            view.showErrorMessage(rcObj.Message);
                         }
                     } else {
-                        view.hideLoading();
+                        view.hideProgress();
                         // For a TokenLoginApi the step name is its account field (the verify type the
                         // screen passed) instead of "Register".
                         if ("API3111".equals(rcObj.ReturnCode)) {
                             if (loginTarget instanceof TokenLoginApi) {
-                                view.showStep(((TokenLoginApi) loginTarget).account, false);
+                                view.sendVerifyCode(((TokenLoginApi) loginTarget).account, false);
                             } else {
-                                view.showStep("Register", false);
+                                view.sendVerifyCode("Register", false);
                             }
                         } else if ("API3112".equals(rcObj.ReturnCode)) {
-                            view.showAlert(rcObj.Message);
+                            view.setPhoneNumber(rcObj.Message);
                         } else if ("API3113".equals(rcObj.ReturnCode)) {
                             // API3113 offers a retry instead of showing a message.
-                            view.showRetryDialog();
+                            view.openNextStep();
                         } else if ("API3114".equals(rcObj.ReturnCode)) {
                             if (loginTarget instanceof TokenLoginApi) {
-                                view.showStep(((TokenLoginApi) loginTarget).account, true);
+                                view.sendVerifyCode(((TokenLoginApi) loginTarget).account, true);
                             } else {
-                                view.showStep("Register", true);
+                                view.sendVerifyCode("Register", true);
                             }
                         } else if ("API3119".equals(rcObj.ReturnCode)) {
-                            view.showError(rcObj.Message);
+                            view.showErrorMessage(rcObj.Message);
                         }
                     }
                 }

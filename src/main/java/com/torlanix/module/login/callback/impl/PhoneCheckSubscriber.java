@@ -50,25 +50,25 @@ public final class PhoneCheckSubscriber extends ErrorSubscriber {
                             p.loginHelper.trackLoginType(LoginType.FacebookLogin);
 
                         } else if ("API3149".equals(rcObj.ReturnCode)) {
-                            p.view.hideLoading();
-                            p.view.showError(rcObj.Message);
+                            p.view.hideProgress();
+                            p.view.showErrorMessage(rcObj.Message);
                         }
                     }
                 });
         } else if ("API3102".equals(rcObj.ReturnCode)) {
             // API3102 and API3103 only hide loading; the view type checks have no effect.
-            p.view.hideLoading();
+            p.view.hideProgress();
             if (p.view instanceof PhoneVerifyContract) {
                 /* Nothing further to show */
             }
         } else if ("API3103".equals(rcObj.ReturnCode)) {
-            p.view.hideLoading();
+            p.view.hideProgress();
             if (p.view instanceof PhoneVerifyContract) {
                 /* Nothing further to show */
             }
         } else if ("API3109".equals(rcObj.ReturnCode)) {
-            p.view.hideLoading();
-            p.view.showError(rcObj.Message);
+            p.view.hideProgress();
+            p.view.showErrorMessage(rcObj.Message);
         }
     }
 }

@@ -41,11 +41,11 @@ public final class RegisterPresenter implements PasswordRegisterCallback {
         if (Pattern.compile("[\\u0030-\\u0039\\u0041-\\u005A\\u0061-\\u007A]{6,20}")
                 .matcher(password)
                 .matches()) {
-            view.showLoading();
+            view.onPasswordInputValid();
             if (isReset) {
                 // isReset picks between reset and register. Both send the same arguments, and both
                 // keep loading visible on success while the completion helper takes over.
-                TorlaNixApiClient.resetMemberPassword(phoneCode, countryCode, phone,
+                TorlaNixApiClient.finishTorlaNixMemberResetPassword(phoneCode, countryCode, phone,
                         loginType, password,
                         "AndroidApp",
                         "Mobile",
@@ -61,11 +61,11 @@ public final class RegisterPresenter implements PasswordRegisterCallback {
                                             } else if ("API3162".equals(rcObj.ReturnCode)) {
                                                 // Handled result codes show a message without hiding
                                                 // loading; only onError hides it.
-                                                view.showPasswordError(rcObj.Message);
+                                                view.showPasswordErrorDialog(rcObj.Message);
                                             } else if ("API3163".equals(rcObj.ReturnCode)) {
-                                                view.showCodeError(rcObj.Message);
+                                                view.showLoginErrorDialog(rcObj.Message);
                                             } else if ("API3169".equals(rcObj.ReturnCode)) {
-                                                view.showServerError(rcObj.Message);
+                                                view.showLoginFailureDialog(rcObj.Message);
                                             }
                                         }
                                     }
@@ -73,12 +73,12 @@ public final class RegisterPresenter implements PasswordRegisterCallback {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        view.hideLoading();
+                                        view.onPasswordInputInvalid();
                                     }
                                 }
                         );
             } else {
-                TorlaNixApiClient.registerTorlaNixMember(phoneCode, countryCode, phone,
+                TorlaNixApiClient.finishTorlaNixMemberRegister(phoneCode, countryCode, phone,
                         loginType, password,
                         "AndroidApp",
                         "Mobile",
@@ -92,15 +92,15 @@ public final class RegisterPresenter implements PasswordRegisterCallback {
                                             if ("API3081".equals(rcObj.ReturnCode)) {
                                                 loginHelper.trackLoginType(LoginType.TorlaNixRegist);
                                             } else if ("API3082".equals(rcObj.ReturnCode)) {
-                                                view.showPasswordError(rcObj.Message);
+                                                view.showPasswordErrorDialog(rcObj.Message);
                                             } else if ("API3083".equals(rcObj.ReturnCode)) {
                                                 // API3083 is used when the phone is already
                                                 // registered.
-                                                view.showPhoneExists(rcObj.Message);
+                                                view.showAccountErrorDialog(rcObj.Message);
                                             } else if ("API3084".equals(rcObj.ReturnCode)) {
-                                                view.showCodeError(rcObj.Message);
+                                                view.showLoginErrorDialog(rcObj.Message);
                                             } else if ("API3089".equals(rcObj.ReturnCode)) {
-                                                view.showServerError(rcObj.Message);
+                                                view.showLoginFailureDialog(rcObj.Message);
                                             }
                                         }
                                     }
@@ -108,12 +108,12 @@ public final class RegisterPresenter implements PasswordRegisterCallback {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        view.hideLoading();
+                                        view.onPasswordInputInvalid();
                                     }
                                 });
             }
         } else {
-            view.showPasswordError(context.getResources().getString(R.string.login_setting_passwd_error));
+            view.showPasswordErrorDialog(context.getResources().getString(R.string.login_setting_passwd_error));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback {
     private Context      context;
     PasswordContract     view;
     /**
-     * Set to false by resetByPhone and to true by resetByAccount; passed on to showResetOptions.
+     * Set to false by resetByPhone and to true by resetByAccount; passed on to goToResetPassword.
      */
     boolean              resetByPhoneFlag;
     /**
@@ -47,12 +47,12 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback {
     @Override
     public void resetByPhone(
             String account, int countryCode, String password, String token) {
-        view.showLoading();
+        view.showProgress();
         resetByPhoneFlag = false;
 
         if (TextUtils2.isEmpty(token)) {
-            view.hideLoading();
-            view.showPasswordRequired();
+            view.hideProgress();
+            view.showPasswordHint();
         } else {
             // This request is not added to a disposable holder.
             TorlaNixApiClient.loginTorlaNixMember(account, countryCode, password, token,
@@ -68,17 +68,17 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback {
                                 if ("API3091".equals(rcObj.ReturnCode)) {
                                     // Hiding and then showing again leaves loading visible while
                                     // the completion helper records a TorlaNixLogin login.
-                                    view.hideLoading();
-                                    view.showLoading();
+                                    view.hideProgress();
+                                    view.showProgress();
                                     loginHelper.trackLoginType(LoginType.TorlaNixLogin);
                                 } else if ("API3092".equals(rcObj.ReturnCode)) {
                                     String returnCode = rcObj.Message;
-                                    view.hideLoading();
-                                    view.showResetError(returnCode);
+                                    view.hideProgress();
+                                    view.reportInputFailure(returnCode);
                                 } else if ("API3099".equals(rcObj.ReturnCode)) {
                                     // API3099 only hides loading; the message is not shown.
                                     String returnCode = rcObj.Message;
-                                    view.hideLoading();
+                                    view.hideProgress();
                                 }
                             }
                         }
@@ -87,14 +87,14 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback {
     }
 
     /**
-     * Marks the flow as an account reset before the check, so showResetOptions receives true.
+     * Marks the flow as an account reset before the check, so goToResetPassword receives true.
      */
     @Override
     public void resetByAccount(String account, int countryCode, String token) {
-        view.showLoading();
+        view.showProgress();
         resetByPhoneFlag = true;
 
-        TorlaNixApiClient.checkResetPassword(account, countryCode, token,
+        TorlaNixApiClient.createTorlaNixMemberResetPasswordRequest(account, countryCode, token,
                 LoginUserHelper.getInstance().getLoginType())
                 .subscribeWith(new ErrorSubscriber() {
                     @Override
@@ -112,8 +112,8 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback {
                                 verifiedFlag = true;
                                 resetPasswordByAccount();
                             } else if ("API3159".equals(rcObj.ReturnCode)) {
-                                view.hideLoading();
-                                view.showPasswordError(rcObj.Message);
+                                view.hideProgress();
+                                view.showError(rcObj.Message);
                             }
                         }
                     }
@@ -126,12 +126,12 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback {
      */
     @Override
     public void onResetFailed(int contextIndex, String message) {
-        view.hideLoading();
+        view.hideProgress();
 
         if (contextIndex >= maxAttempts) {
-            view.showMaxAttemptsReached();
+            view.showPasswordOverLimit();
         } else {
-            view.showResetFailed(message);
+            view.showErrorAfterAnim(message);
         }
     }
 
@@ -146,13 +146,13 @@ public final class ResetPasswordPresenter implements ResetPasswordCallback {
                     public final void onNext(Object rc) {
                         LoginReturnCode rcObj = (LoginReturnCode) rc;
                         if (rcObj != null) {
-                            view.hideLoading();
+                            view.hideProgress();
                             if ("API3041".equals(rcObj.ReturnCode)) {
-                                view.showResetOptions(resetByPhoneFlag, verifiedFlag);
+                                view.goToResetPassword(resetByPhoneFlag, verifiedFlag);
                             } else if ("API3042".equals(rcObj.ReturnCode)) {
-                                view.showResetOptions(resetByPhoneFlag, verifiedFlag);
+                                view.goToResetPassword(resetByPhoneFlag, verifiedFlag);
                             } else if ("API3049".equals(rcObj.ReturnCode)) {
-                                view.showPasswordError(rcObj.Message);
+                                view.showError(rcObj.Message);
                             }
                         }
                     }
