@@ -95,25 +95,6 @@ public final class CouponComponent2 implements CouponComponent {
   Provider<CouponServiceMarker> couponUseServiceProvider;
 
   /**
-   * Builds the root graph (CouponFeature's); the module defaults to a new CouponModule.
-   */
-  public static final class CouponComponentBuilder implements CouponComponent.CouponComponentBuilder {
-
-    private CouponModule module;
-
-    public CouponComponentBuilder(byte ignored) {
-    }
-
-    @Override
-    public CouponComponent build() {
-      if (module == null) {
-        this.module = new CouponModule();
-      }
-      return new CouponComponent2(this);
-    }
-  }
-
-  /**
    * Assignment order matters. Each factory holds the provider references it receives when it is
    * constructed, so every provider must be assigned before it is passed on. If a line moves above
    * the provider it depends on, the factory captures null and fails on its first get().
@@ -637,6 +618,10 @@ public final class CouponComponent2 implements CouponComponent {
   public static final class CouponComponentBuilder implements CouponComponent.CouponComponentBuilder {
 
     private CouponModule module;
+
+    // The byte parameter only tells this constructor apart (CouponFeature passes 0).
+    public CouponComponentBuilder(byte ignored) {
+    }
 
     @Override
     public CouponComponent build() {

@@ -11,36 +11,30 @@ import com.torlanix.data.model.gson.TorlanixDate;
  * types.
  */
 public class CouponOffline implements Parcelable {
-    public String title;
-    public String description;
-    public String note;
-    public String detailUrl;
-    public String imageUrl;
-    public boolean available;
-    public VipMemberBarCode barCode;
-    public TorlanixDate validDate;
-    public String terms;
-    private int couponId;
-    private int slaveId;
-    /**
-     * expireTime can only be set through the package-private builder field and is then carried
-     * over in the parcel.
-     */
-    private long expireTime;
+    public int eCouponId;
+    public int slaveId;
+    public String couponCode;
+    public String barCodeTypeDef;
+    public VipMemberBarCode vipMemberBarCode;
+    public boolean isUsingCustomVerificationCode;
+    public String eCouponCustomVerificationCode1;
+    public String eCouponCustomVerificationCode2;
+    public String eCouponCustomVerificationCode3;
+    public TorlanixDate usingDateTime;
+    public String usingStore;
 
-    private CouponOffline(CouponOfflineBuilder builder) {
+    private CouponOffline(Builder builder) {
+        eCouponId = builder.eCouponId;
         slaveId = builder.slaveId;
-        couponId = builder.couponId;
-        title = builder.title;
-        expireTime = builder.expireTime;
-        available = builder.available;
-        barCode = builder.barCode;
-        imageUrl = builder.imageUrl;
-        description = builder.description;
-        terms = builder.terms;
-        detailUrl = builder.detailUrl;
-        validDate = builder.validDate;
-        note = builder.note;
+        couponCode = builder.couponCode;
+        barCodeTypeDef = builder.barCodeTypeDef;
+        vipMemberBarCode = builder.vipMemberBarCode;
+        isUsingCustomVerificationCode = builder.isUsingCustomVerificationCode;
+        eCouponCustomVerificationCode1 = builder.eCouponCustomVerificationCode1;
+        eCouponCustomVerificationCode2 = builder.eCouponCustomVerificationCode2;
+        eCouponCustomVerificationCode3 = builder.eCouponCustomVerificationCode3;
+        usingDateTime = builder.usingDateTime;
+        usingStore = builder.usingStore;
     }
 
     /**
@@ -68,54 +62,49 @@ public class CouponOffline implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order: slaveId, couponId, title, expireTime, available, barCode, imageUrl,
-        // description, terms, detailUrl, validDate, note. Any reordering breaks reading.
+        // Any reordering here or in the Parcel constructor breaks reading.
+        dest.writeInt(this.eCouponId);
         dest.writeInt(this.slaveId);
-        dest.writeInt(this.couponId);
-        dest.writeString(this.title);
-        dest.writeLong(this.expireTime);
+        dest.writeString(this.couponCode);
+        dest.writeString(this.barCodeTypeDef);
+        dest.writeParcelable(this.vipMemberBarCode, flags);
         // A boolean is stored as one byte: 1 for true, 0 for false.
-        dest.writeByte(this.available ? (byte) 1 : (byte) 0);
-        dest.writeParcelable(this.barCode, flags);
-        dest.writeString(this.imageUrl);
-        dest.writeString(this.description);
-        dest.writeString(this.terms);
-        dest.writeString(this.detailUrl);
-        dest.writeParcelable(this.validDate, flags);
-        dest.writeString(this.note);
+        dest.writeByte(this.isUsingCustomVerificationCode ? (byte) 1 : (byte) 0);
+        dest.writeString(this.eCouponCustomVerificationCode1);
+        dest.writeString(this.eCouponCustomVerificationCode2);
+        dest.writeString(this.eCouponCustomVerificationCode3);
+        dest.writeParcelable(this.usingDateTime, flags);
+        dest.writeString(this.usingStore);
     }
 
     protected CouponOffline(Parcel in) {
+        this.eCouponId = in.readInt();
         this.slaveId = in.readInt();
-        this.couponId = in.readInt();
-        this.title = in.readString();
-        this.expireTime = in.readLong();
-        // Any nonzero byte reads back as true.
-        this.available = in.readByte() != 0;
+        this.couponCode = in.readString();
+        this.barCodeTypeDef = in.readString();
         // Each nested parcelable is read with its own class's loader so the right type is
         // recreated.
-        this.barCode = in.readParcelable(VipMemberBarCode.class.getClassLoader());
-        this.imageUrl = in.readString();
-        this.description = in.readString();
-        this.terms = in.readString();
-        this.detailUrl = in.readString();
-        this.validDate = in.readParcelable(TorlanixDate.class.getClassLoader());
-        this.note = in.readString();
+        this.vipMemberBarCode = in.readParcelable(VipMemberBarCode.class.getClassLoader());
+        this.isUsingCustomVerificationCode = in.readByte() != 0;
+        this.eCouponCustomVerificationCode1 = in.readString();
+        this.eCouponCustomVerificationCode2 = in.readString();
+        this.eCouponCustomVerificationCode3 = in.readString();
+        this.usingDateTime = in.readParcelable(TorlanixDate.class.getClassLoader());
+        this.usingStore = in.readString();
     }
 
-    public static final class CouponOfflineBuilder {
-        public String title;
-        public String description;
-        public String terms;
-        public VipMemberBarCode barCode;
-        public TorlanixDate validDate;
-        public boolean available;
-        public String note;
-        public String detailUrl;
-        public String imageUrl;
-        public int couponId;
+    public static final class Builder {
+        public int eCouponId;
         public int slaveId;
-        long expireTime;
+        public String couponCode;
+        public String barCodeTypeDef;
+        public VipMemberBarCode vipMemberBarCode;
+        public boolean isUsingCustomVerificationCode;
+        public String eCouponCustomVerificationCode1;
+        public String eCouponCustomVerificationCode2;
+        public String eCouponCustomVerificationCode3;
+        public TorlanixDate usingDateTime;
+        public String usingStore;
 
         public CouponOffline build() {
             return new CouponOffline(this);

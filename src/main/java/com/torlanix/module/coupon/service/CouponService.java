@@ -16,11 +16,13 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
 import com.torlanix.ecoupon.SharePrefs;
 import com.torlanix.module.coupon.model.Coupon;
 import com.torlanix.module.coupon.model.Coupon.CouponStatusFlags;
+import com.torlanix.module.coupon.model.CouponOffline;
 import com.torlanix.module.coupon.model.CouponSummary;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +42,7 @@ import java.util.List;
 public final class CouponService {
 
     /**
-     * Shared sentinel compared by reference in CouponService$8, so an empty status list built
+     * Shared sentinel compared by reference in CouponFlatMapCombiner, so an empty status list built
      * elsewhere will not match it.
      */
     static final ECouponStatusList emptyStatusList = new ECouponStatusList();
@@ -61,10 +63,10 @@ public final class CouponService {
 
     private final SharePrefs couponStore;
     /**
-     * Holds the repository; its errorHandler consumer is attached to collect calls and its
-     * fetchStatus is used by CouponService$7.
+     * Holds the repository; its errorConsumer is attached to collect calls and its
+     * fetchStatus is used by CouponFlatMapper.
      */
-    public final ECouponStatusRepository errorHandler;
+    public final ECouponStatusRepository statusRepository;
     public final AppSettings accountProvider;
     private final AppMigration timeProvider;
     private final Context context;
@@ -76,7 +78,7 @@ public final class CouponService {
                          SharePrefs couponStore) {
         this.context = context;
         this.shopId = shopId;
-        this.errorHandler = coupons;
+        this.statusRepository = coupons;
         this.timeProvider = time;
         this.accountProvider = account;
         this.couponStore = couponStore;
@@ -94,13 +96,22 @@ public final class CouponService {
     }
 
     /**
+     * The member's own coupons (my coupons), without a status of their own.
+     */
+    public final Flowable<List<Coupon>> getAllCoupons() {
+        return TorlaNixApiClient.fetchMemberECouponList(shopId)
+                .doOnError(statusRepository.errorConsumer)
+                .map(new MemberCouponMapper(this));
+    }
+
+    /**
      * First-download coupons take a separate endpoint with its own result codes; every other
      * coupon completes only on API0001.
      */
     public final Completable collectCoupon(int couponId, boolean isFirstDownload) {
         if (isFirstDownload) {
-            return TorlaNixApiClient.i(couponId, accountProvider.getName())
-                    .doOnError(errorHandler.errorHandler)
+            return TorlaNixApiClient.setMemberFirstDownloadECouponByECouponId(couponId, accountProvider.getName())
+                    .doOnError(statusRepository.errorConsumer)
                     .flatMapCompletable(new Function<ReturnCode, CompletableSource>() {
                         @Override
                         public CompletableSource apply(@NonNull ReturnCode returnCode) throws Exception {
@@ -108,23 +119,23 @@ public final class CouponService {
                             // is no Message to read.
                             if (returnCode == null) {
                                 throw new CollectCouponException(CollectCouponException.ErrorType.UNKNOWN);
-                            } else if (ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                            } else if (ApiCode.API0001.toString().equals(returnCode.ReturnCode)) {
                                 // Success records that the first-download coupon was taken, so
                                 // resolveCouponStatus later reports FIRST_DOWNLOAD_PICKED.
                                 couponStore.markEcouponFirstDownloadPicked();
                                 return Completable.complete();
-                            } else if (ApiCode.API0002.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                            } else if (ApiCode.API0002.toString().equals(returnCode.ReturnCode)) {
                                 throw new CollectCouponException(
                                         CollectCouponException.ErrorType.FAIL,
                                         returnCode.Message);
-                            } else if (ApiCode.API0003.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                            } else if (ApiCode.API0003.toString().equals(returnCode.ReturnCode)) {
                                 // This code still marks the coupon as picked before failing, so
                                 // the device is not offered it again.
                                 couponStore.markEcouponFirstDownloadPicked();
                                 throw new CollectCouponException(
                                         CollectCouponException.ErrorType.FIRST_DOWNLOAD_INVALID,
                                         returnCode.Message);
-                            } else if (ApiCode.API2001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                            } else if (ApiCode.API2001.toString().equals(returnCode.ReturnCode)) {
                                 // Already collected on the server, so the local picked flag is set
                                 // as well to keep the two in step.
                                 couponStore.markEcouponFirstDownloadPicked();
@@ -139,12 +150,12 @@ public final class CouponService {
                         }
                     });
         } else {
-            return TorlaNixApiClient.h(couponId, accountProvider.getName())
-                    .doOnError(errorHandler.errorHandler)
+            return TorlaNixApiClient.setMemberECouponByECouponId(couponId, accountProvider.getName())
+                    .doOnError(statusRepository.errorConsumer)
                     .flatMapCompletable(new Function<ReturnCode, CompletableSource>() {
                         @Override
                         public CompletableSource apply(@NonNull ReturnCode returnCode) throws Exception {
-                            if (returnCode == null || !ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+                            if (returnCode == null || !ApiCode.API0001.toString().equals(returnCode.ReturnCode)) {
                                 throw new CollectCouponException(
                                         CollectCouponException.ErrorType.UNKNOWN,
                                         returnCode.Message);
@@ -154,6 +165,33 @@ public final class CouponService {
                         }
                     });
         }
+    }
+
+    /**
+     * Exchanges the member's points for a point-exchange coupon; completes only on API0001.
+     */
+    public final Completable exchangeCoupon(int couponId) {
+        return TorlaNixApiClient.exchangePointCoupon(shopId, couponId, appVersion())
+                .doOnError(statusRepository.errorConsumer)
+                .flatMapCompletable(new ExchangeResultMapper(this));
+    }
+
+    /**
+     * Uses the member's coupon at a store now: its code and barcode.
+     */
+    public final Flowable<CouponOffline> useCouponOffline(int couponId) {
+        return TorlaNixApiClient.setECouponVerify(shopId, couponId, appVersion())
+                .doOnError(statusRepository.errorConsumer)
+                .map(new CouponVerifyMapper(this));
+    }
+
+    /**
+     * The code and barcode of one of the member's coupons (slaveId) shown again.
+     */
+    public final Flowable<CouponOffline> getCouponBarcode(int couponId, int slaveId) {
+        return TorlaNixApiClient.fetchECouponUsingBarcode(shopId, couponId, slaveId)
+                .doOnError(statusRepository.errorConsumer)
+                .map(new CouponBarcodeMapper(this));
     }
 
     /**
@@ -236,7 +274,7 @@ public final class CouponService {
             builder.couponCode = eCouponDetail.Code;
             builder.isUsing = false;
         } else {
-            builder.eCouponId = memberECouponStatus.ECouponId;
+            builder.eCouponId = (int) memberECouponStatus.ECouponId;
             builder.isCollected = memberECouponStatus.HasNormalCoupon;
             builder.couponCode = memberECouponStatus.CouponCode;
             builder.isUsing = memberECouponStatus.IsUsing;
@@ -481,6 +519,16 @@ public final class CouponService {
 
     public static boolean isFirstDownloadType(String type) {
         return type.toLowerCase().equals("firstdownload");
+    }
+
+    /** The app's version name, which the exchange and verify calls send. */
+    private String appVersion() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // the app's own package is always found
+            return null;
+        }
     }
 
     public static final class RefreshEvent { }

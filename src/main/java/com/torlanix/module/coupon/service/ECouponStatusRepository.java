@@ -21,7 +21,7 @@ public final class ECouponStatusRepository {
      * Used with doOnError, so it reports the error without consuming it; subscribers still get
      * onError. KeyinPresenter reuses it for its own request.
      */
-    public final Consumer<Throwable> errorHandler = new Consumer<Throwable>() {
+    public final Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
         public final void accept(Throwable throwable) throws Exception {
             ErrorHandler.handle(throwable);
         }
@@ -31,6 +31,6 @@ public final class ECouponStatusRepository {
      * Sends the apiToken argument, not the stored field.
      */
     public final Flowable<ECouponStatusList> fetchStatus(String apiToken, String s2) {
-        return TorlaNixApiClient.fetchMemberECouponStatusList(apiToken, s2).doOnError(this.errorHandler);
+        return TorlaNixApiClient.fetchMemberECouponStatusList(apiToken, s2).doOnError(this.errorConsumer);
     }
 }

@@ -73,7 +73,7 @@ public final class CouponDetailFragment extends DisposableActivity implements De
         super.onResume();
         // reloads the detail and reports the screen view
         detailView.presenter.loadDetail();
-        detailView.couponAnalytics.sendScreenView(
+        detailView.analytics.onError(
             detailView.getContext().getString(LibraryResources.StringIds.ga_ecoupon_detail));
     }
 
@@ -94,9 +94,9 @@ public final class CouponDetailFragment extends DisposableActivity implements De
             AnalyticsTracker.trackEvent(
                 detailView.getResources().getString(AppResources.StringIds.ga_category_share_ecoupon),
                 detailView.getResources().getString(AppResources.StringIds.ga_action_share),
-                String.valueOf(detailView.coupon.couponId));
-            ShareParamsHolder.ShareParams shareContent = new ShareParamsHolder.ShareParams(activity, detailView.coupon.title,
-                detailView.coupon.subTitle, detailView.coupon.couponId);
+                String.valueOf(detailView.coupon.id));
+            ShareParamsHolder.ShareParams shareContent = new ShareParamsHolder.ShareParams(activity, detailView.coupon.shopName,
+                detailView.coupon.name, detailView.coupon.id);
             ShareContent.ShareContentBuilder shareParams = new ShareContent.ShareContentBuilder();
             // First-download coupons differ only in the message text; the link is built the same
             // way in both branches.
@@ -121,11 +121,11 @@ public final class CouponDetailFragment extends DisposableActivity implements De
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
 
-        toolbarHelper.configure(false, false);
+        menuController.updateVisibility(false, false);
         inflater.inflate(CouponResourceIds.CouponMenuIds.coupon_detail_menu, menu);
         shareMenuItem = menu.findItem(CouponResourceIds.CouponViewIds.action_navi_share);
 
-        TintHelper.tintMenuIcon(shareMenuItem, ColorStyleHelper.getToolbarIconColor());
+        TintHelper.tintMenuIcon(shareMenuItem, ColorStyleHelper.getNaviIconColor());
 
         // The presenter may decide visibility before the menu exists; the stored value is applied
         // once it is inflated.

@@ -329,7 +329,7 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
                 // -1 is passed as the second id; the coupon must already be set by showCoupon.
                 NavigatorHelper.openCouponOfflineUse(
                         getContext(),
-                        coupon.shopId,
+                        coupon.id,
                         -1,
                         "com.torlanix.module.coupon.ui.use.offline.use"
                 );
@@ -362,31 +362,31 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
      * Skipped when either end is missing. Example: "2020/01/02 10:00 - 2020/02/01 23:59".
      */
     void addValidPeriod(String title) {
-        if (coupon.validStart == null || coupon.validEnd == null) return;
+        if (coupon.startDateTime == null || coupon.takeEndDateTime == null) return;
 
-        String start = dateFormat.format(new Date(coupon.validStart.getTimeLong()));
-        String end = dateFormat.format(new Date(coupon.validEnd.getTimeLong()));
+        String start = dateFormat.format(new Date(coupon.startDateTime.getTimeLong()));
+        String end = dateFormat.format(new Date(coupon.takeEndDateTime.getTimeLong()));
         addSection(title, start + " - " + end);
     }
 
     void addUsePeriod() {
-        if (coupon.useStart == null || coupon.useEnd == null) return;
+        if (coupon.usingStartDateTime == null || coupon.usingEndDateTime == null) return;
 
-        String start = dateFormat.format(new Date(coupon.useStart.getTimeLong()));
-        String end = dateFormat.format(new Date(coupon.useEnd.getTimeLong()));
+        String start = dateFormat.format(new Date(coupon.usingStartDateTime.getTimeLong()));
+        String end = dateFormat.format(new Date(coupon.usingEndDateTime.getTimeLong()));
         String usePeriod = getContext().getString(CouponStringIds.detail_item_title_use_period);
         addSection(usePeriod, start + " - " + end);
     }
 
     /**
-     * discountRate is a fraction, so 0.85 becomes "85" (no decimals). When the amount isn't
+     * maxDiscountLimit is a fraction, so 0.85 becomes "85" (no decimals). When the amount isn't
      * limited, "1" is used in place of a formatted amount.
      */
     public void addLimitation() {
-        double discount = coupon.discountRate * 100;
+        double discount = coupon.maxDiscountLimit * 100;
         DecimalFormat decimalFormat = new DecimalFormat("0");
         String discountPrice = decimalFormat.format(discount);
-        String amount = coupon.isAmountLimit ? PriceFormatHelper.format(coupon.amount) : "1";
+        String amount = coupon.hasMinimumPrice ? PriceFormatHelper.format(coupon.minimumPrice) : "1";
 
         String content = getContext().getString(CouponStringIds.detail_item_content_limitation, amount, discountPrice);
         addSection(getContext().getString(CouponStringIds.detail_item_title_limitation), content);
@@ -402,7 +402,7 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
             usePlace.append(getContext().getString(CouponStringIds.detail_online_use));
         }
 
-        if (coupon.offlineUsable) {
+        if (coupon.isOfflineUse) {
             if (usePlace.length() > 0) {
                 usePlace.append("/");
             }

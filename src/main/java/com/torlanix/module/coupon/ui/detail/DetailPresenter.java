@@ -8,8 +8,8 @@ import com.torlanix.module.coupon.CouponResourceIds;
 import com.torlanix.module.coupon.model.Coupon;
 import com.torlanix.module.coupon.service.CollectCouponException;
 import com.torlanix.module.coupon.service.CouponService;
-import com.torlanix.module.coupon.service.CouponService$4;
-import com.torlanix.module.coupon.service.CouponService$5;
+import com.torlanix.module.coupon.service.CouponDetailMapper;
+import com.torlanix.module.coupon.service.MemberStatusMapper;
 import com.torlanix.module.coupon.service.ECouponStatusRepository;
 import com.torlanix.module.coupon.service.GetCouponDetailException;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -69,7 +69,7 @@ public final class DetailPresenter implements DetailContract.Presenter {
 
                         // Statuses not listed here leave the reloaded detail shown with no further
                         // action.
-                        switch (coupon.realStatus) {
+                        switch (coupon.status) {
                             case Coupon.CouponStatusFlags.COLLECTABLE:
                             case Coupon.CouponStatusFlags.UNAVAILABLE:
                             case Coupon.CouponStatusFlags.INVALIDATED:
@@ -103,13 +103,13 @@ public final class DetailPresenter implements DetailContract.Presenter {
         ECouponStatusRepository statusRepository = detailService.statusRepository;
         final Single<ECouponDetail> detailSingle = TorlaNixApiClient.getECouponDetail(detailCouponId)
             .doOnError(statusRepository.errorConsumer)
-            .map(new CouponService$4(detailService))
+            .map(new CouponDetailMapper(detailService))
             .single(new ECouponDetail());
 
         // Member status lookup is keyed by the coupon id as a string.
         final Single<ECouponMemberECouponStatusList> memberStatusSingle = couponService.statusRepository
-            .getMemberStatusList(String.valueOf(couponId), "0")
-            .map(new CouponService$5(couponService))
+            .fetchStatus(String.valueOf(couponId), "0")
+            .map(new MemberStatusMapper(couponService))
             .single(CouponService.emptyMemberStatus);
 
         return Single.zip(detailSingle, memberStatusSingle, new BiFunction<ECouponDetail,
@@ -159,8 +159,8 @@ public final class DetailPresenter implements DetailContract.Presenter {
                 new Date(), from);
 
             // a missing status is treated as unknown
-            int status = coupon.realStatus == 0
-                ? Coupon.CouponStatusFlags.UNKNOWN : coupon.realStatus;
+            int status = coupon.status == 0
+                ? Coupon.CouponStatusFlags.UNKNOWN : coupon.status;
 
             view.showCoupon(coupon);
 
@@ -174,12 +174,12 @@ public final class DetailPresenter implements DetailContract.Presenter {
                         view.setAction(DetailContract.ActionTag.DISABLED, CouponResourceIds.CouponStringIds.detail_action_used);
                         break;
                     case Coupon.CouponStatusFlags.COLLECTED:
-                    case Coupon.CouponStatusFlags.AVAILABLE:
+                    case Coupon.CouponStatusFlags.EXCHANGED:
                         // A coupon that is neither member nor code type gets no action text change
                         // here.
-                        if (coupon.isMember) {
+                        if (CouponService.isMemberType(coupon.type)) {
                             view.setActionTextRes(DetailContract.ActionTag.USE_OFFLINE);
-                        } else if (coupon.isCode) {
+                        } else if (CouponService.isCodeType(coupon.type)) {
                             view.setActionTextRes(DetailContract.ActionTag.USE_ONLINE);
                         }
                         break;
@@ -254,7 +254,7 @@ public final class DetailPresenter implements DetailContract.Presenter {
         if (memberManager.isLoggedIn()) {
             view.startLoading();
             // After collecting, the detail is fetched again so the button reflects the new status.
-            apiClient.add(couponService.collectCoupon(coupon.couponId, CouponService.isFirstDownloadType(coupon.type))
+            apiClient.add(couponService.collectCoupon(coupon.id, CouponService.isFirstDownloadType(coupon.type))
                 .andThen(buildDetailSingle())
                 .subscribeWith(new DetailObserver() {
                     @Override

@@ -22,7 +22,7 @@ public final class PointExchangeDetailStrategy implements ViewClickListener {
 
     @Override
     public void onClick(View content) {
-        int statusFlag = view.coupon.statusFlag;
+        int statusFlag = view.coupon.status;
         // statusFlag must be 1 or more, or the lookup throws.
         int couponType = CouponEnumMap.couponTypeMap[statusFlag-1];
         CardView card = null;
@@ -47,7 +47,7 @@ public final class PointExchangeDetailStrategy implements ViewClickListener {
         }
         view.addContentView(card);
         // Grouped thousands with no decimals, e.g. 12500 becomes "12,500".
-        String discountPrice = new DecimalFormat("#,##0").format(view.coupon.exchangePoints);
+        String discountPrice = new DecimalFormat("#,##0").format(view.coupon.exchangePoint);
         view.addSection(
                 view.getContext().getString(CouponStringIds.detail_item_title_exchange_point),
                 view.getContext().getString(CouponStringIds.detail_item_title_points, discountPrice)

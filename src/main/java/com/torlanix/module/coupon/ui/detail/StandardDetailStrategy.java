@@ -24,7 +24,7 @@ public final class StandardDetailStrategy implements ViewClickListener {
 
     @Override
     public void onClick(View content) {
-        int statusFlag = view.coupon.statusFlag;
+        int statusFlag = view.coupon.status;
         // statusFlag must be 1 or more, or the lookup throws.
         int couponType = CouponEnumMap.couponTypeMap[statusFlag-1];
 
@@ -60,7 +60,7 @@ public final class StandardDetailStrategy implements ViewClickListener {
             case 9:
                 AvailableCouponView p3 = new AvailableCouponView(view.getContext());
                 p3.setCountdownManager(new CountdownManager());
-                p3.bindCoupon(view.coupon, false, false);
+                p3.update(view.coupon, false, false);
                 p3.takeButton.setVisibility(View.GONE);
                 card = p3;
                 break;

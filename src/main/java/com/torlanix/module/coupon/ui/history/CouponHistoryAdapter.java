@@ -84,7 +84,7 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                 HistoryCouponItem item = (HistoryCouponItem) this.items.get(position);
                 ContentViewHolder contentHolder = (ContentViewHolder) viewHolder;
                 CouponDetail coupon = item.coupon;
-                CouponHistoryItemView historyItemView = contentHolder.historyItemView;
+                CouponHistoryItemView historyItemView = contentHolder.itemView;
                 historyItemView.coupon = coupon;
                 long timeLong;
                 String status;
@@ -93,10 +93,10 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                 if (!coupon.isExpired) {
                     timeLong = coupon.usedDateTime.getTimeLong();
                     // Offline use always shows the location label, whatever useSource says.
-                    if (CouponHistoryItemView.UseType.from(coupon.useType) == CouponHistoryItemView.UseType.Offline) {
+                    if (CouponHistoryItemView.UseMode.parse(coupon.useType) == CouponHistoryItemView.UseMode.Offline) {
                         status = historyItemView.getResources().getString(CouponResourceIds.CouponStringIds.coupon_history_use_source_location);
                     } else {
-                        switch (CouponHistoryItemView.UseSource.from(coupon.useSource)) {
+                        switch (CouponHistoryItemView.Platform.parse(coupon.useSource)) {
                             case Web:
                                 status = historyItemView.getResources().getString(CouponResourceIds.CouponStringIds.coupon_history_use_source_web);
                                 break;
@@ -123,18 +123,18 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                 String year = String.valueOf(DateUtils.getYear(timeLong));
                 String monthDay = DateUtils.formatTime(timeLong, historyItemView.getResources().getString(AppResources.StringIds.date_format_mm_dd));
                 StringBuilder dateBuilder = new StringBuilder(year).append("\n").append(monthDay);
-                historyItemView.dateText.setText(dateBuilder);
+                historyItemView.dateView.setText(dateBuilder);
                 String time = DateUtils.formatTime(timeLong, historyItemView.getResources().getString(AppResources.StringIds.date_format_hh_mm_ss));
-                historyItemView.timeText.setText(time);
-                historyItemView.titleText.setText(coupon.name);
-                historyItemView.statusText.setText(status);
+                historyItemView.timeView.setText(time);
+                historyItemView.nameView.setText(coupon.name);
+                historyItemView.stateView.setText(status);
                 // only offline coupons that are not expired can be opened
-                if (CouponHistoryItemView.UseType.from(coupon.useType) != CouponHistoryItemView.UseType.Offline || coupon.isExpired) {
+                if (CouponHistoryItemView.UseMode.parse(coupon.useType) != CouponHistoryItemView.UseMode.Offline || coupon.isExpired) {
                     historyItemView.setClickable(false);
-                    historyItemView.arrowView.setVisibility(View.GONE);
+                    historyItemView.barcodeView.setVisibility(View.GONE);
                 } else {
                     historyItemView.setClickable(true);
-                    historyItemView.arrowView.setVisibility(View.VISIBLE);
+                    historyItemView.barcodeView.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -142,10 +142,10 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                 DateItem dateItem = (DateItem) this.items.get(position);
                 FooterViewHolder footerHolder = (FooterViewHolder) viewHolder;
                 long dateMillis = dateItem.dateMillis;
-                Resources resources = footerHolder.updateTimeText.getResources();
+                Resources resources = footerHolder.footerText.getResources();
                 // The footer shows when this list was built, not when any coupon changed.
                 String updateTime = DateUtils.formatTime(dateMillis, resources.getString(AppResources.StringIds.date_format_yyyy_mm_dd_hh_mm_ss_1));
-                footerHolder.updateTimeText.setText(resources.getString(CouponResourceIds.CouponStringIds.coupon_history_footer_updatetime, updateTime));
+                footerHolder.footerText.setText(resources.getString(CouponResourceIds.CouponStringIds.coupon_history_footer_updatetime, updateTime));
                 break;
             }
         }

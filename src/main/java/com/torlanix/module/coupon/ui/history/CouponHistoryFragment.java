@@ -28,7 +28,7 @@ public final class CouponHistoryFragment extends SwipeRefreshFragment implements
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup refreshLayout = createRefreshLayout(inflater, container);
         View rootView = inflater.inflate(CouponResourceIds.CouponLayoutIds.coupon_history, refreshLayout, true);
-        setTitle(CouponResourceIds.CouponStringIds.coupon_history);
+        setActionBarTitle(CouponResourceIds.CouponStringIds.coupon_history);
 
         // The component takes this fragment's DisposableHolder, so the requests it starts end up
         // in the same container that onStop clears.
@@ -54,7 +54,7 @@ public final class CouponHistoryFragment extends SwipeRefreshFragment implements
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // The cart icon is hidden on this screen.
-        menuHelper.setCartMenuVisible(false, false);
+        menuController.updateVisibility(false, false);
     }
 
     @Override

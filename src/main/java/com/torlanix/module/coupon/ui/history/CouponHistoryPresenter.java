@@ -3,7 +3,7 @@ package com.torlanix.module.coupon.ui.history;
 import com.torlanix.module.base.retrofit.DisposableHolder;
 import com.torlanix.module.coupon.model.CouponDetail;
 import com.torlanix.module.coupon.service.CouponService;
-import com.torlanix.module.coupon.service.CouponService$6;
+import com.torlanix.module.coupon.service.CouponHistoryMapper;
 import com.torlanix.module.coupon.service.GetCouponHistoryException;
 import com.torlanix.module.coupon.ui.history.c.HistoryCouponItem;
 import com.torlanix.module.coupon.ui.history.c.DateItem;
@@ -11,6 +11,7 @@ import com.torlanix.module.coupon.ui.history.c.FooterItem;
 import com.torlanix.module.coupon.ui.history.c.HistoryItem;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
@@ -36,9 +37,9 @@ public final class CouponHistoryPresenter implements CouponHistoryContract.Prese
         // showLoading clears the list first, so the old rows never appear next to the spinner.
         this.view.showLoading();
 
-        this.disposables.add(TorlaNixApiClient.getCouponHistory(this.service.shopId)
-                .doOnError(this.service.errorHandler.errorConsumer)
-                .map(new CouponService$6(this.service))
+        this.disposables.add((Disposable) TorlaNixApiClient.fetchEcouponUsingList(this.service.shopId)
+                .doOnError(this.service.statusRepository.errorConsumer)
+                .map(new CouponHistoryMapper(this.service))
                 .single(new ArrayList<CouponDetail>())
                 .subscribeWith(new DisposableSingleObserver<List<CouponDetail>>() {
                     @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.torlanix.module.base.navigation.MemberAccessor;
 import com.torlanix.module.base.retrofit.DisposableHolder;
 import com.torlanix.module.coupon.service.CouponService;
-import com.torlanix.module.coupon.service.CouponService$11;
+import com.torlanix.module.coupon.service.KeyinResultMapper;
 import com.torlanix.module.coupon.service.ECouponStatusRepository;
 import com.torlanix.module.coupon.service.PendingCouponStore;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -72,9 +72,9 @@ import io.reactivex.observers.DisposableCompletableObserver;
 
          // The disposable goes to the holder so that clearing the holder cancels the request.
          // doOnError reports the failure but still lets it reach the observer.
-         dispo.add(TorlaNixApiClient.collectKeyinCoupon(service.shopId, code, service.memberInfo.getMemberId())
-                 .doOnError(repository.errorHandler)
-                 .flatMapCompletable(new CouponService$11(service))
+         dispo.add(TorlaNixApiClient.setMemberECouponByCode(service.shopId, code, service.accountProvider.getName())
+                 .doOnError(repository.errorConsumer)
+                 .flatMapCompletable(new KeyinResultMapper(service))
                  .subscribeWith(completableObserver));
      }
 

@@ -80,7 +80,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
                     public void onCouponClicked(Coupon coupon) {
                         // Every coupon view opens the detail screen with the same "arg_from_other"
                         // source tag.
-                        NavigatorHelper.openCouponDetail(context, coupon.couponId, "arg_from_other");
+                        NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_other");
                     }
                 });
 
@@ -92,7 +92,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
                 collectedTicketView.setOnClickCouponListener(new CouponClickListener() {
                     @Override
                     public void onCouponClicked(Coupon coupon) {
-                        NavigatorHelper.openCouponDetail(context, coupon.couponId, "arg_from_other");
+                        NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_other");
                     }
                 });
                 return new CouponSummaryHolder(collectedTicketView);
@@ -101,7 +101,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
                 invalidTicketView.setOnClickCouponListener(new CouponClickListener() {
                     @Override
                     public void onCouponClicked(Coupon coupon) {
-                        NavigatorHelper.openCouponDetail(context, coupon.couponId, "arg_from_other");
+                        NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_other");
                     }
                 });
                 return new CouponSummaryHolder(invalidTicketView);
@@ -127,7 +127,7 @@ public final class CouponListAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 SelectableCouponItem selectableCouponItem = (SelectableCouponItem) items.get(position);
-                ((CouponDetailHolder) baseHolder).detailView.bindCoupon(
+                ((CouponDetailHolder) baseHolder).detailView.update(
                         selectableCouponItem.coupon,
                         selectableCouponItem.expanded,
                         selectableCouponItem.selected

@@ -50,7 +50,7 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ViewGroup swipeView = createRefreshLayout(inflater, container);
         View view = inflater.inflate(CouponLayoutIds.fragment_coupon_list, swipeView, true);
-        setTitle(CouponStringIds.coupon_area);
+        setActionBarTitle(CouponStringIds.coupon_area);
 
         LinearLayout root = (LinearLayout) view.findViewById(CouponViewIds.container);
 
@@ -86,7 +86,7 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
         super.onDestroyView();
         // Clears pending requests so no result reaches a destroyed view; clear, unlike dispose,
         // leaves the container usable if the view is rebuilt.
-        listModel.disposables.clear();
+        listModel.compositeDisposable.clear();
     }
 
     @Override
@@ -95,14 +95,14 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
 
         KeyinPresenter keyinPresenter = presenter;
         // An empty pending code means none is stored.
-        if (!"".equalsIgnoreCase(keyinPresenter.codeStore.getPendingCode())) {
-            if (keyinPresenter.canKeyIn()) {
+        if (!"".equalsIgnoreCase(keyinPresenter.pendingStore.getPendingCouponCode())) {
+            if (keyinPresenter.isLoggedIn()) {
                 // The code is submitted only when key-in is allowed, but it is removed below
                 // either way.
-                keyinPresenter.keyInCode(keyinPresenter.codeStore.getPendingCode());
+                keyinPresenter.submitCode(keyinPresenter.pendingStore.getPendingCouponCode());
             }
             // the stored pending code is cleared once it has been checked
-            SharedPreferences.Editor editor = keyinPresenter.codeStore.preferences.edit();
+            SharedPreferences.Editor editor = keyinPresenter.pendingStore.preferences.edit();
             // This key must match the one the code store writes.
             editor.remove("com.torlanix.module.coupon.pending_code_coupon_code");
             editor.apply();
@@ -111,7 +111,7 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
         CouponListRefresher refresher = couponList;
         // Every resume logs the screen and reloads, so data is fresh after returning from detail
         // or history.
-        refresher.couponAnalytics.logScreen(
+        refresher.couponAnalytics.onError(
                 refresher.getContext().getString(SharedResources.SharedStrings.ga_shop_ecoupon_list));
         refresher.presenter.loadCoupons();
     }
@@ -120,7 +120,7 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Both flags false keep the shopping cart menu hidden on this screen.
-        ShoppingCartMenuHelper.setMenuVisibility(false, false);
+        menuController.updateVisibility(false, false);
 
         inflater.inflate(CouponMenuIds.coupon_menu, menu);
 
@@ -152,7 +152,7 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(refresher.getContext());
                 builder.setTitle(CouponStringIds.coupon_history_login_dialog);
-                builder.setPositiveButton(AppResources.AppStrings.ok, new HistoryLoginDialogListener(refresher));
+                builder.setPositiveButton(AppResources.AppStrings.ok, new CouponHistoryClickListener(refresher));
                 builder.setCancelable(false);
                 builder.show();
             }
@@ -163,7 +163,7 @@ public class CouponListFragment extends SwipeRefreshFragment implements CouponLi
 
     @Override
     public void onRefresh() {
-        listModel.refresh();
+        listModel.onDetach();
     }
 
     @Override

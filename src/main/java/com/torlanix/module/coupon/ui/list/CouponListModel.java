@@ -133,7 +133,7 @@ public final class CouponListModel implements CouponListContract.Presenter {
         final ECouponStatusRepository statusRepository = service.statusRepository;
         // Clearing compositeDisposable cancels this request, so the success and error callbacks
         // below never run after it.
-        compositeDisposable.add(TorlaNixApiClient.getECouponList(service.shopId)
+        compositeDisposable.add((Disposable) TorlaNixApiClient.fetchECouponList(service.shopId)
                 .doOnError(statusRepository.errorConsumer)
                 .map(new CouponMapper(service))
                 .flatMap(new CouponFlatMapper(service), new CouponFlatMapCombiner(service))
@@ -304,14 +304,14 @@ public final class CouponListModel implements CouponListContract.Presenter {
     @Override
     public final void onCouponClicked(final Coupon coupon) {
         if (memberAccessor.isLoggedIn()) {
-            collectCoupon(coupon.id, CouponService.isFirstDownloadType(coupon.couponType));
+            collectCoupon(coupon.id, CouponService.isFirstDownloadType(coupon.type));
         } else {
             // A logged-out tap stores the id and the first-download flag under the keys that
             // loadCoupons and clearPendingCoupon read. After that it opens login.
             SharedPreferences.Editor idEditor = pendingCouponStore.preferences.edit();
             idEditor.putInt("com.torlanix.module.coupon.pending_coupon_id", coupon.id);
             idEditor.apply();
-            boolean isFirstDownloadType = CouponService.isFirstDownloadType(coupon.couponType);
+            boolean isFirstDownloadType = CouponService.isFirstDownloadType(coupon.type);
             SharedPreferences.Editor typeEditor = pendingCouponStore.preferences.edit();
             typeEditor.putBoolean("com.torlanix.module.coupon.pending_coupon_is_first_download",
                     isFirstDownloadType);
@@ -478,8 +478,8 @@ public final class CouponListModel implements CouponListContract.Presenter {
         @Override
         public int compare(Coupon lhs, Coupon rhs) {
             // Sorts by end time ascending, so the coupon that expires soonest is listed first.
-            long lhsTime = lhs.endDateTime.getTimeLong();
-            long rhsTime = rhs.endDateTime.getTimeLong();
+            long lhsTime = lhs.usingEndDateTime.getTimeLong();
+            long rhsTime = rhs.usingEndDateTime.getTimeLong();
 
             if (lhsTime < rhsTime) {
                 return -1;

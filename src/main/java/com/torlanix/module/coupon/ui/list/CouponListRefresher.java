@@ -32,7 +32,7 @@ import com.torlanix.module.coupon.ui.list.item.CouponItem;
 import com.torlanix.module.coupon.ui.list.item.ListItem;
 import com.torlanix.module.coupon.ui.ticket.AnimatorHelper;
 import com.torlanix.module.coupon.ui.ticket.AvailableCouponView;
-import com.torlanix.module.coupon.ui.ticket.AvailableCouponView.CountdownAnimatorListener;
+import com.torlanix.module.coupon.ui.ticket.CountdownAnimatorListener;
 
 import java.util.List;
 

@@ -117,7 +117,7 @@ public final class CouponPointExchangeAdapter extends RecyclerView.Adapter {
                     public void onCouponClicked(Coupon coupon) {
                         // Every coupon ticket opens the detail screen with the same source tag as
                         // this screen.
-                        NavigatorHelper.openCouponDetail(context, coupon.couponId, "arg_from_point_exchange");
+                        NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_point_exchange");
                     }
                 });
                 return new CouponPointHolder(ticketView);
@@ -127,7 +127,7 @@ public final class CouponPointExchangeAdapter extends RecyclerView.Adapter {
                 pointInvalidTicketView.setOnClickCouponListener(new CouponClickListener() {
                     @Override
                     public void onCouponClicked(Coupon coupon) {
-                        NavigatorHelper.openCouponDetail(context, coupon.couponId, "arg_from_point_exchange");
+                        NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_point_exchange");
                     }
                 });
                 return new ListPointHolder(pointInvalidTicketView);
@@ -137,7 +137,7 @@ public final class CouponPointExchangeAdapter extends RecyclerView.Adapter {
                 ticketView.setOnClickCouponListener(new CouponClickListener() {
                     @Override
                     public void onCouponClicked(Coupon coupon) {
-                        NavigatorHelper.openCouponDetail(context, coupon.couponId, "arg_from_point_exchange");
+                        NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_point_exchange");
                     }
                 });
                 return new FooterPointHolder(ticketView);
@@ -167,7 +167,7 @@ public final class CouponPointExchangeAdapter extends RecyclerView.Adapter {
                 ticketView.setOnClickCouponListener(new CouponClickListener() {
                     @Override
                     public void onCouponClicked(Coupon coupon) {
-                        NavigatorHelper.openCouponDetail(context, coupon.couponId, "arg_from_point_exchange");
+                        NavigatorHelper.openCouponDetail(context, coupon.id, "arg_from_point_exchange");
                     }
                 });
                 return new FooterPointHolder(ticketView);

@@ -64,8 +64,8 @@ public class CouponPointExchangeListActivity
                 .from(this)
                 .component
                 .getPointComponent()
-                .activity(this)
-                .disposableHolder(requestManager)
+                .setActivity(this)
+                .setApiClient(requestManager)
                 .build()
                 .inject(this);
 
@@ -75,7 +75,7 @@ public class CouponPointExchangeListActivity
         if (toolbar != null) {
             this.setSupportActionBar(toolbar);
             this.setActionBarTitle(getString(CouponResourceIds.CouponStringIds.coupon_point_exchange_list_title));
-            this.initToolbar(toolbar);
+            this.setupToolbar(toolbar);
             Drawable drawable = getResources().getDrawable(AppResources.DrawableResource.btn_navi_back);
             drawable = ImageStyleProxy.getInstance().applyTint(
                     drawable,
@@ -219,7 +219,7 @@ public class CouponPointExchangeListActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         NavigatorHelper.openCouponDetail(CouponPointExchangeListActivity.this,
-                                coupon.couponId, "arg_from_other");
+                                coupon.id, "arg_from_other");
                     }
                 });
     }

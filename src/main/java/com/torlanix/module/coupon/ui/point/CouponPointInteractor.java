@@ -118,13 +118,13 @@ public final class CouponPointInteractor {
 			ExchangeStatus statusKey;
 
 			switch (coupon.status) {
-				case CAN_EXCHANGE:
+				case Coupon.CouponStatusFlags.POINT_ENOUGH:
 					statusKey = ExchangeStatus.CAN_EXCHANGE;
 					break;
-				case POINT_NOT_ENOUGH:
+				case Coupon.CouponStatusFlags.POINT_NOT_ENOUGH:
 					statusKey = ExchangeStatus.POINT_NOT_ENOUGH;
 					break;
-				case INVALID:
+				case Coupon.CouponStatusFlags.INVALID:
 					statusKey = ExchangeStatus.INVALID;
 					break;
 				default:

@@ -4,7 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.torlanix.data.model.memberzone.TotalBalancePointData;
 import com.torlanix.module.base.retrofit.DisposableHolder;
+import com.torlanix.module.coupon.model.Coupon;
 import com.torlanix.module.coupon.service.CouponService;
+import com.torlanix.module.coupon.service.PointCombiner;
 import com.torlanix.module.coupon.service.ECouponStatusRepository;
 import com.torlanix.module.coupon.service.GetCouponPointListException;
 import com.torlanix.module.coupon.ui.list.item.ListItem;
@@ -84,9 +86,18 @@ public final class CouponPointPresenter {
         // balance and empty list as the default result, and the subscription goes into the holder
         // so it can be disposed with it.
         apiClient.add((Disposable) Flowable.combineLatest(balance,
-                TorlaNixApiClient.getCouponPointList(service.shopId).doOnError(statusRepository.errorConsumer),
-                new CouponService.PointCombiner(service))
+                TorlaNixApiClient.fetchECouponPointList(service.shopId).doOnError(statusRepository.errorConsumer),
+                new PointCombiner(service))
                 .single(new PointListResult(new TotalBalancePointData(), new ArrayList<>()))
                 .subscribeWith(new ExchangeListObserver(interactor, callback)));
+    }
+
+    /**
+     * Exchanges the coupon for points; the view shows success or the server's message.
+     */
+    public final void exchangeCoupon(Coupon coupon) {
+        view.showLoading();
+        interactor.apiClient.add(interactor.service.exchangeCoupon(coupon.id)
+                .subscribeWith(new ExchangeCompletableObserver(interactor, new PointExchangeCallback(this, coupon))));
     }
 }

@@ -161,8 +161,8 @@ public final class AvailableCouponView extends CardView implements CountdownList
         text = PriceFormatHelper.format(coupon.discountPrice);
         this.price.setText(text);
 
-        if (coupon.hasUsingMinPrice) {
-            text = PriceFormatHelper.format(coupon.usingMinPrice);
+        if (coupon.hasMinimumPrice) {
+            text = PriceFormatHelper.format(coupon.minimumPrice);
             this.rule.setText(getResources().getString(CouponResourceIds.CouponStringIds.coupon_list_item_rule, text));
         } else {
             // With no minimum spend, the rule text is filled with "1".

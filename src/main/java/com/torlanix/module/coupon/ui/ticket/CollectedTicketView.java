@@ -95,7 +95,7 @@ public final class CollectedTicketView extends CardView implements CountdownList
 			iconImage.setImageResource(drawable.gift_icon);
 		} else {
 			iconImage.setImageResource(drawable.icon_coupon);
-			if (CouponService.isFirstDownloadType(coupon.couponType)) {
+			if (CouponService.isFirstDownloadType(coupon.type)) {
 				titleText.setText(string.coupon_list_item_title_first_download);
 			} else {
 				titleText.setText(string.coupon_list_item_title);
@@ -108,10 +108,10 @@ public final class CollectedTicketView extends CardView implements CountdownList
 			offlineTagLayout.setVisibility(GONE);
 		}
 
-		String price = PriceFormatHelper.format(coupon.price);
+		String price = PriceFormatHelper.format(coupon.discountPrice);
 		priceText.setText(price);
 
-		if (CouponService.isPointExchange(coupon.couponType)) {
+		if (CouponService.isPointExchange(coupon.type)) {
 			countdownTakenText.setVisibility(GONE);
 		} else {
 			countdownTakenText.setVisibility(VISIBLE);
@@ -128,8 +128,8 @@ public final class CollectedTicketView extends CardView implements CountdownList
 
 		// The countdown path needs countdownManager to be set already; if it is still null,
 		// register throws here.
-		if (DateUtils.isBeforeDaysFromNow(coupon.useEndDateTime.getTimeLong(), 1)) {
-			endTimeMillis = coupon.useEndDateTime.getTimeLong();
+		if (DateUtils.isBeforeDaysFromNow(coupon.usingEndDateTime.getTimeLong(), 1)) {
+			endTimeMillis = coupon.usingEndDateTime.getTimeLong();
 			countdownManager.register(selfRef);
 			// Formats the first value straight away from the current time, so the text is not
 			// blank until the first tick.
@@ -142,7 +142,7 @@ public final class CollectedTicketView extends CardView implements CountdownList
 			endTimeText.setVisibility(GONE);
 		} else {
 			String formattedValue = DateFormatter
-					.formatDate(getContext(), new Date(coupon.useEndDateTime.getTimeLong()));
+					.formatDate(getContext(), new Date(coupon.usingEndDateTime.getTimeLong()));
 
 			String item_end_date_time = getContext().getString(string.coupon_list_item_use_end_time,
 					formattedValue);

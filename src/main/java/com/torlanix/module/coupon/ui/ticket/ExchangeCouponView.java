@@ -88,8 +88,8 @@ public final class ExchangeCouponView extends CardView implements CouponItemView
         this.price.setText(text);
 
         // bind coupon rule
-        if (coupon.hasUsingMinPrice) {
-            text = PriceFormatHelper.format(coupon.usingMinPrice);
+        if (coupon.hasMinimumPrice) {
+            text = PriceFormatHelper.format(coupon.minimumPrice);
             this.rule.setText(getResources().getString(CouponResourceIds.CouponStringIds.coupon_point_exchange_list_exchange_rule, text));
         } else {
             this.rule.setText(getResources().getString(CouponResourceIds.CouponStringIds.coupon_point_exchange_list_exchange_rule, "1"));

@@ -88,7 +88,7 @@ public final class ExchangedTicketView extends CardView implements CountdownList
 			iconImage.setImageResource(drawable.gift_icon);
 		} else {
 			iconImage.setImageResource(drawable.icon_coupon);
-			if (CouponService.isFirstDownloadType(coupon.couponType)) {
+			if (CouponService.isFirstDownloadType(coupon.type)) {
 				titleText.setText(string.coupon_list_item_title_first_download);
 			} else {
 				titleText.setText(string.coupon_list_item_title);
@@ -101,7 +101,7 @@ public final class ExchangedTicketView extends CardView implements CountdownList
 			offlineTagLayout.setVisibility(GONE);
 		}
 
-		String price = PriceFormatHelper.format(coupon.price);
+		String price = PriceFormatHelper.format(coupon.discountPrice);
 		priceText.setText(price);
 
 		if (coupon.hasMinimumPrice) {
@@ -114,8 +114,8 @@ public final class ExchangedTicketView extends CardView implements CountdownList
 
 		// This path registers with countdownManager, so setCountdownManager must come before
 		// bindCoupon or register throws.
-		if (DateUtils.isBeforeDaysFromNow(coupon.useEndDateTime.getTimeLong(), 1)) {
-			endTimeMillis = coupon.useEndDateTime.getTimeLong();
+		if (DateUtils.isBeforeDaysFromNow(coupon.usingEndDateTime.getTimeLong(), 1)) {
+			endTimeMillis = coupon.usingEndDateTime.getTimeLong();
 			countdownManager.register(selfRef);
 			// Sets the first countdown text from the wall clock, ahead of any tick.
 			String time = new CountdownFormatter()
@@ -126,7 +126,7 @@ public final class ExchangedTicketView extends CardView implements CountdownList
 			countdownTitleText.setVisibility(VISIBLE);
 			endTimeText.setVisibility(GONE);
 		} else {
-			String formattedValue = DateFormatter.formatDate(getContext(), new Date(coupon.useEndDateTime.getTimeLong()));
+			String formattedValue = DateFormatter.formatDate(getContext(), new Date(coupon.usingEndDateTime.getTimeLong()));
 
 			String item_end_date_time = getContext().getString(string.coupon_list_item_use_end_time,
 					formattedValue);

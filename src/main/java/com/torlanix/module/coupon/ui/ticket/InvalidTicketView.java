@@ -74,7 +74,7 @@ public final class InvalidTicketView extends CardView implements CouponItemView 
             iconImage.setImageResource(drawable.gift_icon);
         } else {
             iconImage.setImageResource(drawable.icon_coupon);
-            if (CouponService.isFirstDownloadType(this.coupon.couponType)) {
+            if (CouponService.isFirstDownloadType(this.coupon.type)) {
                 titleText.setText(string.coupon_list_item_title_first_download);
             } else {
                 titleText.setText(string.coupon_list_item_title);
@@ -87,7 +87,7 @@ public final class InvalidTicketView extends CardView implements CouponItemView 
             offlineTagLayout.setVisibility(GONE);
         }
 
-        String price = PriceFormatHelper.format(coupon.price);
+        String price = PriceFormatHelper.format(coupon.discountPrice);
         priceText.setText(price);
 
         if (coupon.hasMinimumPrice) {
@@ -100,16 +100,16 @@ public final class InvalidTicketView extends CardView implements CouponItemView 
 
         // A taken coupon shows its use-end date. A coupon that was not taken shows its take-end
         // date and always hides the countdown-taken marker.
-        if (coupon.isTaken) {
+        if (coupon.isCollected) {
             String formattedValue = DateFormatter
-                    .formatDate(getContext(), new Date(coupon.useEndDateTime.getTimeLong()));
+                    .formatDate(getContext(), new Date(coupon.usingEndDateTime.getTimeLong()));
 
             String item_end_date_time = getContext().getString(string.coupon_list_item_use_end_time,
                     formattedValue);
             endTimeText.setText(item_end_date_time);
 
             // For taken coupons, point-exchange types hide the countdown-taken marker.
-            if (CouponService.isPointExchange(this.coupon.couponType)) {
+            if (CouponService.isPointExchange(this.coupon.type)) {
                 countdownTakenView.setVisibility(GONE);
             } else {
                 countdownTakenView.setVisibility(VISIBLE);

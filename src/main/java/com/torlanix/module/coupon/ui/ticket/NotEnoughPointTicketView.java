@@ -79,7 +79,7 @@ public final class NotEnoughPointTicketView extends CardView implements CouponIt
             offlineTagLayout.setVisibility(GONE);
         }
 
-        String price = PriceFormatHelper.format(coupon.price);
+        String price = PriceFormatHelper.format(coupon.discountPrice);
         priceText.setText(price);
 
         // The exchange-rule string gets the formatted minimum price, or the literal "1" when there

@@ -79,7 +79,7 @@ public final class PointInvalidTicketView extends CardView implements CouponItem
 			offlineTagLayout.setVisibility(GONE);
 		}
 
-		String price = PriceFormatHelper.format(coupon.price);
+		String price = PriceFormatHelper.format(coupon.discountPrice);
 		priceText.setText(price);
 
 		// If there is no minimum price, the exchange-rule string gets the literal "1".

@@ -85,14 +85,14 @@ public final class CollectedCouponTicketView extends CardView implements Countdo
             this.icon.setImageResource(CouponResourceIds.CouponDrawableIds.gift_icon);
         } else {
             this.icon.setImageResource(CouponResourceIds.CouponDrawableIds.icon_coupon);
-            if (CouponService.isFirstDownloadType(coupon.couponType)) {
+            if (CouponService.isFirstDownloadType(coupon.type)) {
                 this.title.setText(CouponResourceIds.CouponStringIds.coupon_list_item_title_first_download);
             } else {
                 this.title.setText(CouponResourceIds.CouponStringIds.coupon_list_item_title);
             }
         }
 
-        if (this.coupon.offlineUsable) {
+        if (this.coupon.isOfflineUse) {
             this.offlineTagLayout.setVisibility(View.VISIBLE);
         } else {
             this.offlineTagLayout.setVisibility(View.GONE);

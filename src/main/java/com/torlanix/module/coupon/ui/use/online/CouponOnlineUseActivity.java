@@ -93,8 +93,8 @@ public class CouponOnlineUseActivity extends BaseRetrofitActivity {
                 if (presenter.selectedCoupon != null) {
                     // The slave id goes both to the in-memory cart data and into the cached cart
                     // json.
-                    presenter.cartData.setSelectedECouponSlaveId(presenter.selectedCoupon.slaveId);
-                    presenter.service.setCouponId(presenter.selectedCoupon.slaveId);
+                    presenter.cartData.setSelectedECouponSlaveId(presenter.selectedCoupon.id);
+                    presenter.service.setCouponId(presenter.selectedCoupon.id);
                 } else {
                     // 0 records that no coupon is selected.
                     presenter.cartData.setSelectedECouponSlaveId(0);
@@ -114,7 +114,7 @@ public class CouponOnlineUseActivity extends BaseRetrofitActivity {
 	protected void onResume() {
 		super.onResume();
 		// Tracked on every resume, not only on first creation.
-		couponListView.couponAnalytics.trackScreen(
+		couponListView.couponAnalytics.onError(
 				couponListView.getContext().getString(GaResources.StringIds.ga_shoppingcart_my_ecoupon));
 	}
 

@@ -147,9 +147,9 @@ public final class CouponOnlineUsePresenter implements CouponOnlineUseContract.I
             CouponUseGroup group;
 			// An invalid coupon is unusable even if its usable flag is set; a valid one counts
 			// only when usable.
-			if (!couponSummary.valid) {
+			if (!couponSummary.canUseOnline) {
                 group = CouponUseGroup.UNUSEABLE;
-			} else if (couponSummary.usable) {
+			} else if (couponSummary.isAchieveUsingMinPrice) {
                 group = CouponUseGroup.USEABLE;
             } else {
                 group = CouponUseGroup.UNUSEABLE;

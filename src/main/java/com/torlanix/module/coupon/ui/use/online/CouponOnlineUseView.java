@@ -26,9 +26,9 @@ import java.util.List;
  * layout so only one of them is visible at a time.
  */
 public final class CouponOnlineUseView extends RelativeLayout implements
-        CouponOnlineUseContract.CouponOnlineUseContractView {
+        CouponOnlineUseContract.ListView {
 
-    private CouponOnlineUseContract.CouponOnlineUsePresenter presenter;
+    private CouponOnlineUseContract.ItemListener presenter;
     CouponOnlineUseAdapter adapter;
     RecyclerView recyclerView;
     ProgressBar progressBar;
@@ -72,7 +72,7 @@ public final class CouponOnlineUseView extends RelativeLayout implements
      */
     @Override
     public void setPresenter(
-            CouponOnlineUseContract.CouponOnlineUsePresenter presenter) {
+            CouponOnlineUseContract.ItemListener presenter) {
         this.presenter = presenter;
         adapter = new CouponOnlineUseAdapter(getContext(), this.presenter,
                 countdownManager);
@@ -87,7 +87,7 @@ public final class CouponOnlineUseView extends RelativeLayout implements
      * An empty list shows the empty layout and returns before the adapter is touched.
      */
     @Override
-    public void showCoupons(List<CouponState> coupons) {
+    public void showItems(List<CouponState> coupons) {
         progressBar.setVisibility(View.GONE);
         if (coupons.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
@@ -97,23 +97,22 @@ public final class CouponOnlineUseView extends RelativeLayout implements
         CouponOnlineUseAdapter couponAdapter = this.adapter;
         // A fresh selection tracker drops any selection from an earlier list before the new
         // pre-selection below.
-        couponAdapter.selectionTracker = couponAdapter.new SelectionTracker();
-        couponAdapter.coupons = coupons;
-        new SelectedCouponFinder();
-        CouponOnlineUseContract.CouponOnlineUsePresenter adapterPresenter = couponAdapter.presenter;
+        couponAdapter.selectionState = couponAdapter.new SelectionState();
+        couponAdapter.items = coupons;
+        CouponOnlineUseContract.ItemListener adapterPresenter = couponAdapter.presenter;
         // Pre-select the coupon the presenter reports as selected; id 0 selects the "not use" item.
         if (!coupons.isEmpty()) {
-            int selectedCouponId = adapterPresenter.getSelectedCouponId();
+            int selectedCouponId = adapterPresenter.getSelectedCouponSlaveId();
             for (int i = 0; i < coupons.size(); i++) {
                 CouponState item = coupons.get(i);
                 if (item instanceof InvalidCouponState) {
                     BaseCouponState state = (BaseCouponState) item;
                     if (state.coupon.id == selectedCouponId) {
-                        couponAdapter.selectItem(state, i);
+                        couponAdapter.selectCoupon(state.coupon, i);
                         break;
                     }
                 } else if (item instanceof UsedCouponState && selectedCouponId == 0) {
-                    couponAdapter.selectItem((BaseCouponState) item, i);
+                    couponAdapter.selectCoupon(((BaseCouponState) item).coupon, i);
                     break;
                 }
             }
@@ -125,7 +124,7 @@ public final class CouponOnlineUseView extends RelativeLayout implements
     }
 
     @Override
-    public void showLoading() {
+    public void onSelectionConfirmed() {
         // The list and the empty layout are hidden so only the progress bar shows until
         // showCoupons runs.
         progressBar.setVisibility(View.VISIBLE);

@@ -45,13 +45,13 @@ final class ECouponCartBridge implements CouponCartView {
 		String shoppingCartJsonString = ApiUrls.gson.toJson(cartJsonObject);
 
 		// Only the cached string changes; carts read later through getCart come from it.
-		shoppingCart.cachedJson = shoppingCartJsonString;
+		shoppingCart.shoppingCartJson = shoppingCartJsonString;
 	}
 
 	@Override
 	public final void clear() {
 		// Sets the singleton's shipping mode to THREE after a selection is stored.
-		ShoppingCartJson.getInstance().currentMode = ShoppingCartJson.ShippingMode.THREE;
+		ShoppingCartJson.getInstance().mode = ShoppingCartJson.ShippingMode.THREE;
 	}
 
 	@Override

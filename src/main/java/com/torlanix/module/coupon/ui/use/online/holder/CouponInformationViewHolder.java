@@ -65,7 +65,7 @@ public final class CouponInformationViewHolder
         // Stops ticks left over from a coupon this recycled view showed before.
         view.countdownManager.unregister(view.countdownListener);
         Context context = view.getContext();
-        String endDate = DateFormatter.format(new Date(view.endTime),
+        String endDate = DateFormatter.formatDateWithPattern(new Date(view.endTime),
                 context.getString(ResourceStyleable.StringIds.date_format_mm_dd));
         String endTimeString = view.getContext().getString(
                 CouponResourceIds.CouponStringIds.coupon_online_use_info_end_time, endDate);

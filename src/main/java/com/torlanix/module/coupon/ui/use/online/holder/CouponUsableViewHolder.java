@@ -35,7 +35,7 @@ public final class CouponUsableViewHolder
         view.position = position;
         view.radioButton.setChecked(selected);
         // Birthday coupons get their own title and gift icon.
-        if (CouponService.isBirthdayCoupon(view.coupon.couponType)) {
+        if (CouponService.isBirthday(view.coupon.couponType)) {
             view.titleText.setText(CouponResourceIds.CouponStringIds.coupon_list_item_title_birthday);
             view.iconImage.setImageResource(CouponResourceIds.CouponDrawableIds.gift_icon);
         } else {

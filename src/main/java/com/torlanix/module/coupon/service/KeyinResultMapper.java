@@ -11,9 +11,9 @@ import io.reactivex.functions.Function;
  * Same contract as CouponService$10: only API0001 completes, and any other code fails with the
  * server message.
  */
-public final class CouponService$11 implements Function {
+public final class KeyinResultMapper implements Function {
 
-    public CouponService$11(CouponService couponService) {
+    public KeyinResultMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -22,7 +22,7 @@ public final class CouponService$11 implements Function {
     @Override
     public final Object apply(@NonNull Object o) throws Exception {
         ReturnCode returnCode = (ReturnCode) o;
-        if (!ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+        if (!ApiCode.API0001.toString().equals(returnCode.ReturnCode)) {
             throw new RuntimeException(returnCode.Message);
         }
 

@@ -9,9 +9,9 @@ import io.reactivex.functions.Function;
  * Unwraps the coupon detail: API0009 becomes EMPTY, any other non-success code becomes the default
  * error.
  */
-public final class CouponService$4 implements Function {
+public final class CouponDetailMapper implements Function {
 
-    public CouponService$4(CouponService couponService) {
+    public CouponDetailMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -21,19 +21,19 @@ public final class CouponService$4 implements Function {
     public final Object apply(Object a) throws Exception {
         ECouponIncludeDetail eCouponDetail = (ECouponIncludeDetail) a;
 
-        if (!ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
-            if (ApiCode.API0009.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
-                throw new GetCouponDetailException(GetCouponDetailException.ErrorType.EMPTY);
+        if (!ApiCode.API0001.toString().equals(eCouponDetail.ReturnCode)) {
+            if (ApiCode.API0009.toString().equals(eCouponDetail.ReturnCode)) {
+                throw new GetCouponDetailException(GetCouponDetailException.ErrorCode.EMPTY);
             } else {
                 throw new GetCouponDetailException();
             }
         }
 
         // A success code with no detail body is still a failure.
-        if (com.torlanix.data.model.ecoupon.ECouponDetail == null) {
+        if (eCouponDetail.ECouponDetail_2 == null) {
             throw new GetCouponDetailException();
         }
 
-        return com.torlanix.data.model.ecoupon.ECouponDetail;
+        return eCouponDetail.ECouponDetail_2;
     }
 }

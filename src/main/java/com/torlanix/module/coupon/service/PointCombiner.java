@@ -21,9 +21,9 @@ import java.util.List;
  * Combines the point balance response with the point-exchange coupon list into one
  * PointListResult.
  */
-public final class CouponService$1 implements BiFunction {
+public final class PointCombiner implements BiFunction {
 
-    public CouponService$1(CouponService couponService) {
+    public PointCombiner(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -34,14 +34,14 @@ public final class CouponService$1 implements BiFunction {
         TotalBalancePointReturnCode balancePointCode = (TotalBalancePointReturnCode) a;
         ECouponPointListResponse pointListResponse = (ECouponPointListResponse) b;
 
-        if (!ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
-            throw new GetCouponPointListException(GetCouponPointListException.ErrorType.UNKNOWN);
+        if (!ApiCode.API0001.toString().equals(pointListResponse.ReturnCode)) {
+            throw new GetCouponPointListException(GetCouponPointListException.ErrorCode.UNKNOWN);
         }
 
         // A null coupon list is reported as EMPTY. An empty but non-null list passes and gives no
         // coupons.
         if (pointListResponse.getShopECouponList() == null) {
-            throw new GetCouponPointListException(GetCouponPointListException.ErrorType.EMPTY);
+            throw new GetCouponPointListException(GetCouponPointListException.ErrorCode.EMPTY);
         }
 
         // A failed balance is raised as a plain RuntimeException carrying the server message, not

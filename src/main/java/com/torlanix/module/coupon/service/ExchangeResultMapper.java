@@ -11,9 +11,9 @@ import io.reactivex.functions.Function;
  * Turns a ReturnCode into completion, failing with the server message on any code other than
  * API0001.
  */
-public final class CouponService$10 implements Function {
+public final class ExchangeResultMapper implements Function {
 
-    public CouponService$10(CouponService couponService) {
+    public ExchangeResultMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -22,7 +22,7 @@ public final class CouponService$10 implements Function {
     @Override
     public final Object apply(@NonNull Object o) throws Exception {
         ReturnCode returnCode = (ReturnCode) o;
-        if (!ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
+        if (!ApiCode.API0001.toString().equals(returnCode.ReturnCode)) {
             throw new RuntimeException(returnCode.Message);
         }
 

@@ -18,9 +18,9 @@ import java.util.Map;
  * Joins the coupon list with the member statuses by coupon id and resolves the status of each
  * item.
  */
-public final class CouponService$8 implements BiFunction {
+public final class CouponFlatMapCombiner implements BiFunction {
 
-    public CouponService$8(CouponService couponService) {
+    public CouponFlatMapCombiner(CouponService couponService) {
         this.couponService = couponService;
     }
 

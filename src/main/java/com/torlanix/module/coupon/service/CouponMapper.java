@@ -9,9 +9,9 @@ import io.reactivex.functions.Function;
 /**
  * Unwraps the coupon list data; a non-success code and null data both fail as UNKNOWN.
  */
-public final class CouponService$9 implements Function {
+public final class CouponMapper implements Function {
 
-    public CouponService$9(CouponService couponService) {
+    public CouponMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -22,11 +22,11 @@ public final class CouponService$9 implements Function {
         ECouponListResponse response = (ECouponListResponse) responseO;
 
         if (!ApiCode.API0001.toString().equals(response.ReturnCode)) {
-            throw new GetCouponListException(GetCouponListException.ErrorType.UNKNOWN);
+            throw new GetCouponListException(GetCouponListException.ErrorCode.UNKNOWN);
         }
 
         if (response.Data == null) {
-            throw new GetCouponListException(GetCouponListException.ErrorType.UNKNOWN);
+            throw new GetCouponListException(GetCouponListException.ErrorCode.UNKNOWN);
         }
 
         return response.Data;

@@ -7,11 +7,12 @@ import com.torlanix.module.coupon.model.CouponOffline;
 import io.reactivex.functions.Function;
 
 /**
- * Same mapping as CouponService$2, so a change to one should usually be made in the other as well.
+ * Maps a coupon verify response to offline display data, or to a typed CouponVerifyException for
+ * each known failure code.
  */
-public final class CouponService$3 implements Function {
+public final class CouponVerifyMapper implements Function {
 
-    public CouponService$3(CouponService couponService) {
+    public CouponVerifyMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -36,14 +37,14 @@ public final class CouponService$3 implements Function {
             builder.usingStore = verify.Data.UsingStore;
             return builder.build();
         } else if (ApiCode.API0002.toString().equals(verify.ReturnCode)) {
-            throw new CouponVerifyException(CouponVerifyException.ErrorType.GET_DATA_ERROR);
+            throw new CouponVerifyException(CouponVerifyException.ErrorCode.GET_DATA_ERROR);
         } else if (ApiCode.API0003.toString().equals(verify.ReturnCode)) {
-            throw new CouponVerifyException(CouponVerifyException.ErrorType.OVER_USE_DATE);
+            throw new CouponVerifyException(CouponVerifyException.ErrorCode.OVER_USE_DATE);
         } else if (ApiCode.API0009.toString().equals(verify.ReturnCode)) {
-            throw new CouponVerifyException(CouponVerifyException.ErrorType.SYSTEM_ERROR);
+            // API0009 is a system error, kept separate from an unrecognised code.
+            throw new CouponVerifyException(CouponVerifyException.ErrorCode.SYSTEM_ERROR);
         } else {
-            // Any code not listed above becomes UNKNOWN.
-            throw new CouponVerifyException(CouponVerifyException.ErrorType.UNKNOWN);
+            throw new CouponVerifyException(CouponVerifyException.ErrorCode.UNKNOWN);
         }
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.functions.Function;
  * Picks the first member status, or the shared sentinel when there is none, so downstream code
  * never receives null.
  */
-public final class CouponService$5 implements Function {
+public final class MemberStatusMapper implements Function {
 
-    public CouponService$5(CouponService couponService) {
+    public MemberStatusMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
  * Collects the coupon ids into one status request. An empty input returns the sentinel so the
  * request is skipped.
  */
-public final class CouponService$7 implements Function {
+public final class CouponFlatMapper implements Function {
 
-    public CouponService$7(CouponService couponService) {
+    public CouponFlatMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -44,6 +44,6 @@ public final class CouponService$7 implements Function {
         }
 
         // The second argument is passed as the literal "0".
-        return couponService.errorHandler.fetchStatus(couponIds, "0");
+        return couponService.statusRepository.fetchStatus(couponIds, "0");
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
  * Builds the coupon usage history; an empty or missing data list fails with EMPTY instead of
  * returning an empty list.
  */
-public final class CouponService$6 implements Function {
+public final class CouponHistoryMapper implements Function {
 
-    public CouponService$6(CouponService couponService) {
+    public CouponHistoryMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
@@ -26,8 +26,8 @@ public final class CouponService$6 implements Function {
     public final Object apply(Object o) throws Exception {
         ECouponUsingList result = (ECouponUsingList) o;
 
-        if (!ApiCode.API0001.toString().equals(com.torlanix.data.model.apiresponse.ReturnCode)) {
-            throw new GetCouponHistoryException(GetCouponHistoryException.ErrorType.UNKNOWN, result.Message);
+        if (!ApiCode.API0001.toString().equals(result.ReturnCode)) {
+            throw new GetCouponHistoryException(GetCouponHistoryException.ErrorCode.UNKNOWN, result.Message);
         }
 
         List<CouponDetail> detailList = new ArrayList<>();
@@ -47,7 +47,7 @@ public final class CouponService$6 implements Function {
                 detailList.add(new CouponDetail(builder));
             }
         } else {
-            throw new GetCouponHistoryException(GetCouponHistoryException.ErrorType.EMPTY, "");
+            throw new GetCouponHistoryException(GetCouponHistoryException.ErrorCode.EMPTY, "");
         }
         return detailList;
     }

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Reads only the first group of the member coupon list; any later groups are ignored.
  */
-public final class CouponService$14 implements Function {
+public final class MemberCouponMapper implements Function {
 
-    public CouponService$14(CouponService couponService) {
+    public MemberCouponMapper(CouponService couponService) {
         this.couponService = couponService;
     }
 
