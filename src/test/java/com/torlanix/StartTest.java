@@ -28,8 +28,6 @@ import com.torlanix.stubserver.chat.SdkHost;
 import io.privobex.android.sdk.media.LocalMediaSessions;
 import io.privobex.android.sdk.media.PrivobexMediaService;
 
-import static org.junit.Assume.assumeTrue;
-
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,8 +52,7 @@ import java.util.concurrent.Callable;
  * The start command: the app starts from its launcher activity against the replacement server,
  * follows its own navigation and writes a screenshot of each screen it reaches to
  * target/screenshots. One test per job: launch, no network, a link, the QA server setting.
- * The app's screens are named by class name: the jobs run once the app (TorlaNixApp, named by the
- * manifest) and its screens are in the build, and are skipped before that.
+ * The app's screens are named by class name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,7 +103,6 @@ public class StartTest {
     @Before
     public void device() {
         Context app = RuntimeEnvironment.getApplication();
-        assumeTrue("the app is not in the build yet", app.getClass().getName().equals("com.torlanix.TorlaNixApp"));
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
@@ -199,7 +195,7 @@ public class StartTest {
         System.clearProperty("torlanix.localServer");
         AppConstants.enableTestServer = true;
         try {
-            assertEquals("mall2.qa.example", Class.forName("com.torlanix.ServerHosts").getMethod("getWebHost").invoke(null));
+            assertEquals("mall2.qa.example", ServerHosts.getWebHost());
         } finally {
             AppConstants.enableTestServer = false;
             AppConstants.localServer = localServer;

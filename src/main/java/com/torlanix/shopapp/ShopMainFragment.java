@@ -463,7 +463,9 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 
 	final void refreshPages() {
 		for (int i = 0; i < pagerAdapter.getCount(); i ++) {
-			pagerAdapter.getPageAt(i).reset();
+			if (pagerAdapter.getPageAt(i) != null) {
+				pagerAdapter.getPageAt(i).reset();
+			}
 		}
 	}
 

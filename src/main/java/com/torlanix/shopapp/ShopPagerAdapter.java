@@ -82,8 +82,7 @@ public final class ShopPagerAdapter
     }
 
     public final PullRefreshCallback getPageAt(int position) {
-        // valueAt takes an index into the cache's order, not a position key; the two agree only
-        // when every page before it has been cached.
-        return fragmentCache.valueAt(position);
+        // Null for a page the pager has not created yet.
+        return fragmentCache.get(position);
     }
 }

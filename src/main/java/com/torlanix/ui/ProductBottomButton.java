@@ -131,7 +131,7 @@ public class ProductBottomButton extends LinearLayout
         buyNowButton.setonAddShoppingCartListener(buyNowListener);
         int buyNowPressedColor = view.getResources().getColor(R.color.btn_item_checkout_pressed);
         int buyNowNormalColor = view.getResources().getColor(R.color.btn_item_checkout);
-        TintHelper.setViewLayerColor(buyNowButton, buyNowPressedColor, buyNowNormalColor);
+        TintHelper.tintBackground(buyNowButton, buyNowPressedColor, buyNowNormalColor);
     }
 
     /**
