@@ -49,6 +49,15 @@ public final class ShopState {
     // ---- devices
 
     public synchronized String registerDevice(JsonObject registration) {
+        for (Map.Entry<String, JsonObject> device : devices.entrySet()) {
+            if (!Json.text(registration, "UDID").isEmpty()
+                    && Json.text(device.getValue(), "UDID").equals(Json.text(registration, "UDID"))) {
+                for (Map.Entry<String, com.google.gson.JsonElement> value : registration.entrySet()) {
+                    device.getValue().add(value.getKey(), value.getValue());
+                }
+                return device.getKey();
+            }
+        }
         String guid = UUID.randomUUID().toString();
         devices.put(guid, registration);
         return guid;

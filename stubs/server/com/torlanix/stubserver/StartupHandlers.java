@@ -2,10 +2,21 @@ package com.torlanix.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static com.torlanix.stubserver.Json.fail;
 import static com.torlanix.stubserver.Json.obj;
 import static com.torlanix.stubserver.Json.ok;
+import static com.torlanix.stubserver.Json.text;
 
 /**
  * What the welcome page asks for before the app opens: the web API status, the app profile (with the
@@ -57,8 +68,10 @@ final class StartupHandlers implements ShopServer.Handlers {
             return ok(list);
         });
 
-        // The register data is AES-encrypted with the shop's keys, which this server does not hold:
-        // it checks that the three signed parts are there and hands out a new app guid.
+        // The register data: the registration JSON (UDID, ShopID, token, ...) AES-CBC encrypted as
+        // UTF-16LE text with the key's first 16 bytes as IV, in Base64, and signed with HMAC-SHA512
+        // over time stamp, salt and cipher text, with the shop's keys (shop.json registerKeys). A
+        // device that registers again (the same UDID, when it has one) keeps its app guid.
         routes.post("/webapi/APPNotification/APPRegister", r -> {
             JsonObject body = r.json();
             for (String part : new String[]{"timeStamp", "cipherText", "signature"}) {
@@ -66,7 +79,32 @@ final class StartupHandlers implements ShopServer.Handlers {
                     return fail("API0002", "missing " + part);
                 }
             }
-            String guid = r.state.registerDevice(body);
+            JsonObject keys = r.data.object("shop", "registerKeys");
+            String cipherText = body.get("cipherText").getAsString();
+            Mac mac = Mac.getInstance("HmacSHA512");
+            mac.init(new SecretKeySpec(text(keys, "HmacKey").getBytes(StandardCharsets.UTF_8), "HmacSHA512"));
+            StringBuilder signature = new StringBuilder();
+            for (byte b : mac.doFinal((body.get("timeStamp").getAsString() + text(keys, "Salt") + cipherText)
+                    .getBytes(StandardCharsets.UTF_8))) {
+                signature.append(String.format("%02x", b));
+            }
+            if (!signature.toString().equalsIgnoreCase(body.get("signature").getAsString())) {
+                return fail("API0002", "bad signature");
+            }
+            JsonObject registration;
+            try {
+                byte[] key = text(keys, "AesKey").getBytes(StandardCharsets.UTF_8);
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key, 0, 16));
+                registration = JsonParser.parseString(new String(cipher.doFinal(Base64.getDecoder().decode(cipherText)),
+                        StandardCharsets.UTF_16LE)).getAsJsonObject();
+            } catch (GeneralSecurityException | RuntimeException e) {
+                return fail("API0002", "unreadable cipher text");
+            }
+            if (!text(registration, "ShopID").equals(String.valueOf(r.data.shopId()))) {
+                return fail("API0003", "no shop " + text(registration, "ShopID"));
+            }
+            String guid = r.state.registerDevice(registration);
             r.setCookie(ShopState.DEVICE_COOKIE, guid);
             JsonObject answer = ok(guid);
             answer.addProperty("uAUTH", guid);
