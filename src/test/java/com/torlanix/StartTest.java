@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,8 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+import com.torlanix.firebase.TorlaNixFirebaseListenerService;
 import com.torlanix.stubserver.ShopServer;
 import com.torlanix.stubserver.chat.SdkHost;
 import io.privobex.android.sdk.media.LocalMediaSessions;
@@ -51,7 +54,8 @@ import java.util.concurrent.Callable;
 /**
  * The start command: the app starts from its launcher activity against the replacement server,
  * follows its own navigation and writes a screenshot of each screen it reaches to
- * target/screenshots. One test per job: launch, no network, a link, the QA server setting.
+ * target/screenshots. One test per job: launch, no network, a link, a push notification, the QA
+ * server setting.
  * The app's screens are named by class name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +135,8 @@ public class StartTest {
         assertTrue(requested(before, "GetShopContractSetting"));
 
         Activity main = openMain(next);
+        // The home page's banners from the shop's CMS.
+        waitFor(() -> requested(before, "/cms/images/"));
         screenshot(main, "02-main");
     }
 
@@ -170,6 +176,28 @@ public class StartTest {
         Activity salePage = Robolectric.buildActivity(activityClass(page), page).setup().get();
         waitFor(() -> contentShown(salePage));
         screenshot(salePage, "05-link-salepage");
+    }
+
+    @Test
+    public void pushOpensItsTargetOverTheMainScreen() throws Exception {
+        Robolectric.buildService(TorlaNixFirebaseListenerService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("shop@fcm.example").addData("message", "Oolong is back")
+                        .addData("TargetType", "SalePage").addData("CustomField1", "1001").build());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(WELCOME, tap.getComponent().getClassName());
+
+        // The welcome page starts the sale page with the main screen beneath it (latest first).
+        Activity welcome = Robolectric.buildActivity(activityClass(tap), tap).setup().get();
+        Intent page = nextStarted(welcome);
+        Intent beneath = nextStarted(welcome);
+        assertEquals("com.torlanix.product.ProductPageActivity", page.getComponent().getClassName());
+        assertEquals(MAIN, beneath.getComponent().getClassName());
+        openMain(beneath);
+        Activity salePage = Robolectric.buildActivity(activityClass(page), page).setup().get();
+        waitFor(() -> contentShown(salePage));
+        screenshot(salePage, "07-push-salepage");
     }
 
     @Test

@@ -4,12 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.torlanix.WelcomePageActivity;
+
 /**
- * Builds an intent for a screen: the context, the target class and its extras.
+ * Builds an intent for a screen that a notification opens: the welcome page, which loads the
+ * startup data first and then opens the target screen (DeepLinkHelper's extras), with its extras.
  */
 public final class IntentBuilder {
 
-    public static final String EXTRA_FROM_PUSH = "com.torlanix.extra.fromPush";
+    /** The target screen opens over the main screen. */
+    public static final String EXTRA_FROM_PUSH = DeepLinkHelper.EXTRA_WITH_MAIN_PAGE;
 
     public Intent intent = new Intent();
     private Context context;
@@ -24,7 +28,8 @@ public final class IntentBuilder {
     }
 
     public IntentBuilder to(Class<?> target) {
-        intent.setClass(context, target);
+        intent.setClass(context, WelcomePageActivity.class);
+        intent.putExtra(DeepLinkHelper.EXTRA_TARGET_PAGE, target.getName());
         return this;
     }
 
