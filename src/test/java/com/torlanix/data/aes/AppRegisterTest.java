@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.torlanix.AppConstants;
 import com.torlanix.data.ApiUrls;
 import com.torlanix.data.Builder;
+import com.torlanix.data.ShopConfig;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.retrofit.RetrofitFactory;
 import com.torlanix.retrofit.TorlaNixApiClient;
@@ -36,6 +37,7 @@ import retrofit2.Retrofit;
 public class AppRegisterTest {
 
     private ShopServer server;
+    private final ShopConfig config = ApiUrls.getConfig();
 
     @Before
     public void setUp() throws Exception {
@@ -49,6 +51,7 @@ public class AppRegisterTest {
 
     @After
     public void tearDown() {
+        ApiUrls.setConfig(config);
         AppConstants.localServer = null;
         server.stop();
     }
