@@ -248,6 +248,13 @@ public final class ChatServer {
                     send(exchange, 403, map("code", "PermissionViolationError", "message", "not in this chat"));
                     return;
                 }
+                if ("aggregate".equals(body.get("type"))) {
+                    // Aggregated data is counted, not posted: the room hears what it adds.
+                    socketIo.getRoomOperations(userChats.get(token)).sendEvent("agg_data",
+                            map("aggregated", Collections.singletonList(map("key", body.get("value"), "n", 1))));
+                    send(exchange, 200, map());
+                    return;
+                }
                 send(exchange, 200, addMessage(token, (String) body.get("type"), body.get("value")));
             } else if (parts.length == 6 && parts[5].equals("messages") && method.equals("GET")) {
                 List<Map<String, Object>> list = new ArrayList<>();
