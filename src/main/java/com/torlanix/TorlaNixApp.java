@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.franmontiel.persistentcookiejar.PersistentTrayCookieJar;
 import com.torlanix.cms.FragmentTransformer;
+import com.torlanix.webutil.price.PriceFormatHelper;
+import com.torlanix.webutil.price.PriceSettings;
 import com.torlanix.contract.NamedProvider;
 import com.torlanix.contract.PersonalInfoProvider;
 import com.torlanix.contract.TextProvider;
@@ -19,6 +22,7 @@ import com.torlanix.di.DaggerAppComponent;
 import com.torlanix.analytics.AdvertisingIdProvider;
 import com.torlanix.analytics.AnalyticsBridge;
 import com.torlanix.analytics.AnalyticsTracker;
+import com.torlanix.module.base.menu.MenuManager;
 import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.appcontext.AppContextProvider;
 import com.torlanix.module.base.appcontext.AppContextProxy;
@@ -80,10 +84,15 @@ public class TorlaNixApp extends Application {
         new DaggerAppComponent.DaggerAppComponentBuilder((byte) 0).setApplication(this).build().inject(this);
 
         memberManager = new MemberManager(this);
+        // The login state the cart button checks before it opens the cart (NavigatorHelper).
+        MenuManager.instance = new MenuManager(memberManager, null);
 
         apiConfig = createShopConfig();
         ApiUrls.setConfig(apiConfig);
-        httpClient = new OkHttpClient.Builder().build();
+        // Prices on the coupon, product and member screens: whole dollars (PriceSettings keeps no decimals).
+        PriceFormatHelper.instance = new PriceFormatHelper(new PriceSettings(0, "TWD"));
+        // The server's auth and device cookies (login, cart) go back with the later requests.
+        httpClient = new OkHttpClient.Builder().cookieJar(new PersistentTrayCookieJar(this)).build();
         initApiClient(apiConfig, httpClient);
 
         // The base module reaches the app through these proxies.
