@@ -332,7 +332,7 @@ final class CouponHandlers implements ShopServer.Handlers {
             JsonArray gifts = new JsonArray();
             for (JsonObject g : Json.list(p.getAsJsonArray("Gifts"))) {
                 gifts.add(obj("Id", g.get("Id").getAsInt(), "Name", text(g, "Name"), "Point", g.get("Point").getAsInt(),
-                        "BarCode", text(g, "BarCode"), "BarCodeTypeDef", "Code128", "ImageUrl", BrowseHandlers.url(r, "/images/gift" + g.get("Id").getAsInt() + ".png")));
+                        "BarCode", text(g, "BarCode"), "BarCodeTypeDef", "Code_128", "ImageUrl", BrowseHandlers.url(r, "/images/gift" + g.get("Id").getAsInt() + ".png")));
             }
             JsonArray stores = new JsonArray();
             for (com.google.gson.JsonElement id : p.getAsJsonArray("LocationIds")) {
@@ -524,8 +524,8 @@ final class CouponHandlers implements ShopServer.Handlers {
     static JsonObject verifyData(Request r, JsonObject t) {
         JsonObject m = r.member();
         return obj("ECouponId", t.get("ECouponId").getAsInt(), "ECouponSlaveId", t.get("SlaveId").getAsInt(),
-                "BarCodeTypeDef", "Code128", "BarCodeTimeStamp", System.currentTimeMillis(), "IsUsingCustomVerificationCode", false,
-                "VipMemberBarCode", obj("BarCode", m == null ? "" : text(m, "BarcodeValue"), "BarCodeTypeDef", "Code128"),
+                "BarCodeTypeDef", "Code_128", "BarCodeTimeStamp", System.currentTimeMillis(), "IsUsingCustomVerificationCode", false,
+                "VipMemberBarCode", obj("BarCode", m == null ? "" : text(m, "BarcodeValue"), "BarCodeTypeDef", "Code_128"),
                 "ECouponCode", text(t, "Code"), "ECouponCustomVerificationCode1", "", "ECouponCustomVerificationCode2", "",
                 "ECouponCustomVerificationCode3", "",
                 "UsingDateTime", t.has("UseTime") ? date(t.get("UseTime").getAsLong()) : null, "UsingStore", t.has("UseTime") ? "Store" : "");

@@ -86,8 +86,8 @@ public final class CouponComponent2 implements CouponComponent {
   private Provider<Integer> pageSizeProvider;
   private Provider<String> couponKeyProvider;
   private Provider<ECouponStatusRepository> couponServiceImplProvider;
-  private Provider<AppMigration> apiClientProvider;
-  private Provider<AppSettings> retrofitProvider;
+  private Provider<AppSettings> apiClientProvider;
+  private Provider<AppMigration> retrofitProvider;
   private Provider<SharePrefs> dataSourceProvider;
   Provider<CouponService> couponRepositoryProvider;
   Provider<MemberAccessor> eventBusProvider;
@@ -120,8 +120,8 @@ public final class CouponComponent2 implements CouponComponent {
     // apiClient, retrofit and dataSource. The result is cached, so every subcomponent works
     // against the same CouponService.
     this.couponRepositoryProvider = DoubleCheck.provider(
-        new CouponServiceFactory(contextProvider, pageSizeProvider, couponServiceImplProvider, retrofitProvider,
-                                 apiClientProvider, dataSourceProvider));
+        new CouponServiceFactory(contextProvider, pageSizeProvider, couponServiceImplProvider, apiClientProvider,
+                                 retrofitProvider, dataSourceProvider));
     this.eventBusProvider = DoubleCheck.provider(new ProvideBaseServiceFactory(couponComponentBuilder.module));
     // This needs contextProvider and is cached. The list, my-coupon and online-use injectors all
     // receive this same store.
