@@ -64,25 +64,28 @@ final class MemberHandlers implements ShopServer.Handlers {
             return answer;
         });
 
-        // Sends the verify code (this server's code is members.json's verifyCode).
+        // Sends the verify code (this server's code is members.json's verifyCode): API3031 sent,
+        // API3032 the phone is a member already.
         routes.post("/WebAPI/AuthV3/CreateNineYiMemberRegisterRequest", r -> {
             if (r.state.memberByPhone(r.str("countryCode"), r.str("cellPhone", "")) != null) {
-                return envelope("API3023", null, "This number is already a member.");
+                return envelope("API3032", null, "This number is already a member.");
             }
-            return envelope("API3021", null, "");
+            return envelope("API3031", null, "");
         });
 
+        // A password reset for a member's phone: API3151 go on to the verify code, API3159 not a member.
         routes.post("/WebAPI/AuthV3/CreateNineYiMemberResetPasswordRequest", r ->
                 r.state.memberByPhone(r.str("countryCode"), r.str("cellPhone", "")) == null
-                        ? envelope("API3022", null, "This number is not a member.")
-                        : envelope("API3021", null, ""));
+                        ? envelope("API3159", null, "This number is not a member.")
+                        : envelope("API3151", null, ""));
 
+        // The verify code: API3061 right (go on to the password), API3062 wrong.
         routes.post("/WebAPI/AuthV3/ConfirmNineYiMemberVerifyCode", r ->
                 r.data.get("members", "verifyCode").getAsString().equals(r.str("code", ""))
-                        ? envelope("API3031", null, "")
-                        : envelope("API3032", null, "The verify code is wrong."));
+                        ? envelope("API3061", null, "")
+                        : envelope("API3062", null, "The verify code is wrong."));
 
-        routes.post("/WebAPI/AuthV3/ResendVerifyCode", r -> envelope("API0001", null, ""));
+        routes.post("/WebAPI/AuthV3/ResendVerifyCode", r -> envelope("API3051", null, ""));
 
         // Verifying the phone by a call: asked here (API3031, or API3032 for a number the country's
         // pattern refuses); GetPhoneDialVerifyStatus then finds it done (API3041 with the phone) or

@@ -124,21 +124,9 @@ public final class VerifyCodeFragment extends BaseLoginFragment implements Login
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        LoginUserHelper.getInstance().showFragment(this);
-    }
-
-    @Override
     public void onPause() {
         super.onPause();
         apiClient.disposables.clear();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        LoginUserHelper.getInstance().hideFragment(this);
     }
 
     private void showMessage(String message) {

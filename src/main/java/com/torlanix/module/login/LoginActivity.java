@@ -1,0 +1,176 @@
+package com.torlanix.module.login;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.torlanix.data.ApiCode;
+import com.torlanix.data.model.memberzone.VipMemberDataRoot;
+import com.torlanix.data.model.trace.TraceSalePage;
+import com.torlanix.module.base.config.LoginType;
+import com.torlanix.module.base.screen.ToolbarActivity;
+import com.torlanix.module.login.core.LoginView;
+import com.torlanix.module.login.facade.LoginUserHelper;
+import com.torlanix.module.login.flow.LoginMainFragment;
+import com.torlanix.module.login.marker.FacebookLoginEvent;
+import com.torlanix.module.login.marker.LoginFinishedEvent;
+import com.torlanix.module.login.marker.LoginStateA;
+import com.torlanix.module.login.marker.ThirdPartyLoginEvent;
+import com.torlanix.module.login.storage.LoginTypePrefs;
+import com.torlanix.sidebar.member.MemberStore;
+
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The login screen the login scheme opens (NavigatorHelper.openLogin and its kinds): hosts the
+ * login flow's screens, starting with LoginMainFragment, and is their user store
+ * (LoginUserHelper.userStore): the account and token the flow keeps, the progress, the event bus
+ * registration of the visible step, and the end of a login: the login type and member data
+ * stored, then the visible step told (LoginStateA, LoginFinishedEvent), which closes this screen
+ * with RESULT_OK.
+ */
+public class LoginActivity extends ToolbarActivity implements LoginView {
+
+    private static final int SHOP_ID = 23556;
+
+    String account;
+    String token;
+    Object payload;
+    boolean loggedIn;
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        LoginUserHelper.getInstance().userStore = this;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Fragment createContentFragment() {
+        LoginMainFragment fragment = LoginMainFragment.newInstance();
+        fragment.countryCode = SHOP_ID;
+        return fragment;
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        if (LoginUserHelper.getInstance().userStore == this) {
+            LoginUserHelper.getInstance().userStore = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void showFragment(Fragment fragment) {
+        if (!EventBus.getDefault().isRegistered(fragment)) {
+            EventBus.getDefault().register(fragment);
+        }
+    }
+
+    @Override
+    public void showDialogFragment(Fragment fragment) {
+        EventBus.getDefault().unregister(fragment);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        this.account = message;
+    }
+
+    @Override
+    public void showError(String error) {
+        this.token = error;
+    }
+
+    @Override
+    public String getAccount() {
+        return account;
+    }
+
+    @Override
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    public void saveToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public int getLoginMode() {
+        return SHOP_ID;
+    }
+
+    @Override
+    public void showResult(Object result) {
+        this.payload = result;
+    }
+
+    @Override
+    public void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+        }
+        if (!isFinishing()) {
+            progressDialog.show();
+        }
+    }
+
+    /**
+     * After a login the completion hides the progress once the member data, the favourites merge
+     * and the trace list are in: the login is done.
+     */
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (loggedIn) {
+            loggedIn = false;
+            finishLogin();
+        }
+    }
+
+    void finishLogin() {
+        EventBus.getDefault().post(new LoginStateA());
+        EventBus.getDefault().post(new LoginFinishedEvent());
+    }
+
+    @Override
+    public void showLoginSuccess(Context context) {
+        LoginType type = payload instanceof FacebookLoginEvent ? LoginType.Facebook
+                : payload instanceof ThirdPartyLoginEvent ? LoginType.ThirdParty : LoginType.Torlanix;
+        new LoginTypePrefs(this).setLoginType(type);
+        loggedIn = true;
+    }
+
+    @Override
+    public void showMemberData(VipMemberDataRoot data) {
+        if (ApiCode.API0001.toString().equals(data.getReturnCode())
+                || ApiCode.API0003.toString().equals(data.getReturnCode())) {
+            new MemberStore(this).onVipDataLoaded(data);
+        }
+    }
+
+    @Override
+    public void showTraceList(List<TraceSalePage> tracelist) {
+    }
+
+    @Override
+    public void showRegister() {
+    }
+
+    @Override
+    public void showForgotPassword() {
+    }
+
+    @Override
+    public void showMainPage() {
+    }
+}
