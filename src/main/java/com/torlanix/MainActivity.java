@@ -6,7 +6,9 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 
+import com.torlanix.module.base.menu.BasicMenuHelper;
 import com.torlanix.module.base.screen.BaseActivity;
 import com.torlanix.shopapp.ShopMainFragment;
 import com.torlanix.sidebar.newsidebar.SidebarFragment;
@@ -53,6 +55,13 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
         super.onNewIntent(intent);
         setIntent(intent);
         intentHandler.handleIntent(intent);
+    }
+
+    /** The toolbar's search and cart buttons; the home page refreshes the cart count on them. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        BasicMenuHelper.inflateBasicMenu(this, menu);
+        return true;
     }
 
     @Override

@@ -61,7 +61,8 @@ final class CartHandlers implements ShopServer.Handlers {
                 }
                 line.addProperty("Qty", inCart + qty);
             }
-            return ok(String.valueOf(count(r)));
+            // API5101: added to the cart (the code the app's add-to-cart callers take as success).
+            return Json.envelope("API5101", String.valueOf(count(r)), "");
         });
 
         routes.post("/webapi/ShoppingCartV2/GetCount", r -> String.valueOf(count(r)));
@@ -198,8 +199,17 @@ final class CartHandlers implements ShopServer.Handlers {
             for (JsonObject sp : page(pages, r.integer("startIndex", 0), r.integer("maxCount", 0))) {
                 targets.add(salePageShort(r, sp));
             }
+            // The promotion's sale pages under its category (the detail of a discount lists them so).
+            JsonArray categories = new JsonArray();
+            JsonObject category = BrowseHandlers.category(r, p.has("CategoryId") ? p.get("CategoryId").getAsInt() : 0);
+            if (category != null && !targets.isEmpty()) {
+                categories.add(obj("name", text(category, "Name"), "count", pages.size(),
+                        "parentCategoryId", category.get("CategoryId").getAsInt(), "parentCategoryText", text(category, "Name"),
+                        "displayCategoryText", text(category, "Name"), "listmode", "s", "statusdef", "Normal",
+                        "data", array(targets)));
+            }
             return obj("PromotionDetail", promotion(r, p), "TargetSalePageList", array(targets),
-                    "ShopCategorySalePageList", new JsonArray());
+                    "ShopCategorySalePageList", categories);
         });
     }
 
@@ -211,12 +221,14 @@ final class CartHandlers implements ShopServer.Handlers {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
-            String keyword = r.str("keyword", "").toLowerCase();
-            List<JsonObject> found = Json.filter(running(r), p -> keyword.isEmpty() || text(p, "Title").toLowerCase().contains(keyword));
-            String sort = r.str("sortType", r.str("OrderBy", "Newest")).toLowerCase();
-            found.sort(sort.contains("end") ? Json.byNumber("End") : Json.byNumber("Start").reversed());
+            // The promotion list screens send the list (Newest, ComingToEnd) as keyword, the
+            // promotion type (All or a condition type) as sortType and the count they hold as page.
+            String kind = r.str("keyword", r.str("OrderBy", "Newest"));
+            String type = r.str("sortType", "All");
+            List<JsonObject> found = Json.filter(running(r), p -> "All".equalsIgnoreCase(type) || text(p, "ConditionType").equalsIgnoreCase(type));
+            found.sort("ComingToEnd".equalsIgnoreCase(kind) ? Json.byNumber("End") : Json.byNumber("Start").reversed());
             int size = r.integer("pageSize", r.integer("MaxCount", 20));
-            int start = r.str("page") != null ? r.integer("page") * size : r.integer("StartIndex", 0);
+            int start = r.str("page") != null ? r.integer("page") : r.integer("StartIndex", 0);
             JsonArray list = new JsonArray();
             for (JsonObject p : page(found, start, size)) {
                 list.add(discount(r, p));

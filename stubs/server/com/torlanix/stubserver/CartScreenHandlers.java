@@ -67,10 +67,16 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         data.add("PromotionList", promotions(r, lines));
         data.add("ReachQtyPromotionList", new JsonArray());
         data.addProperty("TotalSalePageCount", number(data, "TotalQty"));
-        data.addProperty("PromotionDiscount", number(data, "TotalPrice") - number(data, "SubTotalPayment"));
+        // Discounts as negative amounts, as the cart summary shows them (a row for each below zero).
+        data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice"));
         data.addProperty("ReachQtyPromotionDiscount", 0);
+        // The shop has no CRM member tiers (HasCrmShopContract false): no tier discount.
+        data.addProperty("MemberTierPromotionDiscount", 0);
         eCoupons(r, data, calculated);
         installments(r, data, lines);
+        if (calculated) {
+            keepPayType(r, data);
+        }
         data.addProperty("HasActiveEcouponCode", false);
         data.addProperty("IsEnableECouponSelect", true);
         data.addProperty("HasCrmShopContract", false);
@@ -123,6 +129,34 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         // The app shows e-coupon discounts as negative amounts.
         data.addProperty("ECouponDiscount", -discount);
         data.addProperty("TotalPayment", number(data, "TotalPayment") - discount);
+    }
+
+    /**
+     * A recalculated cart keeps the pay type the app chose (SelectedCheckoutPayTypeGroup in the
+     * cart it sent) while the cart still offers it: the same type, and for installments the same
+     * plan.
+     */
+    private static void keepPayType(Request r, JsonObject data) {
+        JsonObject posted = CartHandlers.parse(r.str("shoppingCart", ""));
+        JsonObject sent = posted != null && posted.has("Data") && posted.get("Data").isJsonObject()
+                ? posted.getAsJsonObject("Data") : posted;
+        if (sent == null || !sent.has("SelectedCheckoutPayTypeGroup") || !sent.get("SelectedCheckoutPayTypeGroup").isJsonObject()) {
+            return;
+        }
+        JsonObject chosen = sent.getAsJsonObject("SelectedCheckoutPayTypeGroup");
+        for (JsonElement e : data.getAsJsonObject("CheckoutType").getAsJsonArray("DisplayPayTypeList")) {
+            JsonObject offered = e.getAsJsonObject();
+            if (text(offered, "StatisticsTypeDef").equals(text(chosen, "StatisticsTypeDef"))
+                    && installmentId(offered) == installmentId(chosen)) {
+                data.add("SelectedCheckoutPayTypeGroup", offered);
+                return;
+            }
+        }
+    }
+
+    private static double installmentId(JsonObject payType) {
+        return payType.has("InstallmentType") && payType.get("InstallmentType").isJsonObject()
+                ? number(payType.getAsJsonObject("InstallmentType"), "Id") : 0;
     }
 
     /**
