@@ -52,6 +52,7 @@ public final class AppNavigator {
     static final String REWARD_GIFT_DETAIL = "com.torlanix.reward.gift.RewardGiftDetailFragment";
     static final String STORE_LIST = "com.torlanix.o2oshop.location.LocationListFragment";
     static final String STORE_MAP = "com.torlanix.o2oshop.map.StoreMapFragment";
+    static final String REWARD_LOCATION = "com.torlanix.locationwizard.LocationWizardRewardFragment";
     static final String MEMBER_LEVEL_LIST = "com.torlanix.memberzone.v2.level.MemberLevelListFragment";
     static final String MEMBER_LEVEL_DESC = "com.torlanix.memberzone.v2.level.MemberLevelDescFragment";
     static final String MEMBER_LEVEL_DESC_WEB = "com.torlanix.memberzone.v2.level.MemberLevelDescWebFragment";
@@ -423,7 +424,13 @@ public final class AppNavigator {
 
     public static void openRewardLocation(Context context, String name, String imageUrl, String barcode,
                                           String barcodeType, int activityId) {
-        openRewardGiftBarcode(context, name, imageUrl, barcode, barcodeType, activityId);
+        Bundle arguments = new Bundle();
+        arguments.putString("reward.location.activity.name", name);
+        arguments.putString("reward.location.activity.imgurl", imageUrl);
+        arguments.putString("reward.location.barcode", barcode);
+        arguments.putString("reward.location.barcode.type", barcodeType);
+        arguments.putInt("reward.location.activity.id", activityId);
+        redirect(REWARD_LOCATION, arguments).navigate(context);
     }
 
     public static void openMemberLevelList(Context context) {

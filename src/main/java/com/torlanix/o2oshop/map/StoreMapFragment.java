@@ -216,7 +216,7 @@ public class StoreMapFragment extends BaseMapFragment {
                             map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 50));
                         }
                     });
-                    locateButton.setImageResource(AppResources.DrawableResource.bg_icon_location_position);
+                    locateButton.setBackgroundResource(AppResources.DrawableResource.bg_icon_location_position);
                     TintHelper.setViewLayerColor(
                             locateButton, AppResources.IdResource.bg_location_position,
                             ColorStyleHelper.getSideMenuBackgroundColor()
@@ -224,7 +224,7 @@ public class StoreMapFragment extends BaseMapFragment {
 
                     ImageView navigateView = new ImageView(getContext());
                     navigateView.setOnClickListener(navigateClickListener);
-                    navigateView.setImageResource(AppResources.DrawableResource.bg_icon_location_navigate);
+                    navigateView.setBackgroundResource(AppResources.DrawableResource.bg_icon_location_navigate);
                     TintHelper.setViewLayerColor(
                             navigateView,
                             AppResources.IdResource.bg_location_navigate, ColorStyleHelper.getSideMenuBackgroundColor()
