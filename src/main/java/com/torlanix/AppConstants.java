@@ -53,6 +53,7 @@ public final class AppConstants {
         announcementTypeNames.put("Album", "");
         announcementTypeNames.put("ECoupon", "");
         announcementTypeNames.put("MemberModule", "");
+        announcementTypeNames.put("RetailStore", "");
     }
 
     /**
