@@ -169,6 +169,57 @@ public class CouponJobsTest {
         screenshot(main, "coupon-06-list-after");
     }
 
+    @Test
+    public void myCouponsUseAtAStoreAndTheHistory() throws Exception {
+        // Earlier the member took 100 off (402) and was given the birthday tea set (407).
+        server.state.takeCoupon(member("0912345678"), 402);
+        server.state.takeCoupon(member("0912345678"), 407);
+
+        // My coupons, from the shop's link; a code typed in asks for the login first.
+        final Activity mine = openLink("https://mall.example/ref/23556/MyECoupon");
+        waitFor(() -> find(mine, "Take") != null);
+        ((EditText) mine.findViewById(R.id.ecoupon_keyin_input)).setText("TEA2026");
+        clickText(mine, "Take");
+        confirm();
+        logIn(nextStarted(mine), "0912345678", "tea12345");
+        linkController.pause().resume();
+        waitFor(() -> find(mine, "Coupon list item title birthday") != null);
+        String list = allTexts(mine);
+        assertTrue(list, list.contains("100\nCoupon list item title\nSpend $800 to use"));
+        screenshot(mine, "coupon-11-my-coupons");
+
+        // The birthday coupon used at a store: its detail, the confirmation, its code and barcode.
+        clickText(mine, "Coupon list item title birthday");
+        final Activity detail = open(nextStarted(mine));
+        waitFor(() -> find(detail, "Detail action use at store") != null);
+        screenshot(detail, "coupon-12-detail-use-at-store");
+        clickText(detail, "Detail action use at store");
+        confirm();
+        final Activity offline = open(nextStarted(detail));
+        String code = "";
+        for (com.google.gson.JsonObject taken : server.state.coupons(member("0912345678"))) {
+            if (taken.get("ECouponId").getAsInt() == 407) {
+                code = taken.get("Code").getAsString();
+            }
+        }
+        final String birthdayCode = code;
+        waitFor(() -> find(offline, birthdayCode) != null);
+        waitFor(() -> offline.findViewById(R.id.coupon_offline_barcode).getVisibility() == View.VISIBLE);
+        screenshot(offline, "coupon-13-offline-use");
+
+        // The history lists it as used at a store; its row shows the code again.
+        shadowOf(mine).clickMenuItem(R.id.coupon_action_history);
+        final Activity history = open(nextStarted(mine));
+        waitFor(() -> find(history, "Birthday tea set") != null);
+        assertNotNull(find(history, "Coupon history use source location"));
+        screenshot(history, "coupon-14-history");
+        clickText(history, "Birthday tea set");
+        final Activity again = open(nextStarted(history));
+        waitFor(() -> find(again, birthdayCode) != null);
+        assertTrue(texts(again), texts(again).contains("at Store"));
+        screenshot(again, "coupon-15-history-offline");
+    }
+
     // ---- on a screen ----
 
     /** The take button of the coupon card that shows the text. */
@@ -245,7 +296,10 @@ public class CouponJobsTest {
 
     /** The login screen the app opened: the member logs in with phone and password. */
     private void logIn(Intent toLogin, String phone, String password) throws Exception {
-        final FragmentActivity login = (FragmentActivity) open(toLogin);
+        logInOn((FragmentActivity) open(toLogin), phone, password);
+    }
+
+    private void logInOn(final FragmentActivity login, String phone, String password) throws Exception {
         waitFor(() -> login.findViewById(R.id.id_tv_country_code) != null
                 && ((TextView) login.findViewById(R.id.id_tv_country_code)).getText().length() > 0);
         type(current(login), R.id.id_et_phone, phone);
@@ -278,6 +332,20 @@ public class CouponJobsTest {
         waitFor(() -> count(main.findViewById(android.R.id.content)) > 3);
         return main;
     }
+
+    /** The shop's link opened on the device: the link screen, the welcome page, the main screen, the page. */
+    private Activity openLink(String url) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        Activity deepLink = Robolectric.buildActivity(activity("com.torlanix.DeepLinkActivity"), link).setup().get();
+        Activity welcome = open(nextStarted(deepLink));
+        Intent toMain = nextStarted(welcome);
+        final Activity main = open(toMain);
+        Intent page = nextStarted(main);
+        linkController = Robolectric.buildActivity(activityClass(page), page).setup();
+        return linkController.get();
+    }
+
+    private ActivityController<? extends Activity> linkController;
 
     /** The screen a tap opened: a new activity if one was started, else the same one. */
     private Activity screenAfter(Activity from) throws Exception {
