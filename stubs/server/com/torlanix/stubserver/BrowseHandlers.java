@@ -45,13 +45,19 @@ final class BrowseHandlers implements ShopServer.Handlers {
         });
 
         // CdnService.getSalePageListByShopCategory
+        // The shop's own category (the shop's CategoryId, the main screen's "all products" page)
+        // lists every sale page.
         routes.get("/webapi/SalePage/GetSalePageListByShopCategory/{shopId}", r -> {
-            JsonObject category = category(r, r.integer("categoryId"));
+            JsonObject shop = r.data.get("shop", "shop").getAsJsonObject();
+            boolean whole = r.integer("categoryId") == shop.get("CategoryId").getAsInt();
+            JsonObject category = whole ? obj("CategoryId", shop.get("CategoryId").getAsInt(), "Name", text(shop, "ShopName"))
+                    : category(r, r.integer("categoryId"));
             if (!isShop(r) || category == null) {
                 return fail("API0003", "no category " + r.str("categoryId"));
             }
-            String order = r.str("orderBy", "Curator");
-            List<JsonObject> found = inCategory(r, category.get("CategoryId").getAsInt());
+            String order = r.str("orderBy", "");
+            order = order.isEmpty() ? "Curator" : order;
+            List<JsonObject> found = whole ? salePages(r) : inCategory(r, category.get("CategoryId").getAsInt());
             sort(found, order, null);
             List<JsonElement> shorts = new ArrayList<>();
             for (JsonObject sp : page(found, r.integer("startIndex", 0), r.integer("maxCount", 20))) {
@@ -626,7 +632,8 @@ final class BrowseHandlers implements ShopServer.Handlers {
         double min = Double.MAX_VALUE, max = 0, minS = Double.MAX_VALUE, maxS = 0;
         JsonArray skuSets = new JsonArray();
         JsonArray skuIds = new JsonArray();
-        JsonArray skuData = new JsonArray();
+        // One option level ("Option") whose values are the SKUs' names, each the SKU's property set.
+        JsonArray options = new JsonArray();
         for (JsonObject sku : Json.list(sp.getAsJsonArray("Skus"))) {
             min = Math.min(min, number(sku, "Price"));
             max = Math.max(max, number(sku, "Price"));
@@ -637,10 +644,10 @@ final class BrowseHandlers implements ShopServer.Handlers {
             skuSets.add(obj("GoodsSKUId", skuId, "SaleProductSKUId", skuId, "IsShow", true, "PropertySet", text(sku, "Name"),
                     "PropertyNameSet", text(sku, "Name"), "SellingQty", sku.get("Qty").getAsInt(), "OnceQty", Math.min(10, sku.get("Qty").getAsInt()),
                     "Price", number(sku, "Price"), "SuggestPrice", number(sku, "SuggestPrice")));
-            JsonArray props = new JsonArray();
-            props.add(obj("Name", text(sku, "Name"), "PropertySet", text(sku, "Name"), "PropertyNameSet", text(sku, "Name")));
-            skuData.add(obj("Title", "Option", "DisplayPropertyName", "Option", "PropertyList", props));
+            options.add(obj("Name", text(sku, "Name"), "PropertySet", text(sku, "Name"), "PropertyNameSet", text(sku, "Name")));
         }
+        JsonArray skuData = new JsonArray();
+        skuData.add(obj("Title", "Option", "DisplayPropertyName", "Option", "PropertyList", options));
         d.addProperty("MinPrice", min);
         d.addProperty("MaxPrice", max);
         d.addProperty("MinSuggestPrice", minS);
@@ -649,7 +656,9 @@ final class BrowseHandlers implements ShopServer.Handlers {
         d.addProperty("CreateDateTime", date(sp.get("SellingStart").getAsLong()));
         d.addProperty("UpdatedDateTime", date(sp.get("SellingStart").getAsLong()));
         JsonArray images = new JsonArray();
-        images.add(obj("Index", 0, "Type", "Image", "Id", id, "Seq", 0, "Url", url(r, text(sp, "PicUrl")), "PicUrl", url(r, text(sp, "PicUrl"))));
+        // PicUrl as the app reads it: without scheme and extension ("https:" + PicUrl + ".png").
+        String pic = url(r, text(sp, "PicUrl")).replaceFirst("^http:", "").replaceFirst("\\.png$", "");
+        images.add(obj("Index", 0, "Type", "SalePage", "Id", id, "Seq", 0, "Url", url(r, text(sp, "PicUrl")), "PicUrl", pic));
         d.add("ImageList", images);
         d.addProperty("ImageCount", 1);
         d.addProperty("HasSKU", sp.getAsJsonArray("Skus").size() > 1);
@@ -690,7 +699,11 @@ final class BrowseHandlers implements ShopServer.Handlers {
         d.addProperty("IsDisplayExcludeECouponDiscount", false);
         JsonArray promos = new JsonArray();
         for (JsonObject p : promotionsOf(r, sp)) {
+            // TypeDef and DiscountTypeDef as the numbers the app's adapters read (PromotionType,
+            // DiscountType).
             promos.add(obj("PromotionId", p.get("Id").getAsInt(), "Name", text(p, "Title"),
+                    "TypeDef", "TotalQty".equals(text(p, "ConditionType")) ? 4 : 2,
+                    "DiscountTypeDef", "DiscountRate".equals(text(p, "DiscountType")) ? 2 : "FreeGift".equals(text(p, "DiscountType")) ? 8 : 1,
                     "StartDateTime", date(p.get("Start").getAsLong()), "EndDateTime", date(p.get("End").getAsLong()),
                     "TargetTypeDef", 0, "SalePageList", new JsonArray(), "PromotionTargetMemberTierList", new JsonArray()));
         }
@@ -698,7 +711,10 @@ final class BrowseHandlers implements ShopServer.Handlers {
         d.add("ECoupons", new JsonArray());
         d.add("FreeShippingTypeTag", obj("HasFreeShippingTypeTag", sp.get("IsFreeFee").getAsBoolean(),
                 "BestFreeShippingTypeTag", sp.get("IsFreeFee").getAsBoolean() ? "Free shipping" : ""));
-        d.addProperty("IsPurchaseExtra", false);
+        // The shop's add-on items (its buyExtra list) are bought extra over the list's amount.
+        JsonObject extra = r.data.get("shop", "buyExtra").getAsJsonObject();
+        d.addProperty("IsPurchaseExtra", extra.getAsJsonArray("SalePageIds").contains(sp.get("SalePageId")));
+        d.addProperty("PurchaseExtraAmountThreshold", number(extra, "AmountThreshold"));
         d.addProperty("SalePageKindDef", "Normal");
         d.addProperty("CanOverseaShipping", false);
         return d;

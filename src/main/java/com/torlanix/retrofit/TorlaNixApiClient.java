@@ -361,7 +361,7 @@ public class TorlaNixApiClient {
     }
 
     public static Flowable<ReturnCode> addToShoppingCart(int shopId, long skuId, long salePageId, int qty) {
-        return instance.webApiService.getAddToShoppingCart(shopId, skuId, salePageId, qty).compose(new OnProcessErrorLiftOperator<ReturnCode>());
+        return instance.webApiService.getAddToShoppingCart(shopId, salePageId, skuId, qty).compose(new OnProcessErrorLiftOperator<ReturnCode>());
     }
 
 

@@ -32,6 +32,6 @@ public final class BasketPromotionController$3 implements Function
         }
         // The shop id 23556 is fixed here; the sale page's product, SKU and quantity are taken
         // unchanged.
-        return TorlaNixApiClient.addToShoppingCart(23556, ((BasicBasketSalePageList) (obj)).getSalePageId(), ((BasicBasketSalePageList) (obj)).getSaleProductSKUId(), ((BasicBasketSalePageList) (obj)).getQty());
+        return TorlaNixApiClient.addToShoppingCart(23556, ((BasicBasketSalePageList) (obj)).getSaleProductSKUId(), ((BasicBasketSalePageList) (obj)).getSalePageId(), ((BasicBasketSalePageList) (obj)).getQty());
     }
 }

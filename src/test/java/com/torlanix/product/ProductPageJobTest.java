@@ -1,0 +1,67 @@
+package com.torlanix.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torlanix.R;
+import com.torlanix.shopapp.BrowseJob;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The product page from the main screen's product list: picture, price, details, a SKU into the cart. */
+public class ProductPageJobTest extends BrowseJob {
+
+    @Test
+    public void productFromTheListIsAddedToTheCartWithItsSku() throws Exception {
+        Activity main = startApp();
+        tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        View pages = main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> { layout(main); return withText(pages, "Bamboo tea tray") != null; });
+        assertTrue(requested(0, "GetSalePageListByShopCategory/23556?categoryId=100"));
+        screenshot(main, "browse-product-01-list");
+
+        tap(pages, "High mountain oolong 150g");
+        Intent page = nextStarted(main);
+        assertEquals(1001, page.getExtras().getInt(
+                "com.torlanix.module.base.navigator.argument.provider.ProductPageArgumentProvider.SalePageId"));
+        Activity product = open(page);
+        View window = product.getWindow().getDecorView();
+        waitFor(() -> { layout(product); return withText(window, "210 sold") != null; });
+        assertNotNull(withText(window, "High mountain oolong 150g"));
+        assertNotNull(withText(window, "$680 ~ $1,250"));
+        assertEquals("1/1", text(product, R.id.viewholder_product_pager_indicator));
+        // the second screen: selling point and the SKUs as its spec
+        assertNotNull(withText(window, "Light and floral"));
+        assertNotNull(withText(window, "150g tin300g tin"));
+        screenshot(product, "browse-product-02-page");
+
+        product.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog skuDialog = ShadowDialog.getLatestDialog();
+        View sku = skuDialog.getWindow().getDecorView();
+        tap(sku, "300g tin");
+        assertNotNull(withText(sku, "$1,250"));
+        sku.findViewById(R.id.addcart_btn_qty_plus).performClick();
+        assertEquals("2", ((TextView) sku.findViewById(R.id.addcart_qty)).getText().toString());
+        tap(sku, "Add to cart");
+        waitFor(() -> !skuDialog.isShowing());
+        assertTrue(requested(0, "InsertItem"));
+        assertEquals("Added to the shopping cart", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> { layout(product); return withText(product.findViewById(R.id.product_toolbar), "2") != null; });
+        screenshot(product, "browse-product-03-added");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,99 @@
+package com.torlanix.searchview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
+import android.support.v7.widget.SearchView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
+
+import com.torlanix.R;
+import com.torlanix.shopapp.BrowseJob;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.lang.reflect.Constructor;
+
+@Config(shadows = SearchJobTest.ShadowSearchManager.class)
+public class SearchJobTest extends BrowseJob {
+
+    /** The device's search manager: the searchable an activity names in the manifest (Robolectric gives none). */
+    @Implements(SearchManager.class)
+    public static class ShadowSearchManager {
+        @Implementation
+        protected SearchableInfo getSearchableInfo(ComponentName component) throws Exception {
+            Context app = RuntimeEnvironment.getApplication();
+            PackageManager pm = app.getPackageManager();
+            ActivityInfo info = pm.getActivityInfo(component, PackageManager.GET_META_DATA);
+            String target = info.metaData == null ? null : info.metaData.getString("android.app.default_searchable");
+            if (target != null) {
+                component = new ComponentName(app, target.startsWith(".") ? app.getPackageName() + target : target);
+                info = pm.getActivityInfo(component, PackageManager.GET_META_DATA);
+            }
+            XmlResourceParser xml = app.getResources().getXml(info.metaData.getInt("android.app.searchable"));
+            while (xml.next() != XmlPullParser.START_TAG) {
+            }
+            Constructor<SearchableInfo> make = SearchableInfo.class.getDeclaredConstructor(
+                    Context.class, AttributeSet.class, ComponentName.class);
+            make.setAccessible(true);
+            return make.newInstance(app, xml, component);
+        }
+    }
+
+    @Test
+    public void keywordFindsItsSalePagesAndAPriceFilterNarrowsThem() throws Exception {
+        Activity main = startApp();
+        main.findViewById(R.id.action_search).performClick();
+        Activity search = open(nextStarted(main));
+        View page = search.getWindow().getDecorView();
+        // the shop's hot keywords
+        waitFor(() -> { layout(search); return withText(page, "green tea") != null; });
+        screenshot(search, "browse-search-01-page");
+
+        // an empty keyword is not submitted: the search page stays
+        SearchView searchView = find(page, SearchView.class);
+        searchView.setQuery("", true);
+        layout(search);
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        searchView.setQuery("oolong", true);
+        Intent submitted = nextStarted(search);
+        assertEquals(Intent.ACTION_SEARCH, submitted.getAction());
+        Activity results = open(submitted);
+        View list = results.getWindow().getDecorView();
+        waitFor(() -> { layout(results); return withText(list, "Roasted oolong 150g") != null; });
+        assertTrue(requested(0, "GetShopSalePageBySearch?"));
+        assertNotNull(withText(list, "High mountain oolong 150g"));
+        assertNotNull(withText(list, "Oolong gift box"));
+        assertNull(withText(list, "Clay teapot 200ml"));
+        screenshot(results, "browse-search-02-results");
+
+        // from 600 up: the roasted oolong (560) drops out
+        tap(list, "Search filter choose condition");
+        View filter = results.findViewById(R.id.dropdown_filter);
+        find(filter, EditText.class).setText("600");
+        tap(filter, "OK");
+        waitFor(() -> { layout(results); return withText(list, "Roasted oolong 150g") == null
+                && withText(list, "High mountain oolong 150g") != null; });
+        assertNotNull(withText(list, "Oolong gift box"));
+        screenshot(results, "browse-search-03-filtered");
+    }
+}

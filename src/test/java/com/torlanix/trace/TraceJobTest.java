@@ -1,0 +1,49 @@
+package com.torlanix.trace;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import com.torlanix.R;
+import com.torlanix.module.base.views.FavoritePopBox;
+import com.torlanix.shopapp.BrowseJob;
+
+import org.junit.Test;
+
+/** Favourites: a home tile's heart adds its sale page, the sidebar's list shows it, its delete button removes it. */
+public class TraceJobTest extends BrowseJob {
+
+    @Test
+    public void favouriteIsAddedListedAndRemoved() throws Exception {
+        Activity main = startApp();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.shop_main_pager);
+        View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        waitFor(() -> { layout(main); return withText(home, "Roasted oolong 150g") != null; });
+        View tile = withText(home, "Roasted oolong 150g");
+        while (find(tile, FavoritePopBox.class) == null) {
+            tile = (View) tile.getParent();
+        }
+        find(tile, FavoritePopBox.class).performClick();
+        waitFor(() -> requested(0, "TraceSalePageList/InsertItem"));
+
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        layout(main);
+        tap(main.findViewById(R.id.left_drawer), "Favourites");
+        View content = main.findViewById(R.id.content_frame);
+        waitFor(() -> { layout(main); return withText(content, "Roasted oolong 150g") != null; });
+        assertNull(withText(content, "High mountain oolong 150g"));
+        screenshot(main, "browse-trace-01-list");
+
+        content.findViewById(R.id.trace_delete).performClick();
+        waitFor(() -> { layout(main); return withText(content, "Roasted oolong 150g") == null; });
+        waitFor(() -> requested(0, "TraceSalePageList/DeleteItem"));
+        screenshot(main, "browse-trace-02-removed");
+    }
+}
