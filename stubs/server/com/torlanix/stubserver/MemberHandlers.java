@@ -446,8 +446,11 @@ final class MemberHandlers implements ShopServer.Handlers {
             return obj("ReturnCode", "API0001", "Messagae", "");
         });
 
+        // The app names its device by the push token it has (none on a device without one): the
+        // request's device (its app guid cookie) stands for it.
         routes.post("/webapi/APPNotification/GetAllAppPhshProfileDataV2", r -> {
             JsonObject device = r.state.device(r.str("GUID"));
+            device = device != null ? device : r.state.device(r.cookie(ShopState.DEVICE_COOKIE));
             if (device == null) {
                 return fail("API0003", "unknown app guid");
             }
@@ -470,6 +473,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             for (JsonObject p : Json.list(body.getAsJsonArray("appPushProfileDataEntites"))) {
                 JsonObject device = r.state.device(text(p, "GUID"));
+                device = device != null ? device : r.state.device(r.cookie(ShopState.DEVICE_COOKIE));
                 if (device == null) {
                     return fail("API0003", "unknown app guid");
                 }

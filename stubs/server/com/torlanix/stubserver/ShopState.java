@@ -1,5 +1,6 @@
 package com.torlanix.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -94,8 +95,18 @@ public final class ShopState {
         m.addProperty("Password", password);
         m.addProperty("FullName", "");
         m.addProperty("Gender", 0);
-        m.addProperty("Points", 0);
         m.addProperty("IsVip", false);
+        // The rest of a member as members.json's non-VIP member has it (no card, no trades yet).
+        m.addProperty("Email", "");
+        m.addProperty("Birthday", "");
+        m.addProperty("MemberCardId", 0);
+        m.addProperty("BarcodeValue", "");
+        m.add("Points", new JsonArray());
+        m.add("Transactions", new JsonArray());
+        m.addProperty("MobileTradesSum", 0);
+        m.addProperty("LastMobileTradesDateTime", 0);
+        m.addProperty("LocationTradesSum", 0);
+        m.addProperty("LastLocationTradesDateTime", 0);
         members.put(id, m);
         return m;
     }

@@ -29,6 +29,7 @@ public class LoginJobsTest extends MemberJobs {
     @Test
     public void memberLogsInWithPhoneAndPasswordAfterAWrongOne() throws Exception {
         FragmentActivity login = openLogin();
+        screenshot(login, "member-login-00-login-page");
         PasswordFragment password = enterPhone(login, "0912345678", PasswordFragment.class);
 
         type(password, R.id.id_et_passwd, "wrong999");

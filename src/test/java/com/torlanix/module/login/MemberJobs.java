@@ -110,14 +110,26 @@ public abstract class MemberJobs {
 
     /** Welcome page, main screen, the sidebar's login button: the login screen. */
     protected static FragmentActivity openLogin() throws Exception {
-        final Activity main = openMain();
+        return openLogin(openMain());
+    }
+
+    /** The sidebar's login button on the main screen: the login screen. */
+    protected static FragmentActivity openLogin(final Activity main) throws Exception {
         waitFor(() -> main.findViewById(R.id.sidebar_card_login) != null);
         main.findViewById(R.id.sidebar_card_login).performClick();
         Intent toLogin = nextStarted(main);
         FragmentActivity login = (FragmentActivity) Robolectric.buildActivity(activityClass(toLogin), toLogin).setup().get();
         waitFor(() -> login.findViewById(R.id.id_btn_login) != null);
-        screenshot(login, "member-login-00-login-page");
         return login;
+    }
+
+    /** Logs the member in from the main screen's sidebar with the phone and password. */
+    protected static void logIn(Activity main, String phone, String password) throws Exception {
+        FragmentActivity login = openLogin(main);
+        Fragment screen = enterPhone(login, phone, PasswordFragment.class);
+        type(screen, R.id.id_et_passwd, password);
+        screen.getView().findViewById(R.id.id_btn_input_passwd).performClick();
+        waitFor(login::isFinishing);
     }
 
     protected static <T extends Fragment> T enterPhone(FragmentActivity login, String phone, Class<T> next) throws Exception {
@@ -154,9 +166,13 @@ public abstract class MemberJobs {
     }
 
     protected static void clickDialog(int which) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
