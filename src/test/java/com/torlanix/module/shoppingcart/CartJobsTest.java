@@ -246,6 +246,45 @@ public class CartJobsTest {
         screenshot(banks, "installment-banks");
     }
 
+    @Test
+    public void promotionListAndDetail() throws Exception {
+        // The sidebar's promotion row: the promotion list with its tabs, newest first.
+        final Activity main = openMain();
+        click(main, "Sidebar item promotion");
+        waitFor(() -> withText(main.getWindow().getDecorView(), "Any 2 oolongs, 100 off") != null);
+        String text = texts(main);
+        assertTrue(text, text.contains("Promotion discount header newest\nPromotion discount header coming to end"));
+        assertTrue(text, text.contains("Discounts (2)"));
+        screenshot(main, "promotion-01-list");
+
+        // A promotion's detail: its rule and its sale pages under their category.
+        click(main, "Any 2 oolongs, 100 off");
+        final Activity detail = open(nextStarted(main));
+        waitFor(() -> texts(detail).contains("Oolong gift box"));
+        text = texts(detail);
+        assertTrue(text, text.contains("Buy any two oolong teas or gift boxes and save 100."));
+        assertTrue(text, text.contains("High mountain oolong 150g\n$680"));
+        screenshot(detail, "promotion-02-detail");
+    }
+
+    @Test
+    public void eCouponAndBuyExtraInTheCart() throws Exception {
+        server.state.takeCoupon("member:1", 401);
+        final Activity cart = openCart();
+
+        // A buy-extra item: tea cookies go into the member's cart.
+        parent(find(cart, "Tea cookies 200g"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
+                .findViewById(R.id.sale_page_add_cart).performClick();
+        waitFor(() -> server.state.cart("member:1").containsKey(10091L));
+        screenshot(cart, "extra-01-buy-extra");
+
+        // The e-coupon row (the member holds "50 off any order") opens the member's online coupons.
+        find(cart, "Shopping cart not use e-coupon");
+        click(cart, "Shopping cart not use e-coupon");
+        assertEquals("com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity",
+                activityClass(nextStarted(cart)).getName());
+    }
+
     // ---- on a screen ----
 
     /** The texts of the whole list: the list is scrolled through, row by row. */
