@@ -220,6 +220,19 @@ public class CouponJobsTest {
         screenshot(again, "coupon-15-history-offline");
     }
 
+    @Test
+    public void hotSaleRankingFromTheShopsLink() throws Exception {
+        final Activity ranking = openLink("https://mall.example/ref/23556/HotSaleWeekly");
+        waitFor(() -> findList(ranking.getWindow().getDecorView()) != null
+                && findList(ranking.getWindow().getDecorView()).getAdapter() != null
+                && findList(ranking.getWindow().getDecorView()).getAdapter().getItemCount() > 0);
+        // The week's best sellers, ranked, with their prices (and the suggested price where higher).
+        String list = allTexts(ranking);
+        assertTrue(list, list.contains("1\nPineapple cakes, 10 pieces\n$380\n2\nSpring green tea 100g\n$450"));
+        assertTrue(list, list.contains("3\nHigh mountain oolong 150g\n$680\n$800"));
+        screenshot(ranking, "coupon-21-hot-sale");
+    }
+
     // ---- on a screen ----
 
     /** The take button of the coupon card that shows the text. */
