@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.bluetooth.BluetoothManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserServiceCompat;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -25,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
@@ -38,6 +42,10 @@ import com.torlanix.stubserver.chat.SdkHost;
 import io.privobex.android.sdk.media.LocalMediaSessions;
 import io.privobex.android.sdk.media.PrivobexMediaService;
 
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,6 +66,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 /**
@@ -195,6 +204,33 @@ public class StoresJobsTest {
         screenshot(main, "stores-09-shopping-notice");
     }
 
+    @Test
+    public void beaconPairingAtTheStoresCounter() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // Bluetooth LE is on.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+
+        final Activity main = openMain();
+        logIn(main, "0912345678", "tea12345");
+        sidebar(main, R.string.sidebar_item_crmcoupon);
+        waitFor(() -> find(main, "M000001") != null && find(main, "0912345678") != null);
+        screenshot(main, "stores-10-beacon-pairing");
+
+        // The store's beacon, half a metre away, in the library's next ranging result.
+        Beacon.setDistanceCalculator((txPower, rssi) -> Math.pow(10, (txPower - rssi) / 20.0));
+        Beacon beacon = new Beacon.Builder().setId1("0b50238d-d3ef-4586-b3a0-12b31b3b3077").setId2("1").setId3("601")
+                .setTxPower(-59).setRssi(-53).build();
+        BeaconManager beacons = BeaconManager.getInstanceForApplication(app);
+        for (RangeNotifier notifier : beacons.getRangingNotifiers()) {
+            notifier.didRangeBeaconsInRegion(Collections.singletonList(beacon), new Region("myRangingUniqueId", null, null, null));
+        }
+        waitFor(() -> requested("AddLocationMemberRequest"));
+        // Five seconds of ranging later the pairing shows, with the way back home.
+        waitFor(() -> main.findViewById(R.id.navigateToHome).isShown());
+        screenshot(main, "stores-11-beacon-paired");
+    }
+
     // ---- from the start ----
 
     private Activity openMain() throws Exception {
@@ -205,8 +241,11 @@ public class StoresJobsTest {
         return main;
     }
 
+    /** The screen an intent starts: its component, or the one whose filter takes its scheme link. */
     private Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(activity(intent.getComponent().getClassName()), intent).setup().get();
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        return Robolectric.buildActivity(activity(name), intent).setup().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -230,6 +269,34 @@ public class StoresJobsTest {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out; server log: " + server.log);
+    }
+
+    /** The sidebar's login: the member's phone, then the password. */
+    private void logIn(Activity main, String phone, String password) throws Exception {
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login) != null);
+        main.findViewById(R.id.sidebar_card_login).performClick();
+        final FragmentActivity login = (FragmentActivity) open(nextStarted(main));
+        waitFor(() -> ((TextView) login.findViewById(R.id.id_tv_country_code)).getText().length() > 0);
+        type(login, R.id.id_et_phone, phone);
+        login.findViewById(R.id.id_btn_login).performClick();
+        waitFor(() -> login.findViewById(R.id.id_et_passwd) != null);
+        type(login, R.id.id_et_passwd, password);
+        login.findViewById(R.id.id_btn_input_passwd).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    private static void type(Activity activity, int inputId, String text) {
+        ((EditText) activity.findViewById(inputId).findViewById(R.id.id_et_input)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean requested(String part) {
+        for (String line : server.log) {
+            if (line.contains(part)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A tap on the sidebar's row with the text, scrolled to as a user would. */
