@@ -19,6 +19,8 @@ import android.os.Looper;
 import android.support.v4.media.MediaBrowserServiceCompat;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.google.android.gms.common.ConnectionResult;
@@ -55,7 +57,7 @@ import java.util.concurrent.Callable;
  * The start command: the app starts from its launcher activity against the replacement server,
  * follows its own navigation and writes a screenshot of each screen it reaches to
  * target/screenshots. One test per job: launch, no network, a link, a push notification, the QA
- * server setting.
+ * server setting, the toggle panel.
  * The app's screens are named by class name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,7 +176,7 @@ public class StartTest {
         Activity main = openMain(toMain);
         Intent page = nextStarted(main);
         Activity salePage = Robolectric.buildActivity(activityClass(page), page).setup().get();
-        waitFor(() -> contentShown(salePage));
+        waitFor(() -> viewWithText(salePage.getWindow().getDecorView(), "High mountain oolong 150g") != null);
         screenshot(salePage, "05-link-salepage");
     }
 
@@ -196,7 +198,7 @@ public class StartTest {
         assertEquals(MAIN, beneath.getComponent().getClassName());
         openMain(beneath);
         Activity salePage = Robolectric.buildActivity(activityClass(page), page).setup().get();
-        waitFor(() -> contentShown(salePage));
+        waitFor(() -> viewWithText(salePage.getWindow().getDecorView(), "High mountain oolong 150g") != null);
         screenshot(salePage, "07-push-salepage");
     }
 
@@ -231,7 +233,51 @@ public class StartTest {
         }
     }
 
+    @Test
+    public void togglePanelShowsTheCategorysPromotions() throws Exception {
+        Activity main = openMain(nextStarted(Robolectric.buildActivity(activity(WELCOME)).setup().get()));
+        // The sidebar's category entry (a category with a running promotion) opens its sale pages.
+        View sidebar = main.findViewById(R.id.sidebarview);
+        // The categories lie below the member card and the entries: scrolled down to, as a user does.
+        waitFor(() -> {
+            if (viewWithText(sidebar, "Snacks") != null) {
+                return true;
+            }
+            sidebar.scrollBy(0, 200);
+            return false;
+        });
+        ((View) viewWithText(sidebar, "Snacks").getParent()).performClick();
+        waitFor(() -> main.findViewById(R.id.actionbar_toggle_btn) != null
+                && main.findViewById(R.id.actionbar_toggle_btn).getVisibility() == View.VISIBLE);
+        screenshot(main, "08-category-toggle");
+
+        // The toggle slides the promotion panel away, and a second tap brings it back.
+        CheckBox toggle = (CheckBox) main.findViewById(R.id.actionbar_toggle_btn);
+        View panel = main.findViewById(R.id.shop_brand_view);
+        toggle.performClick();
+        waitFor(() -> panel.getVisibility() == View.INVISIBLE && toggle.isChecked() && toggle.isEnabled());
+        screenshot(main, "09-toggle-panel-closed");
+        toggle.performClick();
+        waitFor(() -> panel.getVisibility() == View.VISIBLE && panel.getTranslationY() == 0 && !toggle.isChecked());
+        screenshot(main, "10-toggle-panel-open");
+    }
+
     // ---- helpers ----
+
+    private static TextView viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private Activity openMain(Intent intent) throws Exception {
         final Activity main = Robolectric.buildActivity(activity(MAIN), intent).setup().get();

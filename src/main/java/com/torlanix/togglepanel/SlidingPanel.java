@@ -178,7 +178,8 @@ public final class SlidingPanel {
 
     /**
      * The action bar view with the toggle: a tap on the view or on its check box slides the panel
-     * in or out. The texts telling of the discount and the free gift follow the check box.
+     * in or out; the check box toggles itself, a tap beside it toggles it through
+     * CheckClickListener. The texts telling of the discount and the free gift follow the check box.
      */
     public final View createActionView(int layoutRes, int checkBoxId) {
         ViewGroup view = (ViewGroup) this.inflater.inflate(layoutRes, null);
@@ -190,8 +191,8 @@ public final class SlidingPanel {
         this.secondText.setText(com.torlanix.R.string.toggle_panel_free_gift);
         view.addView(this.firstText);
         view.addView(this.secondText);
-        this.toggleButton.setOnClickListener(new ToggleClickListener(this));
-        this.checkBox.setOnClickListener(new CheckClickListener(this));
+        this.toggleButton.setOnClickListener(new CheckClickListener(this));
+        this.checkBox.setOnClickListener(new ToggleClickListener(this));
         return view;
     }
 
