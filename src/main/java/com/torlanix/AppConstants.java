@@ -48,9 +48,10 @@ public final class AppConstants {
         pageTitles.put("InfoModule", "Articles");
         pageTitles.put("Location", "Stores");
 
-        announcementTypeNames.put("Article", "");
-        announcementTypeNames.put("Video", "");
-        announcementTypeNames.put("Album", "");
+        announcementTypeNames.put("Article", "Articles");
+        announcementTypeNames.put("Video", "Videos");
+        announcementTypeNames.put("Album", "Albums");
+        announcementTypeNames.put("FacebookPage", "torlatea");
         announcementTypeNames.put("ECoupon", "");
         announcementTypeNames.put("MemberModule", "");
         announcementTypeNames.put("RetailStore", "");

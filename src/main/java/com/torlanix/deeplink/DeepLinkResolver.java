@@ -92,7 +92,8 @@ public class DeepLinkResolver implements NavigatorFactory {
             return false;
         }
         String lowerHost = host.toLowerCase();
-        String lowerDomain = domain.toLowerCase();
+        // The replacement server's host names its port, which a url's host leaves out.
+        String lowerDomain = domain.toLowerCase().replaceFirst(":\\d+$", "");
         // The dot prefix stops lookalike hosts from matching. For domain "a.com", "x.a.com"
         // matches but "xa.com" does not.
         return lowerHost.equals(lowerDomain) || lowerHost.endsWith("." + lowerDomain);

@@ -24,8 +24,10 @@ public final class UrlMatcher {
         if (url == null) {
             return false;
         }
-        String host = Uri.parse(url).getHost();
-        return host != null && (host.equalsIgnoreCase(ServerHosts.getWebHost())
+        Uri uri = Uri.parse(url);
+        // With a port (the replacement server's host names one), the port is part of the host.
+        String host = uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort();
+        return uri.getHost() != null && (host.equalsIgnoreCase(ServerHosts.getWebHost())
                 || host.equalsIgnoreCase(ServerHosts.getAppServiceHost()));
     }
 

@@ -77,6 +77,6 @@ public class RecommendationPresenterTest {
             Thread.yield();
         }
 
-        assertEquals("[show Video311 Article301 Article303, stop]", calls.toString());
+        assertEquals("[show Album322 Video311 Article301 Article303, stop]", calls.toString());
     }
 }

@@ -1,0 +1,511 @@
+package com.torlanix.module.infomodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.media.MediaBrowserServiceCompat;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebBackForwardList;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
+import com.torlanix.R;
+import com.torlanix.StartTest;
+import com.torlanix.TorlaNixApp;
+import com.torlanix.firebase.TorlaNixFirebaseListenerService;
+import com.torlanix.module.base.config.LoginType;
+import com.torlanix.module.login.storage.LoginTypePrefs;
+import com.torlanix.stubserver.ShopServer;
+import com.torlanix.stubserver.chat.SdkHost;
+
+import io.privobex.android.sdk.media.LocalMediaSessions;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import io.privobex.android.sdk.media.PrivobexMediaService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The content part's jobs, each from the app's start (welcome page, main screen) against the
+ * replacement server: the info module lists by kind and an item's detail, the recommendations and
+ * sharing, the fan page, the web pages and their actions, an activity's detail. The device is
+ * StartTest's (same shadows, so both run in one sandbox).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {StartTest.ShadowGoogleApiAvailability.class, StartTest.ShadowAppLinkData.class, ContentJobsTest.ShadowDeviceWebView.class,
+        LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class},
+        instrumentedPackages = {"com.google.android.gms.common", "com.facebook.applinks"})
+public class ContentJobsTest {
+
+    /** The device's WebView restores nothing from a null state (a web page screen's first show). */
+    @Implements(WebView.class)
+    public static class ShadowDeviceWebView extends ShadowWebView {
+        @Implementation
+        @Override
+        protected WebBackForwardList restoreState(Bundle inState) {
+            return inState == null ? null : super.restoreState(inState);
+        }
+    }
+
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ShopServer.start();
+        System.setProperty("torlanix.localServer", server.hostAndPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** What the libraries' start-up providers do on the device before the app runs. */
+    @Before
+    public void device() {
+        Context app = RuntimeEnvironment.getApplication();
+        assumeTrue("the app is not in the build yet", app.getClass().getName().equals("com.torlanix.TorlaNixApp"));
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app);
+        }
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.sdkInitialize(app);
+        }
+        SdkHost.prepare();
+        ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
+        PrivobexMediaService media = Robolectric.buildService(PrivobexMediaService.class).create().get();
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PrivobexMediaService.class),
+                media.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    }
+
+    /** Sidebar: Articles, Albums, Videos, each list from the server; an album's detail from its list. */
+    @Test
+    public void infoModuleListsByKindAndAnItemsDetail() throws Exception {
+        Activity main = openMain();
+        String[][] kinds = {{"Articles", "How to brew oolong", "3"}, {"Albums", "Our stores", "2"},
+                {"Videos", "Brewing in a clay pot", "2"}};
+        for (String[] kind : kinds) {
+            sidebarRow(main, kind[0]).performClick();
+            final RecyclerView list = waitForList(main, R.id.info_module_recyclerview);
+            screenshot(main, "content-list-" + kind[0]);
+            assertEquals(kind[0], Integer.parseInt(kind[2]), list.getAdapter().getItemCount());
+            assertTrue(texts(list), texts(list).contains(kind[1]));
+        }
+        // The videos list is shown; the albums list again, and its second album's detail.
+        sidebarRow(main, "Albums").performClick();
+        RecyclerView albums = waitForList(main, R.id.info_module_recyclerview);
+        row(albums, 1).performClick();
+        Activity detail = open(nextStarted(main));
+        RecyclerView rows = waitForList(detail, R.id.infomodule_detail_recyclerview);
+        screenshot(detail, "content-album-detail");
+        assertTrue(texts(rows), texts(rows).contains("Our stores"));
+    }
+
+    /** The main screen's Articles tab: the editor's picks of all kinds; a pick's detail shared. */
+    @Test
+    public void recommendationsOpenAnItemThatIsShared() throws Exception {
+        Activity main = openMain();
+        click(main.findViewById(R.id.drawer_layout), "Articles");
+        RecyclerView picks = waitForList(main, R.id.infomodule_recommandation_recyclerview);
+        screenshot(main, "content-recommendations");
+        // Editor's picks of all kinds, newest first: the album 322, the video 311, the articles 301 and 303.
+        assertEquals(4, picks.getAdapter().getItemCount());
+        assertTrue(texts(picks), texts(picks).startsWith("Spring picking\n"));
+        // Each row shows the icon of its kind.
+        for (int i = 0; i < picks.getChildCount(); i++) {
+            assertNotNull(((ImageView) picks.getChildAt(i).findViewById(R.id.recommandation_type_img)).getDrawable());
+        }
+
+        row(picks, 0).performClick();
+        Activity detail = open(nextStarted(main));
+        RecyclerView rows = waitForList(detail, R.id.infomodule_detail_recyclerview);
+        assertTrue(texts(rows), texts(rows).contains("Spring picking"));
+        screenshot(detail, "content-recommendation-detail");
+
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_navi_share));
+        Intent chooser = nextStarted(detail);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Spring picking") && text.contains("322"));
+    }
+
+    /** Sidebar: the fan page's posts; a photo post's large pictures; a YouTube post played. */
+    @Test
+    public void fanPagePostsPicturesAndVideo() throws Exception {
+        Activity main = openMain();
+        sidebarRow(main, main.getString(R.string.sidebar_item_fanpage)).performClick();
+        RecyclerView posts = waitForList(main, R.id.fanpage_recyclerview);
+        screenshot(main, "content-fanpage");
+        assertEquals(3, posts.getAdapter().getItemCount());
+        assertTrue(texts(posts), texts(posts).contains("Spring teas are in the stores today."));
+
+        // The photo post's picture: its two photos, one page each.
+        row(posts, 0).findViewById(R.id.fanpage_img).performClick();
+        Intent large = nextStarted(main);
+        assertEquals("torlatea_1", large.getStringExtra("id"));
+        final Activity pictures = open(large);
+        waitFor(() -> ((ViewPager) pictures.findViewById(R.id.product_salepage_large_picture_pager)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) pictures.findViewById(R.id.product_salepage_large_picture_pager)).getAdapter().getCount());
+        assertEquals("1/2", ((TextView) pictures.findViewById(R.id.PageText)).getText().toString());
+        screenshot(pictures, "content-fanpage-pictures");
+
+        // The video post, through the YouTube app (its stand-in), which the device has.
+        PackageInfo youTube = new PackageInfo();
+        youTube.packageName = "com.google.android.youtube";
+        shadowOf(main.getPackageManager()).installPackage(youTube);
+        row(posts, 2).findViewById(R.id.imgRelative).performClick();
+        Intent video = nextStarted(main);
+        assertEquals("Torla0olong", video.getStringExtra("videoName"));
+        open(video);
+        waitFor(() -> logged("onPlaying()"));
+    }
+
+    /** Sidebar: the shop's activities; one's page, its link to a sale page, and sharing it. */
+    @Test
+    public void activityDetailPageLinksAndShares() throws Exception {
+        Activity main = openMain();
+        sidebarRow(main, main.getString(R.string.main_new_act)).performClick();
+        sidebarRow(main, "Teapot workshop").performClick();
+        Intent open = nextStarted(main);
+        assertEquals(802, open.getIntExtra("activityId", 0));
+        final Activity detail = open(open);
+        final WebView page = (WebView) detail.findViewById(R.id.webview_wv);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals("http://" + server.hostAndPort() + "/activity/802", shadowOf(page).getLastLoadedUrl());
+        assertEquals("Teapot workshop", ((AppCompatActivity) detail).getSupportActionBar().getTitle().toString());
+        screenshot(detail, "content-activity");
+
+        // A link on the page to a sale page opens it in the app.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://" + server.hostAndPort() + "/ref/23556/SalePage/1003");
+        Intent salePage = nextStarted(detail);
+        assertEquals("com.torlanix.product.ProductPageActivity", activityClass(salePage).getName());
+
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_navi_share));
+        Intent chooser = nextStarted(detail);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Teapot workshop\n") && text.endsWith("/ref/23556/activity/802"));
+    }
+
+    /**
+     * Sidebar: the orders page in the app's web view with the shop's cookies; the page's links to a
+     * sale page and to open a shop, and its error message. Settings: the privacy and question pages.
+     */
+    @Test
+    public void webPageWithCookiesAndItsActions() throws Exception {
+        Activity main = openMain();
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        click(main.findViewById(R.id.sidebarview), "Orders");
+        Activity orders = open(nextStarted(main));
+        final WebView page = (WebView) orders.findViewById(R.id.webview_wv);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://" + server.hostAndPort() + "/V2/TradesOrder/TradesOrderList"));
+        String cookies = CookieManager.getInstance().getCookie(url);
+        assertTrue(cookies, cookies.contains("uauth=") && cookies.contains("isDisplayHeader=false"));
+        screenshot(orders, "content-web-orders");
+
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        String host = "http://" + server.hostAndPort();
+        assertTrue(client.shouldOverrideUrlLoading(page, host + "/ref/23556/SalePage/1003"));
+        assertEquals("com.torlanix.product.ProductPageActivity", activityClass(nextStarted(orders)).getName());
+
+        // Another shop's home: its app, or the store page for it.
+        assertTrue(client.shouldOverrideUrlLoading(page, host + "/ref/23557/shophome/1"));
+        assertNotNull(nextStarted(orders));
+
+        assertTrue(client.shouldOverrideUrlLoading(page, host + "/V2/TradesOrder/TradesOrderList?errMsg=No+such+order"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("No such order", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("com.torlanix.MainActivity", nextStarted(orders).getComponent().getClassName());
+
+        // Settings: the privacy and the customer service (question) pages.
+        sidebarRow(main, main.getString(R.string.sidebar_item_settings)).performClick();
+        final View frame = main.findViewById(R.id.content_frame);
+        final RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = shownList(frame)) != null && list[0].getChildCount() > 0);
+        RecyclerView settings = list[0];
+        String[][] pages = {{main.getString(R.string.setting_privacy_announcement), "/MyAccount/AppPrivacy"},
+                {main.getString(R.string.setting_service_announcement), "/Question/CustomerServiceCenter"}};
+        for (String[] p : pages) {
+            click(rowWithTitle(settings, p[0]), p[0]);
+            Activity web = open(nextStarted(main));
+            final WebView view = (WebView) web.findViewById(R.id.webview_wv);
+            waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
+            assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith(host + p[1]));
+            screenshot(web, "content-web" + p[1].replace('/', '-'));
+        }
+    }
+
+    /** A signed-in member's push about an order: its trade detail page. */
+    @Test
+    public void pushOpensTradeDetailPage() throws Exception {
+        pushedPage("TradesOrderDetail", "TG2001,23556,1", "/TradesOrder/tradesOrderDetail?tid=TG2001&sid=23556&seq=1");
+    }
+
+    /** A signed-in member's push about an order's invoice: its invoice page. */
+    @Test
+    public void pushOpensInvoicePage() throws Exception {
+        pushedPage("Invoice", "TS1,TG2001,23556,1,app", "/Invoice/Invoice?ts=TS1&tid=TG2001&sid=23556&seq=1&src=app");
+    }
+
+    // ---- from the start ----
+
+    /** The member signed in on this device earlier taps a push: the web page it opens, with its url. */
+    private void pushedPage(String targetType, String field1, String path) throws Exception {
+        TorlaNixApp app = (TorlaNixApp) RuntimeEnvironment.getApplication();
+        new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
+        HttpUrl shop = HttpUrl.parse(server.url());
+        app.httpClient.cookieJar().saveFromResponse(shop, Collections.singletonList(Cookie.parse(shop,
+                "auth=" + server.state.login(server.state.memberByPhone("886", "0912345678")) + "; path=/")));
+
+        Robolectric.buildService(TorlaNixFirebaseListenerService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("shop@fcm.example").addData("message", "Your order")
+                        .addData("TargetType", targetType).addData("CustomField1", field1).build());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        // The welcome page opens the main screen, which opens the page.
+        Activity main = open(nextStarted(open(tap)));
+        Activity page = open(nextStarted(main));
+        final WebView view = (WebView) page.findViewById(R.id.webview_wv);
+        waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith("http://" + server.hostAndPort() + path));
+        screenshot(page, "content-push-" + targetType);
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the text once it shows (its clickable row or tab). */
+    private void click(final View root, final String text) throws Exception {
+        final View[] view = new View[1];
+        waitFor(() -> (view[0] = shownText(root, text)) != null);
+        while (!view[0].isClickable()) {
+            view[0] = (View) view[0].getParent();
+        }
+        view[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Activity openMain() throws Exception {
+        Activity welcome = Robolectric.buildActivity(activity("com.torlanix.WelcomePageActivity")).setup().get();
+        Intent next = nextStarted(welcome);
+        final Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        waitFor(() -> count(main.findViewById(android.R.id.content)) > 3);
+        return main;
+    }
+
+    /** The sidebar's row with this title: the drawer opened and scrolled until the row shows. */
+    private View sidebarRow(Activity main, String title) throws Exception {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        return rowWithTitle((RecyclerView) main.findViewById(R.id.sidebarview), title);
+    }
+
+    /** The list's row showing this title, scrolled to. */
+    private View rowWithTitle(final RecyclerView list, final String title) throws Exception {
+        final View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; row[0] == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                row[0] = rowWithText(list, title);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text + "\n")) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView shownList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown list with this id, once it has rows. */
+    private RecyclerView waitForList(final Activity activity, final int id) throws Exception {
+        final RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = (RecyclerView) activity.findViewById(id)) != null && list[0].isShown()
+                && list[0].getChildCount() > 0);
+        return list[0];
+    }
+
+    /** The list's row at this position, scrolled to and laid out. */
+    private View row(final RecyclerView list, final int position) throws Exception {
+        final RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0].itemView;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    /** The activity an intent starts: its component, or the one whose filter takes its scheme link. */
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() != null) {
+            return activity(intent.getComponent().getClassName());
+        }
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no screen takes " + intent, info);
+        return activity(info.activityInfo.name);
+    }
+
+    private Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out; server log: " + server.log);
+    }
+
+    private static int count(View view) {
+        int n = 1;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += count(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return n;
+    }
+
+    /** The shown texts under a view, one a line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Draws the activity's window into a PNG in target/screenshots. */
+    private static void screenshot(Activity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
