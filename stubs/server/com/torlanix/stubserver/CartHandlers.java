@@ -238,14 +238,22 @@ final class CartHandlers implements ShopServer.Handlers {
         routes.get("/webapi/Promotion/GetShopPromotionDiscountList/{shopId}", discounts);
         routes.get("/WebAPI/PromotionV2/GetList/{shopId}", discounts);
 
-        // The promotions for members of a tier (the path's memberCardId): this shop's are for all.
+        // The promotions for members of a tier (the path's memberCardId): this shop's are for all, each listing that tier.
         routes.get("/WebAPI/PromotionV2/GetListForCrmMemberTier/{shopId}/{memberCardId}", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
+            JsonObject tier = Json.byId(r.data.list("members", "tiers"), "Id", r.integer("memberCardId"));
+            JsonArray tiers = new JsonArray();
+            if (tier != null) {
+                tiers.add(obj("PromotionTargetMemberTierId", tier.get("Id").getAsInt(),
+                        "CrmShopMemberCardName", text(tier, "Name"), "IsMatch", true));
+            }
             JsonArray list = new JsonArray();
             for (JsonObject p : running(r)) {
-                list.add(discount(r, p));
+                JsonObject d = discount(r, p);
+                d.add("PromotionTargetMemberTierList", tiers);
+                list.add(d);
             }
             return ok(obj("PromotionCount", list.size(), "PromotionList", list));
         });
