@@ -49,6 +49,8 @@ public class ProductPageJobTest extends BrowseJob {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog skuDialog = ShadowDialog.getLatestDialog();
         View sku = skuDialog.getWindow().getDecorView();
+        // the options come with the stock answer
+        waitFor(() -> withText(sku, "300g tin") != null);
         tap(sku, "300g tin");
         assertNotNull(withText(sku, "$1,250"));
         sku.findViewById(R.id.addcart_btn_qty_plus).performClick();
