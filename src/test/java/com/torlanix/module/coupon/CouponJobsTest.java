@@ -25,10 +25,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
 import com.torlanix.R;
+import com.torlanix.StartTest;
 import com.torlanix.module.coupon.ui.ticket.CollectedTicketView;
 import com.torlanix.module.coupon.ui.ticket.InvalidTicketView;
 import com.torlanix.module.login.flow.PasswordFragment;
@@ -49,8 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -67,27 +64,10 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {CouponJobsTest.ShadowGoogleApiAvailability.class, CouponJobsTest.ShadowAppLinkData.class,
+@Config(shadows = {StartTest.ShadowGoogleApiAvailability.class, StartTest.ShadowAppLinkData.class,
         LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class},
         instrumentedPackages = {"com.google.android.gms.common", "com.facebook.applinks"})
 public class CouponJobsTest {
-
-    @Implements(GoogleApiAvailability.class)
-    public static class ShadowGoogleApiAvailability {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
-        }
-    }
-
-    @Implements(com.facebook.applinks.AppLinkData.class)
-    public static class ShadowAppLinkData {
-        @Implementation
-        protected static void fetchDeferredAppLinkData(Context context,
-                                                       com.facebook.applinks.AppLinkData.CompletionHandler handler) {
-            handler.onDeferredAppLinkDataFetched(null);
-        }
-    }
 
     private static ShopServer server;
 
