@@ -38,8 +38,11 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> main.findViewById(R.id.sidebar_card_not_login_view).getVisibility() == View.VISIBLE);
 
         RecyclerView sidebar = (RecyclerView) main.findViewById(R.id.sidebarview);
-        sidebar.scrollToPosition(sidebar.getAdapter().getItemCount() - 1);
-        waitFor(() -> find(sidebar, main.getString(R.string.sidebar_item_settings)) != null);
+        // The sidebar's rows grow as the shop's data comes in: scroll to the last one until settings shows.
+        waitFor(() -> {
+            sidebar.scrollToPosition(sidebar.getAdapter().getItemCount() - 1);
+            return find(sidebar, main.getString(R.string.sidebar_item_settings)) != null;
+        });
         clickRow(sidebar, main.getString(R.string.sidebar_item_settings));
         waitFor(() -> content(main) instanceof SettingsFragment);
         RecyclerView list = (RecyclerView) content(main).getView();
