@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.torlanix.R;
 import com.torlanix.licenses.LicensesFragment;
+import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.module.login.MemberJobs;
 import com.torlanix.notify.NotifyFragment;
 import com.torlanix.settings.SettingsFragment;
@@ -68,6 +69,20 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_card_not_login_view).getVisibility());
         assertEquals("Lin Mei", ((TextView) main.findViewById(R.id.sidebar_card_login_user_name)).getText().toString());
+    }
+
+    @Test
+    public void memberOpensTheMemberZoneWithTheTiersPromotions() throws Exception {
+        FragmentActivity main = (FragmentActivity) openMain();
+        logIn(main, "0912345678", "tea12345");
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.sidebar_card_memberzone).performClick();
+        // The member card shows a running promotion of the member's tier.
+        waitFor(() -> content(main) instanceof MemberZoneFragment
+                && find(content(main).getView(), "Any 2 oolongs, 100 off") != null);
+        screenshot(main, "member-sidebar-04-member-zone");
     }
 
     @Test
