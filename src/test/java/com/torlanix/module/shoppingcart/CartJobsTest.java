@@ -279,8 +279,16 @@ public class CartJobsTest {
         screenshot(cart, "extra-01-buy-extra");
 
         // The e-coupon row (the member holds "50 off any order") opens the member's online coupons.
-        find(cart, "Shopping cart not use e-coupon");
-        click(cart, "Shopping cart not use e-coupon");
+        // The cart shows again once the server has recalculated it with the cookies: click when the row stands.
+        waitFor(() -> {
+            try {
+                find(cart, "Shopping cart not use e-coupon");
+                click(cart, "Shopping cart not use e-coupon");
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
         assertEquals("com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity",
                 activityClass(nextStarted(cart)).getName());
     }
