@@ -506,7 +506,7 @@ final class BrowseHandlers implements ShopServer.Handlers {
             JsonObject sp = "SalePage".equals(text(i, "Target")) ? salePage(r, Integer.parseInt(text(i, "TargetId"))) : null;
             out.add(obj("Title", text(i, "Title"), "SlaveTitle", text(i, "SlaveTitle"),
                     "SalePageId", sp == null ? "" : text(i, "TargetId"),
-                    "Link", "/ref/" + r.data.shopId() + "/" + text(i, "Target").toLowerCase() + "/" + text(i, "TargetId"),
+                    "Link", "Custom".equals(text(i, "Target")) ? null : "/ref/" + r.data.shopId() + "/" + text(i, "Target").toLowerCase() + "/" + text(i, "TargetId"),
                     "Price", sp == null ? 0 : number(sp, "Price"), "SuggestPrice", sp == null ? 0 : number(sp, "SuggestPrice"),
                     "PicturePath", obj("FullUrl", url(r, text(i, "Image")), "RootUrl", "http://" + r.server.hostAndPort(),
                             "ImagePath", text(i, "Image"), "LastUpdatedTime", ""),

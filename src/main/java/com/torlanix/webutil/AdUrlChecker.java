@@ -23,9 +23,9 @@ public final class AdUrlChecker {
         return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && uri.getHost() != null;
     }
 
-    /** An http(s) link; any other text gives defaultValue. */
+    /** A link for the browser (the web view's links that no screen takes): one outside the shop's hosts. */
     public static boolean isValidLink(String url, boolean defaultValue) {
-        return url == null ? defaultValue : isValid(url);
+        return isExternalLink(url, defaultValue);
     }
 
     /** A link on one of the shop's own hosts; a missing url gives defaultValue. */

@@ -29,10 +29,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * An info module item's detail from the replacement server, through the subscribers, the data
- * loader and the presenter as the detail screen joins them: the item's row, a section row and one
- * card per sale page, the same sale pages in the basket; an article shows the basket's loading
- * state, an album without sale pages only its row; an unknown item leaves through showTitle with
- * the server's message.
+ * loader and the presenter as the detail screen joins them: an article (the job opens albums) gives
+ * its row, a section row and one card per sale page, the same sale pages in the basket, and shows
+ * the basket's loading state; an unknown item leaves through showTitle with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailDataLoaderTest {
@@ -94,7 +93,7 @@ public class DetailDataLoaderTest {
     }
 
     @Test
-    public void detailsByKindBecomeRowsAndBasket() {
+    public void articleBecomesRowsAndBasketAndUnknownLeaves() {
         InfoDetailPresenter presenter = presenter();
         DetailDataLoader loader = presenter.dataLoader;
 
@@ -103,12 +102,6 @@ public class DetailDataLoaderTest {
         await(3);
         assertEquals("[loading, rows 21555 High mountain oolong 150g, basket 555]", calls.toString());
         assertEquals(301, (int) loader.detailData.itemId);
-
-        calls.clear();
-        TorlaNixApiClient.fetchAlbumDetail(321)
-                .subscribeWith(new AlbumDetailSubscriber(loader, new AlbumPresenterCallback(presenter)));
-        await(3);
-        assertEquals("[hidden, rows 3, basket ]", calls.toString());
 
         calls.clear();
         TorlaNixApiClient.fetchArticleDetail(999)

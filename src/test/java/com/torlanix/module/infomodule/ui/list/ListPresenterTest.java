@@ -8,10 +8,7 @@ import android.os.Looper;
 
 import com.torlanix.AppConstants;
 import com.torlanix.module.base.retrofit.DisposableHolder;
-import com.torlanix.module.infomodule.ui.item.AlbumItem;
-import com.torlanix.module.infomodule.ui.item.ArticleItem;
 import com.torlanix.module.infomodule.ui.item.Item;
-import com.torlanix.module.infomodule.ui.item.VideoItem;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.WebApiService;
 import com.torlanix.stubserver.ShopServer;
@@ -30,9 +27,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The info module list by kind against the replacement server: a first page shows the kind's
- * items (the type matched in any case), a first page past the end shows the empty state, a later
- * page is appended even when empty, and an unknown kind sends nothing.
+ * The info module list's branches that the job's lists don't take, against the replacement server:
+ * a first page past the end shows the empty state, a later page is appended even when empty, and
+ * an unknown kind sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListPresenterTest {
@@ -81,31 +78,19 @@ public class ListPresenterTest {
     }
 
     @Test
-    public void eachKindPagesFromTheServer() {
+    public void pastTheEndAndUnknownKind() {
         ListPresenter presenter = presenter();
 
-        presenter.loadPage(0, "article", false);
-        await(1);
-        presenter.loadPage(0, "Video", false);
-        await(2);
-        presenter.loadPage(0, "ALBUM", false);
-        await(3);
         // Past the end: a first load is the empty state, a load-more appends nothing.
         presenter.loadPage(100, "article", false);
-        await(4);
+        await(1);
         presenter.loadPage(3, "article", true);
-        await(5);
+        await(2);
         int requests = server.log.size();
         presenter.loadPage(0, "product", false);
 
-        assertEquals("[show, show, show, empty, append]", calls.toString());
-        assertEquals(3, lists.get(0).size());
-        assertTrue(lists.get(0).get(0) instanceof ArticleItem);
-        assertEquals(2, lists.get(1).size());
-        assertTrue(lists.get(1).get(0) instanceof VideoItem);
-        assertTrue(lists.get(2).get(0) instanceof AlbumItem);
-        assertEquals("", lists.get(2).get(0).getLinkUrl());
-        assertTrue(lists.get(4).isEmpty());
+        assertEquals("[empty, append]", calls.toString());
+        assertTrue(lists.get(1).isEmpty());
         assertEquals(requests, server.log.size());
     }
 }
