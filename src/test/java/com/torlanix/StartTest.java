@@ -7,51 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.media.MediaBrowserServiceCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torlanix.firebase.TorlaNixFirebaseListenerService;
-import com.torlanix.stubserver.ShopServer;
-import com.torlanix.stubserver.chat.SdkHost;
-import io.privobex.android.sdk.media.LocalMediaSessions;
-import io.privobex.android.sdk.media.PrivobexMediaService;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowStatFs;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.concurrent.Callable;
 
 /**
  * The start command: the app starts from its launcher activity against the replacement server,
@@ -60,69 +31,13 @@ import java.util.concurrent.Callable;
  * server setting, the toggle panel.
  * The app's screens are named by class name.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartTest.ShadowGoogleApiAvailability.class, StartTest.ShadowAppLinkData.class,
-        LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class},
-        instrumentedPackages = {"com.google.android.gms.common", "com.facebook.applinks"})
-public class StartTest {
-
-    /** The device has Google Play services. */
-    @Implements(GoogleApiAvailability.class)
-    public static class ShadowGoogleApiAvailability {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
-        }
-    }
-
-    /** Facebook, which the device cannot reach here, has no deferred app link for this install. */
-    @Implements(com.facebook.applinks.AppLinkData.class)
-    public static class ShadowAppLinkData {
-        @Implementation
-        protected static void fetchDeferredAppLinkData(Context context,
-                                                       com.facebook.applinks.AppLinkData.CompletionHandler handler) {
-            handler.onDeferredAppLinkDataFetched(null);
-        }
-    }
-
-    static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ShopServer.start();
-        System.setProperty("torlanix.localServer", server.hostAndPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class StartTest extends AppJob {
 
     static final String WELCOME = "com.torlanix.WelcomePageActivity";
     static final String MAIN = "com.torlanix.MainActivity";
     static final String DEEP_LINK = "com.torlanix.DeepLinkActivity";
     static final String CONTENT_HOLDER = "com.torlanix.ContentFragmentHolder";
     static final String QA_SETTING = "com.torlanix.qa.settings.QaServerSettingFragment";
-
-    /** What the libraries' start-up providers do on the device before the app runs. */
-    @Before
-    public void device() {
-        Context app = RuntimeEnvironment.getApplication();
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app);
-        }
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.sdkInitialize(app);
-        }
-        SdkHost.prepare();
-        // The SDK's playback service, which the home page's live banner binds.
-        ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
-        PrivobexMediaService media = Robolectric.buildService(PrivobexMediaService.class).create().get();
-        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PrivobexMediaService.class),
-                media.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-    }
 
     @Test
     public void launchOpensTheMainScreenWithTheShopsData() throws Exception {
@@ -136,7 +51,7 @@ public class StartTest {
         assertTrue(requested(before, "GetShopStaticSetting"));
         assertTrue(requested(before, "GetShopContractSetting"));
 
-        Activity main = openMain(next);
+        Activity main = open(next);
         // The home page's banners from the shop's CMS.
         waitFor(() -> requested(before, "/cms/images/"));
         screenshot(main, "02-main");
@@ -159,7 +74,7 @@ public class StartTest {
 
         Intent next = nextStarted(welcome);
         assertEquals(MAIN, next.getComponent().getClassName());
-        screenshot(openMain(next), "04-main-after-reconnect");
+        screenshot(open(next), "04-main-after-reconnect");
     }
 
     @Test
@@ -173,10 +88,10 @@ public class StartTest {
         Intent toMain = nextStarted(welcome);
         assertEquals(link.getData(), toMain.getData());
 
-        Activity main = openMain(toMain);
+        Activity main = open(toMain);
         Intent page = nextStarted(main);
         Activity salePage = Robolectric.buildActivity(activityClass(page), page).setup().get();
-        waitFor(() -> viewWithText(salePage.getWindow().getDecorView(), "High mountain oolong 150g") != null);
+        waitFor(() -> withText(salePage.getWindow().getDecorView(), "High mountain oolong 150g") != null);
         screenshot(salePage, "05-link-salepage");
     }
 
@@ -196,16 +111,16 @@ public class StartTest {
         Intent beneath = nextStarted(welcome);
         assertEquals("com.torlanix.product.ProductPageActivity", page.getComponent().getClassName());
         assertEquals(MAIN, beneath.getComponent().getClassName());
-        openMain(beneath);
+        open(beneath);
         Activity salePage = Robolectric.buildActivity(activityClass(page), page).setup().get();
-        waitFor(() -> viewWithText(salePage.getWindow().getDecorView(), "High mountain oolong 150g") != null);
+        waitFor(() -> withText(salePage.getWindow().getDecorView(), "High mountain oolong 150g") != null);
         screenshot(salePage, "07-push-salepage");
     }
 
     @Test
     public void qaServerSettingChoosesTheTestHosts() throws Exception {
         Intent next = nextStarted(Robolectric.buildActivity(activity(WELCOME)).setup().get());
-        Activity main = openMain(next);
+        Activity main = open(next);
         // The screen the app's redirect requests open: the content holder with the fragment.
         Intent qa = new Intent("com.torlanix.CONTENT_REDIRECT").setClassName(main, CONTENT_HOLDER)
                 .putExtra("com.torlanix.extra.targetName", QA_SETTING)
@@ -235,18 +150,18 @@ public class StartTest {
 
     @Test
     public void togglePanelShowsTheCategorysPromotions() throws Exception {
-        Activity main = openMain(nextStarted(Robolectric.buildActivity(activity(WELCOME)).setup().get()));
+        Activity main = open(nextStarted(Robolectric.buildActivity(activity(WELCOME)).setup().get()));
         // The sidebar's category entry (a category with a running promotion) opens its sale pages.
         View sidebar = main.findViewById(R.id.sidebarview);
         // The categories lie below the member card and the entries: scrolled down to, as a user does.
         waitFor(() -> {
-            if (viewWithText(sidebar, "Snacks") != null) {
+            if (withText(sidebar, "Snacks") != null) {
                 return true;
             }
             sidebar.scrollBy(0, 200);
             return false;
         });
-        ((View) viewWithText(sidebar, "Snacks").getParent()).performClick();
+        ((View) withText(sidebar, "Snacks").getParent()).performClick();
         waitFor(() -> main.findViewById(R.id.actionbar_toggle_btn) != null
                 && main.findViewById(R.id.actionbar_toggle_btn).getVisibility() == View.VISIBLE);
         screenshot(main, "08-category-toggle");
@@ -260,100 +175,5 @@ public class StartTest {
         toggle.performClick();
         waitFor(() -> panel.getVisibility() == View.VISIBLE && panel.getTranslationY() == 0 && !toggle.isChecked());
         screenshot(main, "10-toggle-panel-open");
-    }
-
-    // ---- helpers ----
-
-    private static TextView viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Activity openMain(Intent intent) throws Exception {
-        final Activity main = Robolectric.buildActivity(activity(MAIN), intent).setup().get();
-        waitFor(() -> contentShown(main));
-        return main;
-    }
-
-    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
-        return activity(intent.getComponent().getClassName());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(name);
-    }
-
-    /** The next screen the activity starts, once its background work has finished. */
-    private static Intent nextStarted(final Activity activity) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static boolean contentShown(Activity activity) {
-        View content = activity.findViewById(android.R.id.content);
-        return content instanceof ViewGroup && countViews(content) > 3;
-    }
-
-    private static int countViews(View view) {
-        int count = 1;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                count += countViews(group.getChildAt(i));
-            }
-        }
-        return count;
-    }
-
-    private static boolean requested(int from, String part) {
-        for (int i = from; i < server.log.size(); i++) {
-            if (server.log.get(i).contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Runs the main thread's queue until the condition holds (the app's requests run on other threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out; server log: " + server.log);
-    }
-
-    /** Draws the activity's window into a PNG in target/screenshots. */
-    static void screenshot(Activity activity, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 480;
-        int height = root.getHeight() > 0 ? root.getHeight() : 800;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

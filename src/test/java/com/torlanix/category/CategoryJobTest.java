@@ -8,14 +8,12 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.torlanix.R;
-import com.torlanix.shopapp.BrowseJob;
+import com.torlanix.AppJob;
 
 import org.junit.Test;
 
-import java.util.List;
-
 /** A category from the sidebar's category list: its sale pages, then sorted by price as the user picks. */
-public class CategoryJobTest extends BrowseJob {
+public class CategoryJobTest extends AppJob {
 
     @Test
     public void categoryListIsSortedAsPicked() throws Exception {
@@ -34,7 +32,7 @@ public class CategoryJobTest extends BrowseJob {
         tap(content, "  Price: low to high");
         waitFor(() -> { layout(main); return requested(0, "categoryId=11&startIndex=0&orderBy=PriceLowToHigh")
                 && texts(content).indexOf("Jasmine green tea bags") < texts(content).indexOf("Roasted oolong 150g"); });
-        List<String> shown = texts(content);
+        String shown = texts(content);
         assertTrue(shown.indexOf("Jasmine green tea bags") < shown.indexOf("Spring green tea 100g"));
         assertTrue(shown.indexOf("High mountain oolong 150g") < shown.indexOf("Oolong gift box"));
         screenshot(main, "browse-category-02-by-price");

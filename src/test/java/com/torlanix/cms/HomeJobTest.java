@@ -11,12 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torlanix.R;
-import com.torlanix.shopapp.BrowseJob;
+import com.torlanix.AppJob;
 
 import org.junit.Test;
 
 /** The home tab: the CMS theme's blocks from the replacement server, a product tile opens its page. */
-public class HomeJobTest extends BrowseJob {
+public class HomeJobTest extends AppJob {
 
     @Test
     public void homeShowsItsBlocksAndAProductOpensItsPage() throws Exception {

@@ -31,7 +31,7 @@ public class PushTokenJobTest extends MemberJobs {
 
     @Test
     public void newTokenIsRegisteredWithTheServer() throws Exception {
-        openMain();
+        startApp();
         Robolectric.buildService(TorlaNixFirebaseInstanceIDListenerService.class).create().get().onTokenRefresh();
         String guid = new AppSettings().getName();
         waitFor(() -> server.state.device(guid).has("token"));

@@ -12,14 +12,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torlanix.R;
-import com.torlanix.shopapp.BrowseJob;
+import com.torlanix.AppJob;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The product page from the main screen's product list: picture, price, details, a SKU into the cart. */
-public class ProductPageJobTest extends BrowseJob {
+public class ProductPageJobTest extends AppJob {
 
     @Test
     public void productFromTheListIsAddedToTheCartWithItsSku() throws Exception {

@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.torlanix.R;
-import com.torlanix.shopapp.BrowseJob;
+import com.torlanix.AppJob;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +33,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.lang.reflect.Constructor;
 
 @Config(shadows = SearchJobTest.ShadowSearchManager.class)
-public class SearchJobTest extends BrowseJob {
+public class SearchJobTest extends AppJob {
 
     /** The device's search manager: the searchable an activity names in the manifest (Robolectric gives none). */
     @Implements(SearchManager.class)

@@ -1,7 +1,6 @@
 package com.torlanix.sidebar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torlanix.R;
@@ -33,7 +31,7 @@ public class SidebarJobsTest extends MemberJobs {
 
     @Test
     public void guestOpensSettingsAndTheLicencesFromTheSidebar() throws Exception {
-        FragmentActivity main = (FragmentActivity) openMain();
+        FragmentActivity main = (FragmentActivity) startApp();
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         waitFor(() -> main.findViewById(R.id.sidebar_card_not_login_view).getVisibility() == View.VISIBLE);
@@ -42,17 +40,17 @@ public class SidebarJobsTest extends MemberJobs {
         // The sidebar's rows grow as the shop's data comes in: scroll to the last one until settings shows.
         waitFor(() -> {
             sidebar.scrollToPosition(sidebar.getAdapter().getItemCount() - 1);
-            return find(sidebar, main.getString(R.string.sidebar_item_settings)) != null;
+            return withText(sidebar, main.getString(R.string.sidebar_item_settings)) != null;
         });
-        clickRow(sidebar, main.getString(R.string.sidebar_item_settings));
+        tap(sidebar, main.getString(R.string.sidebar_item_settings));
         waitFor(() -> content(main) instanceof SettingsFragment);
         RecyclerView list = (RecyclerView) content(main).getView();
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> find(list, main.getString(R.string.setting_3rd_party_sorfware_notice)) != null);
+        waitFor(() -> withText(list, main.getString(R.string.setting_3rd_party_sorfware_notice)) != null);
         screenshot(main, "member-sidebar-02-settings");
 
-        clickRow(list, main.getString(R.string.setting_3rd_party_sorfware_notice));
+        tap(list, main.getString(R.string.setting_3rd_party_sorfware_notice));
         Intent toLicences = nextStarted(main);
         FragmentActivity holder = (FragmentActivity) Robolectric.buildActivity(activityClass(toLicences), toLicences).setup().get();
         waitFor(() -> holder.findViewById(R.id.fragment_settings_licenses_textview) != null);
@@ -61,7 +59,7 @@ public class SidebarJobsTest extends MemberJobs {
 
     @Test
     public void memberSeesTheMemberCardOnceLoggedIn() throws Exception {
-        FragmentActivity main = (FragmentActivity) openMain();
+        FragmentActivity main = (FragmentActivity) startApp();
         logIn(main, "0912345678", "tea12345");
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -73,7 +71,7 @@ public class SidebarJobsTest extends MemberJobs {
 
     @Test
     public void memberOpensTheMemberZoneWithTheTiersPromotions() throws Exception {
-        FragmentActivity main = (FragmentActivity) openMain();
+        FragmentActivity main = (FragmentActivity) startApp();
         logIn(main, "0912345678", "tea12345");
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
@@ -81,20 +79,20 @@ public class SidebarJobsTest extends MemberJobs {
         main.findViewById(R.id.sidebar_card_memberzone).performClick();
         // The member card shows a running promotion of the member's tier.
         waitFor(() -> content(main) instanceof MemberZoneFragment
-                && find(content(main).getView(), "Any 2 oolongs, 100 off") != null);
+                && withText(content(main).getView(), "Any 2 oolongs, 100 off") != null);
         screenshot(main, "member-sidebar-04-member-zone");
     }
 
     @Test
     public void notificationsListTheShopsMessagesAndOpenOne() throws Exception {
-        FragmentActivity main = (FragmentActivity) openMain();
+        FragmentActivity main = (FragmentActivity) startApp();
         RecyclerView sidebar = (RecyclerView) main.findViewById(R.id.sidebarview);
-        waitFor(() -> find(sidebar, main.getString(R.string.sidebar_item_announce)) != null);
-        clickRow(sidebar, main.getString(R.string.sidebar_item_announce));
-        waitFor(() -> content(main) instanceof NotifyFragment && find(content(main).getView(), "Spring teas are in") != null);
+        waitFor(() -> withText(sidebar, main.getString(R.string.sidebar_item_announce)) != null);
+        tap(sidebar, main.getString(R.string.sidebar_item_announce));
+        waitFor(() -> content(main) instanceof NotifyFragment && withText(content(main).getView(), "Spring teas are in") != null);
         screenshot(main, "member-notify-01-list");
 
-        clickRow(content(main).getView(), "Spring teas are in");
+        tap(content(main).getView(), "Spring teas are in");
         Intent page = nextStarted(main);
         // The message's link opens in the content holder's web page.
         assertEquals("com.torlanix.ContentFragmentHolder", activityClass(page).getName());
@@ -112,31 +110,5 @@ public class SidebarJobsTest extends MemberJobs {
             }
         }
         return false;
-    }
-
-    /** The shown text view with the text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row that shows the text (the nearest view with a click listener). */
-    static void clickRow(View list, String text) {
-        View view = find(list, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 }

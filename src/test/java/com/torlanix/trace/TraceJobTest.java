@@ -13,12 +13,12 @@ import android.view.View;
 
 import com.torlanix.R;
 import com.torlanix.module.base.views.FavoritePopBox;
-import com.torlanix.shopapp.BrowseJob;
+import com.torlanix.AppJob;
 
 import org.junit.Test;
 
 /** Favourites: a home tile's heart adds its sale page, the sidebar's list shows it, its delete button removes it. */
-public class TraceJobTest extends BrowseJob {
+public class TraceJobTest extends AppJob {
 
     @Test
     public void favouriteIsAddedListedAndRemoved() throws Exception {

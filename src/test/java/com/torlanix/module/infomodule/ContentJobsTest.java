@@ -3,136 +3,58 @@ package com.torlanix.module.infomodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.MediaBrowserServiceCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
-import android.webkit.WebBackForwardList;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
+import com.torlanix.AppJob;
 import com.torlanix.R;
-import com.torlanix.StartTest;
 import com.torlanix.TorlaNixApp;
 import com.torlanix.firebase.TorlaNixFirebaseListenerService;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.login.storage.LoginTypePrefs;
-import com.torlanix.stubserver.ShopServer;
-import com.torlanix.stubserver.chat.SdkHost;
 
-import io.privobex.android.sdk.media.LocalMediaSessions;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
-import io.privobex.android.sdk.media.PrivobexMediaService;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 /**
  * The content part's jobs, each from the app's start (welcome page, main screen) against the
  * replacement server: the info module lists by kind and an item's detail, the recommendations and
- * sharing, the fan page, the web pages and their actions, an activity's detail. The device is
- * StartTest's (same shadows, so both run in one sandbox).
+ * sharing, the fan page, the web pages and their actions, an activity's detail.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {StartTest.ShadowGoogleApiAvailability.class, StartTest.ShadowAppLinkData.class, ContentJobsTest.ShadowDeviceWebView.class,
-        LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class},
-        instrumentedPackages = {"com.google.android.gms.common", "com.facebook.applinks"})
-public class ContentJobsTest {
-
-    /** The device's WebView restores nothing from a null state (a web page screen's first show). */
-    @Implements(WebView.class)
-    public static class ShadowDeviceWebView extends ShadowWebView {
-        @Implementation
-        @Override
-        protected WebBackForwardList restoreState(Bundle inState) {
-            return inState == null ? null : super.restoreState(inState);
-        }
-    }
-
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ShopServer.start();
-        System.setProperty("torlanix.localServer", server.hostAndPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** What the libraries' start-up providers do on the device before the app runs. */
-    @Before
-    public void device() {
-        Context app = RuntimeEnvironment.getApplication();
-        assumeTrue("the app is not in the build yet", app.getClass().getName().equals("com.torlanix.TorlaNixApp"));
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app);
-        }
-        if (!FacebookSdk.isInitialized()) {
-            FacebookSdk.sdkInitialize(app);
-        }
-        SdkHost.prepare();
-        ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
-        PrivobexMediaService media = Robolectric.buildService(PrivobexMediaService.class).create().get();
-        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PrivobexMediaService.class),
-                media.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
-    }
+public class ContentJobsTest extends AppJob {
 
     /** Sidebar: Articles, Albums, Videos, each list from the server; an album's detail from its list. */
     @Test
     public void infoModuleListsByKindAndAnItemsDetail() throws Exception {
-        Activity main = openMain();
+        Activity main = startApp();
         String[][] kinds = {{"Articles", "How to brew oolong", "3"}, {"Albums", "Our stores", "2"},
                 {"Videos", "Brewing in a clay pot", "2"}};
         for (String[] kind : kinds) {
@@ -155,8 +77,8 @@ public class ContentJobsTest {
     /** The main screen's Articles tab: the editor's picks of all kinds; a pick's detail shared. */
     @Test
     public void recommendationsOpenAnItemThatIsShared() throws Exception {
-        Activity main = openMain();
-        click(main.findViewById(R.id.drawer_layout), "Articles");
+        Activity main = startApp();
+        clickText(main.findViewById(R.id.drawer_layout), "Articles");
         RecyclerView picks = waitForList(main, R.id.infomodule_recommandation_recyclerview);
         screenshot(main, "content-recommendations");
         // Editor's picks of all kinds, newest first: the album 322, the video 311, the articles 301 and 303.
@@ -183,7 +105,7 @@ public class ContentJobsTest {
     /** Sidebar: the fan page's posts; a photo post's large pictures; a YouTube post played. */
     @Test
     public void fanPagePostsPicturesAndVideo() throws Exception {
-        Activity main = openMain();
+        Activity main = startApp();
         sidebarRow(main, main.getString(R.string.sidebar_item_fanpage)).performClick();
         RecyclerView posts = waitForList(main, R.id.fanpage_recyclerview);
         screenshot(main, "content-fanpage");
@@ -207,14 +129,14 @@ public class ContentJobsTest {
         row(posts, 2).findViewById(R.id.imgRelative).performClick();
         Intent video = nextStarted(main);
         assertEquals("Torla0olong", video.getStringExtra("videoName"));
-        open(video);
+        Robolectric.buildActivity(activityClass(video), video).setup();
         waitFor(() -> logged("onPlaying()"));
     }
 
     /** Sidebar: the shop's activities; one's page, its link to a sale page, and sharing it. */
     @Test
     public void activityDetailPageLinksAndShares() throws Exception {
-        Activity main = openMain();
+        Activity main = startApp();
         sidebarRow(main, main.getString(R.string.main_new_act)).performClick();
         sidebarRow(main, "Teapot workshop").performClick();
         Intent open = nextStarted(main);
@@ -243,9 +165,9 @@ public class ContentJobsTest {
      */
     @Test
     public void webPageWithCookiesAndItsActions() throws Exception {
-        Activity main = openMain();
+        Activity main = startApp();
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        click(main.findViewById(R.id.sidebarview), "Orders");
+        clickText(main.findViewById(R.id.sidebarview), "Orders");
         Activity orders = open(nextStarted(main));
         final WebView page = (WebView) orders.findViewById(R.id.webview_wv);
         waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
@@ -275,12 +197,12 @@ public class ContentJobsTest {
         sidebarRow(main, main.getString(R.string.sidebar_item_settings)).performClick();
         final View frame = main.findViewById(R.id.content_frame);
         final RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> (list[0] = shownList(frame)) != null && list[0].getChildCount() > 0);
+        waitFor(() -> (list[0] = findList(frame)) != null && list[0].getChildCount() > 0);
         RecyclerView settings = list[0];
         String[][] pages = {{main.getString(R.string.setting_privacy_announcement), "/MyAccount/AppPrivacy"},
                 {main.getString(R.string.setting_service_announcement), "/Question/CustomerServiceCenter"}};
         for (String[] p : pages) {
-            click(rowWithTitle(settings, p[0]), p[0]);
+            clickText(rowWithTitle(settings, p[0]), p[0]);
             Activity web = open(nextStarted(main));
             final WebView view = (WebView) web.findViewById(R.id.webview_wv);
             waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
@@ -334,40 +256,6 @@ public class ContentJobsTest {
         return false;
     }
 
-    /** Taps the text once it shows (its clickable row or tab). */
-    private void click(final View root, final String text) throws Exception {
-        final View[] view = new View[1];
-        waitFor(() -> (view[0] = shownText(root, text)) != null);
-        while (!view[0].isClickable()) {
-            view[0] = (View) view[0].getParent();
-        }
-        view[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shownText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private Activity openMain() throws Exception {
-        Activity welcome = Robolectric.buildActivity(activity("com.torlanix.WelcomePageActivity")).setup().get();
-        Intent next = nextStarted(welcome);
-        final Activity main = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        waitFor(() -> count(main.findViewById(android.R.id.content)) > 3);
-        return main;
-    }
-
     /** The sidebar's row with this title: the drawer opened and scrolled until the row shows. */
     private View sidebarRow(Activity main, String title) throws Exception {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
@@ -390,21 +278,8 @@ public class ContentJobsTest {
 
     private static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text + "\n")) {
+            if ((texts(list.getChildAt(i)) + "\n").contains(text + "\n")) {
                 return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView shownList(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
             }
         }
         return null;
@@ -426,83 +301,5 @@ public class ContentJobsTest {
             return (holder[0] = list.findViewHolderForAdapterPosition(position)) != null;
         });
         return holder[0].itemView;
-    }
-
-    private Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activity(String name) throws ClassNotFoundException {
-        return (Class<? extends Activity>) Class.forName(name);
-    }
-
-    /** The activity an intent starts: its component, or the one whose filter takes its scheme link. */
-    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
-        if (intent.getComponent() != null) {
-            return activity(intent.getComponent().getClassName());
-        }
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        assertNotNull("no screen takes " + intent, info);
-        return activity(info.activityInfo.name);
-    }
-
-    private Intent nextStarted(final Activity activity) throws Exception {
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out; server log: " + server.log);
-    }
-
-    private static int count(View view) {
-        int n = 1;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                n += count(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return n;
-    }
-
-    /** The shown texts under a view, one a line. */
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            out.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    /** Draws the activity's window into a PNG in target/screenshots. */
-    private static void screenshot(Activity activity, String name) throws IOException {
-        shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 480;
-        int height = root.getHeight() > 0 ? root.getHeight() : 800;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File("target/screenshots");
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

@@ -37,7 +37,7 @@ public class LoginJobsTest extends MemberJobs {
         // The field shakes, then the server's message is shown.
         waitFor(() -> dialogSays("The phone number or password is wrong."));
         screenshot(login, "member-login-01-wrong-password");
-        dismissDialog();
+        confirm();
         assertEquals(LoginType.None, new LoginTypePrefs(login).getLoginType());
 
         type(password, R.id.id_et_passwd, "tea12345");
@@ -61,7 +61,7 @@ public class LoginJobsTest extends MemberJobs {
         type(verify, R.id.id_et_checksum, "1111");
         verify.getView().findViewById(R.id.id_btn_next).performClick();
         waitFor(() -> dialogSays("The verify code is wrong."));
-        dismissDialog();
+        confirm();
         type(verify, R.id.id_et_checksum, "1234");
         verify.getView().findViewById(R.id.id_btn_next).performClick();
 

@@ -178,6 +178,7 @@ public class MemberCardViewHolder extends ItemViewHolder {
 
             // promotion banner
             if (memberTier.promotionDiscountList != null) {
+                promotionLayout.setVisibility(View.VISIBLE);
                 promotionLevelText.setCompoundDrawablesWithIntrinsicBounds(AppResources.drawable.ic_star_shape, 0, 0, 0);
                 TintHelper.tintCompoundDrawable(promotionLevelText, ColorStyleHelper.getFontHighLightColor(),
                         ColorStyleHelper.getFontHighLightColor());
@@ -186,8 +187,6 @@ public class MemberCardViewHolder extends ItemViewHolder {
                 promotionTitleText.setText(memberTier.promotionDiscountList.getName());
                 promotionLayout.setOnClickListener(new PromotionClickListener(MemberCardViewHolder.this, memberTier));
             } else {
-                // Hidden here but never set visible in the other branch, so once hidden on a
-                // recycled view the banner stays hidden.
                 promotionLayout.setVisibility(View.GONE);
             }
         } else {
