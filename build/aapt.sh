@@ -19,7 +19,9 @@ for f in $T/aar-files/*.aar; do
   case ":$P:" in *":$p:"*) ;; *) P="$P${P:+:}$p";; esac
 done
 for p in $(grep -v '^#' build/r-packages.txt); do P="$P:$p"; done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+# the app's assets (src/main/assets) go into the binary resources too, as an APK holds them
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S $A \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_ -J $T/generated-sources/r \
   --extra-packages "$P"
 mkdir -p $T/test-classes/com/android/tools

@@ -141,18 +141,40 @@ final class MemberHandlers implements ShopServer.Handlers {
             return envelope("API3161", null, "");
         });
 
+        // Change password: API3171 changed, API3172 the old password is wrong, API3173 the new one
+        // is not 6 to 20 letters or digits, API3179 not logged in.
         routes.post("/WebAPI/AuthV3/ChangeNineYiMemberPassword", r -> {
             JsonObject m = r.member();
             if (m == null) {
-                return fail("API0002", "Please log in.");
+                return envelope("API3179", null, "Please log in.");
             }
             if (!text(m, "Password").equals(r.str("oldPassword", ""))) {
-                return fail("API0002", "The old password is wrong.");
+                return envelope("API3172", null, "The current password is wrong.");
+            }
+            if (!r.str("newPassword", "").matches("[A-Za-z0-9]{6,20}")) {
+                return envelope("API3173", null, "The new password needs 6 to 20 letters or digits.");
             }
             synchronized (r.state) {
                 m.addProperty("Password", r.str("newPassword", ""));
             }
-            return ok("");
+            return envelope("API3171", null, "The password is changed.");
+        });
+
+        // Facebook: the member whose FacebookToken the Facebook login handed out.
+        // GetFacebookMemberRegisterStatus: API3101 a member (go on to log in), API3103 not one yet;
+        // LoginFacebookMember: API3141 logged in, API3149 not a member.
+        routes.post("/WebAPI/AuthV3/GetFacebookMemberRegisterStatus", r -> facebookMember(r) != null
+                ? envelope("API3101", null, "")
+                : envelope("API3103", null, "This Facebook account is not a member yet."));
+
+        routes.post("/WebAPI/AuthV3/LoginFacebookMember", r -> {
+            JsonObject m = facebookMember(r);
+            if (m == null) {
+                return envelope("API3149", null, "This Facebook account is not a member.");
+            }
+            String token = r.state.login(m);
+            r.setCookie(ShopState.AUTH_COOKIE, token);
+            return envelope("API3141", token, "");
         });
 
         routes.post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", r -> ok(obj("EnableThirdpartyAuthMember",
@@ -503,6 +525,18 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             return list;
         });
+    }
+
+    static JsonObject facebookMember(Request r) {
+        String token = r.str("token", "");
+        synchronized (r.state) {
+            for (JsonObject m : r.state.members.values()) {
+                if (!token.isEmpty() && token.equals(text(m, "FacebookToken"))) {
+                    return m;
+                }
+            }
+        }
+        return null;
     }
 
     static JsonObject country(Request r) {

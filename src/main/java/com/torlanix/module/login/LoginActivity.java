@@ -2,12 +2,15 @@ package com.torlanix.module.login;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.torlanix.data.ApiCode;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 import com.torlanix.data.model.trace.TraceSalePage;
+import com.torlanix.facebook.FacebookLogin;
+import com.torlanix.module.base.navigation.LoginProvider;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.screen.ToolbarActivity;
 import com.torlanix.module.login.core.LoginView;
@@ -19,6 +22,7 @@ import com.torlanix.module.login.marker.LoginStateA;
 import com.torlanix.module.login.marker.ThirdPartyLoginEvent;
 import com.torlanix.module.login.storage.LoginTypePrefs;
 import com.torlanix.sidebar.member.MemberStore;
+import com.torlanix.webutil.AppNavigator;
 
 import java.util.List;
 
@@ -30,9 +34,11 @@ import de.greenrobot.event.EventBus;
  * (LoginUserHelper.userStore): the account and token the flow keeps, the progress, the event bus
  * registration of the visible step, and the end of a login: the login type and member data
  * stored, then the visible step told (LoginStateA, LoginFinishedEvent), which closes this screen
- * with RESULT_OK.
+ * with RESULT_OK. It is also the login page's host (LoginUserHelper.callback): the Facebook login
+ * (FacebookLogin, whose access token becomes the flow's account and whose success the page's
+ * presenter gets as a FacebookLoginEvent) and the shop's third-party auth page.
  */
-public class LoginActivity extends ToolbarActivity implements LoginView {
+public class LoginActivity extends ToolbarActivity implements LoginView, LoginUserHelper.Callback {
 
     private static final int SHOP_ID = 23556;
 
@@ -45,7 +51,60 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         LoginUserHelper.getInstance().userStore = this;
+        LoginUserHelper.getInstance().callback = this;
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void startFacebookLogin() {
+        final FacebookLogin facebook = new FacebookLogin();
+        facebook.addLoginListener(new LoginProvider.LoginStateListener() {
+            @Override
+            public void onLoginSuccess() {
+                LoginUserHelper.getInstance().setAccount(facebook.getAccessToken());
+                EventBus.getDefault().post(new FacebookLoginEvent());
+            }
+
+            @Override
+            public void onLoginFailed() {
+            }
+
+            @Override
+            public void onLoginCancel() {
+            }
+
+            @Override
+            public void onLoginError() {
+            }
+        });
+        LoginUserHelper.getInstance().loginHandler = new LoginUserHelper.LoginHandler() {
+            @Override
+            public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                facebook.handleActivityResult(requestCode, resultCode, data);
+            }
+
+            @Override
+            public void release() {
+                facebook.logout();
+            }
+        };
+        facebook.login(this);
+    }
+
+    @Override
+    public void openThirdPartyAuth(String url) {
+        if (url != null) {
+            AppNavigator.openUrl(this, url);
+        }
+    }
+
+    /** The Facebook login's screen answers this activity (it was started from here). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (LoginUserHelper.getInstance().loginHandler != null) {
+            LoginUserHelper.getInstance().loginHandler.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -60,6 +119,9 @@ public class LoginActivity extends ToolbarActivity implements LoginView {
         hideProgress();
         if (LoginUserHelper.getInstance().userStore == this) {
             LoginUserHelper.getInstance().userStore = null;
+        }
+        if (LoginUserHelper.getInstance().callback == this) {
+            LoginUserHelper.getInstance().callback = null;
         }
         super.onDestroy();
     }

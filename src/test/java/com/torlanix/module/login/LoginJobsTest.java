@@ -7,10 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.torlanix.MainActivity;
 import com.torlanix.R;
+import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.login.flow.LoginPasswordFragment;
 import com.torlanix.module.login.flow.PasswordFragment;
@@ -18,13 +32,47 @@ import com.torlanix.module.login.flow.VerifyCodeFragment;
 import com.torlanix.module.login.storage.LoginTypePrefs;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collection;
+import java.util.HashSet;
 
 /**
  * The login jobs, each from the app's start (welcome page, main screen, the sidebar's login
  * button) against the replacement server: a member's phone and password (a wrong password first),
- * an unknown phone registered, a forgotten password reset.
+ * an unknown phone registered, a forgotten password reset, the Facebook login; in the member zone,
+ * the password changed and the log out.
  */
 public class LoginJobsTest extends MemberJobs {
+
+    /**
+     * Stands in for the Facebook sign-in (its login screen can't run here): the member's Facebook
+     * account accepts at once and hands out its access token.
+     */
+    @Implements(LoginManager.class)
+    public static class ShadowFacebookSignIn {
+        static FacebookCallback<LoginResult> callback;
+
+        @Implementation
+        protected void registerCallback(CallbackManager manager, FacebookCallback<LoginResult> callback) {
+            ShadowFacebookSignIn.callback = callback;
+        }
+
+        @Implementation
+        protected void logOut() {
+            AccessToken.setCurrentAccessToken(null);
+        }
+
+        @Implementation
+        protected void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+            AccessToken token = new AccessToken("facebook-token-lin-mei", FacebookSdk.getApplicationId(), "10001",
+                    permissions, null, null, null, null, null);
+            AccessToken.setCurrentAccessToken(token);
+            callback.onSuccess(new LoginResult(token, new HashSet<>(permissions), new HashSet<String>()));
+        }
+    }
 
     @Test
     public void memberLogsInWithPhoneAndPasswordAfterAWrongOne() throws Exception {
@@ -92,4 +140,71 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals("oolong77", server.state.memberByPhone("886", "0987654321").get("Password").getAsString());
     }
 
+    @Test
+    @Config(shadows = ShadowFacebookSignIn.class, instrumentedPackages = "com.facebook.login")
+    public void memberLogsInWithFacebook() throws Exception {
+        FragmentActivity login = openLogin();
+        login.findViewById(R.id.id_btn_fb_login).performClick();
+        // The Facebook account's token is the shop's: the server logs its member in.
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(LoginType.Facebook, new LoginTypePrefs(login).getLoginType());
+        assertTrue(requested("GetFacebookMemberRegisterStatus?token=facebook-token-lin-mei"));
+        assertTrue(requested("LoginFacebookMember?token=facebook-token-lin-mei"));
+    }
+
+    @Test
+    public void memberChangesThePasswordInTheMemberZone() throws Exception {
+        FragmentActivity main = openMemberZone();
+        RecyclerView rows = (RecyclerView) content(main).getView().findViewById(R.id.memberzone_recyclerview);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        clickText(layout(main), main.getString(R.string.memberzone_change_password_title));
+        Activity page = open(nextStarted(main));
+        View form = page.getWindow().getDecorView();
+
+        type(form, R.id.id_et_orig_passwd, "wrong111");
+        type(form, R.id.id_et_new_passwd, "matcha88");
+        page.findViewById(R.id.id_btn_next).performClick();
+        // The old password's field shakes, then the server's message is shown.
+        waitFor(() -> dialogSays("The current password is wrong."));
+        confirm();
+
+        type(form, R.id.id_et_orig_passwd, "tea12345");
+        page.findViewById(R.id.id_btn_next).performClick();
+        waitFor(() -> dialogSays("The password is changed."));
+        screenshot(page, "member-login-03-password-changed");
+        confirm();
+        assertTrue(page.isFinishing());
+        assertEquals("matcha88", server.state.memberByPhone("886", "0912345678").get("Password").getAsString());
+    }
+
+    @Test
+    public void memberLogsOutFromTheMemberZone() throws Exception {
+        FragmentActivity main = openMemberZone();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_logout));
+        waitFor(() -> dialogSays(main.getString(R.string.user_confirm_logout)));
+        confirm();
+        // Logged out, the member's stored card forgotten, and the main screen asked for again.
+        assertEquals(LoginType.None, new LoginTypePrefs(main).getLoginType());
+        assertEquals("", new com.torlanix.sidebar.member.MemberStore(main).getFullName());
+        Intent home = nextStarted(main);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    /** Logged in through the sidebar, the member zone from the sidebar's card. */
+    private static FragmentActivity openMemberZone() throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        logIn(main, "0912345678", "tea12345");
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+        main.findViewById(R.id.sidebar_card_memberzone).performClick();
+        waitFor(() -> content(main) instanceof MemberZoneFragment
+                && withText(layout(main), main.getString(R.string.memberzone_memberdata)) != null);
+        return main;
+    }
+
+    private static Fragment content(FragmentActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
 }
