@@ -1,7 +1,9 @@
 package com.torlanix.module.infomodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.torlanix.AppJob;
 import com.torlanix.R;
 import com.torlanix.TorlaNixApp;
+import com.torlanix.category.newcategory.SalePageViewHolder;
 import com.torlanix.firebase.TorlaNixFirebaseListenerService;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.login.storage.LoginTypePrefs;
@@ -160,8 +163,9 @@ public class ContentJobsTest extends AppJob {
     }
 
     /**
-     * Sidebar: the orders page in the app's web view with the shop's cookies; the page's links to a
-     * sale page and to open a shop, and its error message. Settings: the privacy and question pages.
+     * Sidebar: the orders page in the app's web view with the shop's cookies; the page's links to an
+     * order's detail (in the page), a sale page and another shop (its app), and its error message.
+     * Settings: the privacy and question pages. A category's header ad with no link: the about page.
      */
     @Test
     public void webPageWithCookiesAndItsActions() throws Exception {
@@ -179,12 +183,15 @@ public class ContentJobsTest extends AppJob {
 
         WebViewClient client = shadowOf(page).getWebViewClient();
         String host = "http://" + server.hostAndPort();
+        // An order's detail, a shop page that no screen of the app takes, loads in the page.
+        assertFalse(client.shouldOverrideUrlLoading(page, host + "/V2/TradesOrder/TradesOrderDetail/TG2001"));
+        assertNull(shadowOf(orders).getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(page, host + "/ref/23556/SalePage/1003"));
         assertEquals("com.torlanix.product.ProductPageActivity", activityClass(nextStarted(orders)).getName());
 
-        // Another shop's home: its app, or the store page for it.
+        // Another shop's home: its app, or (not installed) the store page for it.
         assertTrue(client.shouldOverrideUrlLoading(page, host + "/ref/23557/shophome/1"));
-        assertNotNull(nextStarted(orders));
+        assertEquals("market://details?id=com.torlanix.shop23557", nextStarted(orders).getDataString());
 
         assertTrue(client.shouldOverrideUrlLoading(page, host + "/V2/TradesOrder/TradesOrderList?errMsg=No+such+order"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -203,12 +210,15 @@ public class ContentJobsTest extends AppJob {
                 {main.getString(R.string.setting_service_announcement), "/Question/CustomerServiceCenter"}};
         for (String[] p : pages) {
             clickText(rowWithTitle(settings, p[0]), p[0]);
-            Activity web = open(nextStarted(main));
-            final WebView view = (WebView) web.findViewById(R.id.webview_wv);
-            waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
-            assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith(host + p[1]));
-            screenshot(web, "content-web" + p[1].replace('/', '-'));
+            shownPage(main, p[1], "content-web" + p[1].replace('/', '-'));
         }
+
+        // The Teaware category's header ad, a Custom layout template entry with no link: the about page.
+        sidebarRow(main, "Teaware").performClick();
+        waitFor(() -> (list[0] = findList(frame)) != null
+                && list[0].findViewHolderForAdapterPosition(0) instanceof SalePageViewHolder.HeadViewHolder);
+        list[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        shownPage(main, "/shop/introduce/23556?t=1", "content-web-about");
     }
 
     /** A signed-in member's push about an order: its trade detail page. */
@@ -239,12 +249,16 @@ public class ContentJobsTest extends AppJob {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         // The welcome page opens the main screen, which opens the page.
-        Activity main = open(nextStarted(open(tap)));
-        Activity page = open(nextStarted(main));
-        final WebView view = (WebView) page.findViewById(R.id.webview_wv);
+        shownPage(open(nextStarted(open(tap))), path, "content-push-" + targetType);
+    }
+
+    /** The web page screen the activity opens next: the shop's page at this path in its web view. */
+    private static void shownPage(Activity from, String path, String name) throws Exception {
+        Activity web = open(nextStarted(from));
+        final WebView view = (WebView) web.findViewById(R.id.webview_wv);
         waitFor(() -> shadowOf(view).getLastLoadedUrl() != null);
         assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith("http://" + server.hostAndPort() + path));
-        screenshot(page, "content-push-" + targetType);
+        screenshot(web, name);
     }
 
     private static boolean logged(String message) {
