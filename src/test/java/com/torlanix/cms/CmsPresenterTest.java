@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.torlanix.AppConstants;
 import com.torlanix.data.model.cms.model.CmsThemeWrapper;
+import com.torlanix.retrofit.RetrofitFactory;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.CdnService;
 import com.torlanix.retrofit.apiservice.CmsService;
@@ -21,9 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The CMS home's theme from the server: its header and center blocks come to the view in that
@@ -38,11 +38,8 @@ public class CmsPresenterTest {
     public void setUp() throws Exception {
         server = ShopServer.start();
         AppConstants.localServer = server.hostAndPort();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(AppConstants.baseUrl("cms.example") + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
+        Retrofit retrofit = RetrofitFactory.configureBuilder(new Retrofit.Builder()
+                .baseUrl(AppConstants.baseUrl("cms.example") + "/"), new OkHttpClient()).build();
         TorlaNixApiClient.initialize(null, null, null, null, retrofit.create(CdnService.class), null, null,
                 retrofit.create(CmsService.class));
     }

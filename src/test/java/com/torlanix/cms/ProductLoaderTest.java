@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.torlanix.AppConstants;
 import com.torlanix.data.model.cms.ProductApiInfo;
 import com.torlanix.data.model.cms.model.data.CmsProduct;
+import com.torlanix.retrofit.RetrofitFactory;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.CdnService;
 import com.torlanix.stubserver.ShopServer;
@@ -24,9 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The CMS home's product modules: one request fills every module of a batch with exactly its
@@ -43,12 +43,9 @@ public class ProductLoaderTest {
     public void setUp() throws Exception {
         server = ShopServer.start();
         AppConstants.localServer = server.hostAndPort();
-        CdnService cdn = new Retrofit.Builder()
-                .baseUrl(AppConstants.baseUrl("cdn.example") + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(CdnService.class);
+        CdnService cdn = RetrofitFactory.configureBuilder(new Retrofit.Builder()
+                .baseUrl(AppConstants.baseUrl("cdn.example") + "/"), new OkHttpClient())
+                .build().create(CdnService.class);
         TorlaNixApiClient.initialize(null, null, null, null, cdn, null, null, null);
     }
 

@@ -14,17 +14,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The search and favourites calls of the browse screens against the replacement server: a keyword
@@ -40,28 +34,9 @@ public class ShopServerBrowseTest {
     public void setUp() throws Exception {
         server = ShopServer.start();
         AppConstants.localServer = server.hostAndPort();
-        service = new Retrofit.Builder()
-                .baseUrl(AppConstants.baseUrl("webapi.example") + "/")
-                .addConverterFactory(new Converter.Factory() {
-                    // The calls that answer a String get the body as it came.
-                    @Override
-                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                                            Retrofit retrofit) {
-                        if (type != String.class) {
-                            return null;
-                        }
-                        return new Converter<ResponseBody, String>() {
-                            @Override
-                            public String convert(ResponseBody body) throws IOException {
-                                return body.string();
-                            }
-                        };
-                    }
-                })
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(WebApiService.class);
+        service = RetrofitFactory.configureBuilder(new Retrofit.Builder()
+                .baseUrl(AppConstants.baseUrl("webapi.example") + "/"), new OkHttpClient())
+                .build().create(WebApiService.class);
     }
 
     @After

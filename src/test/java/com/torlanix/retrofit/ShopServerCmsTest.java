@@ -15,9 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import retrofit2.HttpException;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's CmsService against the replacement server, reached through the AppConstants setting:
@@ -32,12 +31,9 @@ public class ShopServerCmsTest {
     public void setUp() throws Exception {
         server = ShopServer.start();
         AppConstants.localServer = server.hostAndPort();
-        service = new Retrofit.Builder()
-                .baseUrl(AppConstants.baseUrl("cms.example") + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(CmsService.class);
+        service = RetrofitFactory.configureBuilder(new Retrofit.Builder()
+                .baseUrl(AppConstants.baseUrl("cms.example") + "/"), new OkHttpClient())
+                .build().create(CmsService.class);
     }
 
     @After

@@ -10,6 +10,7 @@ import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.shoppingcart.v4.SalePageList;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartData;
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
+import com.torlanix.retrofit.RetrofitFactory;
 import com.torlanix.retrofit.apiservice.WebApiService;
 import com.torlanix.stubserver.ShopServer;
 
@@ -17,17 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.IOException;
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.ResponseBody;
-import retrofit2.Converter;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The cart as the cart screens keep it (ShoppingCartJson) against the replacement server: two
@@ -44,27 +39,9 @@ public class ShoppingCartJsonTest {
     public void setUp() throws Exception {
         server = ShopServer.start();
         AppConstants.localServer = server.hostAndPort();
-        service = new Retrofit.Builder()
-                .baseUrl(AppConstants.baseUrl("webapi.example") + "/")
-                .addConverterFactory(new Converter.Factory() {
-                    @Override
-                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
-                                                                            Retrofit retrofit) {
-                        if (type != String.class) {
-                            return null;
-                        }
-                        return new Converter<ResponseBody, String>() {
-                            @Override
-                            public String convert(ResponseBody body) throws IOException {
-                                return body.string();
-                            }
-                        };
-                    }
-                })
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(WebApiService.class);
+        service = RetrofitFactory.configureBuilder(new Retrofit.Builder()
+                .baseUrl(AppConstants.baseUrl("webapi.example") + "/"), new OkHttpClient())
+                .build().create(WebApiService.class);
         // Two SKUs of one sale page: 2 x 680 and 1 x 1250.
         service.getAddToShoppingCart(23556, 1001, 10011, 2).blockingFirst();
         service.getAddToShoppingCart(23556, 1001, 10012, 1).blockingFirst();
