@@ -14,6 +14,7 @@ import com.torlanix.module.base.navigation.LoginProvider;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.screen.ToolbarActivity;
 import com.torlanix.module.login.core.LoginView;
+import com.torlanix.module.login.facade.LoginEventBus;
 import com.torlanix.module.login.facade.LoginUserHelper;
 import com.torlanix.module.login.flow.LoginMainFragment;
 import com.torlanix.module.login.marker.FacebookLoginEvent;
@@ -36,9 +37,10 @@ import de.greenrobot.event.EventBus;
  * stored, then the visible step told (LoginStateA, LoginFinishedEvent), which closes this screen
  * with RESULT_OK. It is also the login page's host (LoginUserHelper.callback): the Facebook login
  * (FacebookLogin, whose access token becomes the flow's account and whose success the page's
- * presenter gets as a FacebookLoginEvent) and the shop's third-party auth page.
+ * presenter gets as a FacebookLoginEvent) and the shop's third-party auth page; and its links'
+ * (LoginEventBus.callback): the member rights and the privacy page.
  */
-public class LoginActivity extends ToolbarActivity implements LoginView, LoginUserHelper.Callback {
+public class LoginActivity extends ToolbarActivity implements LoginView, LoginUserHelper.Callback, LoginEventBus.Callback {
 
     private static final int SHOP_ID = 23556;
 
@@ -52,7 +54,18 @@ public class LoginActivity extends ToolbarActivity implements LoginView, LoginUs
     protected void onCreate(Bundle savedInstanceState) {
         LoginUserHelper.getInstance().userStore = this;
         LoginUserHelper.getInstance().callback = this;
+        LoginEventBus.getInstance().callback = this;
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onMemberRights(String benefits) {
+        AppNavigator.openHtml(this, benefits);
+    }
+
+    @Override
+    public void onPrivacy() {
+        AppNavigator.openPrivacyPage(this);
     }
 
     @Override
@@ -122,6 +135,9 @@ public class LoginActivity extends ToolbarActivity implements LoginView, LoginUs
         }
         if (LoginUserHelper.getInstance().callback == this) {
             LoginUserHelper.getInstance().callback = null;
+        }
+        if (LoginEventBus.getInstance().callback == this) {
+            LoginEventBus.getInstance().callback = null;
         }
         super.onDestroy();
     }

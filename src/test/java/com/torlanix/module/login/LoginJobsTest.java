@@ -42,8 +42,8 @@ import java.util.HashSet;
 /**
  * The login jobs, each from the app's start (welcome page, main screen, the sidebar's login
  * button) against the replacement server: a member's phone and password (a wrong password first),
- * an unknown phone registered, a forgotten password reset, the Facebook login; in the member zone,
- * the password changed and the log out.
+ * an unknown phone registered, a forgotten password reset, the Facebook login, the login page's
+ * links; in the member zone, the password changed and the log out.
  */
 public class LoginJobsTest extends MemberJobs {
 
@@ -151,6 +151,21 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals(LoginType.Facebook, new LoginTypePrefs(login).getLoginType());
         assertTrue(requested("GetFacebookMemberRegisterStatus?token=facebook-token-lin-mei"));
         assertTrue(requested("LoginFacebookMember?token=facebook-token-lin-mei"));
+    }
+
+    @Test
+    public void loginPageLinksOpenTheMemberRightsAndThePrivacyPage() throws Exception {
+        FragmentActivity login = openLogin();
+        View page = login.getWindow().getDecorView();
+        // The member rights are the shop's tiers, once the server has sent them.
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            tap(page, login.getString(R.string.login_link_member_rights));
+            return (next[0] = shadowOf(login).getNextStartedActivity()) != null;
+        });
+        assertTrue(next[0].getBundleExtra("com.torlanix.extra.targetArguments").getString("com.torlanix.extra.html").contains("Silver"));
+        tap(page, login.getString(R.string.login_link_privacy));
+        assertEquals("com.torlanix.web.PrivacyFragment", nextStarted(login).getStringExtra("com.torlanix.extra.targetName"));
     }
 
     @Test
