@@ -20,7 +20,7 @@ public final class AppConstants {
     public static boolean enableCrashReport = false;
 
     /** Default of the coupon point exchange setting. */
-    public static boolean enableProductionMode = false;
+    public static boolean enableProductionMode = true;
 
     /** Default of the loyalty point setting. */
     public static boolean enableSidebarFeature = false;
@@ -55,6 +55,7 @@ public final class AppConstants {
         announcementTypeNames.put("ECoupon", "");
         announcementTypeNames.put("MemberModule", "");
         announcementTypeNames.put("RetailStore", "");
+        announcementTypeNames.put("Referee", "");
     }
 
     /**

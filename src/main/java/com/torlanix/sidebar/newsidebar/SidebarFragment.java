@@ -81,7 +81,7 @@ import com.torlanix.o2oshop.location.LocationListFragment;
 import com.torlanix.prefs.NotifyMessagePrefs;
 import com.torlanix.prefs.ShopInfoPrefs;
 import com.torlanix.promotion.PromotionBadgeAssigner;
-import com.torlanix.reward.RewardPointFragment;
+import com.torlanix.reward.RewardPointListFragment;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.settings.PreferenceStore;
 import com.torlanix.settings.SettingsFragment;
@@ -359,7 +359,7 @@ public final class SidebarFragment extends DisposableActivity {
                     args.putInt("rewardpointFragment.tab.key", 0);
                     items.add(new SideBarItem(
                             getString(AppStringIds.sidebar_item_rewardpoint),
-                            RewardPointFragment.class.getName(),
+                            RewardPointListFragment.class.getName(),
                             args,
                             new GaEvent(getString(AppStringIds.ga_sidebar_action_store), getString(AppStringIds.ga_sidebar_label_rewardpoint))
                     ));

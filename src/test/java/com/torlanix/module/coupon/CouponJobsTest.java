@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.torlanix.AppJob;
 import com.torlanix.R;
@@ -137,6 +138,55 @@ public class CouponJobsTest extends AppJob {
         assertTrue(list, list.contains("1\nPineapple cakes, 10 pieces\n$380\n2\nSpring green tea 100g\n$450"));
         assertTrue(list, list.contains("3\nHigh mountain oolong 150g\n$680\n$800"));
         screenshot(ranking, "coupon-21-hot-sale");
+    }
+
+    @Test
+    public void rewardPointsTheirGiftsAndDetailFromTheSidebar() throws Exception {
+        final Activity main = startApp();
+        logIn(main, "0912345678", "tea12345");
+        sidebar(main, R.string.sidebar_item_rewardpoint);
+        clickText(main, "Stamp card: 5 teas, 1 free");
+        // The member's 4 stamps of the card; its first gift needs 5.
+        final Activity card = open(nextStarted(main));
+        waitFor(() -> withText(card, "You need 1 more points") != null);
+        screenshot(card, "coupon-41-reward-points");
+        clickText(card, card.getString(R.string.reward_giftdetail));
+        waitFor(() -> withText(card, "A tea cup") != null);
+        assertTrue(texts(card), texts(card).contains("A free tea\n5"));
+        screenshot(card, "coupon-42-reward-gifts");
+        clickText(card, card.getString(R.string.reward_gift_detail_top_text));
+        final Activity detail = open(nextStarted(card));
+        waitFor(() -> withText(detail, "Get a stamp for each tea in store.") != null);
+        assertTrue(texts(detail), texts(detail).contains("• Torla Tea Daan\n• Torla Tea Xinyi\n• Torla Tea Taichung"));
+        screenshot(detail, "coupon-43-reward-detail");
+    }
+
+    @Test
+    public void refereeNamedFromTheSidebar() throws Exception {
+        final Activity main = startApp();
+        sidebar(main, R.string.sidebar_referee);
+        // No referee yet: the shop's stores, then the chosen store's employees.
+        final Activity page = open(nextStarted(main));
+        pick(page, R.id.referee_location_list, "Torla Tea Daan");
+        pick(page, R.id.referee_employee_list, "Lee Yu");
+        screenshot(page, "coupon-51-referee");
+        page.findViewById(R.id.referee_confirm).performClick();
+        waitFor(() -> dialogSays("Share code Torla Tea Daan and get Lee Yu"));
+        confirm();
+        // Named once: the sidebar's row now tells who it is.
+        page.finish();
+        sidebar(main, R.string.sidebar_referee);
+        waitFor(() -> dialogSays("Share code Torla Tea Daan and get Lee Yu"));
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+    }
+
+    /** A tap on the row of the list that shows the text. */
+    private static void pick(Activity activity, int listId, String text) throws Exception {
+        final ListView list = (ListView) activity.findViewById(listId);
+        waitFor(() -> withText(list, text) != null);
+        int position = list.getPositionForView(withText(list, text));
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- on a screen ----
