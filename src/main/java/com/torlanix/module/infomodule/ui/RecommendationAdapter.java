@@ -40,11 +40,11 @@ public final class RecommendationAdapter extends RecyclerView.Adapter {
 
         viewHolder.title.setText(item.getTitle());
         viewHolder.description.setText(item.getSubtitle());
-        // The date view is only ever made visible here, never hidden again, so a recycled holder
-        // can keep a date shown from an earlier item.
         if (!item.getPublishDate().isEmpty()) {
             viewHolder.date.setVisibility(View.VISIBLE);
             viewHolder.date.setText(item.getPublishDate());
+        } else {
+            viewHolder.date.setVisibility(View.GONE);
         }
         // The type is lowercased before comparing with the localized string resources; a type
         // matching none of the three leaves the image and type icon as they were.
