@@ -197,9 +197,9 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             JsonArray items = new JsonArray();
             items.add(item("FullName", "Name", "Text", text(m, "FullName"), true));
-            items.add(item("Gender", "Gender", "DropDown", String.valueOf(m.get("Gender").getAsInt()), false));
+            items.add(item("Gender", "Gender", "DropDownList", String.valueOf(m.get("Gender").getAsInt()), false));
             items.add(item("Email", "E-mail", "Text", text(m, "Email"), false));
-            items.add(item("Birthday", "Birthday", "Date", text(m, "Birthday"), false));
+            items.add(item("Birthday", "Birthday", "DateTime", text(m, "Birthday"), false));
             JsonArray cities = new JsonArray();
             for (JsonObject c : r.data.list("stores", "cities")) {
                 JsonArray districts = new JsonArray();
@@ -280,9 +280,12 @@ final class MemberHandlers implements ShopServer.Handlers {
             for (JsonObject t : r.data.list("members", "tiers")) {
                 JsonArray up = new JsonArray();
                 up.add(obj("Type", "TradesSum", "Value", t.get("MinSpend").getAsInt(), "UpgradeType", "Total"));
+                // To keep a tier, spend its minimum again within the year.
+                JsonArray renew = new JsonArray();
+                renew.add(obj("Type", "TradesSum", "Value", t.get("MinSpend").getAsInt()));
                 cards.add(obj("Id", t.get("Id").getAsInt(), "Name", text(t, "Name"), "Level", t.get("Id").getAsInt(),
                         "ImagePath", BrowseHandlers.url(r, "/images/card" + t.get("Id").getAsInt() + ".png"),
-                        "UpgradeConditionList", up, "RenewConditionList", new JsonArray(), "ExpireDay", 365,
+                        "UpgradeConditionList", up, "RenewConditionList", renew, "ExpireDay", 365,
                         "Description", "Spend " + t.get("MinSpend").getAsInt() + " in a year."));
             }
             return ok(obj("MemberCardSetting", obj("Description", "Tiers follow what you spend in a year."), "MemberCardList", cards));
@@ -567,26 +570,35 @@ final class MemberHandlers implements ShopServer.Handlers {
             channels.add(obj("ChannelName", "E-mail", "ChannelType", "Email", "ChannelValue", text(m, "Email")));
         }
         return obj("MemberCode", text(m, "MemberCode"),
-                "VipMemberCustomRuleList", new JsonArray(),
+                "VipMemberCustomRuleList", m.has("CustomRules") ? m.get("CustomRules") : new JsonArray(),
                 "VipMemberChannelList", channels,
                 "VipMemberInfo", obj("FullName", text(m, "FullName"), "Gender", m.get("Gender").getAsInt()),
                 "VipShopMemberCard", obj("Id", m.get("MemberCardId").getAsLong(), "BarcodeValue", text(m, "BarcodeValue"), "BarcodeTypeDef", "Code128"),
-                "TradesInfo", obj("LastMobileTradesDateTime", date(m.get("LastMobileTradesDateTime").getAsLong()), "MobileTradesSum", number(m, "MobileTradesSum"),
-                        "LastLocationTradesDateTime", date(m.get("LastLocationTradesDateTime").getAsLong()), "LocationTradesSum", number(m, "LocationTradesSum"),
-                        "LastTradesDataUpdatedDateTime", date(System.currentTimeMillis())),
+                // The trades' times are texts the app shows as they come.
+                "TradesInfo", obj("LastMobileTradesDateTime", shown(m.get("LastMobileTradesDateTime").getAsLong()), "MobileTradesSum", number(m, "MobileTradesSum"),
+                        "LastLocationTradesDateTime", shown(m.get("LastLocationTradesDateTime").getAsLong()), "LocationTradesSum", number(m, "LocationTradesSum"),
+                        "LastTradesDataUpdatedDateTime", shown(System.currentTimeMillis())),
                 "VipMember", obj("Id", m.get("MemberId").getAsLong(), "MemberId", m.get("MemberId").getAsInt(), "OuterId", text(m, "MemberCode"),
-                        "ShopId", shopId, "StatusTypeDef", m.get("IsVip").getAsBoolean() ? "Vip" : "Member"));
+                        "ShopId", shopId, "StatusTypeDef", m.has("StatusTypeDef") ? text(m, "StatusTypeDef") : m.get("IsVip").getAsBoolean() ? "Vip" : "Member"));
+    }
+
+    static String shown(long epochMillis) {
+        return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date(epochMillis));
     }
 
     static JsonObject item(String column, String name, String type, String value, boolean required) {
         JsonArray options = new JsonArray();
-        if ("DropDown".equals(type)) {
+        if ("DropDownList".equals(type)) {
             options.add(obj("Desc", "Not given", "Value", "0"));
             options.add(obj("Desc", "Male", "Value", "1"));
             options.add(obj("Desc", "Female", "Value", "2"));
         }
-        return obj("ColumnName", column, "CustomName", name, "ColumnHint", name, "ColumnDataType", type,
-                "IsBound", false, "IsReadOnly", false, "IsRequire", required, "IsUsing", true, "Value", value,
-                "Display", obj("ColumnName", column, "DropDownEntities", options, "Note", ""));
+        // Only a drop-down has a display (its choices); the app shows a field with one as a choice.
+        JsonObject item = obj("ColumnName", column, "CustomName", name, "ColumnHint", name, "ColumnDataType", type,
+                "IsBound", true, "IsReadOnly", false, "IsRequire", required, "IsUsing", true, "Value", value);
+        if (options.size() > 0) {
+            item.add("Display", obj("ColumnName", column, "DropDownEntities", options, "Note", ""));
+        }
+        return item;
     }
 }

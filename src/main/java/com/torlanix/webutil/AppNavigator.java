@@ -247,8 +247,10 @@ public final class AppNavigator {
         return redirect(REWARD_POINT, arguments);
     }
 
+    /** The loyalty points' instructions page. */
     public static Navigator loyaltyPointRequest() {
-        return NavigatorHelper.createMemberZoneLoyaltyPointNavigator();
+        return web("com.torlanix.memberzone.v2.loyaltypoint.LoyaltyPointInstructionFragment",
+                urlArguments(com.torlanix.data.ApiUrls.getLoyaltyInstructionUrl(23556)));
     }
 
     public static Navigator webUrlRequest(String url) {
@@ -476,7 +478,7 @@ public final class AppNavigator {
                 customRecords == null ? null : new ArrayList<Parcelable>(customRecords));
         arguments.putParcelableArrayList("memberzone.cosumerecord.othermember.data",
                 otherRecords == null ? null : new ArrayList<Parcelable>(otherRecords));
-        arguments.putString("com.torlanix.extra.title", title);
+        arguments.putString("memberzone.cosumerecord.title", title);
         redirect(CONSUME_RECORD, arguments).navigate(context);
     }
 

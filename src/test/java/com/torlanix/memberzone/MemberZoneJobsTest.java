@@ -1,0 +1,132 @@
+package com.torlanix.memberzone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.torlanix.AppJob;
+import com.torlanix.R;
+import com.torlanix.memberzone.v2.MemberZoneFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The member zone's jobs from the app's start: the member logs in through the sidebar and opens
+ * the member zone from the sidebar's card, then its level description, loyalty points and their
+ * instructions, consume records (the shop's and, for a store member, the store's channels) and
+ * the member's data form.
+ */
+public class MemberZoneJobsTest extends AppJob {
+
+    /** Android creates the manifest's providers as the app starts (Picasso's keeps its context). */
+    @org.junit.Before
+    public void providers() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    @Test
+    public void levelDescriptionShowsTheTierItsRenewalAndTheNextLevel() throws Exception {
+        FragmentActivity main = openMemberZone("0912345678", "tea12345");
+        tap(zoneList(main), main.getString(R.string.memberzone_member_level_description));
+        Activity page = open(nextStarted(main));
+        // The member's card (tier, its renewal) and the next level's page.
+        waitFor(() -> withText(layout(page), "Silver") != null && withText(page, "Gold") != null);
+        assertTrue(texts(page), texts(page).contains("to keep your level"));
+        screenshot(page, "member-zone-01-level-description");
+    }
+
+    @Test
+    public void loyaltyPointsAndTheirInstructions() throws Exception {
+        // The QA settings' loyalty point switch, as a tester sets it on the device.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.pref.key.qa.server.setting", Context.MODE_PRIVATE)
+                .edit().putBoolean("com.torlanix.loyalty.point_setting", true).commit();
+        FragmentActivity main = openMemberZone("0912345678", "tea12345");
+        tap(zoneList(main), main.getString(R.string.memberzone_loyalty_point));
+        Activity points = open(nextStarted(main));
+        // The valid points (120 + 80) and the records of how they came and went.
+        waitFor(() -> withText(layout(points), "Coupon exchange") != null);
+        assertEquals("200.0", ((TextView) points.findViewById(R.id.total_member_loyalty_point)).getText().toString());
+        screenshot(points, "member-zone-02-loyalty-points");
+
+    }
+
+    @Test
+    public void storeMembersConsumeRecordsAndTheStoresOnes() throws Exception {
+        FragmentActivity main = openMemberZone("0922333444", "store1234");
+        main.findViewById(R.id.memberzone_dashboard_trades_sum_layout).performClick();
+        Activity records = open(nextStarted(main));
+        String store = main.getString(R.string.memberzone_consume_point_title) + "$3,400";
+        waitFor(() -> withText(layout(records), store) != null);
+        assertTrue(texts(records).contains(main.getString(R.string.memberzone_buydetail_total_consume_online) + "$1,200"));
+        screenshot(records, "member-zone-03-consume-records");
+
+        // The store's row: the member's records in the other channels.
+        tap(records.getWindow().getDecorView(), store);
+        Activity other = open(nextStarted(records));
+        waitFor(() -> withText(layout(other), "Phone0922333444") != null);
+        screenshot(other, "member-zone-04-other-records");
+    }
+
+    @Test
+    public void memberSettingsSavedWithTheDatePickerAndReadBack() throws Exception {
+        FragmentActivity main = openMemberZone("0912345678", "tea12345");
+        Activity settings = openSettings(main);
+        waitFor(() -> withText(layout(settings), "1990-04-12") != null);
+        ((EditText) withText(settings, "Lin Mei")).setText("Lin Meihua");
+        // The birthday opens the date picker on its date; a year later is picked.
+        withText(settings, "1990-04-12").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        assertEquals(1990, year.getValue());
+        year.setValue(1991);
+        confirm();
+        screenshot(settings, "member-zone-05-settings");
+        settings.findViewById(R.id.settingcard_save).performClick();
+        waitFor(settings::isFinishing);
+        assertEquals("Lin Meihua", server.state.memberByPhone("886", "0912345678").get("FullName").getAsString());
+
+        Activity again = openSettings(main);
+        waitFor(() -> withText(layout(again), "Lin Meihua") != null);
+        assertTrue(texts(again).contains("1991-4-12"));
+    }
+
+    private static Activity openSettings(FragmentActivity main) throws Exception {
+        RecyclerView list = zoneList(main);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> withText(layout(main), main.getString(R.string.memberzone_location_book)) != null);
+        tap(list, main.getString(R.string.memberzone_location_book));
+        return open(nextStarted(main));
+    }
+
+    /** Logged in, the member zone from the sidebar's card. */
+    private static FragmentActivity openMemberZone(String phone, String password) throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        logIn(main, phone, password);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+        main.findViewById(R.id.sidebar_card_memberzone).performClick();
+        waitFor(() -> content(main) instanceof MemberZoneFragment && content(main).getView() != null
+                && withText(layout(main), main.getString(R.string.memberzone_memberdata)) != null);
+        return main;
+    }
+
+    private static RecyclerView zoneList(FragmentActivity main) {
+        return (RecyclerView) content(main).getView().findViewById(R.id.memberzone_recyclerview);
+    }
+
+    private static Fragment content(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+}
