@@ -517,12 +517,16 @@ final class MemberHandlers implements ShopServer.Handlers {
             List<JsonObject> all = new ArrayList<>(r.data.list("notifications", "messages"));
             all.sort(Json.byNumber("Time").reversed());
             JsonArray list = new JsonArray();
+            // A message to one member (MemberId) is in that member's list only.
+            JsonObject member = r.member();
+            all.removeIf(n -> n.has("MemberId") && (member == null || n.get("MemberId").getAsInt() != member.get("MemberId").getAsInt()));
             for (JsonObject n : page(all, r.integer("startIndex", 0), r.integer("maxCount", 20))) {
                 JsonObject e = Json.pick(n, "Title", "Content", "Type", "TargetType", "TargetId", "TraceFR");
                 e.addProperty("IconUrl", BrowseHandlers.url(r, "/images/notify.png"));
                 e.addProperty("DateTime", date(n.get("Time").getAsLong()));
                 e.addProperty("TargetUrl", "http://" + r.server.hostAndPort() + "/ref/" + r.data.shopId() + "/" + text(n, "TargetType").toLowerCase() + "/" + n.get("TargetId").getAsInt());
-                e.addProperty("CustomField1", "");
+                // The target's id, which the app routes the message by.
+                e.addProperty("CustomField1", String.valueOf(n.get("TargetId").getAsInt()));
                 e.addProperty("CustomField2", "");
                 list.add(e);
             }

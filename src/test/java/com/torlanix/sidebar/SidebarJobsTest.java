@@ -2,8 +2,13 @@ package com.torlanix.sidebar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
@@ -13,19 +18,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torlanix.R;
+import com.torlanix.category.HistorySalePageListFragment;
 import com.torlanix.licenses.LicensesFragment;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.module.login.MemberJobs;
 import com.torlanix.notify.NotifyFragment;
 import com.torlanix.settings.SettingsFragment;
+import com.torlanix.shopapp.ShopMainFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 /**
- * The sidebar's jobs from the app's start: a guest's sidebar (the login button, the settings row
- * opening settings and the licences from there, the notifications row opening the shop's messages
- * and a message its page) and a member's (the member card once logged in).
+ * The sidebar's jobs from the app's start: a guest's rows (settings and the licences from there,
+ * the history, the home, sharing the app; a row's page closes the drawer), the notifications row
+ * opening the shop's messages and a message its target; a member's card (the member's name, the
+ * member zone with the tier's promotion, the notifications button: the member's own messages, one
+ * opened, and the shop's announcement).
  */
 public class SidebarJobsTest extends MemberJobs {
 
@@ -58,7 +69,7 @@ public class SidebarJobsTest extends MemberJobs {
     }
 
     @Test
-    public void memberSeesTheMemberCardOnceLoggedIn() throws Exception {
+    public void memberOpensTheMemberZoneWithTheTiersPromotions() throws Exception {
         FragmentActivity main = (FragmentActivity) startApp();
         logIn(main, "0912345678", "tea12345");
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
@@ -67,15 +78,6 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_card_not_login_view).getVisibility());
         assertEquals("Lin Mei", ((TextView) main.findViewById(R.id.sidebar_card_login_user_name)).getText().toString());
-    }
-
-    @Test
-    public void memberOpensTheMemberZoneWithTheTiersPromotions() throws Exception {
-        FragmentActivity main = (FragmentActivity) startApp();
-        logIn(main, "0912345678", "tea12345");
-        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.sidebar_card_memberzone).performClick();
         // The member card shows a running promotion of the member's tier.
         waitFor(() -> content(main) instanceof MemberZoneFragment
@@ -93,10 +95,64 @@ public class SidebarJobsTest extends MemberJobs {
         screenshot(main, "member-notify-01-list");
 
         tap(content(main).getView(), "Spring teas are in");
+        // The message's target: its sale page.
         Intent page = nextStarted(main);
-        // The message's link opens in the content holder's web page.
-        assertEquals("com.torlanix.ContentFragmentHolder", activityClass(page).getName());
-        assertEquals("com.torlanix.web.QuestionFragment", page.getStringExtra("com.torlanix.extra.targetName"));
+        assertEquals("com.torlanix.product.ProductPageActivity", activityClass(page).getName());
+        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("1003"));
+    }
+
+    @Test
+    public void membersMessagesAndTheShopsAnnouncementFromTheCard() throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        logIn(main, "0912345678", "tea12345");
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+        main.findViewById(R.id.sidebar_card_notify).performClick();
+        waitFor(() -> content(main) instanceof NotifyFragment && closed(main, drawer));
+
+        // The member's own messages: a coupon for this member, which opens the coupon.
+        clickText(content(main).getView(), main.getString(R.string.notify_notify_member_only));
+        waitFor(() -> withText(layout(main), "A coupon for you") != null);
+        screenshot(main, "member-notify-02-member-messages");
+        tap(content(main).getView(), "A coupon for you");
+        assertTrue(nextStarted(main).getDataString().startsWith("com.torlanix.scheme.module://coupon_detail"));
+
+        // The shop's announcement: the shop's note.
+        clickText(content(main).getView(), main.getString(R.string.notify_notify_store_announcement));
+        waitFor(() -> withText(layout(main), "Teas, teaware and snacks, shipped in two days.") != null);
+        screenshot(main, "member-notify-03-announcement");
+    }
+
+    @Test
+    public void guestsRowsOpenTheirPagesAndTheDrawerCloses() throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+
+        sidebar(main, R.string.sidebar_item_history);
+        waitFor(() -> content(main) instanceof HistorySalePageListFragment && closed(main, drawer));
+
+        sidebar(main, R.string.sidebar_item_home);
+        waitFor(() -> content(main) instanceof ShopMainFragment && closed(main, drawer));
+
+        // Sharing the app: the device's chooser with the app's text.
+        sidebar(main, R.string.share_app_sidebar_title);
+        Intent share = nextStarted(main);
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, text.getAction());
+        assertEquals(main.getString(R.string.share_app_desc, main.getString(R.string.app_name)) + "\nhttp://"
+                + server.hostAndPort() + "/ref/23556", text.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Whether the drawer has slid shut: the frames of its slide drawn as the device draws them. */
+    private static boolean closed(Activity main, DrawerLayout drawer) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40 && drawer.isDrawerOpen(GravityCompat.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            layout(main).draw(canvas);
+        }
+        return !drawer.isDrawerOpen(GravityCompat.START);
     }
 
     private static Fragment content(FragmentActivity activity) {
