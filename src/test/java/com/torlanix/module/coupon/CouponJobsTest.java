@@ -16,10 +16,14 @@ import com.torlanix.AppJob;
 import com.torlanix.R;
 import com.torlanix.module.coupon.ui.ticket.CollectedTicketView;
 import com.torlanix.module.coupon.ui.ticket.InvalidTicketView;
+import com.torlanix.module.coupon.ui.ticket.NotEnoughPointTicketView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The coupon part's jobs, each from the app's start (welcome page, main screen, sidebar) against
@@ -138,6 +142,42 @@ public class CouponJobsTest extends AppJob {
         assertTrue(list, list.contains("1\nPineapple cakes, 10 pieces\n$380\n2\nSpring green tea 100g\n$450"));
         assertTrue(list, list.contains("3\nHigh mountain oolong 150g\n$680\n$800"));
         screenshot(ranking, "coupon-21-hot-sale");
+    }
+
+    /** The phone has a push token, which the welcome page hands on when the app starts again. */
+    @Implements(com.google.firebase.iid.FirebaseInstanceId.class)
+    public static class ShadowPushToken {
+        @Implementation
+        protected String getToken() {
+            return "token-1";
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowPushToken.class)
+    public void pointsExchangedForACouponFromTheLoyaltyLink() throws Exception {
+        // The member (200 points) logs in, then opens the shop's loyalty point link.
+        logIn(startApp(), "0912345678", "tea12345");
+        final Activity loyalty = openLink("https://mall.example/ref/23556/loyaltypoint");
+        final View toExchange = loyalty.findViewById(R.id.member_loyalty_point_coupon_btn);
+        waitFor(() -> toExchange.getVisibility() == View.VISIBLE);
+        toExchange.performClick();
+        final Activity exchange = open(nextStarted(loyalty));
+        waitFor(() -> card(exchange, "Spend $800 to use") != null && withText(exchange, "200.0") != null);
+        screenshot(exchange, "coupon-31-point-exchange");
+
+        // 100 off for 150 points: the confirmation, the server's exchange, then the list again.
+        clickText(exchange, "150 points");
+        assertTrue(dialogSays("Use 150 points to exchange for 100?"));
+        confirm();
+        waitFor(() -> dialogSays("Exchanged for 100 points"));
+        confirm();
+        // 50 points left: the same coupon is now one the member has too few points for.
+        waitFor(() -> withText(exchange, "50.0") != null
+                && card(exchange, "Spend $800 to use") instanceof NotEnoughPointTicketView);
+        clickText(exchange, "150 points");
+        assertTrue(!dialogSays("Use 150 points to exchange for 100?"));
+        screenshot(exchange, "coupon-32-too-few-points");
     }
 
     @Test
