@@ -238,7 +238,8 @@ final class CartHandlers implements ShopServer.Handlers {
         routes.get("/webapi/Promotion/GetShopPromotionDiscountList/{shopId}", discounts);
         routes.get("/WebAPI/PromotionV2/GetList/{shopId}", discounts);
 
-        // The promotions for members of a tier (the path's memberCardId): this shop's are for all, each listing that tier.
+        // The promotions for members of a tier (the path's memberCardId): those for all and those
+        // for that tier, each listing that tier.
         routes.get("/WebAPI/PromotionV2/GetListForCrmMemberTier/{shopId}/{memberCardId}", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
@@ -251,6 +252,9 @@ final class CartHandlers implements ShopServer.Handlers {
             }
             JsonArray list = new JsonArray();
             for (JsonObject p : running(r)) {
+                if (p.has("TierIds") && !p.getAsJsonArray("TierIds").contains(new com.google.gson.JsonPrimitive(r.integer("memberCardId")))) {
+                    continue; // for other tiers
+                }
                 JsonObject d = discount(r, p);
                 d.add("PromotionTargetMemberTierList", tiers);
                 list.add(d);
@@ -288,7 +292,7 @@ final class CartHandlers implements ShopServer.Handlers {
                     "HasExcludedSalePage", false, "TotalSalePageCountForAllCategory", p.getAsJsonArray("SalePageIds").size(),
                     "ConditionList", conditions, "CategoryList", categories, "HasPromotionImage", true,
                     "IsRegular", p.get("Start").getAsLong() <= now && now <= p.get("End").getAsLong(),
-                    "PromotionTargetMemberTierList", new JsonArray()));
+                    "PromotionTargetMemberTierList", tiers(r, p)));
         });
 
         // CdnService.getPromoteSalePageList(shopId, promotionId, pageIndex, type, pageSize): its callers
@@ -403,6 +407,19 @@ final class CartHandlers implements ShopServer.Handlers {
         });
     }
 
+    /** The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form. */
+    static JsonArray tiers(Request r, JsonObject p) {
+        JsonArray tiers = new JsonArray();
+        if (p.has("TierIds")) {
+            for (JsonElement id : p.getAsJsonArray("TierIds")) {
+                JsonObject tier = Json.byId(r.data.list("members", "tiers"), "Id", id.getAsInt());
+                tiers.add(obj("PromotionTargetMemberTierId", tier.get("Id").getAsInt(), "CrmShopMemberCardName", text(tier, "Name"),
+                        "IsMatch", false));
+            }
+        }
+        return tiers;
+    }
+
     static JsonObject discount(Request r, JsonObject p) {
         JsonArray pages = new JsonArray();
         for (JsonElement id : p.getAsJsonArray("SalePageIds")) {
@@ -413,7 +430,7 @@ final class CartHandlers implements ShopServer.Handlers {
         }
         return obj("PromotionId", p.get("Id").getAsInt(), "Name", text(p, "Title"), "TypeDef", text(p, "ConditionType"),
                 "DiscountTypeDef", text(p, "DiscountType"), "StartDateTime", date(p.get("Start").getAsLong()),
-                "EndDateTime", date(p.get("End").getAsLong()), "PromotionTargetMemberTierList", new JsonArray(), "SalePageList", pages);
+                "EndDateTime", date(p.get("End").getAsLong()), "PromotionTargetMemberTierList", tiers(r, p), "SalePageList", pages);
     }
 
     static JsonObject parse(String s) {
@@ -479,6 +496,9 @@ final class CartHandlers implements ShopServer.Handlers {
         Map<Integer, Integer> discounts = new LinkedHashMap<>();
         Map<Integer, JsonObject> matched = new LinkedHashMap<>();
         for (JsonObject p : running(r)) {
+            if ("ReachQty".equals(text(p, "ConditionType")) || p.has("TierIds")) {
+                continue; // the cart's reach-quantity list (CartScreenHandlers); no member tier discount
+            }
             JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
             int qty = 0;
             double price = 0;

@@ -64,12 +64,11 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
                 lines.add(l.getAsJsonObject());
             }
         }
-        data.add("PromotionList", promotions(r, lines));
-        data.add("ReachQtyPromotionList", new JsonArray());
+        List<Integer> reached = reachQty(r, data, lines);
+        data.add("PromotionList", promotions(r, lines, reached));
         data.addProperty("TotalSalePageCount", number(data, "TotalQty"));
         // Discounts as negative amounts, as the cart summary shows them (a row for each below zero).
         data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice"));
-        data.addProperty("ReachQtyPromotionDiscount", 0);
         // The shop has no CRM member tiers (HasCrmShopContract false): no tier discount.
         data.addProperty("MemberTierPromotionDiscount", 0);
         eCoupons(r, data, calculated);
@@ -85,6 +84,59 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         data.addProperty("CanOverseaShipping", false);
         data.addProperty("HasOverseaSalePage", false);
         return asText ? envelope.toString() : envelope;
+    }
+
+    /**
+     * The running reach-quantity promotions of the cart's sale pages (ReachQtyPromotionList): each
+     * time the cart holds their count of them, that many (the dearest first) cost the fixed price;
+     * the discount, as a negative amount, is taken off the payment. Answers the promotions reached.
+     */
+    private static List<Integer> reachQty(Request r, JsonObject data, List<JsonObject> lines) {
+        JsonArray list = new JsonArray();
+        List<Integer> reached = new ArrayList<>();
+        double discount = 0;
+        for (JsonObject p : CartHandlers.running(r)) {
+            if (!"ReachQty".equals(text(p, "ConditionType"))) {
+                continue;
+            }
+            JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
+            JsonArray ids = new JsonArray();
+            List<Double> prices = new ArrayList<>();
+            double payment = 0;
+            for (JsonObject line : lines) {
+                if (p.getAsJsonArray("SalePageIds").contains(line.get("SalePageId"))) {
+                    ids.add(line.get("SalePageId").getAsLong());
+                    for (int i = 0; i < line.get("Qty").getAsInt(); i++) {
+                        prices.add(number(line, "Price"));
+                    }
+                    payment += number(line, "TotalPayment");
+                }
+            }
+            if (prices.isEmpty()) {
+                continue;
+            }
+            prices.sort(java.util.Collections.reverseOrder());
+            int times = prices.size() / c.get("TotalQty").getAsInt();
+            double off = 0;
+            for (int i = 0; i < times * c.get("TotalQty").getAsInt(); i++) {
+                off += prices.get(i);
+            }
+            off = Math.max(0, off - times * number(c, "TotalPrice"));
+            discount += off;
+            if (times > 0) {
+                reached.add(p.get("Id").getAsInt());
+            }
+            JsonArray conditions = new JsonArray();
+            conditions.add(obj("Id", c.get("Id").getAsLong(), "TotalQty", c.get("TotalQty").getAsLong(),
+                    "TotalPrice", (long) number(c, "TotalPrice"), "DiscountPrice", off, "DiscountRate", 0,
+                    "ReachQtyCount", times, "TotalPayment", payment - off, "IsMatched", times > 0, "SalePageTotalQty", prices.size()));
+            list.add(obj("PromotionId", p.get("Id").getAsLong(), "SalePageIdList", ids, "TotalQty", prices.size(),
+                    "TotalPayment", payment - off, "CalculatedConditions", conditions));
+        }
+        data.add("ReachQtyPromotionList", list);
+        data.addProperty("ReachQtyPromotionDiscount", -discount);
+        data.addProperty("TotalPayment", number(data, "TotalPayment") - discount);
+        return reached;
     }
 
     /**
@@ -192,10 +244,13 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
 
     /**
      * The running promotions of the cart's sale pages, with whether the cart meets each one's
-     * condition (a line carries the promotion when it does).
+     * condition (a line carries the promotion when it does; a reach-quantity one is reached).
      */
-    private static JsonArray promotions(Request r, List<JsonObject> lines) {
+    private static JsonArray promotions(Request r, List<JsonObject> lines, List<Integer> reached) {
         Map<Integer, Boolean> matched = new LinkedHashMap<>();
+        for (Integer id : reached) {
+            matched.put(id, true);
+        }
         for (JsonObject line : lines) {
             for (JsonElement p : line.getAsJsonArray("PromotionList")) {
                 matched.put(p.getAsJsonObject().get("PromotionId").getAsInt(), true);

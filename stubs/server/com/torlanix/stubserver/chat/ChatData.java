@@ -24,7 +24,8 @@ final class ChatData {
 
     private static final List<Map<String, Object>> ROOMS = Arrays.asList(
             room("chat-live-1", "promotion-live-1", "ALL", "[smile]", "[heart]"),
-            room("chat-live-2", "promotion-live-2", "LOGIN", "[smile]"));
+            room("chat-live-2", "promotion-live-2", "LOGIN", "[smile]"),
+            room("chat-live-501", "501", "ALL", "[smile]"));
 
     private static Map<String, Object> room(String id, String channel, String mode, String... stickerKeys) {
         Map<String, Object> stickers = map();

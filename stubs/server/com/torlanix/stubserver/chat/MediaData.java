@@ -18,7 +18,9 @@ final class MediaData {
             video("vod-1", "Spring sale recap", "90"),
             video("vod-2", "How to use coupons", "45"));
 
+    /** The shop's promotion 501 is on live: the app takes a live's id for its promotion and chatroom. */
     static final List<Map<String, Object>> LIVES = Arrays.asList(
+            live("501", "Oolong tasting live", "started", "501"),
             live("live-1", "Promotion live now", "started", "promotion-live-1"),
             live("live-0501", "Last week's promotion live", "ended", "promotion-live-1"));
 

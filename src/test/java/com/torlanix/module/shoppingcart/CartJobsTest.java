@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import com.torlanix.AppJob;
 import com.torlanix.R;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.login.storage.LoginTypePrefs;
+import com.torlanix.module.promotion.ui.v1.LiveTransparentView;
+import com.torlanix.stubserver.chat.ChatServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,24 +144,118 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
-    public void promotionListAndDetail() throws Exception {
-        // The sidebar's promotion row: the promotion list with its tabs, newest first.
+    public void promotionListTabs() throws Exception {
+        // The sidebar's promotion row: the promotion list, its tabs and the newest first.
         final Activity main = startApp();
         sidebar(main, R.string.sidebar_item_promotion);
-        waitFor(() -> withText(main.getWindow().getDecorView(), "Any 2 oolongs, 100 off") != null);
+        waitFor(() -> texts(page(main)).startsWith("Any 2 oolongs, 100 off"));
         String text = texts(main);
-        assertTrue(text, text.contains("Promotion discount header newest\nPromotion discount header coming to end"));
-        assertTrue(text, text.contains("Discounts (2)"));
-        screenshot(main, "promotion-01-list");
+        assertTrue(text, text.contains("Promotion discount header newest\nPromotion discount header coming to end"
+                + "\nPromotion discount CRM loyalty\nDiscounts (4)"));
+        // Each row: the title, its dates (and the member tier for a tier's promotion).
+        assertEquals("Any 2 oolongs, 100 off\nSnacks over 600, 10% off\nAny 3 green or black teas for 900"
+                + "\nGold members: teaware over 2000, 5% off\nGold members only", texts(page(main)).replaceAll("\n[0-9/~]+", ""));
+        screenshot(main, "promotion-01-newest");
 
-        // A promotion's detail: its rule and its sale pages under their category.
-        tap(main.getWindow().getDecorView(), "Any 2 oolongs, 100 off");
+        // Ending first.
+        tap(main.getWindow().getDecorView(), "Promotion discount header coming to end");
+        waitFor(() -> texts(page(main)).startsWith("Any 3 green or black teas for 900"));
+        screenshot(main, "promotion-02-ending");
+
+        // The member tiers' promotions.
+        tap(main.getWindow().getDecorView(), "Promotion discount CRM loyalty");
+        waitFor(() -> texts(main).contains("Discounts (1)"));
+        assertEquals("Gold members: teaware over 2000, 5% off\nGold members only", texts(page(main)).replaceAll("\n[0-9/~]+", ""));
+        screenshot(main, "promotion-03-member-tiers");
+
+        // Its detail: the tier and the sale pages.
+        tap(page(main), "Gold members: teaware over 2000, 5% off");
         final Activity detail = open(nextStarted(main));
-        waitFor(() -> texts(detail).contains("Oolong gift box"));
+        waitFor(() -> texts(detail).contains("Bamboo tea tray"));
         text = texts(detail);
-        assertTrue(text, text.contains("Buy any two oolong teas or gift boxes and save 100."));
-        assertTrue(text, text.contains("High mountain oolong 150g\n$680"));
-        screenshot(detail, "promotion-02-detail");
+        assertTrue(text, text.contains("Gold members only\nGold members: teaware over 2000, 5% off"));
+        assertTrue(text, text.contains("Glass tea cups, set of 4\n$990\n$890"));
+        screenshot(detail, "promotion-04-member-tier-detail");
+    }
+
+    /** The promotion list's page of the chosen tab. */
+    private static View page(Activity activity) {
+        android.support.v4.view.ViewPager pager = find(layout(activity), android.support.v4.view.ViewPager.class);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + pager.getCurrentItem());
+    }
+
+    @Test
+    public void promotionLiveAndChatroom() throws Exception {
+        ChatServer chat = new ChatServer();
+        chat.start();
+        chat.pointSdkHere();
+        try {
+            // The home page's live banner: promotion 501 is on live.
+            final Activity main = startApp();
+            waitFor(() -> main.findViewById(R.id.shop_home_v4_live_container) != null
+                    && main.findViewById(R.id.shop_home_v4_live_container).isShown());
+            main.findViewById(R.id.shop_home_v4_live_container).performClick();
+
+            // Its detail: the live row over the sale pages, the live playing and its chatroom.
+            final Activity detail = open(nextStarted(main));
+            waitFor(() -> find(detail.getWindow().getDecorView(), LiveTransparentView.class) != null);
+            waitFor(() -> {
+                MediaControllerCompat player = MediaControllerCompat.getMediaController(detail);
+                return player != null && player.getMetadata() != null && player.getPlaybackState() != null
+                        && "Oolong tasting live".equals(player.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE))
+                        && player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING;
+            });
+            String text = texts(detail);
+            assertTrue(text, text.contains("Any 2 oolongs, 100 off\nBuy 2, get $100 off"));
+            assertTrue(text, text.contains("High mountain oolong 150g\n$800\n$680"));
+            // Once the chatroom has loaded its messages, another viewer writes.
+            waitFor(() -> detail.findViewById(R.id.livechat_progressbar).getVisibility() == View.GONE);
+            chat.postAs("Ann", "501", "Is the 150g tin in stock?");
+            waitFor(() -> texts(detail).contains("Ann  Is the 150g tin in stock?"));
+            screenshot(detail, "live-01-promotion");
+
+            // The live row: the live on the whole screen with its chatroom.
+            find(detail.getWindow().getDecorView(), LiveTransparentView.class).performClick();
+            final Activity live = open(nextStarted(detail));
+            waitFor(() -> texts(live).contains("Ann  Is the 150g tin in stock?"));
+            screenshot(live, "live-02-whole-screen");
+        } finally {
+            chat.stop();
+        }
+    }
+
+    @Test
+    public void reachQuantityPageAndItsRules() throws Exception {
+        // Two green teas and a black tea: three for 900.
+        addToCart(1003, 10031, 2);
+        addToCart(1005, 10051, 1);
+        final Activity cart = openCart();
+        String text = allTexts(cart);
+        assertTrue(text, text.contains("Shopping cart promotion match\nReachQty"
+                + "\nPick any three of our green and black teas and pay 900 for the three.\nAny 3 green or black teas for 900"));
+        // 450 + 450 + 520 for 900.
+        assertTrue(text, text.contains("Reach-quantity offers\n-$520.0"));
+        screenshot(cart, "reachqty-01-cart");
+
+        // The promotion's page: the cart's teas it counts, its rule and its sale pages.
+        tap(scrolledTo(cart, "Any 3 green or black teas for 900"), "Any 3 green or black teas for 900");
+        final Activity reach = open(nextStarted(cart));
+        waitFor(() -> texts(reach).contains("Ruby black tea 75g"));
+        text = texts(reach);
+        assertTrue(text, text.contains("Any 3 green or black teas for 900\n\u2022 Any 3 green or black teas for 900"));
+        assertTrue(text, text.contains("Jasmine green tea bags\n$220\n$260"));
+        screenshot(reach, "reachqty-02-page");
+
+        // Its rule page.
+        reach.findViewById(R.id.shoppingcart_pomote_notice).performClick();
+        final Activity rule = open(nextStarted(reach));
+        waitFor(() -> texts(rule).contains("Pick any three of our green and black teas and pay 900 for the three."));
+        screenshot(rule, "reachqty-03-rule");
     }
 
     @Test
@@ -181,8 +280,12 @@ public class CartJobsTest extends AppJob {
                 return false;
             }
         });
-        assertEquals("com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity",
-                activityClass(nextStarted(cart)).getName());
+        Intent toCoupons = nextStarted(cart);
+        assertEquals("com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity", activityClass(toCoupons).getName());
+        final Activity coupons = open(toCoupons);
+        // Under the usable coupons' heading, the member's 50 off.
+        waitFor(() -> texts(coupons).contains("Coupon online use separator can use\nCoupon list item title\n50"));
+        screenshot(coupons, "extra-02-e-coupons");
     }
 
     // ---- on a screen ----

@@ -12,20 +12,20 @@ import com.torlanix.module.base.ui.ElevationLevel;
 import com.torlanix.module.promotion.ui.v2.PromoteToolbarHost;
 
 /**
- * The screen NavigatorHelper.openPromotion opens (scheme_promotion): a promotion's detail, from
- * the promotion id and from-cart extras.
+ * The screen NavigatorHelper.openPromotion opens (scheme_promotion): a promotion's detail (the v2
+ * detail with its live row, as the shop home's live banner opens it), from the promotion id and
+ * from-cart extras.
  */
 public class PromotionDetailActivity extends ToolbarActivity implements PromoteToolbarHost {
     @Override
     public final Fragment createContentFragment() {
         PromotionPageArgumentProvider argumentProvider = new PromotionPageArgumentProvider(getIntent().getExtras());
-        Bundle args = new Bundle();
-        args.putInt("promotionId", argumentProvider.bundle.getInt(
-                "com.torlanix.module.base.navigator.argument.provider.PromotionPageArgumentProvider.promotionId"));
-        args.putBoolean("fromshoppingcart", argumentProvider.bundle.getBoolean(
-                "com.torlanix.module.base.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart"));
-        Fragment fragment = new PromotionDetailFragment();
-        fragment.setArguments(args);
+        Fragment fragment = new com.torlanix.module.promotion.ui.v2.PromotionDetailFragment();
+        fragment.setArguments(com.torlanix.module.promotion.ui.v2.PromotionDetailFragment.createArguments(
+                argumentProvider.bundle.getInt(
+                        "com.torlanix.module.base.navigator.argument.provider.PromotionPageArgumentProvider.promotionId"),
+                argumentProvider.bundle.getBoolean(
+                        "com.torlanix.module.base.navigator.argument.provider.PromotionPageArgumentProvider.isShoppingCart")));
         return fragment;
     }
 

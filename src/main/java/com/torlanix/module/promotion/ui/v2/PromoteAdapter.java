@@ -83,9 +83,11 @@ public final class PromoteAdapter extends RecyclerView.Adapter<PromotionViewHold
             case 8:
                 return new MemberLevelViewHolder(inflater.inflate(R.layout.promote_detail_member_level, parent, false));
             case 9: {
+                // Its height comes from its width (the player's aspect ratio): it measures from a
+                // full size, which the list gives a child that matches its parent.
                 LiveTransparentView view = new LiveTransparentView(parent.getContext());
                 view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                        ViewGroup.LayoutParams.MATCH_PARENT));
                 return new LiveViewHolder(view, clickListener);
             }
             default: {

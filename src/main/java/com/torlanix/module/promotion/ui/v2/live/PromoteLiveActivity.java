@@ -40,6 +40,7 @@ public class PromoteLiveActivity extends AppCompatActivity {
                     ArrayList<LiveNowManager.LiveEvent> onGoingLives, ArrayList<LiveNowManager.LiveEvent> endedLives) {
                 for (LiveNowManager.LiveEvent live : onGoingLives) {
                     if (live.mediaId.equals(String.valueOf(promoteId))) {
+                        livePlayView.setBlockOffset(0);
                         liveManager.setPlayerView(livePlayView.player);
                         liveManager.playLive(live.mediaId);
                         livePlayView.chatView.loadChatroom(new ChatroomLoader(), live.mediaId, true, null);
