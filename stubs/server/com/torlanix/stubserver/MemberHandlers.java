@@ -583,7 +583,7 @@ final class MemberHandlers implements ShopServer.Handlers {
                         "LastLocationTradesDateTime", shown(m.get("LastLocationTradesDateTime").getAsLong()), "LocationTradesSum", number(m, "LocationTradesSum"),
                         "LastTradesDataUpdatedDateTime", shown(System.currentTimeMillis())),
                 "VipMember", obj("Id", m.get("MemberId").getAsLong(), "MemberId", m.get("MemberId").getAsInt(), "OuterId", text(m, "MemberCode"),
-                        "ShopId", shopId, "StatusTypeDef", m.has("StatusTypeDef") ? text(m, "StatusTypeDef") : m.get("IsVip").getAsBoolean() ? "Vip" : "Member"));
+                        "ShopId", shopId, "StatusTypeDef", m.has("StatusTypeDef") ? text(m, "StatusTypeDef") : m.get("IsVip").getAsBoolean() ? "Vip" : "Normal"));
     }
 
     static String shown(long epochMillis) {

@@ -121,7 +121,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.membercard_settingcard, container, false);
         saveButton = (Button) view.findViewById(IdResource.settingcard_save);
-        TintHelper.setViewLayerColor(saveButton, ColorStyleHelper.getFullButtonColor(), ColorStyleHelper.getFullButtonColor());
+        TintHelper.tintBackground(saveButton, ColorStyleHelper.getFullButtonColor(), ColorStyleHelper.getFullButtonColor());
         saveButton.setOnClickListener(this);
         // Save stays disabled until the scroll view reports a loading change, so nothing can be
         // posted before the form has loaded.

@@ -53,7 +53,6 @@ public final class AppNavigator {
     static final String STORE_LIST = "com.torlanix.o2oshop.location.LocationListFragment";
     static final String STORE_MAP = "com.torlanix.o2oshop.map.StoreMapFragment";
     static final String REWARD_LOCATION = "com.torlanix.locationwizard.LocationWizardRewardFragment";
-    static final String MEMBER_LEVEL_LIST = "com.torlanix.memberzone.v2.level.MemberLevelListFragment";
     static final String MEMBER_LEVEL_DESC = "com.torlanix.memberzone.v2.level.MemberLevelDescFragment";
     static final String MEMBER_LEVEL_DESC_WEB = "com.torlanix.memberzone.v2.level.MemberLevelDescWebFragment";
     static final String MEMBER_SETTING = "com.torlanix.memberzone.MemberzoneSettingFragment";
@@ -435,8 +434,9 @@ public final class AppNavigator {
         redirect(REWARD_LOCATION, arguments).navigate(context);
     }
 
+    /** The member's data form: the card opened with it, or its data edited. */
     public static void openMemberLevelList(Context context) {
-        redirect(MEMBER_LEVEL_LIST, new Bundle()).navigate(context);
+        redirect(MEMBER_CARD_SETTING, new Bundle()).navigate(context);
     }
 
     public static void openMemberCard(Context context, Parcelable memberTier, Parcelable cardData) {

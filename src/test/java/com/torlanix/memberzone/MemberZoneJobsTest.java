@@ -102,6 +102,21 @@ public class MemberZoneJobsTest extends AppJob {
         assertTrue(texts(again).contains("1991-4-12"));
     }
 
+    @Test
+    public void memberWithoutACardFillsTheMemberDataAndGetsTheCard() throws Exception {
+        FragmentActivity main = openMemberZone("0987654321", "oolong99");
+        // A member who has not filled in the member data is taken to its form.
+        Activity form = open(nextStarted(main));
+        waitFor(() -> withText(layout(form), "Chen Wei") != null);
+        assertTrue(texts(form).contains(main.getString(R.string.memberzone_fillmemberdata_title)));
+        ((EditText) withText(form, "Chen Wei")).setText("Chen Weiming");
+        screenshot(form, "member-zone-06-member-data");
+        form.findViewById(R.id.settingcard_save).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(server.state.memberByPhone("886", "0987654321").get("IsVip").getAsBoolean());
+        assertEquals("Chen Weiming", server.state.memberByPhone("886", "0987654321").get("FullName").getAsString());
+    }
+
     private static Activity openSettings(FragmentActivity main) throws Exception {
         RecyclerView list = zoneList(main);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
