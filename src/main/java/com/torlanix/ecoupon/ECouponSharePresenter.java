@@ -234,6 +234,7 @@ public final class ECouponSharePresenter {
             if (hasNewID) {
                 // index of the first new auto issued ecoupon
                 int index = -1;
+                ECouponShopECoupon drawOutShop = null;
                 // Reads the same saved list as oldSession; nothing is written between the two
                 // reads.
                 ECouponShopECouponList savedSession = prefs.getPromotion();
@@ -244,9 +245,8 @@ public final class ECouponSharePresenter {
                         for (int j = 0; j < shopECoupon.ECouponList.size(); j++) {
                             if (!savedIdMap.containsKey(String.valueOf(shopECoupon.ECouponList.get(j).Id))
                                     && ECouponDateFilter.isAutoIssuedType(shopECoupon.ECouponList.get(j).TypeDef)) {
-                                // Only the position inside the matching shop's list is kept, not
-                                // which shop it came from.
                                 index = j;
+                                drawOutShop = shopECoupon;
                                 break findIndex;
                             }
                         }
@@ -257,6 +257,7 @@ public final class ECouponSharePresenter {
                         for (int j = 0; j < shopECoupon.ECouponList.size(); j++) {
                             if (ECouponDateFilter.isAutoIssuedType(shopECoupon.ECouponList.get(j).TypeDef)) {
                                 index = j;
+                                drawOutShop = shopECoupon;
                                 break findIndex;
                             }
                         }
@@ -265,10 +266,7 @@ public final class ECouponSharePresenter {
 
                 // 如果 -1 代表沒有類型為 DrawOut 的券
                 if (index >= 0) {
-                    // The index is always applied to the first shop's list, so an index found in a
-                    // later shop picks from shop 0, and can be out of range if shop 0 has fewer
-                    // entries.
-                    drawOutDetail = promotion.ShopECouponList.get(0).ECouponList.get(index);
+                    drawOutDetail = drawOutShop.ECouponList.get(index);
                     showDialog(PromptType.DRAW_OUT_PROMPT);
                 }
             }

@@ -153,11 +153,7 @@ public final class RefereeLocationAdapter extends BaseAdapter {
         @Override
         public final void bindRow(RefereeLocationListInfo location, int position, int selectedPosition) {
             nameText.setText(location.Name);
-            // Only sets white on the selected row and never resets it, so a recycled view can keep
-            // white after the selection moves.
-            if (position == selectedPosition) {
-                rowLayout.setBackgroundColor(Color.WHITE);
-            }
+            rowLayout.setBackgroundColor(position == selectedPosition ? Color.WHITE : Color.TRANSPARENT);
 
         }
     }

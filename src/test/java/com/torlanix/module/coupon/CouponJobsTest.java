@@ -1,11 +1,14 @@
 package com.torlanix.module.coupon;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -207,7 +210,12 @@ public class CouponJobsTest extends AppJob {
         sidebar(main, R.string.sidebar_referee);
         // No referee yet: the shop's stores, then the chosen store's employees.
         final Activity page = open(nextStarted(main));
+        // A store picked, then another: only the last picked row shows as picked.
+        pick(page, R.id.referee_location_list, "Torla Tea Xinyi");
+        waitFor(() -> page.findViewById(R.id.referee_employee_list).isShown());
         pick(page, R.id.referee_location_list, "Torla Tea Daan");
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) ((View) withText(page, "Torla Tea Xinyi").getParent()).getBackground()).getColor());
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) withText(page, "Torla Tea Daan").getParent()).getBackground()).getColor());
         pick(page, R.id.referee_employee_list, "Lee Yu");
         screenshot(page, "coupon-51-referee");
         page.findViewById(R.id.referee_confirm).performClick();

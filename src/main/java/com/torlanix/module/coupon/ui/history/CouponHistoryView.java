@@ -66,6 +66,7 @@ public final class CouponHistoryView extends RelativeLayout implements CouponHis
         // The view takes the presenter's list itself, so the adapter now shares that list.
         this.adapter.items = items;
         this.adapter.notifyDataSetChanged();
+        emptyView.setVisibility(View.GONE);
         // The refresh listener must be set before any load finishes, or this call fails; the
         // factory sets it.
         refreshedListener.onCouponHistoryRefreshed();
@@ -85,7 +86,6 @@ public final class CouponHistoryView extends RelativeLayout implements CouponHis
 
     @Override
     public final void showEmpty() {
-        // The empty view is only ever shown, never hidden again in this class.
         emptyView.setVisibility(View.VISIBLE);
         refreshedListener.onCouponHistoryRefreshed();
         progressBar.setVisibility(View.GONE);
