@@ -226,7 +226,7 @@ public final class Logger {
     /** A circular geofence for a store's location. */
     public static Geofence buildGeofence(O2OLBSGeoModel model) {
         return new Geofence.Builder()
-                .setRequestId(String.valueOf(model.getId()))
+                .setRequestId(String.valueOf(model.getLocationId()))
                 .setCircularRegion(Double.parseDouble(model.getLatitude()), Double.parseDouble(model.getLongitude()),
                         model.getRadius())
                 .setExpirationDuration(model.getExpirationDuration() == null ? Geofence.NEVER_EXPIRE : model.getExpirationDuration())

@@ -54,8 +54,6 @@ public final class GeofenceFilter {
             TriggerTiming timing = new TriggerTiming(geoModel);
             Logger.log("cur " + timing.triggerAge + "delay " + timing.delay);
 
-            // the flag reflects only the most recently checked geofence
-            isExecuteUpdateTiggerTime = false;
             // A geofence re-fires only once its configured delay has passed since the last
             // trigger.
             if (timing.triggerAge > timing.delay) {
@@ -70,8 +68,6 @@ public final class GeofenceFilter {
             }
 
         }
-        // Because the flag is reset for each geofence, trigger times are stored only when the last
-        // checked geofence passed, even if earlier ones matched.
         if (isExecuteUpdateTiggerTime) {
             geoModelCache.updateTriggerTime(list);
         }

@@ -177,6 +177,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
         // and the permission prompt apply only when it stands alone.
         if (getParentFragment() == null) {
             ElevationLevel.setViewElevation(headerLayout, ElevationLevel.LevelOne);
+            setHasOptionsMenu(true);
         }
 
         return view;
@@ -739,6 +740,7 @@ public class LocationListFragment extends RecyclerRefreshFragment
      * This also resets the endless-scroll state, so paging restarts from the first page.
      */
     private void resetList() {
+        clearDisposables();
         adapter.items.clear();
         adapter.notifyDataSetChanged();
         scrollListener.reset();
