@@ -355,15 +355,24 @@ final class MemberHandlers implements ShopServer.Handlers {
             for (JsonObject o : r.state.orders(r.owner())) {
                 spent += number(o, "Total");
             }
+            // The next spending step (ten times a coupon's minimum) above what the member spent: the
+            // cap to reach and the coupons the member then gets.
+            double cap = 0;
+            for (JsonObject c : r.data.list("coupons", "ecoupons")) {
+                double step = number(c, "MinPrice") * 10;
+                if (step > spent && (cap == 0 || step < cap)) {
+                    cap = step;
+                }
+            }
             JsonArray gifts = new JsonArray();
             for (JsonObject c : r.data.list("coupons", "ecoupons")) {
-                if (number(c, "MinPrice") > 0 && spent >= number(c, "MinPrice") * 10) {
+                if (cap > 0 && number(c, "MinPrice") * 10 == cap) {
                     gifts.add(obj("Id", c.get("Id").getAsInt(), "Name", text(c, "Name"), "DiscountPrice", (int) number(c, "DiscountPrice")));
                 }
             }
             return ok(obj("ShopId", r.data.shopId(), "MemberId", m.get("MemberId").getAsInt(), "MemberCardLevel", tier(r, m).get("Id").getAsInt(),
                     "StartDateTime", date(1735660800000L), "EndDateTime", date(1767196800000L), "DurationTotal", (int) spent,
-                    "QualifiedCap", gifts.size(), "WillGetPresents", gifts));
+                    "QualifiedCap", (int) cap, "WillGetPresents", gifts));
         });
 
         // After a login: the device's favourites join the member's.

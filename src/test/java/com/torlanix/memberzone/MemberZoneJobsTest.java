@@ -39,6 +39,8 @@ public class MemberZoneJobsTest extends AppJob {
     @Test
     public void levelDescriptionShowsTheTierItsRenewalAndTheNextLevel() throws Exception {
         FragmentActivity main = openMemberZone("0912345678", "tea12345");
+        // The dashboard's gift: what is left to spend (8000 of 10000) for the next gift.
+        assertTrue(texts(main), texts(main).contains("Spend $2000.0 more to get 120.0 gifts"));
         tap(zoneList(main), main.getString(R.string.memberzone_member_level_description));
         Activity page = open(nextStarted(main));
         // The member's card (tier, its renewal) and the next level's page.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.torlanix.R;
 import com.torlanix.category.HistorySalePageListFragment;
+import com.torlanix.coupon.CouponListFragment;
 import com.torlanix.licenses.LicensesFragment;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.module.login.MemberJobs;
@@ -33,7 +34,8 @@ import java.time.Duration;
 
 /**
  * The sidebar's jobs from the app's start: a guest's rows (settings and the licences from there,
- * the history, the home, sharing the app; a row's page closes the drawer), the notifications row
+ * the history, the home, the coupons, adding the shop's LINE account, sharing the app; a row's
+ * page closes the drawer), the notifications row
  * opening the shop's messages and a message its target; a member's card (the member's name, the
  * member zone with the tier's promotion, the notifications button: the member's own messages, one
  * opened, and the shop's announcement).
@@ -134,6 +136,14 @@ public class SidebarJobsTest extends MemberJobs {
 
         sidebar(main, R.string.sidebar_item_home);
         waitFor(() -> content(main) instanceof ShopMainFragment && closed(main, drawer));
+
+        sidebar(main, R.string.sidebar_item_couponlist);
+        waitFor(() -> content(main) instanceof CouponListFragment && closed(main, drawer));
+
+        // Adding the shop's LINE account (the code the home's shop introduction kept).
+        sidebar(main, R.string.sidebar_item_addline);
+        assertEquals("http://line.naver.jp/ti/p/@torlatea", nextStarted(main).getDataString());
+        assertTrue(closed(main, drawer));
 
         // Sharing the app: the device's chooser with the app's text.
         sidebar(main, R.string.share_app_sidebar_title);
