@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -60,6 +61,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -356,16 +358,13 @@ public class StoresJobsTest extends AppJob {
         try {
             final Activity main = startApp();
             // The device is at the Taichung store.
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(24.1502);
-            here.setLongitude(120.6601);
-            here.setTime(System.currentTimeMillis());
+            Location here = at(24.1502, 120.6601);
             ShadowPlayServicesClient.moveTo(here);
 
             // The main screen, with location allowed, starts the geofence service: it asks the
             // server for the geofences near the device and registers them.
             Robolectric.buildService(O2OLBSServiceByGMS.class, nextService(O2OLBSServiceByGMS.class)).create().startCommand(0, 1);
-            waitFor(() -> ShadowPlayServicesClient.geofences.keySet().equals(new LinkedHashSet<>(java.util.Arrays.asList("601", "604"))));
+            waitFor(() -> ShadowPlayServicesClient.geofences.keySet().equals(new LinkedHashSet<>(Arrays.asList("601", "604"))));
             assertTrue(requested("/webapi/Lbs/GetLbsList?shopId=23556&lat="));
 
             // Play services reports the entry into the Taichung store's geofence.
@@ -402,6 +401,14 @@ public class StoresJobsTest extends AppJob {
         }
     }
 
+    private static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
     /** The next start of the service that the app asked for. */
     private static Intent nextService(Class<?> service) throws Exception {
         final Intent[] next = new Intent[1];
@@ -422,11 +429,7 @@ public class StoresJobsTest extends AppJob {
     public void theStoreListsMapMenuShowsItsStoresOnTheMap() throws Exception {
         final Activity main = startApp();
         // The device is at the Daan store in Taipei.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(25.0331);
-        here.setLongitude(121.5435);
-        here.setTime(System.currentTimeMillis());
-        ShadowPlayServicesClient.moveTo(here);
+        ShadowPlayServicesClient.moveTo(at(25.0331, 121.5435));
         sidebar(main, R.string.sidebar_item_physicalstore_info);
         waitFor(() -> withText(main, "Taipei/Torla Tea Daan") != null && main.findViewById(R.id.new_o2o_menu_item) != null);
 
@@ -434,7 +437,7 @@ public class StoresJobsTest extends AppJob {
         main.findViewById(R.id.new_o2o_menu_item).performClick();
         Intent toMap = nextStarted(main);
         assertEquals("com.torlanix.o2oshop.map.StoreMapFragment", toMap.getStringExtra("com.torlanix.extra.targetName"));
-        java.util.ArrayList<android.os.Parcelable> shops = toMap.getBundleExtra("com.torlanix.extra.targetArguments")
+        ArrayList<Parcelable> shops = toMap.getBundleExtra("com.torlanix.extra.targetArguments")
                 .getParcelableArrayList("com.torlanix.o2oshop.shopList");
         // The list's six stores, each once (a second load while the first was on its way added them twice).
         assertEquals(6, shops.size());
