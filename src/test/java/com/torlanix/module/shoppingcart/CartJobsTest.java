@@ -178,15 +178,15 @@ public class CartJobsTest extends AppJob {
         screenshot(detail, "promotion-04-member-tier-detail");
     }
 
-    /** The promotion list's page of the chosen tab. */
+    /** The promotion list's page of the chosen tab (null while the tabs are not there yet). */
     private static View page(Activity activity) {
         android.support.v4.view.ViewPager pager = find(layout(activity), android.support.v4.view.ViewPager.class);
-        for (int i = 0; i < pager.getChildCount(); i++) {
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
                 return pager.getChildAt(i);
             }
         }
-        throw new AssertionError("no page " + pager.getCurrentItem());
+        return null;
     }
 
     @Test
