@@ -300,7 +300,8 @@ final class MemberHandlers implements ShopServer.Handlers {
                     && Integer.parseInt(text(m, "Birthday").substring(5, 7)) == java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
             boolean enable = r.path.toLowerCase().contains("birthday") ? birthdayMonth && m.get("IsVip").getAsBoolean()
                     : r.path.toLowerCase().contains("nonvip") != m.get("IsVip").getAsBoolean();
-            return ok(obj("EnablePresentBtn", enable, "SourceType", "ECoupon", "SourceId", "401"));
+            // The app takes a present status as given only with the message Success.
+            return envelope("API0001", obj("EnablePresentBtn", enable, "SourceType", "ECoupon", "SourceId", "401"), "Success");
         };
         routes.post("/webapi/VipMember/GetBirthdayPresentStatus", present);
         routes.post("/webapi/VipMember/GetNonVIPOpenCardPresentStatus", present);

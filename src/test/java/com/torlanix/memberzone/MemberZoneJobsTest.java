@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
@@ -24,9 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The member zone's jobs from the app's start: the member logs in through the sidebar and opens
- * the member zone from the sidebar's card, then its level description, loyalty points and their
- * instructions, consume records (the shop's and, for a store member, the store's channels) and
- * the member's data form.
+ * the member zone from the sidebar's card, then its level description, the card's opening gift,
+ * the loyalty points, consume records (the shop's and, for a store member, the other channels'
+ * and the store's own rules), the member's data form (saved with the date picker and read back),
+ * and a member without a card filling in the data for one.
  */
 public class MemberZoneJobsTest extends AppJob {
 
@@ -50,18 +52,23 @@ public class MemberZoneJobsTest extends AppJob {
     }
 
     @Test
-    public void loyaltyPointsAndTheirInstructions() throws Exception {
+    public void openingGiftAndLoyaltyPoints() throws Exception {
         // The QA settings' loyalty point switch, as a tester sets it on the device.
         RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.pref.key.qa.server.setting", Context.MODE_PRIVATE)
                 .edit().putBoolean("com.torlanix.loyalty.point_setting", true).commit();
         FragmentActivity main = openMemberZone("0912345678", "tea12345");
+        // The card's opening gift (an e-coupon) opens that coupon.
+        tap(layout(main), main.getString(R.string.memberzone_store_opengift));
+        Intent gift = nextStarted(main);
+        assertTrue(gift.getDataString(), gift.getDataString().startsWith("com.torlanix.scheme.module://coupon_detail"));
+        assertTrue(String.valueOf(gift.getExtras()), String.valueOf(gift.getExtras()).contains("401"));
+
         tap(zoneList(main), main.getString(R.string.memberzone_loyalty_point));
         Activity points = open(nextStarted(main));
         // The valid points (120 + 80) and the records of how they came and went.
         waitFor(() -> withText(layout(points), "Coupon exchange") != null);
         assertEquals("200.0", ((TextView) points.findViewById(R.id.total_member_loyalty_point)).getText().toString());
         screenshot(points, "member-zone-02-loyalty-points");
-
     }
 
     @Test
@@ -79,6 +86,17 @@ public class MemberZoneJobsTest extends AppJob {
         Activity other = open(nextStarted(records));
         waitFor(() -> withText(layout(other), "Phone0922333444") != null);
         screenshot(other, "member-zone-04-other-records");
+
+        // The member zone's row of the store's own records (its custom rules).
+        RecyclerView list = zoneList(main);
+        String otherInfo = main.getString(R.string.memberzone_member_other_info);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(layout(main), otherInfo) != null;
+        });
+        tap(list, otherInfo);
+        Activity rules = open(nextStarted(main));
+        waitFor(() -> withText(layout(rules), "Store visits12") != null);
     }
 
     @Test
