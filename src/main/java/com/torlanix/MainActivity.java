@@ -7,11 +7,15 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 
+import com.torlanix.event.SlidingMenuCloseEvent;
 import com.torlanix.module.base.menu.BasicMenuHelper;
 import com.torlanix.module.base.screen.BaseActivity;
 import com.torlanix.shopapp.ShopMainFragment;
 import com.torlanix.sidebar.newsidebar.SidebarFragment;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * The main screen: the shop's pages in the content frame under the toolbar, the sidebar in the
@@ -33,7 +37,20 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
         setSupportActionBar(toolbar);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        // The drawer tells the pages it opened (the sidebar refreshes its card and badges) and closed.
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name) {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                EventBus.getDefault().post("onSlidingMenuOpened");
+            }
+
+            @Override
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                EventBus.getDefault().post(new SlidingMenuCloseEvent());
+            }
+        };
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
@@ -54,7 +71,10 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        intentHandler.handleIntent(intent);
+        // An intent that opens no page (the home, as after a log out) shows the home page again.
+        if (!intentHandler.handleIntent(intent)) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new ShopMainFragment()).commit();
+        }
     }
 
     /** The toolbar's search and cart buttons; the home page refreshes the cart count on them. */

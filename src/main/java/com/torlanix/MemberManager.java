@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.navigation.MemberAccessor;
+import com.torlanix.module.login.LoginPreferences;
 import com.torlanix.module.login.storage.LoginTypePrefs;
 import com.torlanix.sidebar.member.MemberStore;
 
@@ -54,11 +55,11 @@ public final class MemberManager implements MemberAccessor {
     }
 
     public String getCountryCode() {
-        return "";
+        return new LoginPreferences().sharedPreferences.getString("com.torlanix.module.login.countrycode", "");
     }
 
     public String getPhoneNumber() {
-        return "";
+        return new LoginPreferences().sharedPreferences.getString("com.torlanix.module.login.cellphone", "");
     }
 
     @Override

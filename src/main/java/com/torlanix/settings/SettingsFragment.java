@@ -20,6 +20,7 @@ import com.torlanix.module.base.link.NavigatorHelper;
 import com.torlanix.module.base.retrofit.DisposableActivity;
 import com.torlanix.notify.item.SettingItem;
 import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.servicedescription.ServiceDescriptionFragment;
 import com.torlanix.webutil.AppNavigator;
 
 import java.io.File;
@@ -195,7 +196,7 @@ public class SettingsFragment extends DisposableActivity
 
     @Override
     public void onSettingClick13() {
-        AppNavigator.openCustomerService(getActivity());
+        AppNavigator.fragmentNavigator(ServiceDescriptionFragment.class, new Bundle()).navigate(getActivity());
     }
 
     @Override

@@ -217,6 +217,9 @@ public class LoginActivity extends ToolbarActivity implements LoginView, LoginUs
 
     void finishLogin() {
         EventBus.getDefault().post(new LoginStateA());
+        // The step has kept the member's phone (account) and country code (token): the member's.
+        new LoginPreferences().sharedPreferences.edit().putString("com.torlanix.module.login.cellphone", account)
+                .putString("com.torlanix.module.login.countrycode", token).apply();
         EventBus.getDefault().post(new LoginFinishedEvent());
     }
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.torlanix.TorlaNixApp;
 
 /**
- * The login module's stored values (the app version of the last login).
+ * The login module's stored values (the app version of the last login, the member's phone and country code).
  */
 public final class LoginPreferences {
 

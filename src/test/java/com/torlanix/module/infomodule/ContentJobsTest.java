@@ -165,7 +165,8 @@ public class ContentJobsTest extends AppJob {
     /**
      * Sidebar: the orders page in the app's web view with the shop's cookies; the page's links to an
      * order's detail (in the page), a sale page and another shop (its app), and its error message.
-     * Settings: the privacy and question pages. A category's header ad with no link: the about page.
+     * Settings: the privacy page. A category's header ad with no link: the about page. Logged in, the
+     * member zone: the question page.
      */
     @Test
     public void webPageWithCookiesAndItsActions() throws Exception {
@@ -200,18 +201,14 @@ public class ContentJobsTest extends AppJob {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("com.torlanix.MainActivity", nextStarted(orders).getComponent().getClassName());
 
-        // Settings: the privacy and the customer service (question) pages.
+        // Settings: the privacy page.
         sidebarRow(main, main.getString(R.string.sidebar_item_settings)).performClick();
         final View frame = main.findViewById(R.id.content_frame);
         final RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> (list[0] = findList(frame)) != null && list[0].getChildCount() > 0);
-        RecyclerView settings = list[0];
-        String[][] pages = {{main.getString(R.string.setting_privacy_announcement), "/MyAccount/AppPrivacy"},
-                {main.getString(R.string.setting_service_announcement), "/Question/CustomerServiceCenter"}};
-        for (String[] p : pages) {
-            clickText(rowWithTitle(settings, p[0]), p[0]);
-            shownPage(main, p[1], "content-web" + p[1].replace('/', '-'));
-        }
+        String privacy = main.getString(R.string.setting_privacy_announcement);
+        clickText(rowWithTitle(list[0], privacy), privacy);
+        shownPage(main, "/MyAccount/AppPrivacy", "content-web-MyAccount-AppPrivacy");
 
         // The Teaware category's header ad, a Custom layout template entry with no link: the about page.
         sidebarRow(main, "Teaware").performClick();
@@ -219,6 +216,18 @@ public class ContentJobsTest extends AppJob {
                 && list[0].findViewHolderForAdapterPosition(0) instanceof SalePageViewHolder.HeadViewHolder);
         list[0].findViewHolderForAdapterPosition(0).itemView.performClick();
         shownPage(main, "/shop/introduce/23556?t=1", "content-web-about");
+
+        // Logged in, the member zone's customer service row: the question page.
+        ((RecyclerView) main.findViewById(R.id.sidebarview)).scrollToPosition(0);
+        logIn(main, "0912345678", "tea12345");
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+        main.findViewById(R.id.sidebar_card_memberzone).performClick();
+        waitFor(() -> (list[0] = (RecyclerView) main.findViewById(R.id.memberzone_recyclerview)) != null
+                && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
+        String question = main.getString(R.string.memberzone_shop_qa);
+        clickText(rowWithTitle(list[0], question), question);
+        shownPage(main, "/Question/CustomerServiceCenter", "content-web-Question-CustomerServiceCenter");
     }
 
     /** A signed-in member's push about an order: its trade detail page. */

@@ -1,6 +1,7 @@
 package com.torlanix.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -30,6 +32,9 @@ import com.torlanix.module.login.flow.LoginPasswordFragment;
 import com.torlanix.module.login.flow.PasswordFragment;
 import com.torlanix.module.login.flow.VerifyCodeFragment;
 import com.torlanix.module.login.storage.LoginTypePrefs;
+import com.torlanix.shopapp.ShopMainFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -43,7 +48,8 @@ import java.util.HashSet;
  * The login jobs, each from the app's start (welcome page, main screen, the sidebar's login
  * button) against the replacement server: a member's phone and password (a wrong password first),
  * an unknown phone registered, a forgotten password reset, the Facebook login, the login page's
- * links; in the member zone, the password changed and the log out.
+ * links; in the member zone, the password changed and the log out; the service description from
+ * the settings.
  */
 public class LoginJobsTest extends MemberJobs {
 
@@ -188,6 +194,8 @@ public class LoginJobsTest extends MemberJobs {
         page.findViewById(R.id.id_btn_next).performClick();
         waitFor(() -> dialogSays("The password is changed."));
         screenshot(page, "member-login-03-password-changed");
+        // The member's phone as the login stored it, with its country code.
+        assertTrue(texts(page), texts(page).contains("+886 0912345678"));
         confirm();
         assertTrue(page.isFinishing());
         assertEquals("matcha88", server.state.memberByPhone("886", "0912345678").get("Password").getAsString());
@@ -205,6 +213,46 @@ public class LoginJobsTest extends MemberJobs {
         Intent home = nextStarted(main);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // The main screen on top gets it: the home page again; the sidebar opened shows the guest's card.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, home);
+        waitFor(() -> content(main) instanceof ShopMainFragment);
+        screenshot(main, "member-login-05-logged-out-home");
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        // The drawer closed as the card was tapped (its animation, which doesn't run here, at its end).
+        drawer.closeDrawer(GravityCompat.START, false);
+        int from = server.log.size();
+        drawer.openDrawer(GravityCompat.START, false);
+        // The opened drawer refreshes the sidebar (the trace count asked for again).
+        waitFor(() -> requested(from, "TraceSalePageList/GetCount")
+                && main.findViewById(R.id.sidebar_card_not_login_view).isShown());
+        assertFalse(main.findViewById(R.id.sidebar_card_login_view).isShown());
+        screenshot(main.findViewById(R.id.sidebarview), "member-login-06-logged-out-sidebar");
+    }
+
+    @Test
+    public void serviceDescriptionFromTheSettings() throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        sidebar(main, R.string.sidebar_item_settings);
+        RecyclerView[] settings = new RecyclerView[1];
+        waitFor(() -> (settings[0] = findList(main.findViewById(R.id.content_frame))) != null
+                && settings[0].getChildCount() > 0);
+        settings[0].scrollToPosition(settings[0].getAdapter().getItemCount() - 1);
+        clickText(layout(main), main.getString(R.string.setting_service_announcement));
+        Activity page = open(nextStarted(main));
+        String shown = texts(page);
+        screenshot(page, "member-login-04-service-description");
+        assertTrue(shown, shown.contains(main.getString(R.string.sidebar_mall_service_intro) + "\n"
+                + main.getString(R.string.service_description_head) + "\n"
+                + main.getString(R.string.service_description_addtomember_head)));
+        assertTrue(shown, shown.contains(main.getString(R.string.service_description_shoppingcart_head))
+                && shown.contains(main.getString(R.string.service_description_receive_head))
+                && shown.contains(main.getString(R.string.service_description_memberzone_head)));
+        // Receiving the goods: the shop's web site.
+        tap(page.getWindow().getDecorView(), main.getString(R.string.service_description_receive_ref));
+        Activity site = open(nextStarted(page));
+        WebView web = (WebView) site.findViewById(R.id.webview_wv);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://" + server.hostAndPort() + "/", shadowOf(web).getLastLoadedUrl());
     }
 
     /** Logged in through the sidebar, the member zone from the sidebar's card. */
