@@ -482,7 +482,26 @@ final class CartHandlers implements ShopServer.Handlers {
                 "PromotionConditionType", text(p, "ConditionType"), "TotalQty", c.get("TotalQty").getAsInt(),
                 "TotalPrice", number(c, "TotalPrice"), "DiscountPrice", number(c, "DiscountPrice"), "DiscountRate", number(c, "DiscountRate"),
                 "PromotionConditionDiscountType", text(p, "DiscountType"), "PromotionString", text(p, "Title"),
-                "PromotionDisplayName", text(p, "Title"), "FreeGifts", new JsonArray(), "MustBySalePageList", new JsonArray());
+                "PromotionDisplayName", text(p, "Title"), "FreeGifts", freeGifts(r, p), "MustBySalePageList", new JsonArray());
+    }
+
+    /**
+     * A free-gift promotion's gifts (FreeGifts in the data: the gift's sale page and SKU, the spend it
+     * takes), in the app's FreeGift form; the picture without its scheme, which the app puts before it.
+     */
+    static JsonArray freeGifts(Request r, JsonObject p) {
+        JsonArray gifts = new JsonArray();
+        for (JsonObject g : p.has("FreeGifts") ? Json.list(p.getAsJsonArray("FreeGifts")) : new ArrayList<JsonObject>()) {
+            JsonObject sp = salePage(r, g.get("SalePageId").getAsInt());
+            JsonObject sku = sku(r, g.get("SaleProductSKUId").getAsLong());
+            gifts.add(obj("Id", g.get("SalePageId").getAsInt(), "SalePageId", g.get("SalePageId").getAsInt(),
+                    "SaleProductSKUId", g.get("SaleProductSKUId").getAsInt(), "Title", text(sp, "Title"),
+                    "PicUrl", url(r, text(sp, "PicUrl")).replaceFirst("^http:", ""), "Price", number(sku, "Price"),
+                    "TotalPrice", number(g, "TotalPrice"), "Qty", g.get("Qty").getAsInt(), "TotalQty", 0,
+                    "IsSoldOut", sku.get("Qty").getAsInt() < g.get("Qty").getAsInt(), "PromotionId", p.get("Id").getAsInt(),
+                    "PromotionConditionId", p.getAsJsonArray("Conditions").get(0).getAsJsonObject().get("Id").getAsInt()));
+        }
+        return gifts;
     }
 
     /**

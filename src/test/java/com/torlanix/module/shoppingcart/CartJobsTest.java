@@ -151,7 +151,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> texts(page(main)).startsWith("Any 2 oolongs, 100 off"));
         String text = texts(main);
         assertTrue(text, text.contains("Promotion discount header newest\nPromotion discount header coming to end"
-                + "\nPromotion discount CRM loyalty\nDiscounts (4)"));
+                + "\nPromotion discount CRM loyalty\nDiscounts (5)"));
         // Each row: the title, its dates (and the member tier for a tier's promotion).
         assertEquals("Any 2 oolongs, 100 off\nSnacks over 600, 10% off\nAny 3 green or black teas for 900"
                 + "\nGold members: teaware over 2000, 5% off\nGold members only", texts(page(main)).replaceAll("\n[0-9/~]+", ""));
@@ -256,6 +256,30 @@ public class CartJobsTest extends AppJob {
         final Activity rule = open(nextStarted(reach));
         waitFor(() -> texts(rule).contains("Pick any three of our green and black teas and pay 900 for the three."));
         screenshot(rule, "reachqty-03-rule");
+    }
+
+    @Test
+    public void freeGiftPromotionAndAGiftsPage() throws Exception {
+        // The cart's clay teapot (2400) meets the teaware free-gift promotion; its row opens its detail.
+        final Activity cart = openCart();
+        tap(scrolledTo(cart, "Teaware over 2000, free tea cookies"), "Teaware over 2000, free tea cookies");
+        final Activity detail = open(nextStarted(cart));
+        // The promotion, its gift for a spend of 2000 and the sale pages it counts.
+        waitFor(() -> texts(detail).contains("Bamboo tea tray"));
+        String text = texts(detail);
+        assertTrue(text, text.contains("Promotion type total price free gift\nTeaware over 2000, free tea cookies\n"));
+        assertTrue(text, text.contains("Spend 2000 on teapots, cups or trays and get a box of tea cookies."
+                + "\nPromotion header free gift rule target\nGift total price: $2000.0"));
+        assertTrue(text, text.contains("Promotion header free gift target\nClay teapot 200ml"));
+        screenshot(detail, "freegift-01-promotion");
+
+        // The gift's own page: its pictures, title and description.
+        android.widget.GridView gifts = detail.findViewById(R.id.promotion_detail_freegift_header_grid);
+        gifts.performItemClick(gifts.getChildAt(0), 0, gifts.getItemIdAtPosition(0));
+        final Activity gift = open(nextStarted(detail));
+        waitFor(() -> texts(gift).contains("Tea cookies 200g"));
+        assertTrue(texts(gift), texts(gift).contains("1/1\nTea cookies 200g\n\u2022 Oolong butter cookies"));
+        screenshot(gift, "freegift-02-gift");
     }
 
     @Test
