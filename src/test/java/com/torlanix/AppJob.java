@@ -29,6 +29,7 @@ import com.facebook.FacebookSdk;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.FirebaseApp;
+import com.squareup.picasso.PicassoProvider;
 import com.torlanix.stubserver.ShopServer;
 import com.torlanix.stubserver.chat.SdkHost;
 import io.privobex.android.sdk.media.LocalMediaSessions;
@@ -121,6 +122,8 @@ public abstract class AppJob {
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.sdkInitialize(app);
         }
+        // Android creates the manifest's providers as the app starts (Picasso's keeps its context).
+        Robolectric.setupContentProvider(PicassoProvider.class);
         SdkHost.prepare();
         // The SDK's playback service, which the home page's live banner binds.
         ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
@@ -212,6 +215,8 @@ public abstract class AppJob {
 
     /** The sidebar's login: the member's phone, then the password. */
     protected static void logIn(Activity main, String phone, String password) throws Exception {
+        // The card is the sidebar's first row.
+        ((RecyclerView) main.findViewById(R.id.sidebarview)).scrollToPosition(0);
         waitFor(() -> main.findViewById(R.id.sidebar_card_login) != null);
         main.findViewById(R.id.sidebar_card_login).performClick();
         logInOn(open(nextStarted(main)), phone, password);

@@ -32,12 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class MemberZoneJobsTest extends AppJob {
 
-    /** Android creates the manifest's providers as the app starts (Picasso's keeps its context). */
-    @org.junit.Before
-    public void providers() {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    }
-
     @Test
     public void levelDescriptionShowsTheTierItsRenewalAndTheNextLevel() throws Exception {
         FragmentActivity main = openMemberZone("0912345678", "tea12345");

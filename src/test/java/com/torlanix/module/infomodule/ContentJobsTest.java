@@ -218,7 +218,6 @@ public class ContentJobsTest extends AppJob {
         shownPage(main, "/shop/introduce/23556?t=1", "content-web-about");
 
         // Logged in, the member zone's customer service row: the question page.
-        ((RecyclerView) main.findViewById(R.id.sidebarview)).scrollToPosition(0);
         logIn(main, "0912345678", "tea12345");
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());

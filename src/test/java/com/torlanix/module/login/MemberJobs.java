@@ -5,23 +5,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 import com.torlanix.AppJob;
 import com.torlanix.R;
-
-import org.junit.Before;
-import org.robolectric.Robolectric;
 
 /**
  * What the member part's jobs share beside the app's start: the login screen's steps.
  */
 public abstract class MemberJobs extends AppJob {
-
-    /** Android creates the manifest's providers as the app starts (Picasso's keeps its context). */
-    @Before
-    public void providers() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     /** Welcome page, main screen, the sidebar's login button: the login screen. */
     protected static FragmentActivity openLogin() throws Exception {
