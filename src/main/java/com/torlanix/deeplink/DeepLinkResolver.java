@@ -435,7 +435,7 @@ public class DeepLinkResolver implements NavigatorFactory {
                     return AppNavigator.redirectRequest(RewardPointFragment.class.getName(), bundle, false);
 
                 } else {
-                    return AppNavigator.rewardPointRequest(0, id);
+                    return AppNavigator.rewardPointRequest(id, 0);
                 }
             }
         } else if (path.matches(ApiUrls.getPromotionListRegex())) {
@@ -820,7 +820,7 @@ public class DeepLinkResolver implements NavigatorFactory {
 
                         return AppNavigator.redirectRequest(RewardPointFragment.class.getName(), bundle, false);
                     } else {
-                        return AppNavigator.rewardPointRequest(0, Integer.valueOf(field1));
+                        return AppNavigator.rewardPointRequest(Integer.valueOf(field1), 0);
                     }
                 case MyCouponList:
                     return AppNavigator.couponTabRequest(1);

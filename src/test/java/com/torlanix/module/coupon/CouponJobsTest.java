@@ -157,11 +157,12 @@ public class CouponJobsTest extends AppJob {
     }
 
     @Test
-    @Config(shadows = ShadowPushToken.class)
     public void pointsExchangedForACouponFromTheLoyaltyLink() throws Exception {
-        // The member (200 points) logs in, then opens the shop's loyalty point link.
-        logIn(startApp(), "0912345678", "tea12345");
-        final Activity loyalty = openLink("https://mall.example/ref/23556/loyaltypoint");
+        // A guest opens the shop's loyalty point link: the login first, then the member's (200) points.
+        Activity login = openLink("https://mall.example/ref/23556/loyaltypoint");
+        logInOn(login, "0912345678", "tea12345");
+        final Activity loyalty = open(nextStarted(login));
+        waitFor(() -> withText(loyalty, "200.0") != null);
         final View toExchange = loyalty.findViewById(R.id.member_loyalty_point_coupon_btn);
         waitFor(() -> toExchange.getVisibility() == View.VISIBLE);
         toExchange.performClick();
@@ -184,6 +185,7 @@ public class CouponJobsTest extends AppJob {
     }
 
     @Test
+    @Config(shadows = ShadowPushToken.class)
     public void rewardPointsTheirGiftsAndDetailFromTheSidebar() throws Exception {
         final Activity main = startApp();
         logIn(main, "0912345678", "tea12345");
@@ -202,6 +204,10 @@ public class CouponJobsTest extends AppJob {
         waitFor(() -> withText(detail, "Get a stamp for each tea in store.") != null);
         assertTrue(texts(detail), texts(detail).contains("• Torla Tea Daan\n• Torla Tea Xinyi\n• Torla Tea Taichung"));
         screenshot(detail, "coupon-43-reward-detail");
+
+        // The stamp card's link (a shop's text message) opens the same card.
+        final Activity linked = openLink("https://mall.example/ref/23556/locationrewardpoint/951");
+        waitFor(() -> withText(linked, "You need 1 more points") != null);
     }
 
     @Test
