@@ -23,7 +23,7 @@ public final class AppConstants {
     public static boolean enableProductionMode = true;
 
     /** Default of the loyalty point setting. */
-    public static boolean enableSidebarFeature = false;
+    public static boolean enableSidebarFeature = true;
 
     /** WebView contents debugging. */
     public static boolean enableWebDebugging = false;

@@ -37,7 +37,14 @@ public class MemberZoneJobsTest extends AppJob {
         FragmentActivity main = openMemberZone("0912345678", "tea12345");
         // The dashboard's gift: what is left to spend (8000 of 10000) for the next gift.
         assertTrue(texts(main), texts(main).contains("Spend $2000.0 more to get 120.0 gifts"));
-        tap(zoneList(main), main.getString(R.string.memberzone_member_level_description));
+        // Below the loyalty points row (on by default): scrolled to as a user would.
+        RecyclerView list = zoneList(main);
+        String levelDescription = main.getString(R.string.memberzone_member_level_description);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(layout(main), levelDescription) != null;
+        });
+        tap(list, levelDescription);
         Activity page = open(nextStarted(main));
         // The member's card (tier, its renewal) and the next level's page.
         waitFor(() -> withText(layout(page), "Silver") != null && withText(page, "Gold") != null);
