@@ -2,9 +2,9 @@ package com.torlanix.memberzone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,7 +20,6 @@ import com.torlanix.R;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,9 +53,6 @@ public class MemberZoneJobsTest extends AppJob {
 
     @Test
     public void openingGiftAndLoyaltyPoints() throws Exception {
-        // The QA settings' loyalty point switch, as a tester sets it on the device.
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.pref.key.qa.server.setting", Context.MODE_PRIVATE)
-                .edit().putBoolean("com.torlanix.loyalty.point_setting", true).commit();
         FragmentActivity main = openMemberZone("0912345678", "tea12345");
         // The card's opening gift (an e-coupon) opens that coupon.
         tap(layout(main), main.getString(R.string.memberzone_store_opengift));
@@ -70,6 +66,13 @@ public class MemberZoneJobsTest extends AppJob {
         waitFor(() -> withText(layout(points), "Coupon exchange") != null);
         assertEquals("200.0", ((TextView) points.findViewById(R.id.total_member_loyalty_point)).getText().toString());
         screenshot(points, "member-zone-02-loyalty-points");
+
+        // The menu's question mark: the instructions page of the shop's loyalty points.
+        shadowOf(points).clickMenuItem(R.id.action_member_level_desc);
+        Intent instructions = nextStarted(points);
+        assertEquals("com.torlanix.memberzone.v2.loyaltypoint.LoyaltyPointInstructionFragment",
+                instructions.getStringExtra("com.torlanix.extra.targetName"));
+        screenshot(open(instructions), "member-zone-02b-loyalty-instructions");
     }
 
     @Test

@@ -210,9 +210,8 @@ public class CartJobsTest extends AppJob {
                         && "Oolong tasting live".equals(player.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE))
                         && player.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING;
             });
-            String text = texts(detail);
-            assertTrue(text, text.contains("Any 2 oolongs, 100 off\nBuy 2, get $100 off"));
-            assertTrue(text, text.contains("High mountain oolong 150g\n$800\n$680"));
+            waitFor(() -> texts(detail).contains("Any 2 oolongs, 100 off\nBuy 2, get $100 off")
+                    && texts(detail).contains("High mountain oolong 150g\n$800\n$680"));
             // Once the chatroom has loaded its messages, another viewer writes.
             waitFor(() -> detail.findViewById(R.id.livechat_progressbar).getVisibility() == View.GONE);
             chat.postAs("Ann", "501", "Is the 150g tin in stock?");

@@ -1,5 +1,6 @@
 package com.torlanix.module.base.screen;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
@@ -30,6 +31,13 @@ public class BaseFragment extends Fragment {
 
     public void setActionBarTitleRes(int titleRes) {
         setActionBarTitle(titleRes);
+    }
+
+    /** Each content fragment takes part in the options menu (its own items, or clearing the activity's). */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /** The controller for the cart and search buttons of the given menu. */
