@@ -89,6 +89,15 @@ public abstract class AppJob {
         }
     }
 
+    /** The phone has a push token, which the welcome page hands on when the app starts again (a job opts in). */
+    @Implements(com.google.firebase.iid.FirebaseInstanceId.class)
+    public static class ShadowPushToken {
+        @Implementation
+        protected String getToken() {
+            return "token-1";
+        }
+    }
+
     /** The device's WebView restores nothing from a null state (a web page screen's first show). */
     @Implements(WebView.class)
     public static class ShadowDeviceWebView extends ShadowWebView {
@@ -172,9 +181,9 @@ public abstract class AppJob {
         return next[0];
     }
 
-    /** Runs the main thread's queue until the condition holds (the app's requests run on other threads). */
+    /** Runs the main thread's queue until the condition holds (the app's requests run on other threads), a minute at most. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

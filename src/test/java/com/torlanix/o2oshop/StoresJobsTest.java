@@ -76,18 +76,9 @@ import java.util.regex.Pattern;
  * The stores part's jobs, each from the app's start (welcome page, main screen, sidebar) against
  * the replacement server, whose shop has stores in Taipei (Daan, Xinyi), Taichung and Kaohsiung.
  */
-@Config(shadows = {StoresJobsTest.ShadowPlayServicesClient.class, StoresJobsTest.ShadowFirebaseInstanceId.class},
+@Config(shadows = {StoresJobsTest.ShadowPlayServicesClient.class, AppJob.ShadowPushToken.class},
         instrumentedPackages = {"com.google.android.gms.location", "com.google.firebase.iid"})
 public class StoresJobsTest extends AppJob {
-
-    /** The push service has handed the device its token. */
-    @Implements(com.google.firebase.iid.FirebaseInstanceId.class)
-    public static class ShadowFirebaseInstanceId {
-        @Implementation
-        protected String getToken() {
-            return "token-1";
-        }
-    }
 
     /**
      * The device's Play services as far as the app uses them (Robolectric has no shadows for

@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 /**
  * The coupon part's jobs, each from the app's start (welcome page, main screen, sidebar) against
@@ -147,15 +145,6 @@ public class CouponJobsTest extends AppJob {
         screenshot(ranking, "coupon-21-hot-sale");
     }
 
-    /** The phone has a push token, which the welcome page hands on when the app starts again. */
-    @Implements(com.google.firebase.iid.FirebaseInstanceId.class)
-    public static class ShadowPushToken {
-        @Implementation
-        protected String getToken() {
-            return "token-1";
-        }
-    }
-
     @Test
     public void pointsExchangedForACouponFromTheLoyaltyLink() throws Exception {
         // A guest opens the shop's loyalty point link: the login first, then the member's (200) points.
@@ -185,7 +174,7 @@ public class CouponJobsTest extends AppJob {
     }
 
     @Test
-    @Config(shadows = ShadowPushToken.class)
+    @Config(shadows = AppJob.ShadowPushToken.class)
     public void rewardPointsTheirGiftsAndDetailFromTheSidebar() throws Exception {
         final Activity main = startApp();
         logIn(main, "0912345678", "tea12345");

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.torlanix.AppConstants;
 import com.torlanix.module.base.retrofit.DisposableHolder;
 import com.torlanix.module.infomodule.ui.item.Item;
+import com.torlanix.retrofit.RetrofitFactory;
 import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.retrofit.apiservice.WebApiService;
 import com.torlanix.stubserver.ShopServer;
@@ -22,9 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The info module list's branches that the job's lists don't take, against the replacement server:
@@ -42,12 +42,9 @@ public class ListPresenterTest {
     public void setUp() throws Exception {
         server = ShopServer.start();
         AppConstants.localServer = server.hostAndPort();
-        WebApiService web = new Retrofit.Builder()
-                .baseUrl(AppConstants.baseUrl("webapi.example") + "/")
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(WebApiService.class);
+        WebApiService web = RetrofitFactory.configureBuilder(new Retrofit.Builder()
+                .baseUrl(AppConstants.baseUrl("webapi.example") + "/"), new OkHttpClient())
+                .build().create(WebApiService.class);
         TorlaNixApiClient.initialize(web, null, null, null, null, null, null, null);
     }
 
