@@ -1,5 +1,6 @@
 package com.torlanix.stubserver;
 
+import static com.torlanix.stubserver.Json.date;
 import static com.torlanix.stubserver.Json.number;
 import static com.torlanix.stubserver.Json.obj;
 import static com.torlanix.stubserver.Json.text;
@@ -170,7 +171,8 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
                     "TypeDef", text(c, "TypeDef"), "DiscountPrice", number(c, "DiscountPrice"),
                     "ECouponUsingMinPrice", number(c, "MinPrice"), "HasECouponUsingMinPrice", number(c, "MinPrice") > 0,
                     "IsAchieveUsingMinPrice", achieved, "ECouponMaxDiscountLimit", 0, "IsOnline", true, "IsOffline", false,
-                    "IsTake", true, "IsUsing", slave == chosen));
+                    "IsTake", true, "IsUsing", slave == chosen, "UsingStartDateTime", date(c.get("UseStart").getAsLong()),
+                    "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
             if (slave == chosen && achieved) {
                 selected = slave;
                 discount = Math.min(number(c, "DiscountPrice"), subtotal);
@@ -180,6 +182,8 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         data.addProperty("SelectedECouponSlaveId", selected);
         // The app shows e-coupon discounts as negative amounts.
         data.addProperty("ECouponDiscount", -discount);
+        // The cart's "to pay" (SummaryViewHolder) is the subtotal payment: the coupon comes off it too.
+        data.addProperty("SubTotalPayment", subtotal - discount);
         data.addProperty("TotalPayment", number(data, "TotalPayment") - discount);
     }
 

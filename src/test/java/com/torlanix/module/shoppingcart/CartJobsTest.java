@@ -22,7 +22,9 @@ import com.torlanix.stubserver.chat.ChatServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -305,10 +307,25 @@ public class CartJobsTest extends AppJob {
         });
         Intent toCoupons = nextStarted(cart);
         assertEquals("com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity", activityClass(toCoupons).getName());
+        cartScreen.pause();
         final Activity coupons = open(toCoupons);
+        cartScreen.stop();
         // Under the usable coupons' heading, the member's 50 off.
         waitFor(() -> texts(coupons).contains("Coupon online use separator can use\nCoupon list item title\n50"));
         screenshot(coupons, "extra-02-e-coupons");
+
+        // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
+        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2Shopping cart quantity product\nTo pay\n$3660.0"));
+        parent(withText(coupons, "50"), com.torlanix.module.coupon.ui.use.online.view.CouponUsableItemView.class).performClick();
+        coupons.findViewById(R.id.coupon_online_use_submit_button).performClick();
+        assertTrue(coupons.isFinishing());
+        cartScreen.restart().resume();
+        waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
+        String text = allTexts(cart);
+        assertTrue(text, text.contains("E-coupon discount $50.0"));
+        assertTrue(text, text.contains("E-coupon\n-$50.0\n2Shopping cart quantity product\nTo pay\n$3610.0"));
+        scrolledTo(cart, "E-coupon: 50.0 off");
+        screenshot(cart, "extra-03-e-coupon-chosen");
     }
 
     // ---- on a screen ----
@@ -353,6 +370,8 @@ public class CartJobsTest extends AppJob {
 
     // ---- from the start ----
 
+    private ActivityController<? extends Activity> cartScreen;
+
     /** The main screen's toolbar cart button. */
     private Activity openCart() throws Exception {
         Activity main = startApp();
@@ -360,7 +379,8 @@ public class CartJobsTest extends AppJob {
         assertNotNull("cart button", button);
         button.performClick();
         Intent toCart = nextStarted(main);
-        final Activity cart = open(toCart);
+        cartScreen = Robolectric.buildActivity(activityClass(toCart), toCart).setup();
+        final Activity cart = cartScreen.get();
         waitFor(() -> {
             android.support.v7.widget.RecyclerView list = cart.findViewById(R.id.shoppingcart_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
