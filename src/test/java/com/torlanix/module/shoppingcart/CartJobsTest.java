@@ -295,7 +295,7 @@ public class CartJobsTest extends AppJob {
         screenshot(cart, "extra-01-buy-extra");
 
         // The e-coupon row (the member holds "50 off any order") opens the member's online coupons.
-        // The cart shows again once the server has recalculated it with the cookies: click when the row stands.
+        // The cart shows again once the server has recalculated it (the buy-extra add redraws it): click when the row stands.
         waitFor(() -> {
             try {
                 scrolledTo(cart, "Shopping cart not use e-coupon");
