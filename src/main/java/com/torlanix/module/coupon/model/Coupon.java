@@ -51,29 +51,78 @@ public final class Coupon {
     public boolean isSingleCode;
     public String takeEndTimeWarningText;
     public boolean noticeRead;
+    public double minAmount;
+    public double discountAmount;
+    public double rate;
+    public boolean active;
+    public String title;
+    public String couponType;
+    public String terms;
+    public TorlanixDate startDate;
+    public TorlanixDate endDate;
+    public TorlanixDate publishDate;
+    public TorlanixDate expireDate;
+    public int remaining;
+    public String extra;
+    public String detailUrl;
+    public double discountRate;
+    public boolean collected;
+    public boolean usable;
+
+    private String subtitle;
+    private String summary;
+    private int amountType;
+    private int quantity;
+    private int limitPerUser;
+    public boolean expired;
+    private boolean featured;
+    private String statusText;
+    private String usageType;
+    private long expireTime;
+    public int sortOrder;
+    private boolean pointExchange;
+    private boolean giftable;
+    private boolean birthdayOnly;
+    private boolean firstDownloadOnly;
 
     // Integer constants 1..15 standing in for an enum.
     public static final class CouponStatusFlags {
-        public static final int NONE = 1;
-        public static final int USED = 2;
+        public static final int STATE_1 = 1;
+        public static final int STATE_2 = 2;
+        public static final int STATE_3 = 3;
+        public static final int STATE_4 = 4;
+        public static final int STATE_5 = 5;
+        public static final int STATE_6 = 6;
+        public static final int STATE_7 = 7;
+        public static final int STATE_8 = 8;
+        public static final int STATE_9 = 9;
+        public static final int STATE_10 = 10;
+        public static final int STATE_11 = 11;
+        public static final int STATE_12 = 12;
+        public static final int STATE_13 = 13;
+        public static final int STATE_14 = 14;
+        public static final int STATE_15 = 15;
+
+        public static final int NONE = STATE_1;
+        public static final int USED = STATE_2;
         /** Collected, its use window not started yet. */
-        public static final int NOT_STARTED = 3;
+        public static final int NOT_STARTED = STATE_3;
         /** Collected, its use window over. */
-        public static final int EXPIRED = 4;
+        public static final int EXPIRED = STATE_4;
         /** Collected and inside its use window. */
-        public static final int ACTIVE = 5;
+        public static final int ACTIVE = STATE_5;
         /** Exchanged for points and inside its use window. */
-        public static final int EXCHANGED = 6;
-        public static final int COLLECT_NOT_STARTED = 7;
-        public static final int COLLECT_EXPIRED = 8;
+        public static final int EXCHANGED = STATE_6;
+        public static final int COLLECT_NOT_STARTED = STATE_7;
+        public static final int COLLECT_EXPIRED = STATE_8;
         /** Can be collected now. */
-        public static final int USABLE = 9;
-        public static final int SOLD_OUT = 10;
-        public static final int POINT_ENOUGH = 11;
-        public static final int POINT_NOT_ENOUGH = 12;
-        public static final int POINT_NO_PRICE = 13;
-        public static final int FIRST_DOWNLOAD_PICKED = 14;
-        public static final int FIRST_DOWNLOAD_OUT_OF_RANGE = 15;
+        public static final int USABLE = STATE_9;
+        public static final int SOLD_OUT = STATE_10;
+        public static final int POINT_ENOUGH = STATE_11;
+        public static final int POINT_NOT_ENOUGH = STATE_12;
+        public static final int POINT_NO_PRICE = STATE_13;
+        public static final int FIRST_DOWNLOAD_PICKED = STATE_14;
+        public static final int FIRST_DOWNLOAD_OUT_OF_RANGE = STATE_15;
 
         // The screens name the same states under their own words.
         public static final int UNKNOWN = NONE;
@@ -95,9 +144,9 @@ public final class Coupon {
         public static final int INVALIDATED = FIRST_DOWNLOAD_PICKED;
         public static final int UNAVAILABLE = FIRST_DOWNLOAD_OUT_OF_RANGE;
 
-        private static final int[] STATE_VALUES = new int[]{NONE, USED, NOT_STARTED, EXPIRED, ACTIVE,
-                EXCHANGED, COLLECT_NOT_STARTED, COLLECT_EXPIRED, USABLE, SOLD_OUT,
-                POINT_ENOUGH, POINT_NOT_ENOUGH, POINT_NO_PRICE, FIRST_DOWNLOAD_PICKED, FIRST_DOWNLOAD_OUT_OF_RANGE};
+        private static final int[] STATE_VALUES = new int[]{STATE_1, STATE_2, STATE_3, STATE_4, STATE_5,
+                STATE_6, STATE_7, STATE_8, STATE_9, STATE_10,
+                STATE_11, STATE_12, STATE_13, STATE_14, STATE_15};
 
         public static int[] values() {
             return STATE_VALUES.clone();
@@ -147,6 +196,39 @@ public final class Coupon {
         ecouponWording = builder.ecouponWording;
         isSingleCode = builder.isSingleCode;
         takeEndTimeWarningText = builder.takeEndTimeWarningText;
+        title = builder.title;
+        subtitle = builder.subtitle;
+        summary = builder.summary;
+        amountType = builder.amountType;
+        discountRate = builder.discountRate;
+        couponType = builder.couponType;
+        startDate = builder.startDate;
+        endDate = builder.endDate;
+        publishDate = builder.publishDate;
+        expireDate = builder.expireDate;
+        quantity = builder.quantity;
+        remaining = builder.remaining;
+        detailUrl = builder.detailUrl;
+        limitPerUser = builder.limitPerUser;
+        featured = builder.featured;
+        statusText = builder.statusText;
+        discountAmount = builder.discountAmount;
+        usageType = builder.usageType;
+        expireTime = builder.expireTime;
+        active = builder.active;
+        terms = builder.terms;
+        sortOrder = builder.sortOrder;
+        minAmount = builder.minAmount;
+        collected = builder.collected;
+        usable = builder.usable;
+        expired = builder.expired;
+
+        pointExchange = builder.pointExchange;
+        giftable = builder.giftable;
+        birthdayOnly = builder.birthdayOnly;
+        firstDownloadOnly = builder.firstDownloadOnly;
+        rate = builder.rate;
+        extra = builder.extra;
     }
 
     /**
@@ -194,10 +276,42 @@ public final class Coupon {
         public String ecouponWording;
         public boolean isSingleCode;
         public String takeEndTimeWarningText;
+        public String title;
+        public String subtitle;
+        public String summary;
+        public int amountType;
+        public double discountRate;
+        public int quantity;
+        public String couponType;
+        public TorlanixDate startDate;
+        public TorlanixDate endDate;
+        public TorlanixDate publishDate;
+        public TorlanixDate expireDate;
+        public int remaining;
+        public String detailUrl;
+        public int limitPerUser;
+        public boolean featured;
+        public String statusText;
+        public double discountAmount;
+        public String usageType;
+        public long expireTime;
+        public boolean active;
+        public String terms;
+        public int sortOrder;
+        public double minAmount;
+        public boolean collected;
+        public boolean usable;
+        public boolean expired;
+        public boolean pointExchange;
+        public boolean giftable;
+        public boolean birthdayOnly;
+        public boolean firstDownloadOnly;
         /**
          * The field is package-private, so code outside the package sets it only through setRate.
          */
         double rate;
+        public String extra;
+
         /**
          * Unboxes the argument, so a null rate throws NullPointerException.
          */

@@ -6,6 +6,13 @@ import com.torlanix.data.model.gson.TorlanixDate;
  * One entry of the coupon use history.
  */
 public final class CouponDetail {
+    public int status;
+    public String code;
+    public String title;
+    public TorlanixDate usedDate;
+    public TorlanixDate expireDate;
+    public boolean used;
+    public String description;
     public int couponId;
     public String name;
     public TorlanixDate usedDateTime;
@@ -25,6 +32,13 @@ public final class CouponDetail {
         isExpired = builder.isExpired;
         endDateTime = builder.expireTime;
         subCode = builder.slaveId;
+        title = builder.title;
+        expireDate = builder.expireDate;
+        description = builder.description;
+        code = builder.code;
+        used = builder.used;
+        usedDate = builder.usedDate;
+        status = builder.status;
     }
 
     public static final class Builder {
@@ -36,5 +50,12 @@ public final class CouponDetail {
         public boolean isExpired;
         public TorlanixDate expireTime;
         public int slaveId;
+        public int status;
+        public String code;
+        public String title;
+        public TorlanixDate usedDate;
+        public TorlanixDate expireDate;
+        public boolean used;
+        public String description;
     }
 }

@@ -22,6 +22,21 @@ public class CouponOffline implements Parcelable {
     public String eCouponCustomVerificationCode3;
     public TorlanixDate usingDateTime;
     public String usingStore;
+    public String title;
+    public String description;
+    public String note;
+    public String detailUrl;
+    public String imageUrl;
+    public boolean available;
+    public VipMemberBarCode barCode;
+    public TorlanixDate validDate;
+    public String terms;
+    private int couponId;
+    /**
+     * expireTime can only be set through the package-private builder field (the parcel does not
+     * carry it).
+     */
+    private long expireTime;
 
     private CouponOffline(Builder builder) {
         eCouponId = builder.eCouponId;
@@ -35,6 +50,17 @@ public class CouponOffline implements Parcelable {
         eCouponCustomVerificationCode3 = builder.eCouponCustomVerificationCode3;
         usingDateTime = builder.usingDateTime;
         usingStore = builder.usingStore;
+        couponId = builder.couponId;
+        title = builder.title;
+        expireTime = builder.expireTime;
+        available = builder.available;
+        barCode = builder.barCode;
+        imageUrl = builder.imageUrl;
+        description = builder.description;
+        terms = builder.terms;
+        detailUrl = builder.detailUrl;
+        validDate = builder.validDate;
+        note = builder.note;
     }
 
     /**
@@ -105,6 +131,17 @@ public class CouponOffline implements Parcelable {
         public String eCouponCustomVerificationCode3;
         public TorlanixDate usingDateTime;
         public String usingStore;
+        public String title;
+        public String description;
+        public String terms;
+        public VipMemberBarCode barCode;
+        public TorlanixDate validDate;
+        public boolean available;
+        public String note;
+        public String detailUrl;
+        public String imageUrl;
+        public int couponId;
+        long expireTime;
 
         public CouponOffline build() {
             return new CouponOffline(this);

@@ -23,6 +23,20 @@ public final class CouponSummary {
     public boolean isAchieveUsingMinPrice;
     public boolean canUseOnline;
     public boolean canUseOffline;
+    public double discountRate;
+    public int quantity;
+    public TorlanixDate startDate;
+    public double minAmount;
+    public double maxAmount;
+    public boolean collected;
+    public boolean usable;
+    public boolean expired;
+    public boolean featured;
+    public String imageUrl;
+    public int status;
+    private int remaining;
+    private String title;
+    private TorlanixDate endDate;
 
     public CouponSummary(Builder builder) {
         id = builder.id;
@@ -39,6 +53,20 @@ public final class CouponSummary {
         isAchieveUsingMinPrice = builder.isAchieveUsingMinPrice;
         canUseOnline = builder.isOnline;
         canUseOffline = builder.isOffline;
+        discountRate = builder.discountRate;
+        title = builder.title;
+        startDate = builder.startDate;
+        endDate = builder.endDate;
+        quantity = builder.quantity;
+        remaining = builder.remaining;
+        status = builder.status;
+        minAmount = builder.minAmount;
+        maxAmount = builder.maxAmount;
+        collected = builder.collected;
+        usable = builder.usable;
+        expired = builder.expired;
+        featured = builder.featured;
+        imageUrl = builder.imageUrl;
     }
 
     public static final class Builder {
@@ -57,5 +85,20 @@ public final class CouponSummary {
         public boolean isOnline;
         public boolean isOffline;
         public String eCouponTypeDef;
+        public double discountRate;
+        public int quantity;
+        public double minAmount;
+        public double maxAmount;
+        public boolean collected;
+        public boolean usable;
+        public boolean expired;
+        public boolean featured;
+        public String imageUrl;
+        public int status;
+
+        public int remaining;
+        public TorlanixDate startDate;
+        public String title;
+        public TorlanixDate endDate;
     }
 }
