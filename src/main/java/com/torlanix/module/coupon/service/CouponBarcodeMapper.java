@@ -7,7 +7,7 @@ import com.torlanix.module.coupon.model.CouponOffline;
 import io.reactivex.functions.Function;
 
 /**
- * Same mapping as CouponService$2, so a change to one should usually be made in the other as well.
+ * Same mapping as CouponVerifyMapper, so a change to one should usually be made in the other as well.
  */
 public final class CouponBarcodeMapper implements Function {
 

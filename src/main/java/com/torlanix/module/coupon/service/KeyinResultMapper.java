@@ -8,7 +8,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 /**
- * Same contract as CouponService$10: only API0001 completes, and any other code fails with the
+ * Same contract as ExchangeResultMapper: only API0001 completes, and any other code fails with the
  * server message.
  */
 public final class KeyinResultMapper implements Function {
