@@ -1,6 +1,8 @@
-// Stand-in for Google Analytics' GoogleAnalytics (play-services-analytics 8.4.0 is the only served
-// version with it, and its internals need play-services-basement 8.4.0, which the other Play
-// services here can't share): hands out trackers, keeps the dry-run and dispatch settings.
+// Stand-in for Google Analytics' GoogleAnalytics (the served play-services-analytics 16.0.1 and
+// 17.0.0 lack the classes that the app calls: they are in play-services-analytics-impl, which is
+// not served; 8.4.0, which has them, needs Play services basement 8.4.0, whose internal classes the
+// basement 17 that the rest uses no longer has): hands out trackers, keeps the dry-run and dispatch
+// settings.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
