@@ -104,7 +104,7 @@ public class CartJobsTest extends AppJob {
         screenshot(cart, "checkout-02-choices");
 
         // The store list.
-        withText(cart.getWindow().getDecorView(), "Shopping cart store list").performClick();
+        withText(cart.getWindow().getDecorView(), "Choose a store").performClick();
         final Activity stores = open(nextStarted(cart));
         waitFor(() -> texts(stores).contains("Kaohsiung (Torla Tea Kaohsiung)"));
         assertTrue(texts(stores).contains("Taipei (Torla Tea Daan)\nNo. 1, Tea Road"));
@@ -152,20 +152,20 @@ public class CartJobsTest extends AppJob {
         sidebar(main, R.string.sidebar_item_promotion);
         waitFor(() -> texts(page(main)).startsWith("Any 2 oolongs, 100 off"));
         String text = texts(main);
-        assertTrue(text, text.contains("Promotion discount header newest\nPromotion discount header coming to end"
-                + "\nPromotion discount CRM loyalty\nDiscounts (5)"));
+        assertTrue(text, text.contains("Newest\nEnding soon"
+                + "\nMembers only\nDiscounts (5)"));
         // Each row: the title, its dates (and the member tier for a tier's promotion).
         assertEquals("Any 2 oolongs, 100 off\nSnacks over 600, 10% off\nAny 3 green or black teas for 900"
                 + "\nGold members: teaware over 2000, 5% off\nGold members only", texts(page(main)).replaceAll("\n[0-9/~]+", ""));
         screenshot(main, "promotion-01-newest");
 
         // Ending first.
-        tap(main.getWindow().getDecorView(), "Promotion discount header coming to end");
+        tap(main.getWindow().getDecorView(), "Ending soon");
         waitFor(() -> texts(page(main)).startsWith("Any 3 green or black teas for 900"));
         screenshot(main, "promotion-02-ending");
 
         // The member tiers' promotions.
-        tap(main.getWindow().getDecorView(), "Promotion discount CRM loyalty");
+        tap(main.getWindow().getDecorView(), "Members only");
         waitFor(() -> texts(main).contains("Discounts (1)"));
         assertEquals("Gold members: teaware over 2000, 5% off\nGold members only", texts(page(main)).replaceAll("\n[0-9/~]+", ""));
         screenshot(main, "promotion-03-member-tiers");
@@ -237,7 +237,7 @@ public class CartJobsTest extends AppJob {
         addToCart(1005, 10051, 1);
         final Activity cart = openCart();
         String text = allTexts(cart);
-        assertTrue(text, text.contains("Shopping cart promotion match\nReachQty"
+        assertTrue(text, text.contains("Offers you have reached\nReachQty"
                 + "\nPick any three of our green and black teas and pay 900 for the three.\nAny 3 green or black teas for 900"));
         // 450 + 450 + 520 for 900.
         assertTrue(text, text.contains("Reach-quantity offers\n-$520.0"));
@@ -268,10 +268,10 @@ public class CartJobsTest extends AppJob {
         // The promotion, its gift for a spend of 2000 and the sale pages it counts.
         waitFor(() -> texts(detail).contains("Bamboo tea tray"));
         String text = texts(detail);
-        assertTrue(text, text.contains("Promotion type total price free gift\nTeaware over 2000, free tea cookies\n"));
+        assertTrue(text, text.contains("Free gift with your order\nTeaware over 2000, free tea cookies\n"));
         assertTrue(text, text.contains("Spend 2000 on teapots, cups or trays and get a box of tea cookies."
-                + "\nPromotion header free gift rule target\nGift total price: $2000.0"));
-        assertTrue(text, text.contains("Promotion header free gift target\nClay teapot 200ml"));
+                + "\nSpend the amount shown on the products below to get the matching gift, while stocks last.\nGift total price: $2000.0"));
+        assertTrue(text, text.contains("Products in this offer\nClay teapot 200ml"));
         screenshot(detail, "freegift-01-promotion");
 
         // The gift's own page: its pictures, title and description.
@@ -298,8 +298,8 @@ public class CartJobsTest extends AppJob {
         // The cart shows again once the server has recalculated it (the buy-extra add redraws it): click when the row stands.
         waitFor(() -> {
             try {
-                scrolledTo(cart, "Shopping cart not use e-coupon");
-                tap(cart.getWindow().getDecorView(), "Shopping cart not use e-coupon");
+                scrolledTo(cart, "Use no e-coupon");
+                tap(cart.getWindow().getDecorView(), "Use no e-coupon");
                 return true;
             } catch (AssertionError e) {
                 return false;
@@ -315,7 +315,7 @@ public class CartJobsTest extends AppJob {
         screenshot(coupons, "extra-02-e-coupons");
 
         // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
-        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2Shopping cart quantity product\nTo pay\n$3660.0"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2 items\nTo pay\n$3660.0"));
         parent(withText(coupons, "50"), com.torlanix.module.coupon.ui.use.online.view.CouponUsableItemView.class).performClick();
         coupons.findViewById(R.id.coupon_online_use_submit_button).performClick();
         assertTrue(coupons.isFinishing());
@@ -323,7 +323,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
         assertTrue(text, text.contains("E-coupon discount $50.0"));
-        assertTrue(text, text.contains("E-coupon\n-$50.0\n2Shopping cart quantity product\nTo pay\n$3610.0"));
+        assertTrue(text, text.contains("E-coupon\n-$50.0\n2 items\nTo pay\n$3610.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
     }
