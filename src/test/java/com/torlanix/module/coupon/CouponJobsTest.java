@@ -41,8 +41,8 @@ public class CouponJobsTest extends AppJob {
         // is not listed.
         waitFor(() -> withText(main, "Spend $500 to use") != null);
         String list = allTexts(main);
-        assertTrue(list, list.contains("50\nCoupon list item title\nSpend $500 to use"));
-        assertTrue(list, list.contains("100\nCoupon list item title\nSpend $800 to use"));
+        assertTrue(list, list.contains("50\nCoupon\nSpend $500 to use"));
+        assertTrue(list, list.contains("100\nCoupon\nSpend $800 to use"));
         assertTrue(list, !list.contains("Spend $300 to use"));
         screenshot(main, "coupon-01-list");
 
@@ -77,7 +77,7 @@ public class CouponJobsTest extends AppJob {
         screenshot(main, "coupon-05-gone");
         confirm();
         waitFor(() -> card(main, "Spend $1 to use") instanceof InvalidTicketView);
-        assertTrue(allTexts(main).contains("Coupon list item status out of stock"));
+        assertTrue(allTexts(main).contains("All taken"));
         screenshot(main, "coupon-06-list-after");
     }
 
@@ -95,17 +95,17 @@ public class CouponJobsTest extends AppJob {
         confirm();
         logInOn(open(nextStarted(mine)), "0912345678", "tea12345");
         linkController.pause().resume();
-        waitFor(() -> withText(mine, "Coupon list item title birthday") != null);
+        waitFor(() -> withText(mine, "Birthday coupon") != null);
         String list = allTexts(mine);
-        assertTrue(list, list.contains("100\nCoupon list item title\nSpend $800 to use"));
+        assertTrue(list, list.contains("100\nCoupon\nSpend $800 to use"));
         screenshot(mine, "coupon-11-my-coupons");
 
         // The birthday coupon used at a store: its detail, the confirmation, its code and barcode.
-        clickText(mine, "Coupon list item title birthday");
+        clickText(mine, "Birthday coupon");
         final Activity detail = open(nextStarted(mine));
-        waitFor(() -> withText(detail, "Detail action use at store") != null);
+        waitFor(() -> withText(detail, "Use in store") != null);
         screenshot(detail, "coupon-12-detail-use-at-store");
-        clickText(detail, "Detail action use at store");
+        clickText(detail, "Use in store");
         confirm();
         final Activity offline = open(nextStarted(detail));
         String code = "";
@@ -123,7 +123,7 @@ public class CouponJobsTest extends AppJob {
         shadowOf(mine).clickMenuItem(R.id.coupon_action_history);
         final Activity history = open(nextStarted(mine));
         waitFor(() -> withText(history, "Birthday tea set") != null);
-        assertNotNull(withText(history, "Coupon history use source location"));
+        assertNotNull(withText(history, "Used in store"));
         screenshot(history, "coupon-14-history");
         clickText(history, "Birthday tea set");
         final Activity again = open(nextStarted(history));

@@ -311,7 +311,7 @@ public class CartJobsTest extends AppJob {
         final Activity coupons = open(toCoupons);
         cartScreen.stop();
         // Under the usable coupons' heading, the member's 50 off.
-        waitFor(() -> texts(coupons).contains("Coupon online use separator can use\nCoupon list item title\n50"));
+        waitFor(() -> texts(coupons).contains("Coupons you can use\nCoupon\n50"));
         screenshot(coupons, "extra-02-e-coupons");
 
         // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
