@@ -87,7 +87,7 @@ public class SearchJobTest extends AppJob {
         screenshot(results, "browse-search-02-results");
 
         // from 600 up: the roasted oolong (560) drops out
-        tap(list, "Search filter choose condition");
+        tap(list, "Filter");
         View filter = results.findViewById(R.id.dropdown_filter);
         find(filter, EditText.class).setText("600");
         tap(filter, "OK");
