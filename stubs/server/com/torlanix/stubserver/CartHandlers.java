@@ -158,7 +158,11 @@ final class CartHandlers implements ShopServer.Handlers {
                 return fail("API0002", "The cart is empty.");
             }
             String order = "TG" + System.currentTimeMillis();
-            JsonObject calculated = cart(r, lines, null).getAsJsonObject("Data");
+            // The shipping type chosen in the cart sent, as Calculate takes it.
+            JsonObject sent = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
+            String shipping = sent.has("SelectedCheckoutShippingTypeGroup") && sent.get("SelectedCheckoutShippingTypeGroup").isJsonObject()
+                    ? text(sent.getAsJsonObject("SelectedCheckoutShippingTypeGroup"), "ShippingProfileTypeDef") : null;
+            JsonObject calculated = cart(r, lines, shipping).getAsJsonObject("Data");
             synchronized (r.state) {
                 r.state.orders(r.owner()).add(obj("Id", order, "Time", System.currentTimeMillis(),
                         "Total", number(calculated, "TotalPayment"), "Qty", calculated.get("TotalQty").getAsInt(), "Status", "WaitingToShipping"));

@@ -65,14 +65,15 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
                 lines.add(l.getAsJsonObject());
             }
         }
+        // Discounts as negative amounts, as the cart summary shows them (a row for each below zero).
+        data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice"));
         List<Integer> reached = reachQty(r, data, lines);
         data.add("PromotionList", promotions(r, lines, reached));
         data.addProperty("TotalSalePageCount", number(data, "TotalQty"));
-        // Discounts as negative amounts, as the cart summary shows them (a row for each below zero).
-        data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice"));
         // The shop has no CRM member tiers (HasCrmShopContract false): no tier discount.
         data.addProperty("MemberTierPromotionDiscount", 0);
         eCoupons(r, data, calculated);
+        loyaltyPoint(r, data, calculated);
         installments(r, data, lines);
         if (calculated) {
             keepPayType(r, data);
@@ -136,6 +137,8 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         }
         data.add("ReachQtyPromotionList", list);
         data.addProperty("ReachQtyPromotionDiscount", -discount);
+        // The cart's "to pay" (SummaryViewHolder) is the subtotal payment: the discount comes off it too.
+        data.addProperty("SubTotalPayment", number(data, "SubTotalPayment") - discount);
         data.addProperty("TotalPayment", number(data, "TotalPayment") - discount);
         return reached;
     }
@@ -185,6 +188,36 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         // The cart's "to pay" (SummaryViewHolder) is the subtotal payment: the coupon comes off it too.
         data.addProperty("SubTotalPayment", subtotal - discount);
         data.addProperty("TotalPayment", number(data, "TotalPayment") - discount);
+    }
+
+    /**
+     * A member's loyalty points (their unexpired balance) as the cart's points row reads them
+     * (LoyaltyPoint): each point takes 1 off, up to the subtotal payment; a calculated cart keeps
+     * the app's choice (LoyaltyPoint.IsUsing in the cart it sent) and takes the points off.
+     */
+    private static void loyaltyPoint(Request r, JsonObject data, boolean calculated) {
+        JsonObject m = r.member();
+        if (m == null) {
+            return;
+        }
+        int points = 0;
+        for (JsonObject p : Json.list(m.getAsJsonArray("Points"))) {
+            points += p.get("Expire").getAsLong() >= System.currentTimeMillis() ? (int) number(p, "BalancePoint") : 0;
+        }
+        double subtotal = number(data, "SubTotalPayment");
+        int used = (int) Math.min(points, subtotal);
+        JsonObject posted = calculated ? CartHandlers.parse(r.str("shoppingCart", "")) : null;
+        JsonObject sent = posted != null && posted.has("Data") && posted.get("Data").isJsonObject()
+                ? posted.getAsJsonObject("Data") : posted;
+        boolean using = used > 0 && sent != null && sent.has("LoyaltyPoint") && sent.get("LoyaltyPoint").isJsonObject()
+                && sent.getAsJsonObject("LoyaltyPoint").has("IsUsing") && sent.getAsJsonObject("LoyaltyPoint").get("IsUsing").getAsBoolean();
+        data.add("LoyaltyPoint", obj("IsUsing", using, "IsEnableOption", used > 0, "DiscountPrice", used, "Points", used,
+                "RuleDescription", "Use " + used + " of your " + points + " points",
+                "Prompt", "Each loyalty point takes 1 off this order, up to its subtotal."));
+        if (using) {
+            data.addProperty("SubTotalPayment", subtotal - used);
+            data.addProperty("TotalPayment", number(data, "TotalPayment") - used);
+        }
     }
 
     /**
@@ -274,7 +307,8 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
                     "PromotionTypeTitle", text(p, "ConditionType"), "PromotionConditionTitle", text(p, "Detail"),
                     "PromotionDiscountTitle", text(p, "Title"),
                     "PromotionConditionTypeDef", text(p, "ConditionType"),
-                    "PromotionConditionDiscountTypeDef", text(p, "DiscountType")));
+                    "PromotionConditionDiscountTypeDef", text(p, "DiscountType"),
+                    "PromotionTargetMemberTierList", CartHandlers.tiers(r, p)));
         }
         return list;
     }
