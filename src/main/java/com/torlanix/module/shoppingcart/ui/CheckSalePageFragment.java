@@ -349,7 +349,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
 
     @Override
     public void onChanged() {
-        fetchCart();
+        refreshCart();
     }
 
     /**
