@@ -63,6 +63,9 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("High mountain oolong 150g\n150g tin\n2\n$1260.0"));
         assertTrue(text, text.contains("Clay teapot 200ml\nRed clay\n1\n$2400.0"));
         assertTrue(text, text.contains("Any 2 oolongs, 100 off"));
+        // The member's 200 points can take 200 off; the summary under them.
+        assertTrue(text, text.contains("Use 200 of your 200 points\n-$200.0\nItems total\n$3760.0\nPromotions\n-$100.0"
+                + "\n2Shopping cart quantity product\nTo pay\n$3660.0"));
 
         // One more teapot.
         row(cart, "Clay teapot 200ml").findViewById(R.id.btn_sku_increase).performClick();
@@ -87,28 +90,18 @@ public class CartJobsTest extends AppJob {
 
     @Test
     public void checkoutAndDeliveryThenPayReady() throws Exception {
+        // A black tea alone: under the 1000 that home delivery is free over.
+        server.state.cart("member:1").clear();
+        addToCart(1005, 10051, 1);
         final Activity cart = openCart();
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
         String text = texts(cart);
         assertTrue(text, text.contains("Credit card\nATM transfer"));
         assertTrue(text, text.contains("Home delivery"));
-        assertTrue(text, text.contains("$3660.0"));
+        assertTrue(text, text.contains("Shipping total $80.0"));
+        assertTrue(text, text.contains("Total1Shopping cart quantity product\n$600.0"));
         screenshot(cart, "checkout-01-delivery");
-
-        // Pay by ATM transfer, pick up in a store.
-        tap(cart.getWindow().getDecorView(), "ATM transfer");
-        waitFor(() -> checked(cart, "ATM transfer"));
-        tap(cart.getWindow().getDecorView(), "Pick up in store, free");
-        waitFor(() -> checked(cart, "Pick up in store, free"));
-        screenshot(cart, "checkout-02-choices");
-
-        // The store list.
-        withText(cart.getWindow().getDecorView(), "Shopping cart store list").performClick();
-        final Activity stores = open(nextStarted(cart));
-        waitFor(() -> texts(stores).contains("Kaohsiung (Torla Tea Kaohsiung)"));
-        assertTrue(texts(stores).contains("Taipei (Torla Tea Daan)\nNo. 1, Tea Road"));
-        screenshot(stores, "checkout-03-stores");
 
         // The other delivery options of home delivery, confirmed.
         View home = withText(cart.getWindow().getDecorView(), "Home delivery");
@@ -118,16 +111,32 @@ public class CartJobsTest extends AppJob {
         home.findViewById(R.id.shipping_radio_other_option).performClick();
         final Activity options = open(nextStarted(cart));
         waitFor(() -> options.findViewById(R.id.shoppingcart_other_options_bottom_confirm) != null);
-        screenshot(options, "checkout-04-other-options");
+        screenshot(options, "checkout-02-other-options");
         options.findViewById(R.id.shoppingcart_other_options_bottom_confirm).performClick();
         assertTrue(options.isFinishing());
 
-        // Pay: the order is placed and the pay ready page opens the pay page the server gave.
+        // Pay by ATM transfer, pick up in a store: no shipping fee.
+        tap(cart.getWindow().getDecorView(), "ATM transfer");
+        waitFor(() -> checked(cart, "ATM transfer"));
+        tap(cart.getWindow().getDecorView(), "Pick up in store, free");
+        waitFor(() -> checked(cart, "Pick up in store, free"));
+        assertTrue(texts(cart), texts(cart).contains("Total1Shopping cart quantity product\n$520.0"));
+        screenshot(cart, "checkout-03-choices");
+
+        // The store list.
+        withText(cart.getWindow().getDecorView(), "Shopping cart store list").performClick();
+        final Activity stores = open(nextStarted(cart));
+        waitFor(() -> texts(stores).contains("Kaohsiung (Torla Tea Kaohsiung)"));
+        assertTrue(texts(stores).contains("Taipei (Torla Tea Daan)\nNo. 1, Tea Road"));
+        screenshot(stores, "checkout-04-stores");
+
+        // Pay: the order is placed at the total shown and the pay ready page opens the pay page the server gave.
         cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
         String url = shadowOf(find(cart.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.contains("/Pay/PayProcess?orderId=TG"));
         assertEquals(1, server.state.orders("member:1").size());
+        assertEquals(520.0, server.state.orders("member:1").get(0).get("Total").getAsDouble(), 0);
         screenshot(cart, "checkout-05-pay-ready");
     }
 
@@ -176,6 +185,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> texts(detail).contains("Bamboo tea tray"));
         text = texts(detail);
         assertTrue(text, text.contains("Gold members only\nGold members: teaware over 2000, 5% off"));
+        assertTrue(text, text.contains("Spend $2000, pay 0.95 of the price\n"));
         assertTrue(text, text.contains("Glass tea cups, set of 4\n$990\n$890"));
         screenshot(detail, "promotion-04-member-tier-detail");
     }
@@ -241,6 +251,7 @@ public class CartJobsTest extends AppJob {
                 + "\nPick any three of our green and black teas and pay 900 for the three.\nAny 3 green or black teas for 900"));
         // 450 + 450 + 520 for 900.
         assertTrue(text, text.contains("Reach-quantity offers\n-$520.0"));
+        assertTrue(text, text.contains("To pay\n$4560.0"));
         screenshot(cart, "reachqty-01-cart");
 
         // The promotion's page: the cart's teas it counts, its rule and its sale pages.
@@ -262,7 +273,11 @@ public class CartJobsTest extends AppJob {
     @Test
     public void freeGiftPromotionAndAGiftsPage() throws Exception {
         // The cart's clay teapot (2400) meets the teaware free-gift promotion; its row opens its detail.
+        // A bamboo tray too: the gold members' promotion's row (its member tiers) under it.
+        addToCart(1012, 10121, 1);
         final Activity cart = openCart();
+        assertTrue(allTexts(cart), allTexts(cart).contains("Gold members spending 2000 on glass cups or tea trays get 5% off them."
+                + "\nGold members: teaware over 2000, 5% off"));
         tap(scrolledTo(cart, "Teaware over 2000, free tea cookies"), "Teaware over 2000, free tea cookies");
         final Activity detail = open(nextStarted(cart));
         // The promotion, its gift for a spend of 2000 and the sale pages it counts.
@@ -285,13 +300,19 @@ public class CartJobsTest extends AppJob {
 
     @Test
     public void eCouponAndBuyExtraInTheCart() throws Exception {
+        // A roasted oolong (560) alone; the member holds 50 off (from 500) and 120 off (from 1000).
+        server.state.cart("member:1").clear();
+        addToCart(1002, 10021, 1);
         server.state.takeCoupon("member:1", 401);
+        server.state.takeCoupon("member:1", 405);
         final Activity cart = openCart();
 
         // A buy-extra item: tea cookies go into the member's cart.
         parent(scrolledTo(cart, "Tea cookies 200g"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
                 .findViewById(R.id.sale_page_add_cart).performClick();
         waitFor(() -> server.state.cart("member:1").containsKey(10091L));
+        // The cart, read again, lists them.
+        waitFor(() -> allTexts(cart).contains("Tea cookies 200g\n200g box\n1\n$260.0"));
         screenshot(cart, "extra-01-buy-extra");
 
         // The e-coupon row (the member holds "50 off any order") opens the member's online coupons.
@@ -312,10 +333,12 @@ public class CartJobsTest extends AppJob {
         cartScreen.stop();
         // Under the usable coupons' heading, the member's 50 off.
         waitFor(() -> texts(coupons).contains("Coupon online use separator can use\nCoupon list item title\n50"));
+        // Under the unusable ones' heading, the 120 off from 1000, with its reason.
+        assertTrue(texts(coupons), texts(coupons).contains("Coupon online use separator cant use\n120\nSpend at least $1,000 to use this coupon"));
         screenshot(coupons, "extra-02-e-coupons");
 
         // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
-        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2Shopping cart quantity product\nTo pay\n$3660.0"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2Shopping cart quantity product\nTo pay\n$820.0"));
         parent(withText(coupons, "50"), com.torlanix.module.coupon.ui.use.online.view.CouponUsableItemView.class).performClick();
         coupons.findViewById(R.id.coupon_online_use_submit_button).performClick();
         assertTrue(coupons.isFinishing());
@@ -323,7 +346,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
         assertTrue(text, text.contains("E-coupon discount $50.0"));
-        assertTrue(text, text.contains("E-coupon\n-$50.0\n2Shopping cart quantity product\nTo pay\n$3610.0"));
+        assertTrue(text, text.contains("E-coupon\n-$50.0\n2Shopping cart quantity product\nTo pay\n$770.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
     }
