@@ -3,6 +3,7 @@ package com.torlanix.category;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -11,12 +12,16 @@ import com.torlanix.R;
 import com.torlanix.AppJob;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A category from the sidebar's category list: its sale pages, then sorted by price as the user picks. */
+/**
+ * A category from the sidebar's category list: its sale pages, sorted by price as the user picks, then another
+ * category picked from the category bar's tree.
+ */
 public class CategoryJobTest extends AppJob {
 
     @Test
-    public void categoryListIsSortedAsPicked() throws Exception {
+    public void categoryListIsSortedAsPickedThenAnotherIsPickedFromTheTree() throws Exception {
         Activity main = startApp();
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         View drawer = main.findViewById(R.id.left_drawer);
@@ -36,5 +41,24 @@ public class CategoryJobTest extends AppJob {
         assertTrue(shown.indexOf("Jasmine green tea bags") < shown.indexOf("Spring green tea 100g"));
         assertTrue(shown.indexOf("High mountain oolong 150g") < shown.indexOf("Oolong gift box"));
         screenshot(main, "browse-category-02-by-price");
+
+        // the category bar's tree: the shop's four categories; Tea's arrow opens its three, Green tea lists its teas
+        main.findViewById(R.id.salepage_category_tree_bar).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View tree = dialog.getWindow().getDecorView();
+        waitFor(() -> withText(tree, "Gift boxes") != null);
+        assertTrue(texts(tree).contains("Home\nTea\nTeaware\nSnacks\nGift boxes"));
+        ((View) withText(tree, "Tea").getParent()).findViewById(R.id.category_tree_item_dowm_arrow).performClick();
+        waitFor(() -> withText(tree, "Black tea") != null);
+        assertTrue(texts(tree).contains("Tea\nOolong\nGreen tea\nBlack tea\nTeaware"));
+        screenshot(tree, "browse-category-03-tree");
+        tap(tree, "Green tea");
+        assertTrue(!dialog.isShowing());
+        Activity green = open(nextStarted(main));
+        waitFor(() -> { layout(green); return withText(green, "Spring green tea 100g") != null; });
+        String list = texts(green);
+        assertTrue(list, list.contains("Jasmine green tea bags") && list.contains("Green tea") && !list.contains("oolong"));
+        screenshot(green, "browse-category-04-green-tea");
     }
 }

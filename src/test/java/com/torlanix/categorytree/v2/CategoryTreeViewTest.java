@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The category tree: a child category opens its group, the arrow opens and closes a group, and a
- * tap on a title reports the category picked.
+ * The category tree's rules that the category job (a group's arrow, a child picked) does not take: a selected
+ * child category opens its group, the arrow closes an open group, and a group's title reports its pick.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTreeViewTest {
@@ -85,18 +85,9 @@ public class CategoryTreeViewTest {
     }
 
     @Test
-    public void arrowOpensAndClosesAGroupAndTitleReportsThePick() {
+    public void arrowClosesTheOpenGroupAndAGroupTitleReportsThePick() {
+        tree.selectCategory(12);
         RecyclerView list = list();
-        list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.category_tree_item_dowm_arrow).performClick();
-        assertEquals(4, tree.adapter.getItemCount());
-
-        list = list();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(1, picked.size());
-        assertEquals(11, picked.get(0).getCategory().getCategoryId());
-        assertTrue(picked.get(0).isSelected());
-
         list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.category_tree_item_dowm_arrow).performClick();
         assertEquals(2, tree.adapter.getItemCount());
@@ -105,7 +96,8 @@ public class CategoryTreeViewTest {
         list = list();
         list.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.category_tree_item_title).performClick();
-        assertSame(tree.adapter.items.get(1), picked.get(1));
-        assertTrue(picked.get(1).isSelected());
+        assertEquals(1, picked.size());
+        assertSame(tree.adapter.items.get(1), picked.get(0));
+        assertTrue(picked.get(0).isSelected());
     }
 }
