@@ -140,21 +140,22 @@ public class AddShoppingCartButton extends Button implements DialogInterface.OnD
     }
 
     /**
-     * The listener callbacks are named after getters but are used as event hooks: loading done,
-     * return code received and dialog dismissed each fire one of them.
+     * The listener callbacks are named after getters but are used as event hooks: request sent
+     * (loading starts), return code received (loading ends) and dialog dismissed each fire one
+     * of them.
      */
     @Override
     public final void hideLoading() {
         // All listener hooks are optional; with no listener set these events are dropped.
         if (this.listener != null) {
-            listener.getAction();
+            listener.getCategory();
         }
     }
 
     @Override
     public final void showReturnCode(ReturnCode code) {
         if (this.listener != null) {
-            listener.getCategory();
+            listener.getAction();
         }
     }
 

@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The product page from the main screen's product list: picture, price, details, a SKU into the cart. */
+/**
+ * The product page from the main screen's product list: picture, price, details, a SKU into the cart; then a
+ * single-option product added from its page.
+ */
 public class ProductPageJobTest extends AppJob {
 
     @Test
@@ -61,6 +64,18 @@ public class ProductPageJobTest extends AppJob {
         assertEquals("Added to the shopping cart", ShadowToast.getTextOfLatestToast());
         waitFor(() -> { layout(product); return withText(product.findViewById(R.id.product_toolbar), "2") != null; });
         screenshot(product, "browse-product-03-added");
+
+        // a single-option product goes into the cart from its page; its progress ends with the answer
+        waitFor(() -> { layout(main); return withText(pages, "Bamboo tea tray") != null; });
+        tap(pages, "Bamboo tea tray");
+        Activity tray = open(nextStarted(main));
+        waitFor(() -> { layout(tray); return withText(tray, "9 sold") != null; });
+        int sent = server.log.size();
+        tray.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
+        waitFor(() -> { layout(tray); return withText(tray.findViewById(R.id.product_toolbar), "3") != null; });
+        assertTrue(requested(sent, "InsertItem"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        screenshot(tray, "browse-product-04-single-option-added");
     }
 
     private static String text(Activity activity, int id) {

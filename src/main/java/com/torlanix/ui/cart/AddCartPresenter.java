@@ -150,8 +150,8 @@ public final class AddCartPresenter {
                 }
             }, salePage);
 
-            // Runs right after the request is queued, not when it finishes, so loading hides
-            // before the result arrives.
+            // Runs right after the request is queued: the view's loading starts here and ends
+            // with the return code.
             view.hideLoading();
 
         } else {
