@@ -3,6 +3,7 @@ package com.torlanix;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -131,6 +132,9 @@ public abstract class AppJob {
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.sdkInitialize(app);
         }
+        // The internet, granted at install; the device's location, which the user lets the main screen have (the shop has geofences).
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Android creates the manifest's providers as the app starts (Picasso's keeps its context).
         Robolectric.setupContentProvider(PicassoProvider.class);
         SdkHost.prepare();

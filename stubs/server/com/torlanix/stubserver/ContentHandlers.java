@@ -168,11 +168,15 @@ final class ContentHandlers implements ShopServer.Handlers {
                 for (JsonElement a : p.getAsJsonArray("attachments")) {
                     children.add(obj("link", url(r, text(p, "link")), "picture", url(r, a.getAsString()), "name", text(p, "name")));
                 }
-                data.add(obj("id", text(p, "id"), "from", obj("name", text(page, "Name"), "id", text(page, "PageId")),
+                JsonObject post = obj("id", text(p, "id"), "from", obj("name", text(page, "Name"), "id", text(page, "PageId")),
                         "message", text(p, "message"), "picture", url(r, text(p, "picture")), "link", "http://" + r.server.hostAndPort() + text(p, "link"),
                         "name", text(p, "name"), "type", text(p, "type"), "status_type", text(p, "status_type"), "object_id", text(p, "object_id"),
-                        "created_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(p.get("created").getAsLong())),
-                        "child_attachments", children));
+                        "created_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(p.get("created").getAsLong())));
+                // As the page feed: child attachments only for a post that has them.
+                if (children.size() > 0) {
+                    post.add("child_attachments", children);
+                }
+                data.add(post);
             }
             return obj("data", data);
         });

@@ -105,7 +105,7 @@ public class ContentJobsTest extends AppJob {
         assertTrue(text, text.contains("Spring picking") && text.contains("322"));
     }
 
-    /** Sidebar: the fan page's posts; a photo post's large pictures; a YouTube post played. */
+    /** Sidebar: the fan page's posts; a photo post's large pictures; a link post's article, shared; a YouTube post played. */
     @Test
     public void fanPagePostsPicturesAndVideo() throws Exception {
         Activity main = startApp();
@@ -124,6 +124,19 @@ public class ContentJobsTest extends AppJob {
         assertEquals(2, ((ViewPager) pictures.findViewById(R.id.product_salepage_large_picture_pager)).getAdapter().getCount());
         assertEquals("1/2", ((TextView) pictures.findViewById(R.id.PageText)).getText().toString());
         screenshot(pictures, "content-fanpage-pictures");
+
+        // The link post: its card, whose tap opens its article; its share button opens Facebook's share screen.
+        View link = row(posts, 1);
+        assertTrue(texts(link), texts(link).contains("How to brew oolong"));
+        link.findViewById(R.id.fanpage_middle_container).performClick();
+        Activity article = open(nextStarted(main));
+        RecyclerView rows = waitForList(article, R.id.infomodule_detail_recyclerview);
+        screenshot(article, "content-fanpage-link-article");
+        assertTrue(texts(rows), texts(rows).contains("How to brew oolong"));
+        link.findViewById(R.id.FBShare).performClick();
+        Intent share = nextStarted(main);
+        assertEquals("com.facebook.FacebookActivity", share.getComponent().getClassName());
+        assertTrue(share.getExtras().toString(), share.getExtras().toString().contains("/ref/23556/article/301"));
 
         // The video post, through the YouTube app (its stand-in), which the device has.
         PackageInfo youTube = new PackageInfo();
