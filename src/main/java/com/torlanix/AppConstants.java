@@ -55,6 +55,7 @@ public final class AppConstants {
         announcementTypeNames.put("ECoupon", "");
         announcementTypeNames.put("MemberModule", "");
         announcementTypeNames.put("RetailStore", "");
+        announcementTypeNames.put("LBS", "");
         announcementTypeNames.put("Referee", "");
     }
 

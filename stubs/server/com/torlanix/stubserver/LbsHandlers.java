@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 import static com.torlanix.stubserver.Json.fail;
 import static com.torlanix.stubserver.Json.obj;
 import static com.torlanix.stubserver.Json.ok;
@@ -12,21 +16,40 @@ import static com.torlanix.stubserver.StartupHandlers.isShop;
 
 /**
  * Around the stores (data/lbs.json with the stores of data/stores.json): the geofence set (LBS) the
- * app registers, and the location wizard's member info and beacon pairing.
+ * app registers (its stores near the device), and the location wizard's member info and beacon pairing.
  */
 final class LbsHandlers implements ShopServer.Handlers {
 
+    /** How far from the device a store's geofence is near enough to be registered (km). */
+    static final double NEAR_KM = 50;
+
+    private static double distance(JsonObject store, double lat, double lon) {
+        return StoresHandlers.distanceKm(lat, lon, store.get("Latitude").getAsDouble(), store.get("Longitude").getAsDouble());
+    }
+
     @Override
     public void register(ShopServer.Routes routes) {
-        // WebApiService.getLbsList(shopId, lat, lon): the geofence set with the stores it covers.
+        // WebApiService.getLbsList(shopId, lat, lon): the geofence set with the stores it covers near (lat, lon).
         routes.get("/webapi/Lbs/GetLbsList", r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
             JsonObject lbs = r.data.object("lbs", "lbs").deepCopy();
-            JsonArray locations = new JsonArray();
+            Double lat = r.decimal("lat");
+            Double lon = r.decimal("lon");
+            List<JsonObject> stores = new ArrayList<>();
             for (JsonElement id : lbs.remove("Locations").getAsJsonArray()) {
                 JsonObject s = Json.byId(r.data.list("stores", "locations"), "Id", id.getAsLong());
+                // Given where the device is: the set's stores within NEAR_KM of it, nearest first.
+                if (lat == null || lon == null || distance(s, lat, lon) <= NEAR_KM) {
+                    stores.add(s);
+                }
+            }
+            if (lat != null && lon != null) {
+                stores.sort(Comparator.comparingDouble(s -> distance(s, lat, lon)));
+            }
+            JsonArray locations = new JsonArray();
+            for (JsonObject s : stores) {
                 locations.add(obj("LocationId", s.get("Id"), "LocationName", s.get("Name"),
                         "Latitude", String.valueOf(s.get("Latitude").getAsDouble()),
                         "Longitude", String.valueOf(s.get("Longitude").getAsDouble())));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -20,7 +19,9 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -37,9 +38,9 @@ import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-import com.torlanix.AppConstants;
 import com.torlanix.AppJob;
 import com.torlanix.R;
+import com.torlanix.module.base.location.LocationProvider;
 import com.torlanix.o2oshop.geofence.O2OLBSIntentService;
 import com.torlanix.o2oshop.geofence.O2OLBSServiceByGMS;
 
@@ -60,8 +61,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -233,11 +234,13 @@ public class StoresJobsTest extends AppJob {
     }
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // The user lets the app use the device's location, which is on.
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The app starts as a new process would: no location provider (with its last fix) from an earlier job.
+        Field provider = LocationProvider.class.getDeclaredField("instance");
+        provider.setAccessible(true);
+        provider.set(null, null);
+        // The device's location is on (the user lets the app use it: AppJob).
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -292,6 +295,19 @@ public class StoresJobsTest extends AppJob {
         waitFor(() -> withText(main, "Company: Torla Tea Co.") != null);
         screenshot(main, "stores-07-shop-introduction");
 
+        // A tap on the summary: its full text on a screen of its own (one the app declares).
+        WebView summary = find(main.getWindow().getDecorView(), WebView.class);
+        long now = SystemClock.uptimeMillis();
+        summary.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        summary.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent full = nextStarted(main);
+        assertNotNull(main.getPackageManager().resolveActivity(full, 0));
+        Activity shown = open(full);
+        screenshot(shown, "stores-07-shop-summary");
+        WebView text = (WebView) shown.findViewById(R.id.id_web_content);
+        assertEquals("A small tea shop with six stores in three cities.", shadowOf(text).getLastLoadDataWithBaseURL().data);
+
         ViewPager pages = find(main.getWindow().getDecorView(), ViewPager.class);
         clickText(main, main.getString(R.string.shop_information_customer_services));
         waitFor(() -> pages.getCurrentItem() == 2 && withText(main, "Mon-Fri 9:00-18:00") != null);
@@ -345,51 +361,46 @@ public class StoresJobsTest extends AppJob {
     public void enteringAStoresGeofenceNotifiesAndItsTapOpensTheStoreList() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // The shop has geofences (LBS) round its Taipei Daan and Taichung stores.
-        AppConstants.announcementTypeNames.put("LBS", "");
-        try {
-            final Activity main = startApp();
-            // The device is at the Taichung store.
-            Location here = at(24.1502, 120.6601);
-            ShadowPlayServicesClient.moveTo(here);
+        final Activity main = startApp();
+        // The device is at the Taichung store.
+        Location here = at(24.1502, 120.6601);
+        ShadowPlayServicesClient.moveTo(here);
 
-            // The main screen, with location allowed, starts the geofence service: it asks the
-            // server for the geofences near the device and registers them.
-            Robolectric.buildService(O2OLBSServiceByGMS.class, nextService(O2OLBSServiceByGMS.class)).create().startCommand(0, 1);
-            waitFor(() -> ShadowPlayServicesClient.geofences.keySet().equals(new LinkedHashSet<>(Arrays.asList("601", "604"))));
-            assertTrue(requested("/webapi/Lbs/GetLbsList?shopId=23556&lat="));
+        // The main screen, with location allowed, starts the geofence service: it asks the
+        // server for the geofences near the device and registers them: the Taichung store's, not Taipei's.
+        Robolectric.buildService(O2OLBSServiceByGMS.class, nextService(O2OLBSServiceByGMS.class)).create().startCommand(0, 1);
+        waitFor(() -> ShadowPlayServicesClient.geofences.keySet().equals(Collections.singleton("604")));
+        assertTrue(requested("/webapi/Lbs/GetLbsList?shopId=23556&lat="));
 
-            // Play services reports the entry into the Taichung store's geofence.
-            ShadowPlayServicesClient.enter(here);
-            Robolectric.buildService(O2OLBSIntentService.class, nextService(O2OLBSIntentService.class)).create().startCommand(0, 1);
-            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
-            Notification notification = shadowOf(notifications).getAllNotifications().get(0);
-            assertEquals("One of our tea rooms is around the corner", notification.extras.getString(Notification.EXTRA_TEXT));
-            assertEquals("Torla Tea Taichung", shadowOf(notification.contentIntent).getSavedIntent()
-                    .getStringExtra("com.torlanix.o2o.locationId"));
+        // Play services reports the entry into the Taichung store's geofence.
+        ShadowPlayServicesClient.enter(here);
+        Robolectric.buildService(O2OLBSIntentService.class, nextService(O2OLBSIntentService.class)).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("One of our tea rooms is around the corner", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Torla Tea Taichung", shadowOf(notification.contentIntent).getSavedIntent()
+                .getStringExtra("com.torlanix.o2o.locationId"));
 
-            // Its tap: the welcome page, the main screen, then the store list.
-            Activity tapped = open(nextStarted(open(shadowOf(notification.contentIntent).getSavedIntent())));
-            Intent toList = nextStarted(tapped);
-            assertEquals("com.torlanix.o2oshop.location.LocationListFragment", toList.getStringExtra("com.torlanix.extra.targetName"));
-            final Activity page = open(toList);
-            // It offers the stores near where the device is now: the Taichung store comes first.
-            clickText(page, page.getString(R.string.ok));
-            waitFor(() -> withText(page, "Taichung/Torla Tea Taichung") != null);
-            screenshot(page, "stores-12-geofence-store-list");
+        // Its tap: the welcome page, the main screen, then the store list.
+        Activity tapped = open(nextStarted(open(shadowOf(notification.contentIntent).getSavedIntent())));
+        Intent toList = nextStarted(tapped);
+        assertEquals("com.torlanix.o2oshop.location.LocationListFragment", toList.getStringExtra("com.torlanix.extra.targetName"));
+        final Activity page = open(toList);
+        // It offers the stores near where the device is now: the Taichung store comes first.
+        clickText(page, page.getString(R.string.ok));
+        waitFor(() -> withText(page, "Taichung/Torla Tea Taichung") != null);
+        screenshot(page, "stores-12-geofence-store-list");
 
-            // The refresh alarm the service set goes off: its receiver starts the service, which
-            // asks the server again and registers the geofences anew.
-            PendingIntent alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;
-            ShadowPlayServicesClient.geofences.clear();
-            int from = server.log.size();
-            alarm.send();
-            Robolectric.buildService(O2OLBSServiceByGMS.class, nextService(O2OLBSServiceByGMS.class)).create().startCommand(0, 1);
-            waitFor(() -> ShadowPlayServicesClient.geofences.size() == 2);
-            assertTrue(requested(from, "/webapi/Lbs/GetLbsList"));
-        } finally {
-            AppConstants.announcementTypeNames.remove("LBS");
-        }
+        // The refresh alarm the service set goes off: its receiver starts the service, which
+        // asks the server again and registers the geofences anew.
+        PendingIntent alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation;
+        ShadowPlayServicesClient.geofences.clear();
+        int from = server.log.size();
+        alarm.send();
+        Robolectric.buildService(O2OLBSServiceByGMS.class, nextService(O2OLBSServiceByGMS.class)).create().startCommand(0, 1);
+        waitFor(() -> ShadowPlayServicesClient.geofences.keySet().equals(Collections.singleton("604")));
+        assertTrue(requested(from, "/webapi/Lbs/GetLbsList"));
     }
 
     private static Location at(double latitude, double longitude) {

@@ -125,7 +125,8 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
 
                 @Override
                 public final void onLocationUpdate(Location location) {
-                    LocationProvider.getInstance().startLocationUpdates();
+                    // One fix a start: the provider lets go (keeping the fix), so the next start connects for a fresh one.
+                    LocationProvider.getInstance().release();
                 }
             });
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.android.gms.location.Geofence;
 import com.google.gson.Gson;
-import com.torlanix.AppConstants;
 import com.torlanix.data.model.newlbs.LBSDatum;
 import com.torlanix.data.model.newlbs.LocationList;
 import com.torlanix.data.model.o2o.O2OLBSGeoModel;
@@ -40,7 +39,6 @@ public class GeofenceRulesTest {
 
     @Test
     public void aNotifiedGeofenceWaitsItsDelayWhicheverGeofenceComesAfterIt() {
-        AppConstants.announcementTypeNames.put("LBS", "");
         O2OLBSGeoModelCache cache = new O2OLBSGeoModelCache(RuntimeEnvironment.getApplication());
         O2OLBSGeoModel daan = store(1, 601);
         O2OLBSGeoModel taichung = store(2, 604);
