@@ -103,9 +103,9 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
 
                 @Override
                 public final void onFailed() {
-                    // Refreshes the location before rebuilding the client so onConnected can send
-                    // a fresh position to the LBS list request.
-                    LocationProvider.getInstance().startLocationUpdates();
+                    // Lets the provider go before rebuilding the client, so the next start connects
+                    // it again for a fresh position; onConnected sends the last one it kept, if any.
+                    LocationProvider.getInstance().release();
                     if (PlayServicesUtils.isAvailable(O2OLBSServiceByGMS.this)) {
                         apiClient = new GoogleApiClient.Builder(
                                 getApplicationContext())
