@@ -297,18 +297,19 @@ public class Utils {
     }
 
     static MediaMetadataCompat fromBroadcastInfo(CmsServiceEndPoint.LiveVideo vi) {
-        // Extra keys are added to a copy of the built metadata (getBundle() hands out a copy).
-        MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder(videoInfoMediaMetadataHelper(vi));
+        MediaMetadataCompat metadata = videoInfoMediaMetadataHelper(vi);
+        // Extra keys are written into the bundle of the already built metadata, after
+        // videoInfoMediaMetadataHelper returns.
         if (!TextUtils.isEmpty(vi.started_at)) {
-            metadata.putString("broadcast_started_at", vi.started_at);
+            metadata.getBundle().putString("broadcast_started_at", vi.started_at);
         }
         if (vi.chatroom != null && !TextUtils.isEmpty(vi.chatroom.name)) {
-            metadata.putString("chatroom_name", vi.chatroom.name);
+            metadata.getBundle().putString("chatroom_name", vi.chatroom.name);
         }
         // eventState is always written, even when the status is null, so toMediaItem finds the key
         // for every broadcast.
-        metadata.putString("eventState", vi.status);
-        return metadata.build();
+        metadata.getBundle().putString("eventState", vi.status);
+        return metadata;
     }
 
     static MediaMetadataCompat fromVideoContainer(CmsServiceEndPoint.PlaylistItemInfo vi) {
