@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer's SimpleExoPlayer in the 2.5-era form the SDK calls (no served ExoPlayer, 2.14.2 or
 // 2.19.1, has that API): a player with one video and one audio renderer. It decodes
-// nothing: prepare goes to buffering and then, on the main looper, to ready; the position runs
+// nothing: prepare goes, on the main looper (as ExoPlayer's playback thread reports to the app's looper,
+// after the caller's own work), to buffering and then to ready; the position runs
 // with the clock while it plays; seeks and state changes go to the listeners as ExoPlayer reports
 // them. The duration stays unknown and no video format is ever selected.
 package com.google.android.exoplayer2;
@@ -99,7 +100,14 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void prepare(MediaSource mediaSource) {
         this.mediaSource = mediaSource;
         positionMs = 0;
-        setState(STATE_BUFFERING);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!released) {
+                    setState(STATE_BUFFERING);
+                }
+            }
+        });
         handler.post(new Runnable() {
             @Override
             public void run() {
