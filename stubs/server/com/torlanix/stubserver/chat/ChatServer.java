@@ -194,7 +194,7 @@ public final class ChatServer {
                 } else if (answer == null) {
                     send(exchange, 404, map("code", "EntityNotFoundError", "message", path));
                 } else {
-                    if (answer instanceof Map && parts[4].equals("lives")) {
+                    if (answer instanceof Map && parts[4].equals("lives") && parts.length == 6) {
                         Map<String, Object> live = new LinkedHashMap<>(((Map<String, Object>) answer));
                         live.put("sync_status_url_anatomy", map("host", "http://127.0.0.1:" + socketPort,
                                 "path", "/socket.io", "query", "live=" + live.get("id")));

@@ -37,7 +37,10 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.concurrent.Callable;
 
-/** Plays a recorded video and a live through the playback service and its controller, with its notification. */
+/**
+ * Plays a recorded video and a live through the playback service and its controller, with its notification; then a
+ * 360 video after the live and a live on its low-latency (RTMP) path.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {LocalMediaSessions.Session.class, LocalMediaSessions.Controller.class, LocalMediaSessions.Controls.class})
 public class PlaybackJobTest {
@@ -119,6 +122,30 @@ public class PlaybackJobTest {
             }
         });
         assertEquals("Promotion live now", controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE));
+
+        // After the live, a 360 video with its ad: it plays on the 360 surface and the session carries the ad tag.
+        controller.getTransportControls().playFromMediaId("vod-3", null);
+        waitUntil(playing(controller, "Tea garden in 360"));
+        assertEquals(PrivobexMediaCore.VIDEO_RENDER_TYPE_360, controller.getExtras().getInt(PrivobexMediaCore.KEY_VIDEO_RENDER_TYPE));
+        assertEquals("https://media.privobex.example/ads/tea-garden.xml", controller.getExtras().getString("AD_TAG"));
+
+        // A live asked for with low latency first plays from the first of its RTMP edges.
+        Bundle lowLatency = new Bundle();
+        lowLatency.putBoolean(PrivobexMediaCore.PLAY_OPTION_LIVE_LOW_LATENCY_FIRST, true);
+        controller.getTransportControls().playFromMediaId("live:502", lowLatency);
+        waitUntil(playing(controller, "Night market live"));
+        assertEquals("rtmp://edge1.media.privobex.example/live/502",
+                controller.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI));
+    }
+
+    private static Callable<Boolean> playing(final MediaControllerCompat controller, final String title) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return controller.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+                        && title.equals(title(controller));
+            }
+        };
     }
 
     static <T> T await(final Task<T> task) throws Exception {
