@@ -56,6 +56,7 @@ public final class AppConstants {
         announcementTypeNames.put("MemberModule", "");
         announcementTypeNames.put("RetailStore", "");
         announcementTypeNames.put("Referee", "");
+        announcementTypeNames.put("LocationMember", "");
     }
 
     /**

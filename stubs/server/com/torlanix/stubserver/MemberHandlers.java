@@ -138,7 +138,10 @@ final class MemberHandlers implements ShopServer.Handlers {
             synchronized (r.state) {
                 m.addProperty("Password", r.str("password"));
             }
-            return envelope("API3161", null, "");
+            // Reset and logged in, as at the end of a registration.
+            String token = r.state.login(m);
+            r.setCookie(ShopState.AUTH_COOKIE, token);
+            return envelope("API3161", token, "");
         });
 
         // Change password: API3171 changed, API3172 the old password is wrong, API3173 the new one
@@ -271,8 +274,8 @@ final class MemberHandlers implements ShopServer.Handlers {
             return ok(obj("ShopId", r.data.shopId(), "MemberId", m.get("MemberId").getAsInt(), "MemberCardId", tier.get("Id").getAsInt(),
                     "MemberCardName", text(tier, "Name"), "MemberCardLevel", tier.get("Id").getAsInt(),
                     "MemberCardImagePath", BrowseHandlers.url(r, "/images/card" + tier.get("Id").getAsInt() + ".png"),
-                    "StartDateTime", date(1735660800000L), "EndDateTime", date(1767196800000L),
-                    "DailySummary", obj("TradesSum", sum, "UpdatedDate", "2026-12-01")));
+                    "StartDateTime", date(yearStart(0)), "EndDateTime", date(yearStart(1)),
+                    "DailySummary", obj("TradesSum", sum, "UpdatedDate", java.time.LocalDate.now(TAIPEI).toString())));
         });
 
         routes.post("/WebAPI/CrmShopMemberCard/GetCrmShopMemberCardInfo/{shopId}", r -> {
@@ -296,8 +299,10 @@ final class MemberHandlers implements ShopServer.Handlers {
             if (m == null) {
                 return fail("API0002", "Please log in.");
             }
-            boolean birthdayMonth = text(m, "Birthday").length() >= 7
-                    && Integer.parseInt(text(m, "Birthday").substring(5, 7)) == java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
+            // The birthday as the form saves it: year-month-day, the month with one or two digits.
+            String[] birthday = text(m, "Birthday").split("-");
+            boolean birthdayMonth = birthday.length >= 2
+                    && Integer.parseInt(birthday[1]) == java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
             boolean enable = r.path.toLowerCase().contains("birthday") ? birthdayMonth && m.get("IsVip").getAsBoolean()
                     : r.path.toLowerCase().contains("nonvip") != m.get("IsVip").getAsBoolean();
             // The app takes a present status as given only with the message Success.
@@ -372,7 +377,7 @@ final class MemberHandlers implements ShopServer.Handlers {
                 }
             }
             return ok(obj("ShopId", r.data.shopId(), "MemberId", m.get("MemberId").getAsInt(), "MemberCardLevel", tier(r, m).get("Id").getAsInt(),
-                    "StartDateTime", date(1735660800000L), "EndDateTime", date(1767196800000L), "DurationTotal", (int) spent,
+                    "StartDateTime", date(yearStart(0)), "EndDateTime", date(yearStart(1)), "DurationTotal", (int) spent,
                     "QualifiedCap", (int) cap, "WillGetPresents", gifts));
         });
 
@@ -566,6 +571,17 @@ final class MemberHandlers implements ShopServer.Handlers {
         return null;
     }
 
+    /** The shop's time zone (the +0800 of its dates). */
+    static final java.time.ZoneId TAIPEI = java.time.ZoneId.of("Asia/Taipei");
+
+    /**
+     * The start of the year the server runs in (years 0), or of one that many years later: a
+     * member's tier and spending year run from one to the next.
+     */
+    static long yearStart(int years) {
+        return java.time.LocalDate.now(TAIPEI).withDayOfYear(1).plusYears(years).atStartOfDay(TAIPEI).toInstant().toEpochMilli();
+    }
+
     static JsonObject tier(Request r, JsonObject m) {
         double sum = number(m, "MobileTradesSum") + number(m, "LocationTradesSum");
         JsonObject best = null;
@@ -587,7 +603,8 @@ final class MemberHandlers implements ShopServer.Handlers {
                 "VipMemberCustomRuleList", m.has("CustomRules") ? m.get("CustomRules") : new JsonArray(),
                 "VipMemberChannelList", channels,
                 "VipMemberInfo", obj("FullName", text(m, "FullName"), "Gender", m.get("Gender").getAsInt()),
-                "VipShopMemberCard", obj("Id", m.get("MemberCardId").getAsLong(), "BarcodeValue", text(m, "BarcodeValue"), "BarcodeTypeDef", "Code128"),
+                // The barcode's type is the name of the format the app draws it in (CODE_128).
+                "VipShopMemberCard", obj("Id", m.get("MemberCardId").getAsLong(), "BarcodeValue", text(m, "BarcodeValue"), "BarcodeTypeDef", "Code_128"),
                 // The trades' times are texts the app shows as they come.
                 "TradesInfo", obj("LastMobileTradesDateTime", shown(m.get("LastMobileTradesDateTime").getAsLong()), "MobileTradesSum", number(m, "MobileTradesSum"),
                         "LastLocationTradesDateTime", shown(m.get("LastLocationTradesDateTime").getAsLong()), "LocationTradesSum", number(m, "LocationTradesSum"),

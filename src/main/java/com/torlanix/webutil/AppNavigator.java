@@ -55,7 +55,7 @@ public final class AppNavigator {
     static final String REWARD_LOCATION = "com.torlanix.locationwizard.LocationWizardRewardFragment";
     static final String MEMBER_LEVEL_DESC = "com.torlanix.memberzone.v2.level.MemberLevelDescFragment";
     static final String MEMBER_LEVEL_DESC_WEB = "com.torlanix.memberzone.v2.level.MemberLevelDescWebFragment";
-    static final String MEMBER_SETTING = "com.torlanix.memberzone.MemberzoneSettingFragment";
+    static final String MEMBER_SETTING = "com.torlanix.web.LocationBookFragment";
     static final String MEMBER_CARD_SETTING = "com.torlanix.memberzone.MemberCardSettingFragment";
     static final String CONSUME_RECORD = "com.torlanix.memberzone.MemberConsumeRecordFragment";
     static final String OTHER_CONSUME_RECORD = "com.torlanix.memberzone.OtherConsumeRecordFragment";

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -18,16 +20,22 @@ import android.widget.TextView;
 import com.torlanix.AppJob;
 import com.torlanix.R;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
+import com.torlanix.ui.MemberCardView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 /**
  * The member zone's jobs from the app's start: the member logs in through the sidebar and opens
  * the member zone from the sidebar's card, then its level description, the card's opening gift,
  * the loyalty points, consume records (the shop's and, for a store member, the other channels'
  * and the store's own rules), the member's data form (saved with the date picker and read back),
- * and a member without a card filling in the data for one.
+ * a member without a card filling in the data for one, and a store member's card (valid to the
+ * end of this year, turned over to its barcode) and address book.
  */
 public class MemberZoneJobsTest extends AppJob {
 
@@ -109,9 +117,13 @@ public class MemberZoneJobsTest extends AppJob {
         Activity settings = openSettings(main);
         waitFor(() -> withText(layout(settings), "1990-04-12") != null);
         ((EditText) withText(settings, "Lin Mei")).setText("Lin Meihua");
-        // The birthday opens the date picker on its date; a year later is picked.
+        // The member's birthday: first the alert about changing it, then the date picker on its
+        // date; a year later is picked.
         withText(settings, "1990-04-12").performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> dialogSays(main.getString(R.string.member_zone_birthday_change_content)));
+        confirm();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
         NumberPicker year = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
         assertEquals(1990, year.getValue());
         year.setValue(1991);
@@ -141,11 +153,37 @@ public class MemberZoneJobsTest extends AppJob {
         assertEquals("Chen Weiming", server.state.memberByPhone("886", "0987654321").get("FullName").getAsString());
     }
 
-    private static Activity openSettings(FragmentActivity main) throws Exception {
+    @Test
+    public void storeMembersCardTurnsToItsBarcodeAndTheAddressBookOpens() throws Exception {
+        FragmentActivity main = openMemberZone("0955666777", "jasmine12");
+        // The member's tier runs to the end of this year.
+        String end = (LocalDate.now(ZoneId.of("Asia/Taipei")).getYear() + 1) + "/01/01";
+        assertTrue(texts(main), texts(main).contains(main.getString(R.string.memberzone_membercard_expiration, end)));
+        // The store member's card turns over to its barcode.
+        MemberCardView card = find(content(main).getView(), MemberCardView.class);
+        assertEquals(android.view.View.VISIBLE, card.barcodeIndicator.getVisibility());
+        card.performClick();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return card.getChildAt(1).isShown();
+        });
+        screenshot(main, "member-zone-07-store-card-barcode");
+
+        // The address book row: the member's address book page.
         RecyclerView list = zoneList(main);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> withText(layout(main), main.getString(R.string.memberzone_location_book)) != null);
         tap(list, main.getString(R.string.memberzone_location_book));
+        Activity book = open(nextStarted(main));
+        WebView web = (WebView) book.findViewById(R.id.webview_wv);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/MyAccount/LocationBooks?&shopId=23556"));
+        assertTrue(texts(book), texts(book).contains(main.getString(R.string.actionbar_title_location_book)));
+    }
+
+    /** The member data row: the member's data form. */
+    private static Activity openSettings(FragmentActivity main) throws Exception {
+        tap(zoneList(main), main.getString(R.string.memberzone_memberdata));
         return open(nextStarted(main));
     }
 

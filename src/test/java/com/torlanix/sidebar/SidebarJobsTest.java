@@ -1,6 +1,7 @@
 package com.torlanix.sidebar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.torlanix.AppSettings;
 import com.torlanix.R;
 import com.torlanix.category.HistorySalePageListFragment;
 import com.torlanix.coupon.CouponListFragment;
@@ -29,16 +32,18 @@ import com.torlanix.shopapp.ShopMainFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
- * The sidebar's jobs from the app's start: a guest's rows (settings and the licences from there,
+ * The sidebar's jobs from the app's start: a guest's rows (settings with the device's push
+ * switches as the server keeps them, the promotions' turned off there, and the licences from there,
  * the history, the home, the coupons, adding the shop's LINE account, sharing the app; a row's
  * page closes the drawer), the notifications row
  * opening the shop's messages and a message its target; a member's card (the member's name, the
  * member zone with the tier's promotion, the notifications button: the member's own messages, one
- * opened, and the shop's announcement).
+ * opened, and the shop's announcement); a store member's barcode.
  */
 public class SidebarJobsTest extends MemberJobs {
 
@@ -59,6 +64,18 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> content(main) instanceof SettingsFragment);
         RecyclerView list = (RecyclerView) content(main).getView();
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        // The promotions' push switch as the server keeps it for this device: on; a tap turns it off there.
+        View promotion = withText(list, main.getString(R.string.setting_promotion_title));
+        while (promotion.findViewById(R.id.setting_item_checkbox) == null) {
+            promotion = (View) promotion.getParent();
+        }
+        CheckBox promotionSwitch = (CheckBox) promotion.findViewById(R.id.setting_item_checkbox);
+        waitFor(promotionSwitch::isChecked);
+        int from = server.log.size();
+        promotion.performClick();
+        waitFor(() -> requested(from, "SetAPPPushProfileDataV2"));
+        assertFalse(promotionSwitch.isChecked());
+        assertFalse(server.state.device(new AppSettings().getName()).getAsJsonObject("push").get("Activity").getAsBoolean());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> withText(list, main.getString(R.string.setting_3rd_party_sorfware_notice)) != null);
         screenshot(main, "member-sidebar-02-settings");
@@ -85,6 +102,19 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> content(main) instanceof MemberZoneFragment
                 && withText(content(main).getView(), "Any 2 oolongs, 100 off") != null);
         screenshot(main, "member-sidebar-04-member-zone");
+    }
+
+    @Test
+    public void storeMemberShowsTheBarcodeFromTheSidebar() throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        logIn(main, "0955666777", "jasmine12");
+        sidebar(main, R.string.sidebar_item_member_barcode);
+        // The member's barcode and its number.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View barcode = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> barcode.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertTrue(texts(barcode), withText(barcode, "7004000004") != null);
+        screenshot(barcode, "member-sidebar-05-store-member-barcode");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.torlanix.module.login;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -9,11 +10,14 @@ import android.support.v4.app.Fragment;
 import com.torlanix.data.ApiCode;
 import com.torlanix.data.model.memberzone.VipMemberDataRoot;
 import com.torlanix.data.model.trace.TraceSalePage;
+import com.torlanix.R;
 import com.torlanix.facebook.FacebookLogin;
+import com.torlanix.module.base.FavoriteStore;
 import com.torlanix.module.base.navigation.LoginProvider;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.screen.ToolbarActivity;
 import com.torlanix.module.login.core.LoginView;
+import com.torlanix.module.login.dialog.AlertDialogs;
 import com.torlanix.module.login.facade.LoginEventBus;
 import com.torlanix.module.login.facade.LoginUserHelper;
 import com.torlanix.module.login.flow.LoginMainFragment;
@@ -38,7 +42,9 @@ import de.greenrobot.event.EventBus;
  * with RESULT_OK. It is also the login page's host (LoginUserHelper.callback): the Facebook login
  * (FacebookLogin, whose access token becomes the flow's account and whose success the page's
  * presenter gets as a FacebookLoginEvent) and the shop's third-party auth page; and its links'
- * (LoginEventBus.callback): the member rights and the privacy page.
+ * (LoginEventBus.callback): the member rights and the privacy page. A phone registration's login
+ * ends on the shop's main page, a Facebook registration's with the alert that the account has no
+ * password yet; every login keeps the member's favourites for the product pages' hearts.
  */
 public class LoginActivity extends ToolbarActivity implements LoginView, LoginUserHelper.Callback, LoginEventBus.Callback {
 
@@ -48,6 +54,8 @@ public class LoginActivity extends ToolbarActivity implements LoginView, LoginUs
     String token;
     Object payload;
     boolean loggedIn;
+    boolean toMainPage;
+    boolean passwordAlert;
     private ProgressDialog progressDialog;
 
     @Override
@@ -216,6 +224,23 @@ public class LoginActivity extends ToolbarActivity implements LoginView, LoginUs
     }
 
     void finishLogin() {
+        if (passwordAlert) {
+            // The login ends once the member has read the alert.
+            passwordAlert = false;
+            AlertDialogs.showOkDialog(this, getString(R.string.memberzone_change_password_fb_alert),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            finishLogin();
+                        }
+                    });
+            return;
+        }
+        if (toMainPage) {
+            // The main page first: the page the login was opened for opens over it.
+            toMainPage = false;
+            AppNavigator.openHome(this);
+        }
         EventBus.getDefault().post(new LoginStateA());
         // The step has kept the member's phone (account) and country code (token): the member's.
         new LoginPreferences().sharedPreferences.edit().putString("com.torlanix.module.login.cellphone", account)
@@ -239,19 +264,28 @@ public class LoginActivity extends ToolbarActivity implements LoginView, LoginUs
         }
     }
 
+    /** The member's favourites, which the product pages' hearts show. */
     @Override
     public void showTraceList(List<TraceSalePage> tracelist) {
+        new FavoriteStore(this).save(tracelist);
     }
 
+    /** The login page's phone entry, where an unknown phone is offered the registration. */
     @Override
     public void showRegister() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, createContentFragment())
+                .addToBackStack(null).commitAllowingStateLoss();
     }
 
+    /** After a Facebook registration: the alert that the account has no password, as the login ends. */
     @Override
     public void showForgotPassword() {
+        passwordAlert = true;
     }
 
+    /** After a phone registration: the login ends on the shop's main page. */
     @Override
     public void showMainPage() {
+        toMainPage = true;
     }
 }

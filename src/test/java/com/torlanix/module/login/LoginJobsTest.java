@@ -28,6 +28,7 @@ import com.torlanix.MainActivity;
 import com.torlanix.R;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.module.base.config.LoginType;
+import com.torlanix.module.base.views.FavoritePopBox;
 import com.torlanix.module.login.flow.LoginPasswordFragment;
 import com.torlanix.module.login.flow.PasswordFragment;
 import com.torlanix.module.login.flow.VerifyCodeFragment;
@@ -82,7 +83,10 @@ public class LoginJobsTest extends MemberJobs {
 
     @Test
     public void memberLogsInWithPhoneAndPasswordAfterAWrongOne() throws Exception {
-        FragmentActivity login = openLogin();
+        // The member's favourite from another phone.
+        server.state.favorites("member:1").add(1002);
+        Activity main = startApp();
+        FragmentActivity login = openLogin(main);
         screenshot(login, "member-login-00-login-page");
         PasswordFragment password = enterPhone(login, "0912345678", PasswordFragment.class);
 
@@ -100,6 +104,19 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(LoginType.Torlanix, new LoginTypePrefs(login).getLoginType());
         assertTrue(requested("LoginNineYiMember"));
+
+        // The favourite's product page: its heart is the favourite's, a tap takes it off the favourites.
+        tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        View pages = main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> { layout(main); return withText(pages, "Roasted oolong 150g") != null; });
+        tap(pages, "Roasted oolong 150g");
+        Activity product = open(nextStarted(main));
+        waitFor(() -> { layout(product); return withText(product, "95 sold") != null; });
+        screenshot(product, "member-login-07-favourite-after-login");
+        int from = server.log.size();
+        find(product.getWindow().getDecorView(), FavoritePopBox.class).performClick();
+        waitFor(() -> requested(from, "TraceSalePageList/DeleteItem"));
+        assertFalse(server.state.favorites("member:1").contains(1002));
     }
 
     @Test
@@ -126,11 +143,16 @@ public class LoginJobsTest extends MemberJobs {
         waitFor(login::isFinishing);
         assertEquals(LoginType.Torlanix, new LoginTypePrefs(login).getLoginType());
         assertNotNull(server.state.memberByPhone("886", "0911222333"));
+        // The new member is taken to the shop's main page.
+        Intent home = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheVerifyCode() throws Exception {
-        FragmentActivity login = openLogin();
+        Activity main = startApp();
+        FragmentActivity login = openLogin(main);
         PasswordFragment password = enterPhone(login, "0987654321", PasswordFragment.class);
         password.getView().findViewById(R.id.id_tv_forget_passwd).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -144,6 +166,11 @@ public class LoginJobsTest extends MemberJobs {
         setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
         waitFor(login::isFinishing);
         assertEquals("oolong77", server.state.memberByPhone("886", "0987654321").get("Password").getAsString());
+        // Logged in: the sidebar's card greets the member by name.
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+        waitFor(() -> "Chen Wei".equals(((TextView) main.findViewById(R.id.sidebar_card_login_user_name)).getText().toString()));
+        screenshot(main.findViewById(R.id.sidebarview), "member-login-08-reset-sidebar");
     }
 
     @Test
