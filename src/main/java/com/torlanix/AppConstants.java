@@ -57,6 +57,7 @@ public final class AppConstants {
         announcementTypeNames.put("RetailStore", "");
         announcementTypeNames.put("LBS", "");
         announcementTypeNames.put("Referee", "");
+        announcementTypeNames.put("LocationMember", "");
     }
 
     /**
