@@ -386,7 +386,7 @@ final class BrowseHandlers implements ShopServer.Handlers {
             e.addProperty("AndroidAPPDownloadEnable", true);
             e.add("Promotions", new JsonArray());
             e.add("PromotionList", new JsonArray());
-            e.add("ECouponList", new JsonArray());
+            e.add("ECouponList", CouponHandlers.offered(r, false));
             return obj("ShopIntroduceEntity", e);
         });
 
@@ -708,7 +708,8 @@ final class BrowseHandlers implements ShopServer.Handlers {
                     "TargetTypeDef", 0, "SalePageList", new JsonArray(), "PromotionTargetMemberTierList", new JsonArray()));
         }
         d.add("Promotions", promos);
-        d.add("ECoupons", new JsonArray());
+        d.add("ECoupons", array(Collections.singletonList(obj("ShopId", r.data.shopId(), "ShopName", text(r.data.shop(), "ShopName"),
+                "ECouponList", CouponHandlers.offered(r, true)))));
         d.add("FreeShippingTypeTag", obj("HasFreeShippingTypeTag", sp.get("IsFreeFee").getAsBoolean(),
                 "BestFreeShippingTypeTag", sp.get("IsFreeFee").getAsBoolean() ? "Free shipping" : ""));
         // The shop's add-on items (its buyExtra list) are bought extra over the list's amount.

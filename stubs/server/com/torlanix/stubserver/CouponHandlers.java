@@ -35,6 +35,9 @@ final class CouponHandlers implements ShopServer.Handlers {
             }
             JsonArray list = new JsonArray();
             for (JsonObject c : takeable(r)) {
+                if (number(c, "ExchangePointCost") > 0) {
+                    continue; // the point exchange's coupons are listed there
+                }
                 list.add(obj("ECouponId", c.get("Id").getAsInt(), "ShopId", r.data.shopId(), "Name", text(c, "Name"),
                         "ECouponTypeDef", text(c, "TypeDef"), "DiscountPrice", number(c, "DiscountPrice"),
                         "StartDateTime", date(c.get("TakeStart").getAsLong()), "EndDateTime", date(c.get("TakeEnd").getAsLong()),
@@ -48,8 +51,8 @@ final class CouponHandlers implements ShopServer.Handlers {
 
         routes.get("/Webapi/ECoupon/GetECouponListWithoutCode", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject c : takeable(r)) {
-                if (text(c, "Code").isEmpty()) {
+            for (JsonObject c : r.data.list("coupons", "ecoupons")) {
+                if (open(c) && text(c, "Code").isEmpty() && number(c, "ExchangePointCost") <= 0) {
                     list.add(detail(r, c));
                 }
             }
@@ -82,7 +85,7 @@ final class CouponHandlers implements ShopServer.Handlers {
             return obj("MemberECouponStatusList", list);
         });
 
-        routes.post("/WebApi/ECoupon/SetMemberECouponByECouponId", r -> take(r, coupon(r, r.integer("ECouponId")), false));
+        routes.post("/WebApi/ECoupon/SetMemberECouponByECouponId", r -> take(r, coupon(r, r.integer("ECouponId")), false, false));
 
         routes.post("/WebApi/ECoupon/SetMemberECouponByCode", r -> {
             String code = r.str("Code", "").trim();
@@ -92,10 +95,10 @@ final class CouponHandlers implements ShopServer.Handlers {
                     found = c;
                 }
             }
-            return found == null ? fail("API0002", "No coupon has this code.") : take(r, found, false);
+            return found == null ? fail("API0002", "No coupon has this code.") : take(r, found, false, false);
         });
 
-        routes.post("/WebApi/ECoupon/SetMemberFirstDownloadECouponByECouponId", r -> take(r, coupon(r, r.integer("eCouponId")), true));
+        routes.post("/WebApi/ECoupon/SetMemberFirstDownloadECouponByECouponId", r -> take(r, coupon(r, r.integer("eCouponId")), true, false));
 
         ShopServer.Handler memberList = r -> {
             JsonArray list = new JsonArray();
@@ -107,6 +110,9 @@ final class CouponHandlers implements ShopServer.Handlers {
             JsonObject m = r.member();
             for (JsonObject t : mine) {
                 JsonObject c = coupon(r, t.get("ECouponId").getAsInt());
+                if (ended(c) && !t.get("IsUsed").getAsBoolean()) {
+                    continue; // an expired coupon is in the history
+                }
                 list.add(obj("Id", t.get("SlaveId").getAsInt(), "ECouponId", c.get("Id").getAsInt(), "ShopId", r.data.shopId(),
                         "MemberId", m == null ? 0 : m.get("MemberId").getAsInt(), "TypeDef", text(c, "TypeDef"), "ECouponTypeDef", text(c, "TypeDef"),
                         "StatusTypeDef", t.get("IsUsed").getAsBoolean() ? "Used" : expired(c) ? "Expired" : "Normal",
@@ -164,11 +170,12 @@ final class CouponHandlers implements ShopServer.Handlers {
         routes.post("/webapi/ECoupon/GetECouponMemberHistoryList", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject t : r.state.coupons(owner(r))) {
-                if (t.get("IsUsed").getAsBoolean()) {
-                    JsonObject c = coupon(r, t.get("ECouponId").getAsInt());
+                JsonObject c = coupon(r, t.get("ECouponId").getAsInt());
+                boolean used = t.get("IsUsed").getAsBoolean();
+                if (used || ended(c)) {
                     list.add(obj("ECouponId", c.get("Id").getAsInt(), "ECouponName", text(c, "Name"), "ECouponSlaveId", t.get("SlaveId").getAsInt(),
-                            "UsingDateTime", date(t.get("UseTime").getAsLong()), "UsingSource", "Store", "UsingChannelType", "Offline",
-                            "IsUsing", true, "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
+                            "UsingDateTime", used ? date(t.get("UseTime").getAsLong()) : null, "UsingSource", used ? "Store" : "",
+                            "UsingChannelType", used ? "Offline" : "", "IsUsing", used, "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
                 }
             }
             return ok(list);
@@ -213,7 +220,7 @@ final class CouponHandlers implements ShopServer.Handlers {
                 if (have < cost) {
                     return fail("API0002", "You need " + (int) cost + " points; you have " + (int) have + ".");
                 }
-                JsonObject answer = take(r, c, false);
+                JsonObject answer = take(r, c, false, true);
                 if (!"API0001".equals(text(answer, "ReturnCode"))) {
                     return answer;
                 }
@@ -442,10 +449,30 @@ final class CouponHandlers implements ShopServer.Handlers {
         return now < c.get("UseStart").getAsLong() || now > c.get("UseEnd").getAsLong();
     }
 
-    static List<JsonObject> takeable(Request r) {
+    /** Its use time is over. */
+    static boolean ended(JsonObject c) {
+        return System.currentTimeMillis() > c.get("UseEnd").getAsLong();
+    }
+
+    /** It can be taken now. */
+    static boolean open(JsonObject c) {
         long now = System.currentTimeMillis();
-        return Json.filter(r.data.list("coupons", "ecoupons"), c -> c.get("TakeStart").getAsLong() <= now && now <= c.get("TakeEnd").getAsLong()
-                && !c.get("IsFirstDownload").getAsBoolean());
+        return c.get("TakeStart").getAsLong() <= now && now <= c.get("TakeEnd").getAsLong();
+    }
+
+    static List<JsonObject> takeable(Request r) {
+        return Json.filter(r.data.list("coupons", "ecoupons"), c -> open(c) && !c.get("IsFirstDownload").getAsBoolean());
+    }
+
+    /** The details of the shop's coupons that can be taken now (the shop introduction's); a sale page's are those used online. */
+    static JsonArray offered(Request r, boolean online) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : r.data.list("coupons", "ecoupons")) {
+            if (open(c) && (!online || c.get("IsOnline").getAsBoolean())) {
+                list.add(detail(r, c));
+            }
+        }
+        return list;
     }
 
     static int left(Request r, JsonObject c) {
@@ -479,13 +506,16 @@ final class CouponHandlers implements ShopServer.Handlers {
         return null;
     }
 
-    static JsonObject take(Request r, JsonObject c, boolean firstDownload) {
+    static JsonObject take(Request r, JsonObject c, boolean firstDownload, boolean forPoints) {
         if (c == null) {
             return fail("API0009", "No such coupon.");
         }
         long now = System.currentTimeMillis();
         if (firstDownload != c.get("IsFirstDownload").getAsBoolean()) {
             return fail(firstDownload ? "API0003" : "API0002", "This coupon can't be taken here.");
+        }
+        if (!forPoints && number(c, "ExchangePointCost") > 0) {
+            return fail("API0002", "This coupon is exchanged for points in the point exchange.");
         }
         if (now < c.get("TakeStart").getAsLong() || now > c.get("TakeEnd").getAsLong()) {
             return fail(firstDownload ? "API0003" : "API0002", "This coupon can't be taken now.");
