@@ -40,6 +40,9 @@ import com.torlanix.data.ApiUrls;
 import com.torlanix.data.model.brand.CustomizeBrand;
 import com.torlanix.data.model.brand.OuterPoint;
 import com.torlanix.data.model.shopinfo.ShopIntroduction;
+import com.torlanix.ecoupon.CouponListSubscriber;
+import com.torlanix.ecoupon.ECouponListSubscriber;
+import com.torlanix.ecoupon.ECouponSharePresenter;
 import com.torlanix.fanpage.FanPageFragment;
 import com.torlanix.module.base.CategoryType;
 import com.torlanix.module.base.actionbar.ActionBarHelper;
@@ -188,6 +191,10 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 		this.isPageScrolling = false;
 		this.isAnimationDone = false;
 		this.isHeaderShown = true;
+		// The startup coupon prompt (first download or a new draw-out coupon) once both lists come.
+		ECouponSharePresenter couponPrompt = new ECouponSharePresenter(getActivity());
+		addDisposable(TorlaNixApiClient.fetchECouponListWithoutCode(23556).subscribeWith(new ECouponListSubscriber(couponPrompt)));
+		addDisposable(TorlaNixApiClient.fetchCouponList(23556).subscribeWith(new CouponListSubscriber(couponPrompt)));
 	}
 
 	@Override

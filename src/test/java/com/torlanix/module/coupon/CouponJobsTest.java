@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The coupon part's jobs, each from the app's start (welcome page, main screen, sidebar) against
@@ -35,21 +39,26 @@ public class CouponJobsTest extends AppJob {
     @Test
     public void couponListDetailAndTaking() throws Exception {
         final Activity main = openMain();
+        // A new install's prompt: the first-download coupon (404).
+        waitFor(() -> dialogShows("Get a $80 e-coupon"));
+        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coupon-00-first-download-prompt");
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
         sidebar(main, R.string.sidebar_item_ecoupon);
-        // The shop's coupons that can be taken now: 50 off (401), 100 off (402), the store tasting
-        // (403, 2 in all) and the code coupon (405); the summer one is over, the first-download one
-        // is not listed.
+        // The shop's coupons that can be taken now: 50 off (401), the store tasting (403, 2 in all)
+        // and the code coupon (405); the summer one is over, the first-download one is not listed,
+        // nor 100 off for points (402, the point exchange's). The menu shows no coupon area item.
         waitFor(() -> withText(main, "Spend $500 to use") != null);
         String list = allTexts(main);
         assertTrue(list, list.contains("50\nCoupon list item title\nSpend $500 to use"));
-        assertTrue(list, list.contains("100\nCoupon list item title\nSpend $800 to use"));
-        assertTrue(list, !list.contains("Spend $300 to use"));
+        assertTrue(list, !list.contains("Spend $800 to use") && !list.contains("Spend $300 to use"));
+        assertTrue(!couponAreaShown(main));
         screenshot(main, "coupon-01-list");
 
-        // A coupon's detail.
+        // A coupon's detail, with its limit: 10% of an order of $500 or more.
         clickText(main, "Spend $500 to use");
         final Activity detail = open(nextStarted(main));
         waitFor(() -> withText(detail, "50 off any order") != null);
+        assertNotNull(withText(detail, "Orders of $500 or more, at most 10% off"));
         screenshot(detail, "coupon-02-detail");
         detail.finish();
 
@@ -60,6 +69,13 @@ public class CouponJobsTest extends AppJob {
         mainController.pause().resume();
         waitFor(() -> takeButton(main, "Spend $500 to use").getVisibility() == View.GONE);
         screenshot(main, "coupon-03-taken");
+        // Its detail now has no action: no empty button bar.
+        clickText(main, "Spend $500 to use");
+        final Activity taken = open(nextStarted(main));
+        waitFor(() -> withText(taken, "50 off any order") != null);
+        assertTrue(!taken.findViewById(R.id.detail_action).isShown());
+        screenshot(taken, "coupon-03-taken-detail");
+        taken.finish();
 
         // Taken meanwhile on another device: the server's answer, then the list shows it taken.
         server.state.takeCoupon(member("0912345678"), 405);
@@ -83,8 +99,10 @@ public class CouponJobsTest extends AppJob {
 
     @Test
     public void myCouponsUseAtAStoreAndTheHistory() throws Exception {
-        // Earlier the member took 100 off (402) and was given the birthday tea set (407).
+        // Earlier the member took 100 off (402), the summer 30 off (406, its use has ended) and was
+        // given the birthday tea set (407).
         server.state.takeCoupon(member("0912345678"), 402);
+        server.state.takeCoupon(member("0912345678"), 406);
         server.state.takeCoupon(member("0912345678"), 407);
 
         // My coupons, from the shop's link; a code typed in asks for the login first.
@@ -97,7 +115,8 @@ public class CouponJobsTest extends AppJob {
         linkController.pause().resume();
         waitFor(() -> withText(mine, "Coupon list item title birthday") != null);
         String list = allTexts(mine);
-        assertTrue(list, list.contains("100\nCoupon list item title\nSpend $800 to use"));
+        assertTrue(list, list.contains("100\nCoupon list item title\nSpend $800 to use") && !list.contains("Spend $300 to use"));
+        assertTrue(!couponAreaShown(mine));
         screenshot(mine, "coupon-11-my-coupons");
 
         // The birthday coupon used at a store: its detail, the confirmation, its code and barcode.
@@ -124,6 +143,8 @@ public class CouponJobsTest extends AppJob {
         final Activity history = open(nextStarted(mine));
         waitFor(() -> withText(history, "Birthday tea set") != null);
         assertNotNull(withText(history, "Coupon history use source location"));
+        assertNotNull(withText(history, "Summer 30 off"));
+        assertNotNull(withText(history, history.getString(R.string.coupon_history_expired)));
         screenshot(history, "coupon-14-history");
         clickText(history, "Birthday tea set");
         final Activity again = open(nextStarted(history));
@@ -143,6 +164,16 @@ public class CouponJobsTest extends AppJob {
         assertTrue(list, list.contains("1\nPineapple cakes, 10 pieces\n$380\n2\nSpring green tea 100g\n$450"));
         assertTrue(list, list.contains("3\nHigh mountain oolong 150g\n$680\n$800"));
         screenshot(ranking, "coupon-21-hot-sale");
+
+        // A product's page lists the shop's coupons used online; one opens its detail.
+        clickText(ranking, "Spring green tea 100g");
+        final Activity product = open(nextStarted(ranking));
+        waitFor(() -> { layout(product); return withText(product, "Take 50 off an order of 500 or more.") != null; });
+        assertNotNull(withText(product, "Enter the code TEA2026."));
+        screenshot(product, "coupon-22-product-coupons");
+        clickText(product, "Take 50 off an order of 500 or more.");
+        final Activity coupon = open(nextStarted(product));
+        waitFor(() -> withText(coupon, "50 off any order") != null);
     }
 
     @Test
@@ -163,7 +194,7 @@ public class CouponJobsTest extends AppJob {
         clickText(exchange, "150 points");
         assertTrue(dialogSays("Use 150 points to exchange for 100?"));
         confirm();
-        waitFor(() -> dialogSays("Exchanged for 100 points"));
+        waitFor(() -> dialogSays("Exchanged for the $100 off coupon"));
         confirm();
         // 50 points left: the same coupon is now one the member has too few points for.
         waitFor(() -> withText(exchange, "50.0") != null
@@ -221,6 +252,17 @@ public class CouponJobsTest extends AppJob {
         sidebar(main, R.string.sidebar_referee);
         waitFor(() -> dialogSays("Share code Torla Tea Daan and get Lee Yu"));
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
+    }
+
+    /** Whether the shown dialog shows this text. */
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Whether the action bar shows the coupon area item. */
+    private static boolean couponAreaShown(Activity activity) {
+        return find(activity.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(R.id.coupon_list_menu).isVisible();
     }
 
     /** A tap on the row of the list that shows the text. */
