@@ -73,7 +73,7 @@ public class CouponJobsTest extends AppJob {
         clickText(main, "Spend $500 to use");
         final Activity taken = open(nextStarted(main));
         waitFor(() -> withText(taken, "50 off any order") != null);
-        assertTrue(!taken.findViewById(R.id.detail_action).isShown());
+        assertEquals(0, layout(taken).findViewById(R.id.detail_button_container).getHeight());
         screenshot(taken, "coupon-03-taken-detail");
         taken.finish();
 
@@ -95,6 +95,26 @@ public class CouponJobsTest extends AppJob {
         waitFor(() -> card(main, "Spend $1 to use") instanceof InvalidTicketView);
         assertTrue(allTexts(main).contains("Coupon list item status out of stock"));
         screenshot(main, "coupon-06-list-after");
+    }
+
+    @Test
+    public void couponCollectedInItsDetail() throws Exception {
+        final Activity main = openMain();
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        sidebar(main, R.string.sidebar_item_ecoupon);
+        waitFor(() -> withText(main, "Spend $500 to use") != null);
+        clickText(main, "Spend $500 to use");
+        Intent toDetail = nextStarted(main);
+        ActivityController<? extends Activity> detail = Robolectric.buildActivity(activityClass(toDetail), toDetail).setup();
+        waitFor(() -> withText(detail.get(), "50 off any order") != null);
+        // Collecting asks for the login first, then the detail collects it: no action is left.
+        clickText(detail.get(), detail.get().getString(R.string.detail_action_collect));
+        confirm();
+        logInOn(open(nextStarted(detail.get())), "0922333444", "store1234");
+        detail.pause().resume();
+        waitFor(() -> withText(detail.get(), "Use by 2027/12/28") != null);
+        assertEquals(0, layout(detail.get()).findViewById(R.id.detail_button_container).getHeight());
+        screenshot(detail.get(), "coupon-07-collected-in-detail");
     }
 
     @Test

@@ -203,6 +203,11 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
     public void showCoupon(Coupon coupon) {
         this.coupon = coupon;
         contentInner.removeAllViews();
+        // Each coupon shown (again after a collect) starts without an action, as the layout does;
+        // the presenter sets one where the coupon has one.
+        actionButton.setVisibility(GONE);
+        actionLoading.setVisibility(GONE);
+        loadingAnimator.cancel();
 
         detailStrategy.onClick(content);
     }
