@@ -100,7 +100,7 @@ public class CouponJobsTest extends AppJob {
     @Test
     public void couponCollectedInItsDetail() throws Exception {
         final Activity main = openMain();
-        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        clickDialog(DialogInterface.BUTTON_NEGATIVE); // the new install's coupon prompt put away
         sidebar(main, R.string.sidebar_item_ecoupon);
         waitFor(() -> withText(main, "Spend $500 to use") != null);
         clickText(main, "Spend $500 to use");
