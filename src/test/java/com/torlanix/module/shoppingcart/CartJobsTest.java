@@ -100,7 +100,7 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Credit card\nATM transfer"));
         assertTrue(text, text.contains("Home delivery"));
         assertTrue(text, text.contains("Shipping total $80.0"));
-        assertTrue(text, text.contains("Total1 items\n$600.0"));
+        assertTrue(text, text.contains("Total 1 items\n$600.0"));
         screenshot(cart, "checkout-01-delivery");
 
         // The other delivery options of home delivery, confirmed.
@@ -120,7 +120,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> checked(cart, "ATM transfer"));
         tap(cart.getWindow().getDecorView(), "Pick up in store, free");
         waitFor(() -> checked(cart, "Pick up in store, free"));
-        assertTrue(texts(cart), texts(cart).contains("Total1 items\n$520.0"));
+        assertTrue(texts(cart), texts(cart).contains("Total 1 items\n$520.0"));
         screenshot(cart, "checkout-03-choices");
 
         // The store list.
