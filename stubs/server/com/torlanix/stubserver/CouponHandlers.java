@@ -570,7 +570,7 @@ final class CouponHandlers implements ShopServer.Handlers {
                 "use_end_date", f.format(new java.util.Date(c.get("UseEnd").getAsLong())), "count_limit", c.get("CountLimit").getAsInt(),
                 "usage_limit", c.get("UsageLimit").getAsInt(), "isEnabled", true, "user_take_status", t != null,
                 "user_usage_status", t != null && t.get("IsUsed").getAsBoolean(), "serial_number_origin_type", text(c, "SerialType"),
-                "serial_number_barcode_type", "Code128", "serial_number_limit", 1,
+                "serial_number_barcode_type", "Code_128", "serial_number_limit", 1,
                 "serial_number1", t == null ? "" : text(t, "Code"), "serial_number2", "", "serial_number3", "",
                 "family_famiport_button_name", "");
         return obj("id", c.get("Id").getAsInt(), "start_date", f.format(new java.util.Date(c.get("Start").getAsLong())),
