@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.torlanix.AppConstants;
 import com.torlanix.R;
 import com.torlanix.data.ShopConfig;
 import com.torlanix.data.model.referee.RefereeLocationListInfo;
@@ -19,7 +18,6 @@ import com.torlanix.module.base.appcontext.AppContextProvider;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.text.PlayServicesUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +60,6 @@ public class RefereeLocationAdapterTest {
         };
     }
 
-    @After
-    public void tearDown() {
-        AppConstants.announcementTypeNames.remove("LBS");
-    }
-
     private static ArrayList<RefereeLocationListInfo> rows() {
         ArrayList<RefereeLocationListInfo> rows = new ArrayList<>();
         rows.add(new RefereeLocationListInfo("Nearest store"));
@@ -82,7 +75,6 @@ public class RefereeLocationAdapterTest {
 
     @Test
     public void nearbyListHasTwoHeadersAndBindsNames() {
-        AppConstants.announcementTypeNames.put("LBS", "");
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         RefereeLocationAdapter adapter = new RefereeLocationAdapter(context);
@@ -104,6 +96,9 @@ public class RefereeLocationAdapterTest {
 
     @Test
     public void withoutLocationServiceOnlyTheFirstRowIsAHeader() {
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         RefereeLocationAdapter adapter = new RefereeLocationAdapter(context);
         adapter.setLocations(rows(), false);
         assertEquals(0, adapter.getItemViewType(0));
