@@ -10,7 +10,9 @@ import android.view.Menu;
 import android.view.View;
 
 import com.torlanix.event.SlidingMenuCloseEvent;
+import com.torlanix.module.base.event.CartChangedEvent;
 import com.torlanix.module.base.menu.BasicMenuHelper;
+import com.torlanix.module.base.menu.CartSearchMenuController;
 import com.torlanix.module.base.screen.BaseActivity;
 import com.torlanix.shopapp.ShopMainFragment;
 import com.torlanix.sidebar.newsidebar.SidebarFragment;
@@ -26,6 +28,7 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
     DrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     private NotifyIntentHandler intentHandler;
+    private CartSearchMenuController menuController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +80,28 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
         }
     }
 
-    /** The toolbar's search and cart buttons; the home page refreshes the cart count on them. */
+    public void onStart() {
+        EventBus.getDefault().register(this);
+        super.onStart();
+    }
+
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The toolbar's search and cart buttons; the cart count follows each change of the cart. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         BasicMenuHelper.inflateBasicMenu(this, menu);
+        this.menuController = new CartSearchMenuController(menu);
         return true;
+    }
+
+    public void onEventMainThread(CartChangedEvent cartChangedEvent) {
+        if (this.menuController != null) {
+            this.menuController.refreshCart();
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torlanix.R;
 import com.torlanix.module.base.views.FavoritePopBox;
@@ -17,7 +18,10 @@ import com.torlanix.AppJob;
 
 import org.junit.Test;
 
-/** Favourites: a home tile's heart adds its sale page, the sidebar's list shows it, its delete button removes it. */
+/**
+ * Favourites: a home tile's heart adds its sale page, the sidebar's list shows it, its cart button adds it to the cart
+ * (the main screen's cart badge counts it), its delete button removes it.
+ */
 public class TraceJobTest extends AppJob {
 
     @Test
@@ -41,9 +45,16 @@ public class TraceJobTest extends AppJob {
         assertNull(withText(content, "High mountain oolong 150g"));
         screenshot(main, "browse-trace-01-list");
 
+        int from = server.log.size();
+        content.findViewById(R.id.trace_addshoppingcart).performClick();
+        waitFor(() -> requested(from, "ShoppingCartV4/InsertItem"));
+        TextView badge = (TextView) main.findViewById(R.id.toolbar).findViewById(R.id.bubble_text);
+        waitFor(() -> { layout(main); return "1".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE; });
+        screenshot(main, "browse-trace-02-in-cart");
+
         content.findViewById(R.id.trace_delete).performClick();
         waitFor(() -> { layout(main); return withText(content, "Roasted oolong 150g") == null; });
         waitFor(() -> requested(0, "TraceSalePageList/DeleteItem"));
-        screenshot(main, "browse-trace-02-removed");
+        screenshot(main, "browse-trace-03-removed");
     }
 }
