@@ -169,7 +169,7 @@ final class ContentHandlers implements ShopServer.Handlers {
                     children.add(obj("link", url(r, text(p, "link")), "picture", url(r, a.getAsString()), "name", text(p, "name")));
                 }
                 JsonObject post = obj("id", text(p, "id"), "from", obj("name", text(page, "Name"), "id", text(page, "PageId")),
-                        "message", text(p, "message"), "picture", url(r, text(p, "picture")), "link", "http://" + r.server.hostAndPort() + text(p, "link"),
+                        "message", text(p, "message"), "picture", url(r, text(p, "picture")), "link", url(r, text(p, "link")),
                         "name", text(p, "name"), "type", text(p, "type"), "status_type", text(p, "status_type"), "object_id", text(p, "object_id"),
                         "created_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date(p.get("created").getAsLong())));
                 // As the page feed: child attachments only for a post that has them.

@@ -105,7 +105,7 @@ public class ContentJobsTest extends AppJob {
         assertTrue(text, text.contains("Spring picking") && text.contains("322"));
     }
 
-    /** Sidebar: the fan page's posts; a photo post's large pictures; a link post's article, shared; a YouTube post played. */
+    /** Sidebar: the fan page's posts; a photo post's large pictures; a link post's article, shared; a YouTube post shared with its own link, and played. */
     @Test
     public void fanPagePostsPicturesAndVideo() throws Exception {
         Activity main = startApp();
@@ -137,6 +137,11 @@ public class ContentJobsTest extends AppJob {
         Intent share = nextStarted(main);
         assertEquals("com.facebook.FacebookActivity", share.getComponent().getClassName());
         assertTrue(share.getExtras().toString(), share.getExtras().toString().contains("/ref/23556/article/301"));
+
+        // The video post's share hands on its own YouTube link, not one under the server's address.
+        row(posts, 2).findViewById(R.id.FBShare).performClick();
+        String shared = nextStarted(main).getExtras().toString();
+        assertTrue(shared, shared.contains("link=https://www.youtube.com/watch?v=Torla0olong}"));
 
         // The video post, through the YouTube app (its stand-in), which the device has.
         PackageInfo youTube = new PackageInfo();
