@@ -158,11 +158,12 @@ final class CartHandlers implements ShopServer.Handlers {
                 return fail("API0002", "The cart is empty.");
             }
             String order = "TG" + System.currentTimeMillis();
-            // The shipping type chosen in the cart sent, as Calculate takes it.
+            // The shipping type chosen in the cart sent, as Calculate takes it; its reach-quantity,
+            // e-coupon and points discounts as the cart screen takes them (CartScreenHandlers).
             JsonObject sent = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
             String shipping = sent.has("SelectedCheckoutShippingTypeGroup") && sent.get("SelectedCheckoutShippingTypeGroup").isJsonObject()
                     ? text(sent.getAsJsonObject("SelectedCheckoutShippingTypeGroup"), "ShippingProfileTypeDef") : null;
-            JsonObject calculated = cart(r, lines, shipping).getAsJsonObject("Data");
+            JsonObject calculated = ((JsonObject) CartScreenHandlers.screenCart(r, cart(r, lines, shipping), true)).getAsJsonObject("Data");
             synchronized (r.state) {
                 r.state.orders(r.owner()).add(obj("Id", order, "Time", System.currentTimeMillis(),
                         "Total", number(calculated, "TotalPayment"), "Qty", calculated.get("TotalQty").getAsInt(), "Status", "WaitingToShipping"));

@@ -45,7 +45,7 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         return null;
     }
 
-    private static Object screenCart(Request r, Object answer, boolean calculated) {
+    static Object screenCart(Request r, Object answer, boolean calculated) {
         // CartHandlers answers a calculated cart as JSON text; it goes back in the same form.
         boolean asText = answer instanceof String;
         JsonObject envelope = asText ? CartHandlers.parse((String) answer)

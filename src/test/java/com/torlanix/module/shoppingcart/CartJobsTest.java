@@ -50,6 +50,7 @@ public class CartJobsTest extends AppJob {
         login.close();
         new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
         server.state.cart("member:1").clear();
+        server.state.orders("member:1").clear();
         addToCart(1001, 10011, 2);
         addToCart(1006, 10061, 1);
     }
@@ -86,6 +87,32 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> cart.findViewById(R.id.shoppingcart_empty_view).getVisibility() == View.VISIBLE);
         assertTrue(texts(cart).contains("Your cart is empty"));
         screenshot(cart, "cart-04-empty");
+    }
+
+    @Test
+    public void loyaltyPointsTickedUntickedThenPaid() throws Exception {
+        // The member's 200 points: ticked they come off To pay, unticked they no longer do.
+        final Activity cart = openCart();
+        scrolledTo(cart, "Use 200 of your 200 points").performClick();
+        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("Loyalty points\n-$200.0"));
+        assertTrue(((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
+        screenshot(cart, "points-01-ticked");
+        scrolledTo(cart, "Use 200 of your 200 points").performClick();
+        waitFor(() -> allTexts(cart).contains("To pay\n$3660.0"));
+        assertTrue(allTexts(cart), !allTexts(cart).contains("Loyalty points"));
+        assertTrue(!((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
+
+        // Ticked again and paid: the checkout's total and the order recorded take the points off.
+        scrolledTo(cart, "Use 200 of your 200 points").performClick();
+        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        assertTrue(texts(cart), texts(cart).contains("Total 2 items\n$3460.0"));
+        screenshot(cart, "points-02-checkout");
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        assertEquals(3460.0, server.state.orders("member:1").get(0).get("Total").getAsDouble(), 0);
     }
 
     @Test

@@ -485,7 +485,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
         }
     }
 
-    private void fetchCart() {
+    void fetchCart() {
         host.loadCart(new CartCallback() {
             @Override
             public void onCartLoaded(final ShoppingCartV4 cart) {

@@ -15,8 +15,8 @@ final class LoyaltyPointListener implements LoyaltyPointContract.CheckListener {
     }
 
     /**
-     * Sets LoyaltyPoint.IsUsing in the cached JSON before reloading. This assumes Data holds a
-     * LoyaltyPoint object, which renderCart requires before the row is shown.
+     * Sets LoyaltyPoint.IsUsing in the cached JSON, which the recalculation then sends. This assumes
+     * Data holds a LoyaltyPoint object, which renderCart requires before the row is shown.
      */
     @Override
     public void onCheckedChanged(final boolean isChecked) {
@@ -26,6 +26,6 @@ final class LoyaltyPointListener implements LoyaltyPointContract.CheckListener {
         data.addProperty("IsUsing", isChecked);
         shoppingCartJson.shoppingCartJson = ApiUrls.gson.toJson(json);
         fragment.showProgress();
-        fragment.refreshCart();
+        fragment.fetchCart();
     }
 }
