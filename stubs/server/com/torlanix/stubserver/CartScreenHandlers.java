@@ -173,7 +173,7 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
             list.add(obj("Id", slave, "ECouponId", c.get("Id").getAsInt(), "Code", text(taken, "Code"),
                     "TypeDef", text(c, "TypeDef"), "DiscountPrice", number(c, "DiscountPrice"),
                     "ECouponUsingMinPrice", number(c, "MinPrice"), "HasECouponUsingMinPrice", number(c, "MinPrice") > 0,
-                    "IsAchieveUsingMinPrice", achieved, "ECouponMaxDiscountLimit", 0, "IsOnline", true, "IsOffline", false,
+                    "IsAchieveUsingMinPrice", achieved, "ECouponMaxDiscountLimit", number(c, "MaxDiscount"), "IsOnline", true, "IsOffline", false,
                     "IsTake", true, "IsUsing", slave == chosen, "UsingStartDateTime", date(c.get("UseStart").getAsLong()),
                     "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
             if (slave == chosen && achieved) {
