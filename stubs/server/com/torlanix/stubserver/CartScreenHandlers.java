@@ -304,12 +304,23 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
             }
             int id = p.get("Id").getAsInt();
             list.add(obj("Id", id, "Title", text(p, "Title"), "IsPromotionMatchCondition", matched.containsKey(id),
-                    "PromotionTypeTitle", text(p, "ConditionType"), "PromotionConditionTitle", text(p, "Detail"),
+                    "PromotionTypeTitle", typeTitle(p), "PromotionConditionTitle", text(p, "Detail"),
                     "PromotionDiscountTitle", text(p, "Title"),
                     "PromotionConditionTypeDef", text(p, "ConditionType"),
                     "PromotionConditionDiscountTypeDef", text(p, "DiscountType"),
                     "PromotionTargetMemberTierList", CartHandlers.tiers(r, p)));
         }
         return list;
+    }
+
+    /** The promotion's kind in words, as the app titles a promotion's page (PromotionDetailFragment). */
+    private static String typeTitle(JsonObject p) {
+        String type = text(p, "ConditionType");
+        String discount = text(p, "DiscountType");
+        boolean off = "DiscountPrice".equals(discount) || "DiscountRate".equals(discount);
+        return type.matches("TotalPrice(V2)?") && off ? "Discount on the order total"
+                : type.matches("TotalQty(V2)?") && off ? "Discount on the quantity bought"
+                : "ReachQty".equals(type) && "FixedPrice".equals(discount) ? "Fixed price for a set quantity"
+                : "TotalPrice".equals(type) && "FreeGift".equals(discount) ? "Free gift with your order" : "Promotion";
     }
 }

@@ -274,7 +274,7 @@ public class CartJobsTest extends AppJob {
         addToCart(1005, 10051, 1);
         final Activity cart = openCart();
         String text = allTexts(cart);
-        assertTrue(text, text.contains("Offers you have reached\nReachQty"
+        assertTrue(text, text.contains("Offers you have reached\nFixed price for a set quantity"
                 + "\nPick any three of our green and black teas and pay 900 for the three.\nAny 3 green or black teas for 900"));
         // 450 + 450 + 520 for 900.
         assertTrue(text, text.contains("Reach-quantity offers\n-$520.0"));
