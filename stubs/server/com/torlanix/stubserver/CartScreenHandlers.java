@@ -45,7 +45,7 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         return null;
     }
 
-    private static Object screenCart(Request r, Object answer, boolean calculated) {
+    static Object screenCart(Request r, Object answer, boolean calculated) {
         // CartHandlers answers a calculated cart as JSON text; it goes back in the same form.
         boolean asText = answer instanceof String;
         JsonObject envelope = asText ? CartHandlers.parse((String) answer)
@@ -173,7 +173,7 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
             list.add(obj("Id", slave, "ECouponId", c.get("Id").getAsInt(), "Code", text(taken, "Code"),
                     "TypeDef", text(c, "TypeDef"), "DiscountPrice", number(c, "DiscountPrice"),
                     "ECouponUsingMinPrice", number(c, "MinPrice"), "HasECouponUsingMinPrice", number(c, "MinPrice") > 0,
-                    "IsAchieveUsingMinPrice", achieved, "ECouponMaxDiscountLimit", 0, "IsOnline", true, "IsOffline", false,
+                    "IsAchieveUsingMinPrice", achieved, "ECouponMaxDiscountLimit", number(c, "MaxDiscount"), "IsOnline", true, "IsOffline", false,
                     "IsTake", true, "IsUsing", slave == chosen, "UsingStartDateTime", date(c.get("UseStart").getAsLong()),
                     "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
             if (slave == chosen && achieved) {
@@ -304,12 +304,23 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
             }
             int id = p.get("Id").getAsInt();
             list.add(obj("Id", id, "Title", text(p, "Title"), "IsPromotionMatchCondition", matched.containsKey(id),
-                    "PromotionTypeTitle", text(p, "ConditionType"), "PromotionConditionTitle", text(p, "Detail"),
+                    "PromotionTypeTitle", typeTitle(p), "PromotionConditionTitle", text(p, "Detail"),
                     "PromotionDiscountTitle", text(p, "Title"),
                     "PromotionConditionTypeDef", text(p, "ConditionType"),
                     "PromotionConditionDiscountTypeDef", text(p, "DiscountType"),
                     "PromotionTargetMemberTierList", CartHandlers.tiers(r, p)));
         }
         return list;
+    }
+
+    /** The promotion's kind in words, as the app titles a promotion's page (PromotionDetailFragment). */
+    private static String typeTitle(JsonObject p) {
+        String type = text(p, "ConditionType");
+        String discount = text(p, "DiscountType");
+        boolean off = "DiscountPrice".equals(discount) || "DiscountRate".equals(discount);
+        return type.matches("TotalPrice(V2)?") && off ? "Discount on the order total"
+                : type.matches("TotalQty(V2)?") && off ? "Discount on the quantity bought"
+                : "ReachQty".equals(type) && "FixedPrice".equals(discount) ? "Fixed price for a set quantity"
+                : "TotalPrice".equals(type) && "FreeGift".equals(discount) ? "Free gift with your order" : "Promotion";
     }
 }

@@ -50,6 +50,7 @@ public class CartJobsTest extends AppJob {
         login.close();
         new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
         server.state.cart("member:1").clear();
+        server.state.orders("member:1").clear();
         addToCart(1001, 10011, 2);
         addToCart(1006, 10061, 1);
     }
@@ -86,6 +87,32 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> cart.findViewById(R.id.shoppingcart_empty_view).getVisibility() == View.VISIBLE);
         assertTrue(texts(cart).contains("Your cart is empty"));
         screenshot(cart, "cart-04-empty");
+    }
+
+    @Test
+    public void loyaltyPointsTickedUntickedThenPaid() throws Exception {
+        // The member's 200 points: ticked they come off To pay, unticked they no longer do.
+        final Activity cart = openCart();
+        scrolledTo(cart, "Use 200 of your 200 points").performClick();
+        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("Loyalty points\n-$200.0"));
+        assertTrue(((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
+        screenshot(cart, "points-01-ticked");
+        scrolledTo(cart, "Use 200 of your 200 points").performClick();
+        waitFor(() -> allTexts(cart).contains("To pay\n$3660.0"));
+        assertTrue(allTexts(cart), !allTexts(cart).contains("Loyalty points"));
+        assertTrue(!((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
+
+        // Ticked again and paid: the checkout's total and the order recorded take the points off.
+        scrolledTo(cart, "Use 200 of your 200 points").performClick();
+        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        assertTrue(texts(cart), texts(cart).contains("Total 2 items\n$3460.0"));
+        screenshot(cart, "points-02-checkout");
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        assertEquals(3460.0, server.state.orders("member:1").get(0).get("Total").getAsDouble(), 0);
     }
 
     @Test
@@ -247,7 +274,7 @@ public class CartJobsTest extends AppJob {
         addToCart(1005, 10051, 1);
         final Activity cart = openCart();
         String text = allTexts(cart);
-        assertTrue(text, text.contains("Offers you have reached\nReachQty"
+        assertTrue(text, text.contains("Offers you have reached\nFixed price for a set quantity"
                 + "\nPick any three of our green and black teas and pay 900 for the three.\nAny 3 green or black teas for 900"));
         // 450 + 450 + 520 for 900.
         assertTrue(text, text.contains("Reach-quantity offers\n-$520.0"));
@@ -345,6 +372,8 @@ public class CartJobsTest extends AppJob {
         cartScreen.restart().resume();
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
+        // Its row: the coupon's own maximum discount (10%) and the discount taken.
+        assertTrue(text, text.contains("Max discount 10.0%,"));
         assertTrue(text, text.contains("E-coupon discount $50.0"));
         assertTrue(text, text.contains("E-coupon\n-$50.0\n2 items\nTo pay\n$770.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
