@@ -43,7 +43,7 @@ public class MemberZoneJobsTest extends AppJob {
     public void levelDescriptionShowsTheTierItsRenewalAndTheNextLevel() throws Exception {
         FragmentActivity main = openMemberZone("0912345678", "tea12345");
         // The dashboard's gift: what is left to spend (8000 of 10000) for the next gift.
-        assertTrue(texts(main), texts(main).contains("Spend $2000.0 more to get 120.0 gifts"));
+        assertTrue(texts(main), texts(main).contains("Spend $2000.0 more to get gifts worth $120.0"));
         // Below the loyalty points row (on by default): scrolled to as a user would.
         RecyclerView list = zoneList(main);
         String levelDescription = main.getString(R.string.memberzone_member_level_description);

@@ -212,7 +212,7 @@ public class CouponJobsTest extends AppJob {
 
         // 100 off for 150 points: the confirmation, the server's exchange, then the list again.
         clickText(exchange, "150 points");
-        assertTrue(dialogSays("Use 150 points to exchange for 100?"));
+        assertTrue(dialogSays("Exchange 150 points for a $100 off coupon?"));
         confirm();
         waitFor(() -> dialogSays("Exchanged for the $100 off coupon"));
         confirm();
@@ -220,7 +220,7 @@ public class CouponJobsTest extends AppJob {
         waitFor(() -> withText(exchange, "50.0") != null
                 && card(exchange, "Spend $800 to use") instanceof NotEnoughPointTicketView);
         clickText(exchange, "150 points");
-        assertTrue(!dialogSays("Use 150 points to exchange for 100?"));
+        assertTrue(!dialogSays("Exchange 150 points for a $100 off coupon?"));
         screenshot(exchange, "coupon-32-too-few-points");
     }
 
@@ -233,7 +233,7 @@ public class CouponJobsTest extends AppJob {
         clickText(main, "Stamp card: 5 teas, 1 free");
         // The member's 4 stamps of the card; its first gift needs 5.
         final Activity card = open(nextStarted(main));
-        waitFor(() -> withText(card, "You need 1 more points") != null);
+        waitFor(() -> withText(card, "Points still needed: 1") != null);
         screenshot(card, "coupon-41-reward-points");
         clickText(card, card.getString(R.string.reward_giftdetail));
         waitFor(() -> withText(card, "A tea cup") != null);
@@ -247,7 +247,7 @@ public class CouponJobsTest extends AppJob {
 
         // The stamp card's link (a shop's text message) opens the same card.
         final Activity linked = openLink("https://mall.example/ref/23556/locationrewardpoint/951");
-        waitFor(() -> withText(linked, "You need 1 more points") != null);
+        waitFor(() -> withText(linked, "Points still needed: 1") != null);
     }
 
     @Test
@@ -265,12 +265,12 @@ public class CouponJobsTest extends AppJob {
         pick(page, R.id.referee_employee_list, "Lee Yu");
         screenshot(page, "coupon-51-referee");
         page.findViewById(R.id.referee_confirm).performClick();
-        waitFor(() -> dialogSays("Share code Torla Tea Daan and get Lee Yu"));
+        waitFor(() -> dialogSays("Your referee: Lee Yu at Torla Tea Daan"));
         confirm();
         // Named once: the sidebar's row now tells who it is.
         page.finish();
         sidebar(main, R.string.sidebar_referee);
-        waitFor(() -> dialogSays("Share code Torla Tea Daan and get Lee Yu"));
+        waitFor(() -> dialogSays("Your referee: Lee Yu at Torla Tea Daan"));
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
     }
 
