@@ -65,7 +65,7 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Any 2 oolongs, 100 off"));
         // The member's 200 points can take 200 off; the summary under them.
         assertTrue(text, text.contains("Use 200 of your 200 points\n-$200.0\nItems total\n$3760.0\nPromotions\n-$100.0"
-                + "\n2 items\nTo pay\n$3660.0"));
+                + "\n2 item(s)\nTo pay\n$3660.0"));
 
         // One more teapot.
         row(cart, "Clay teapot 200ml").findViewById(R.id.btn_sku_increase).performClick();
@@ -100,7 +100,7 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Credit card\nATM transfer"));
         assertTrue(text, text.contains("Home delivery"));
         assertTrue(text, text.contains("Shipping total $80.0"));
-        assertTrue(text, text.contains("Total 1 items\n$600.0"));
+        assertTrue(text, text.contains("Total 1 item(s)\n$600.0"));
         screenshot(cart, "checkout-01-delivery");
 
         // The other delivery options of home delivery, confirmed.
@@ -120,7 +120,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> checked(cart, "ATM transfer"));
         tap(cart.getWindow().getDecorView(), "Pick up in store, free");
         waitFor(() -> checked(cart, "Pick up in store, free"));
-        assertTrue(texts(cart), texts(cart).contains("Total 1 items\n$520.0"));
+        assertTrue(texts(cart), texts(cart).contains("Total 1 item(s)\n$520.0"));
         screenshot(cart, "checkout-03-choices");
 
         // The store list.
@@ -144,8 +144,8 @@ public class CartJobsTest extends AppJob {
     public void installmentBankListFromThePayTypes() throws Exception {
         final Activity cart = openCart();
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
-        waitFor(() -> texts(cart).contains("3 banks"));
-        withText(cart.getWindow().getDecorView(), "3 banks").performClick();
+        waitFor(() -> texts(cart).contains("Banks: 3"));
+        withText(cart.getWindow().getDecorView(), "Banks: 3").performClick();
         final Activity banks = open(nextStarted(cart));
         waitFor(() -> texts(banks).contains("First Harbour Bank"));
         String text = texts(banks);
@@ -338,7 +338,7 @@ public class CartJobsTest extends AppJob {
         screenshot(coupons, "extra-02-e-coupons");
 
         // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
-        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2 items\nTo pay\n$820.0"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2 item(s)\nTo pay\n$820.0"));
         parent(withText(coupons, "50"), com.torlanix.module.coupon.ui.use.online.view.CouponUsableItemView.class).performClick();
         coupons.findViewById(R.id.coupon_online_use_submit_button).performClick();
         assertTrue(coupons.isFinishing());
@@ -346,7 +346,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
         assertTrue(text, text.contains("E-coupon discount $50.0"));
-        assertTrue(text, text.contains("E-coupon\n-$50.0\n2 items\nTo pay\n$770.0"));
+        assertTrue(text, text.contains("E-coupon\n-$50.0\n2 item(s)\nTo pay\n$770.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
     }
