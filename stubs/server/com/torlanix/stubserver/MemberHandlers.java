@@ -217,7 +217,8 @@ final class MemberHandlers implements ShopServer.Handlers {
         });
 
         // The member's form (vipMemberInfo: FullName, Gender, Email, Birthday); RegisterVIPMember
-        // also makes the member a VIP.
+        // and BindingShopLocationVIPMember also make the member a store member (LocationVip) with
+        // a card and its barcode (the card kept if the member has one).
         ShopServer.Handler save = r -> {
             JsonObject m = r.member();
             if (m == null) {
@@ -246,8 +247,13 @@ final class MemberHandlers implements ShopServer.Handlers {
                 if (info.has("Gender")) {
                     m.addProperty("Gender", Integer.parseInt(info.get("Gender").getAsString()));
                 }
-                if (r.path.toLowerCase().contains("registervipmember") || r.path.toLowerCase().contains("insertorupdate")) {
-                    m.addProperty("IsVip", true);
+                m.addProperty("IsVip", true);
+                if (!r.path.toLowerCase().contains("insertorupdate")) {
+                    m.addProperty("StatusTypeDef", "LocationVip");
+                    if (m.get("MemberCardId").getAsLong() == 0) {
+                        m.addProperty("MemberCardId", 7000 + m.get("MemberId").getAsInt());
+                        m.addProperty("BarcodeValue", String.format("%d%06d", m.get("MemberCardId").getAsInt(), m.get("MemberId").getAsInt()));
+                    }
                 }
             }
             return ok(text(m, "MemberCode"));
@@ -362,13 +368,16 @@ final class MemberHandlers implements ShopServer.Handlers {
                 spent += number(o, "Total");
             }
             // The next spending step (ten times a coupon's minimum) above what the member spent: the
-            // cap to reach and the coupons the member then gets.
+            // cap to reach and the coupons the member then gets; past the top step, no data.
             double cap = 0;
             for (JsonObject c : r.data.list("coupons", "ecoupons")) {
                 double step = number(c, "MinPrice") * 10;
                 if (step > spent && (cap == 0 || step < cap)) {
                     cap = step;
                 }
+            }
+            if (cap == 0) {
+                return ok(null);
             }
             JsonArray gifts = new JsonArray();
             for (JsonObject c : r.data.list("coupons", "ecoupons")) {

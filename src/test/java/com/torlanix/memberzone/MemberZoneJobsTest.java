@@ -1,6 +1,8 @@
 package com.torlanix.memberzone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.torlanix.ui.MemberCardView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -34,8 +38,10 @@ import java.time.ZoneId;
  * the member zone from the sidebar's card, then its level description, the card's opening gift,
  * the loyalty points, consume records (the shop's and, for a store member, the other channels'
  * and the store's own rules), the member's data form (saved with the date picker and read back),
- * a member without a card filling in the data for one, and a store member's card (valid to the
- * end of this year, turned over to its barcode) and address book.
+ * a member without a card filling in the data for one, a card member filling it in once (not sent
+ * back to it), a member without a card binding a store card, a member past the top gift step (no
+ * gift line), and a store member's card (valid to the end of this year, turned over to its
+ * barcode) and address book.
  */
 public class MemberZoneJobsTest extends AppJob {
 
@@ -154,6 +160,52 @@ public class MemberZoneJobsTest extends AppJob {
     }
 
     @Test
+    public void cardMemberFillsTheMemberDataOnceAndIsNotSentBackToIt() throws Exception {
+        FragmentActivity main = openMemberZone("0911555666", "silver66");
+        // A Silver card member who is no store member yet is taken to the form.
+        Activity form = open(nextStarted(main));
+        waitFor(() -> withText(layout(form), "Wu Ting") != null);
+        assertTrue(texts(form).contains(main.getString(R.string.memberzone_fillmemberdata_title)));
+        form.findViewById(R.id.settingcard_save).performClick();
+        waitFor(form::isFinishing);
+        // The next visit: the member zone stays, its member details row completed.
+        visitMemberZone(main);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(texts(main), texts(main).contains(main.getString(R.string.memberzone_not_completed)));
+        screenshot(main, "member-zone-08-card-member-filled-in");
+    }
+
+    @Test
+    public void memberWithoutACardBindsTheStoreCard() throws Exception {
+        FragmentActivity main = openMemberZone("0911777888", "nocard77");
+        Activity form = open(nextStarted(main));
+        waitFor(() -> withText(layout(form), "Bind your store card") != null);
+        tap(layout(form), "Bind your store card");
+        Activity binding = open(nextStarted(form));
+        waitFor(() -> withText(layout(binding), "Xu Yan") != null);
+        ((CompoundButton) binding.findViewById(R.id.member_right_checkbox)).setChecked(true);
+        screenshot(binding, "member-zone-09-store-card-binding");
+        binding.findViewById(R.id.settingcard_save).performClick();
+        waitFor(binding::isFinishing);
+        assertEquals(main.getString(R.string.memberzone_sync_success), ShadowToast.getTextOfLatestToast());
+        // The member zone: the member's store card, with its barcode on the back (this first visit
+        // also opens the member data form once: the binding's screen keeps the data, not the type).
+        visitMemberZone(main);
+        MemberCardView card = find(content(main).getView(), MemberCardView.class);
+        waitFor(() -> card.barcodeIndicator.isShown());
+        screenshot(main, "member-zone-10-bound-store-card");
+    }
+
+    @Test
+    public void memberPastTheTopGiftStepSeesNoGiftLine() throws Exception {
+        FragmentActivity main = openMemberZone("0966777888", "gold2026");
+        // The dashboard with the member's spending this year, past the top gift step (10000).
+        waitFor(() -> texts(main).contains("$21500.0"));
+        assertFalse(texts(main), main.findViewById(R.id.memberzone_dashboard_gift_bg).isShown());
+        screenshot(main, "member-zone-11-gold-member-no-gift");
+    }
+
+    @Test
     public void storeMembersCardTurnsToItsBarcodeAndTheAddressBookOpens() throws Exception {
         FragmentActivity main = openMemberZone("0955666777", "jasmine12");
         // The member's tier runs to the end of this year.
@@ -191,12 +243,18 @@ public class MemberZoneJobsTest extends AppJob {
     private static FragmentActivity openMemberZone(String phone, String password) throws Exception {
         FragmentActivity main = (FragmentActivity) startApp();
         logIn(main, phone, password);
+        visitMemberZone(main);
+        return main;
+    }
+
+    /** The member zone from the sidebar's card (again, once it is open). */
+    private static void visitMemberZone(FragmentActivity main) throws Exception {
+        Fragment before = content(main);
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
         main.findViewById(R.id.sidebar_card_memberzone).performClick();
-        waitFor(() -> content(main) instanceof MemberZoneFragment && content(main).getView() != null
+        waitFor(() -> content(main) instanceof MemberZoneFragment && content(main) != before && content(main).getView() != null
                 && withText(layout(main), main.getString(R.string.memberzone_memberdata)) != null);
-        return main;
     }
 
     private static RecyclerView zoneList(FragmentActivity main) {
