@@ -180,6 +180,19 @@ final class MemberHandlers implements ShopServer.Handlers {
             return envelope("API3141", token, "");
         });
 
+        // A Facebook account that is not a member registers with its phone: API3111 the verify code
+        // sent, API3112 a number the country's pattern refuses, API3113 the phone is a member already.
+        routes.post("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", r -> {
+            JsonObject country = country(r);
+            String phone = r.str("cellPhone", "");
+            if (country == null || !phone.matches(text(country, "Pattern"))) {
+                return envelope("API3112", null, "Please check the phone number.");
+            }
+            return r.state.memberByPhone(r.str("countryCode"), phone) != null
+                    ? envelope("API3113", null, "This number is already a member.")
+                    : envelope("API3111", null, "");
+        });
+
         routes.post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", r -> ok(obj("EnableThirdpartyAuthMember",
                 r.data.object("shop", "staticSetting").getAsJsonObject("ThirdpartyBasedAuthSetting").get("IsThirdpartyBasedAuthEnabled").getAsBoolean(),
                 "ThirdpartyAuthTypeDef", "", "ThirdpartyAuthButtonContent", "", "ThirdPartyOAuthUrl", "")));

@@ -31,6 +31,7 @@ import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.views.FavoritePopBox;
 import com.torlanix.module.login.flow.LoginPasswordFragment;
 import com.torlanix.module.login.flow.PasswordFragment;
+import com.torlanix.module.login.flow.PhoneCheckFragment;
 import com.torlanix.module.login.flow.VerifyCodeFragment;
 import com.torlanix.module.login.storage.LoginTypePrefs;
 import com.torlanix.shopapp.ShopMainFragment;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -48,8 +50,9 @@ import java.util.HashSet;
 /**
  * The login jobs, each from the app's start (welcome page, main screen, the sidebar's login
  * button) against the replacement server: a member's phone and password (a wrong password first),
- * an unknown phone registered, a forgotten password reset, the Facebook login, the login page's
- * links; in the member zone, the password changed and the log out; the service description from
+ * an unknown phone registered, a forgotten password reset, the Facebook login, a Facebook account
+ * that is no member registered with its phone, the login page's links; in the member zone, the
+ * password changed and the log out; the service description from
  * the settings.
  */
 public class LoginJobsTest extends MemberJobs {
@@ -61,6 +64,13 @@ public class LoginJobsTest extends MemberJobs {
     @Implements(LoginManager.class)
     public static class ShadowFacebookSignIn {
         static FacebookCallback<LoginResult> callback;
+        /** The account's access token: a member's (Lin Mei's) unless a job sets another. */
+        static String token = "facebook-token-lin-mei";
+
+        @Resetter
+        public static void reset() {
+            token = "facebook-token-lin-mei";
+        }
 
         @Implementation
         protected void registerCallback(CallbackManager manager, FacebookCallback<LoginResult> callback) {
@@ -74,7 +84,7 @@ public class LoginJobsTest extends MemberJobs {
 
         @Implementation
         protected void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-            AccessToken token = new AccessToken("facebook-token-lin-mei", FacebookSdk.getApplicationId(), "10001",
+            AccessToken token = new AccessToken(ShadowFacebookSignIn.token, FacebookSdk.getApplicationId(), "10001",
                     permissions, null, null, null, null, null);
             AccessToken.setCurrentAccessToken(token);
             callback.onSuccess(new LoginResult(token, new HashSet<>(permissions), new HashSet<String>()));
@@ -184,6 +194,39 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals(LoginType.Facebook, new LoginTypePrefs(login).getLoginType());
         assertTrue(requested("GetFacebookMemberRegisterStatus?token=facebook-token-lin-mei"));
         assertTrue(requested("LoginFacebookMember?token=facebook-token-lin-mei"));
+    }
+
+    @Test
+    @Config(shadows = ShadowFacebookSignIn.class, instrumentedPackages = "com.facebook.login")
+    public void facebookAccountThatIsNoMemberRegistersWithItsPhone() throws Exception {
+        ShadowFacebookSignIn.token = "facebook-token-new";
+        Activity main = startApp();
+        FragmentActivity login = openLogin(main);
+        login.findViewById(R.id.id_btn_fb_login).performClick();
+        // Not a member yet: the phone step, with the shop's country code.
+        PhoneCheckFragment phone = waitForScreen(login, PhoneCheckFragment.class);
+        waitFor(() -> texts(phone.getView()).contains("+886"));
+        type(phone, R.id.id_et_phone, "0933444555");
+        screenshot(login, "member-login-09-facebook-phone");
+        phone.getView().findViewById(R.id.id_btn_next).performClick();
+        waitFor(() -> dialogSays(login.getString(R.string.login_fb_next_tip)));
+        confirm();
+
+        VerifyCodeFragment verify = waitForScreen(login, VerifyCodeFragment.class);
+        assertEquals("+886 0933444555", ((TextView) verify.getView().findViewById(R.id.id_tv_phone)).getText().toString());
+        screenshot(login, "member-login-10-facebook-verify-code");
+        type(verify, R.id.id_et_checksum, "1234");
+        verify.getView().findViewById(R.id.id_btn_next).performClick();
+        // The verify code step confirms as the phone registration does: a password, then the end.
+        LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
+        type(setPassword, R.id.id_et_passwd, "lotus123");
+        setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(LoginType.Facebook, new LoginTypePrefs(login).getLoginType());
+        // Logged in: the sidebar shows the member's card.
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+        screenshot(main.findViewById(R.id.sidebarview), "member-login-11-facebook-registered-sidebar");
     }
 
     @Test

@@ -236,7 +236,9 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
 
     @Override
     public void openNextStep() {
-        showFragment(LoginMainFragment.newInstance());
+        LoginMainFragment fragment = LoginMainFragment.newInstance();
+        fragment.countryCode = countryProfileId;
+        showFragment(fragment);
     }
 
     @Override

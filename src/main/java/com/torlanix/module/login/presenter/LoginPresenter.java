@@ -291,11 +291,15 @@ public final class LoginPresenter implements LoginPageListener,
                                 } else if ("API3102".equals(returnCode.ReturnCode)) {
                                     // Cell phone verification required
                                     progressIndicator.hide();
-                                    navigator.showFragment(PhoneCheckFragment.newInstance("CellPhoneVerify"));
+                                    PhoneCheckFragment phoneCheck = PhoneCheckFragment.newInstance("CellPhoneVerify");
+                                    phoneCheck.countryProfileId = siteId;
+                                    navigator.showFragment(phoneCheck);
                                 } else if ("API3103".equals(returnCode.ReturnCode)) {
                                     // Unregistered
                                     progressIndicator.hide();
-                                    navigator.showFragment(PhoneCheckFragment.newInstance("Register"));
+                                    PhoneCheckFragment phoneCheck = PhoneCheckFragment.newInstance("Register");
+                                    phoneCheck.countryProfileId = siteId;
+                                    navigator.showFragment(phoneCheck);
                                 } else if ("API3109".equals(returnCode.ReturnCode)) {
                                     progressIndicator.hide();
                                     view.showInfoDialog(returnCode.Message);
