@@ -180,6 +180,19 @@ final class MemberHandlers implements ShopServer.Handlers {
             return envelope("API3141", token, "");
         });
 
+        // A Facebook account that is not a member registers with its phone: API3111 the verify code
+        // sent, API3112 a number the country's pattern refuses, API3113 the phone is a member already.
+        routes.post("/WebAPI/AuthV3/CreateFacebookMemberRegisterRequest", r -> {
+            JsonObject country = country(r);
+            String phone = r.str("cellPhone", "");
+            if (country == null || !phone.matches(text(country, "Pattern"))) {
+                return envelope("API3112", null, "Please check the phone number.");
+            }
+            return r.state.memberByPhone(r.str("countryCode"), phone) != null
+                    ? envelope("API3113", null, "This number is already a member.")
+                    : envelope("API3111", null, "");
+        });
+
         routes.post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", r -> ok(obj("EnableThirdpartyAuthMember",
                 r.data.object("shop", "staticSetting").getAsJsonObject("ThirdpartyBasedAuthSetting").get("IsThirdpartyBasedAuthEnabled").getAsBoolean(),
                 "ThirdpartyAuthTypeDef", "", "ThirdpartyAuthButtonContent", "", "ThirdPartyOAuthUrl", "")));
@@ -217,7 +230,8 @@ final class MemberHandlers implements ShopServer.Handlers {
         });
 
         // The member's form (vipMemberInfo: FullName, Gender, Email, Birthday); RegisterVIPMember
-        // also makes the member a VIP.
+        // and BindingShopLocationVIPMember also make the member a store member (LocationVip) with
+        // a card and its barcode (the card kept if the member has one).
         ShopServer.Handler save = r -> {
             JsonObject m = r.member();
             if (m == null) {
@@ -246,8 +260,13 @@ final class MemberHandlers implements ShopServer.Handlers {
                 if (info.has("Gender")) {
                     m.addProperty("Gender", Integer.parseInt(info.get("Gender").getAsString()));
                 }
-                if (r.path.toLowerCase().contains("registervipmember") || r.path.toLowerCase().contains("insertorupdate")) {
-                    m.addProperty("IsVip", true);
+                m.addProperty("IsVip", true);
+                if (!r.path.toLowerCase().contains("insertorupdate")) {
+                    m.addProperty("StatusTypeDef", "LocationVip");
+                    if (m.get("MemberCardId").getAsLong() == 0) {
+                        m.addProperty("MemberCardId", 7000 + m.get("MemberId").getAsInt());
+                        m.addProperty("BarcodeValue", String.format("%d%06d", m.get("MemberCardId").getAsInt(), m.get("MemberId").getAsInt()));
+                    }
                 }
             }
             return ok(text(m, "MemberCode"));
@@ -362,13 +381,16 @@ final class MemberHandlers implements ShopServer.Handlers {
                 spent += number(o, "Total");
             }
             // The next spending step (ten times a coupon's minimum) above what the member spent: the
-            // cap to reach and the coupons the member then gets.
+            // cap to reach and the coupons the member then gets; past the top step, no data.
             double cap = 0;
             for (JsonObject c : r.data.list("coupons", "ecoupons")) {
                 double step = number(c, "MinPrice") * 10;
                 if (step > spent && (cap == 0 || step < cap)) {
                     cap = step;
                 }
+            }
+            if (cap == 0) {
+                return ok(null);
             }
             JsonArray gifts = new JsonArray();
             for (JsonObject c : r.data.list("coupons", "ecoupons")) {
