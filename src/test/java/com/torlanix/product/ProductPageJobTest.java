@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torlanix.R;
@@ -29,7 +31,7 @@ public class ProductPageJobTest extends AppJob {
         Activity main = startApp();
         tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
         View pages = main.findViewById(R.id.shop_main_pager);
-        waitFor(() -> { layout(main); return withText(pages, "Bamboo tea tray") != null; });
+        waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
         assertTrue(requested(0, "GetSalePageListByShopCategory/23556?categoryId=100"));
         screenshot(main, "browse-product-01-list");
 
@@ -66,7 +68,8 @@ public class ProductPageJobTest extends AppJob {
         screenshot(product, "browse-product-03-added");
 
         // a single-option product goes into the cart from its page; its progress ends with the answer
-        waitFor(() -> { layout(main); return withText(pages, "Bamboo tea tray") != null; });
+        // (the list's last tile, below the screen: the list scrolled to it)
+        waitFor(() -> { layout(main); scrollToEnd(pages); layout(main); return withText(pages, "Bamboo tea tray") != null; });
         tap(pages, "Bamboo tea tray");
         Activity tray = open(nextStarted(main));
         waitFor(() -> { layout(tray); return withText(tray, "9 sold") != null; });
@@ -76,6 +79,16 @@ public class ProductPageJobTest extends AppJob {
         assertTrue(requested(sent, "InsertItem"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screenshot(tray, "browse-product-04-single-option-added");
+    }
+
+    private static void scrollToEnd(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollToEnd(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static String text(Activity activity, int id) {
