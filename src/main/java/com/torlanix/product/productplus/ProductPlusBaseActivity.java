@@ -44,7 +44,7 @@ public abstract class ProductPlusBaseActivity extends ToolbarActivity implements
             this.setupTitle();
             setupToolbar(toolbar);
             int headerBackgroundColor = ColorStyleHelper.getHeaderBackgroundColor();
-            int headerTitleColor = ColorStyleHelper.getHeaderBackgroundColor();
+            int headerTitleColor = ColorStyleHelper.getHeaderLinkFontColor();
             toolbar.setBackgroundColor(headerBackgroundColor);
             toolbar.setTitleTextColor(headerTitleColor);
             toolbar.setNavigationIcon(TintHelper.tintDrawable(this.getResources().getDrawable(AppResources.DrawableResource.btn_navi_back),

@@ -48,7 +48,7 @@ public class ShoppingCartProductPlusWebActivity extends ToolbarActivity {
             this.setupToolbar(toolbar);
 
             int globalStyleColor = ColorStyleHelper.getGlobalStyleColor();
-            int titleTextColor = ColorStyleHelper.getGlobalStyleColor();
+            int titleTextColor = ColorStyleHelper.getHeaderLinkFontColor();
             toolbar.setBackgroundColor(globalStyleColor);
             toolbar.setTitleTextColor(titleTextColor);
             Drawable naviIcon = getResources().getDrawable(R.drawable.btn_navi_back);
