@@ -108,7 +108,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
-        assertTrue(texts(cart), texts(cart).contains("Total 2 items\n$3460.0"));
+        assertTrue(texts(cart), texts(cart).contains("Total 2 item(s)\n$3460.0"));
         screenshot(cart, "points-02-checkout");
         cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
