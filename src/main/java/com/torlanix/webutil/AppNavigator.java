@@ -399,28 +399,22 @@ public final class AppNavigator {
         Bundle arguments = new Bundle();
         arguments.putInt("rewardpoint.activity.id", activityId);
         arguments.putInt("rewardpoint.tab", tab);
-        redirect(REWARD_POINT_V2, arguments).navigate(context);
+        redirect(REWARD_POINT, arguments).navigate(context);
     }
 
     public static void openRewardGiftList(Context context, int memberPoint, ArrayList<? extends Parcelable> gifts,
-                                          String dateRange, int activityId) {
+                                          String title, int activityId) {
         Bundle arguments = new Bundle();
-        arguments.putInt("rewardpoint.member.point", memberPoint);
-        arguments.putParcelableArrayList("rewardpoint.gift.list", new ArrayList<Parcelable>(gifts));
-        arguments.putString("rewardpoint.date.range", dateRange);
-        arguments.putInt("rewardpoint.activity.id", activityId);
-        redirect(REWARD_GIFT_LIST, arguments).navigate(context);
+        arguments.putInt("reward.point.gift.list.mypoint", memberPoint);
+        arguments.putParcelableArrayList("reward.point.gift.list.data", new ArrayList<Parcelable>(gifts));
+        arguments.putString("reward.point.gift.list.title", title);
+        arguments.putInt("reward.point.activity.id", activityId);
+        redirect(REWARD_GIFT, arguments).navigate(context);
     }
 
     public static void openRewardGiftBarcode(Context context, String name, String imageUrl, String barcode,
                                              String barcodeType, int activityId) {
-        Bundle arguments = new Bundle();
-        arguments.putString("rewardpoint.gift.name", name);
-        arguments.putString("rewardpoint.gift.image", imageUrl);
-        arguments.putString("rewardpoint.gift.barcode", barcode);
-        arguments.putString("rewardpoint.gift.barcodetype", barcodeType);
-        arguments.putInt("rewardpoint.activity.id", activityId);
-        redirect(REWARD_GIFT_DETAIL, arguments).navigate(context);
+        openRewardLocation(context, name, imageUrl, barcode, barcodeType, activityId);
     }
 
     public static void openRewardLocation(Context context, String name, String imageUrl, String barcode,

@@ -488,7 +488,7 @@ public class StoresJobsTest extends AppJob {
         Intent toPoints = nextStarted(reward);
         Intent toHome = nextStarted(reward);
         assertEquals("com.torlanix.MainActivity", toHome.getComponent().getClassName());
-        assertEquals("com.torlanix.rewardpoint.ui.RewardPointFragment", toPoints.getStringExtra("com.torlanix.extra.targetName"));
+        assertEquals("com.torlanix.reward.RewardPointFragment", toPoints.getStringExtra("com.torlanix.extra.targetName"));
         assertEquals(951, toPoints.getBundleExtra("com.torlanix.extra.targetArguments").getInt("rewardpoint.activity.id"));
     }
 }

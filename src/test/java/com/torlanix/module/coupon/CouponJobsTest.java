@@ -235,6 +235,13 @@ public class CouponJobsTest extends AppJob {
         final Activity card = open(nextStarted(main));
         waitFor(() -> withText(card, "Points still needed: 1") != null);
         screenshot(card, "coupon-41-reward-points");
+        // The first gift's circle: its title and the gifts at its 5 points, not yet in reach.
+        clickText(card, "5");
+        final Activity circle = open(nextStarted(card));
+        waitFor(() -> withText(circle, "A free tea") != null);
+        assertTrue(texts(circle), texts(circle).contains("Gifts for 5 points") && texts(circle).contains("A free tea\n5 points\nNot enough points")
+                && !texts(circle).contains("A tea cup"));
+        screenshot(circle, "coupon-41-reward-circle-gifts");
         clickText(card, card.getString(R.string.reward_giftdetail));
         waitFor(() -> withText(card, "A tea cup") != null);
         assertTrue(texts(card), texts(card).contains("A free tea\n5"));
@@ -245,9 +252,18 @@ public class CouponJobsTest extends AppJob {
         assertTrue(texts(detail), texts(detail).contains("• Torla Tea Daan\n• Torla Tea Xinyi\n• Torla Tea Taichung"));
         screenshot(detail, "coupon-43-reward-detail");
 
-        // The stamp card's link (a shop's text message) opens the same card.
+        // The member's fifth stamp. The stamp card's link (a shop's text message) opens the same card,
+        // whose button lists all its gifts; the free tea, now due, shows its barcode.
+        server.state.memberByPhone("886", "0912345678").getAsJsonObject("RewardPoints").addProperty("951", 5);
         final Activity linked = openLink("https://mall.example/ref/23556/locationrewardpoint/951");
-        waitFor(() -> withText(linked, "Points still needed: 1") != null);
+        clickText(linked, linked.getString(R.string.reward_bottom_text));
+        final Activity all = open(nextStarted(linked));
+        waitFor(() -> withText(all, "Can be exchanged") != null);
+        assertTrue(texts(all), texts(all).contains("All gifts") && texts(all).contains("A free tea\n5 points\nCan be exchanged\nA tea cup"));
+        clickText(all, "A free tea");
+        final Activity barcode = open(nextStarted(all));
+        waitFor(() -> withText(barcode, "RP9511") != null);
+        screenshot(barcode, "coupon-44-reward-gift-barcode");
     }
 
     @Test
