@@ -429,6 +429,7 @@ public class CartJobsTest extends AppJob {
         Activity main = startApp();
         View button = main.findViewById(R.id.shoppingcart_button);
         assertNotNull("cart button", button);
+        int from = server.log.size();
         button.performClick();
         Intent toCart = nextStarted(main);
         cartScreen = Robolectric.buildActivity(activityClass(toCart), toCart).setup();
@@ -436,6 +437,18 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> {
             android.support.v7.widget.RecyclerView list = cart.findViewById(R.id.shoppingcart_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        // The buy-extra rows come after the cart: a user taps once the screen has stopped changing.
+        waitFor(() -> requested(from, "GetBuyExtra/") && requested(from, "GetThresholdBuyExtra/"));
+        final String[] shown = {""};
+        final long[] since = {0};
+        waitFor(() -> {
+            String now = allTexts(cart);
+            if (!now.equals(shown[0])) {
+                shown[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
         });
         return cart;
     }
