@@ -97,6 +97,13 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
         assertTrue(allTexts(cart), allTexts(cart).contains("Loyalty points\n-$200.0"));
         assertTrue(((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
+        // The summary's rows one a line: To pay below the promotions, points and item count rows.
+        int[] pay = new int[2], row = new int[2];
+        scrolledTo(cart, "To pay").getLocationOnScreen(pay);
+        for (int id : new int[] {R.id.discount_layout, R.id.loyalty_point_layout, R.id.summary_salepage_count}) {
+            cart.findViewById(id).getLocationOnScreen(row);
+            assertTrue(row[1] + " + " + cart.findViewById(id).getHeight() + " > " + pay[1], row[1] + cart.findViewById(id).getHeight() <= pay[1]);
+        }
         screenshot(cart, "points-01-ticked");
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
         waitFor(() -> allTexts(cart).contains("To pay\n$3660.0"));
