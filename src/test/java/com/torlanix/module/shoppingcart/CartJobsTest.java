@@ -380,8 +380,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
         // Its row: the coupon's own maximum discount (10%) and the discount taken.
-        assertTrue(text, text.contains("Max discount 10.0%,"));
-        assertTrue(text, text.contains("E-coupon discount $50.0"));
+        assertTrue(text, text.contains("Max discount 10.0%, E-coupon discount $50.0"));
         assertTrue(text, text.contains("E-coupon\n-$50.0\n2 item(s)\nTo pay\n$770.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
