@@ -94,7 +94,7 @@ public class CartJobsTest extends AppJob {
         // The member's 200 points: ticked they come off To pay, unticked they no longer do.
         final Activity cart = openCart();
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$3460.0"));
         assertTrue(allTexts(cart), allTexts(cart).contains("Loyalty points\n-$200.0"));
         assertTrue(((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
         // The summary's rows one a line: To pay below the promotions, points and item count rows.
@@ -106,16 +106,16 @@ public class CartJobsTest extends AppJob {
         }
         screenshot(cart, "points-01-ticked");
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> allTexts(cart).contains("To pay\n$3660.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$3660.0"));
         assertTrue(allTexts(cart), !allTexts(cart).contains("Loyalty points"));
         assertTrue(!((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
 
         // Ticked again and paid: the checkout's total and the order recorded take the points off.
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$3460.0"));
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
-        assertTrue(texts(cart), texts(cart).contains("Total 2 items\n$3460.0"));
+        assertTrue(texts(cart), texts(cart).contains("Total 2 item(s)\n$3460.0"));
         screenshot(cart, "points-02-checkout");
         cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
@@ -407,6 +407,15 @@ public class CartJobsTest extends AppJob {
         throw new AssertionError("no " + text + " in\n" + texts(activity));
     }
 
+    /**
+     * Whether the cart, its spinner gone, shows the text. The list is scrolled through only then: a
+     * points row bound again while the cart is recalculated sets its box back, which sends the old choice.
+     */
+    private static boolean recalculated(Activity cart, String text) {
+        return cart.findViewById(R.id.shoppingcart_progressbar_view).getVisibility() != View.VISIBLE
+                && allTexts(cart).contains(text);
+    }
+
     private static View parent(View view, Class<?> type) {
         while (!type.isInstance(view)) {
             view = (View) view.getParent();
@@ -441,7 +450,9 @@ public class CartJobsTest extends AppJob {
         final Activity cart = cartScreen.get();
         waitFor(() -> {
             android.support.v7.widget.RecyclerView list = cart.findViewById(R.id.shoppingcart_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            // Its spinner gone: the recalculated cart is shown.
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && cart.findViewById(R.id.shoppingcart_progressbar_view).getVisibility() != View.VISIBLE;
         });
         return cart;
     }
