@@ -94,18 +94,25 @@ public class CartJobsTest extends AppJob {
         // The member's 200 points: ticked they come off To pay, unticked they no longer do.
         final Activity cart = openCart();
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$3460.0"));
         assertTrue(allTexts(cart), allTexts(cart).contains("Loyalty points\n-$200.0"));
         assertTrue(((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
+        // The summary's rows one a line: To pay below the promotions, points and item count rows.
+        int[] pay = new int[2], row = new int[2];
+        scrolledTo(cart, "To pay").getLocationOnScreen(pay);
+        for (int id : new int[] {R.id.discount_layout, R.id.loyalty_point_layout, R.id.summary_salepage_count}) {
+            cart.findViewById(id).getLocationOnScreen(row);
+            assertTrue(row[1] + " + " + cart.findViewById(id).getHeight() + " > " + pay[1], row[1] + cart.findViewById(id).getHeight() <= pay[1]);
+        }
         screenshot(cart, "points-01-ticked");
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> allTexts(cart).contains("To pay\n$3660.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$3660.0"));
         assertTrue(allTexts(cart), !allTexts(cart).contains("Loyalty points"));
         assertTrue(!((android.widget.CheckBox) scrolledTo(cart, "Use 200 of your 200 points")).isChecked());
 
         // Ticked again and paid: the checkout's total and the order recorded take the points off.
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> allTexts(cart).contains("To pay\n$3460.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$3460.0"));
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
         assertTrue(texts(cart), texts(cart).contains("Total 2 item(s)\n$3460.0"));
@@ -373,8 +380,7 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
         // Its row: the coupon's own maximum discount (10%) and the discount taken.
-        assertTrue(text, text.contains("Max discount 10.0%,"));
-        assertTrue(text, text.contains("E-coupon discount $50.0"));
+        assertTrue(text, text.contains("Max discount 10.0%, E-coupon discount $50.0"));
         assertTrue(text, text.contains("E-coupon\n-$50.0\n2 item(s)\nTo pay\n$770.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
@@ -399,6 +405,15 @@ public class CartJobsTest extends AppJob {
             }
         }
         throw new AssertionError("no " + text + " in\n" + texts(activity));
+    }
+
+    /**
+     * Whether the cart, its spinner gone, shows the text. The list is scrolled through only then: a
+     * points row bound again while the cart is recalculated sets its box back, which sends the old choice.
+     */
+    private static boolean recalculated(Activity cart, String text) {
+        return cart.findViewById(R.id.shoppingcart_progressbar_view).getVisibility() != View.VISIBLE
+                && allTexts(cart).contains(text);
     }
 
     private static View parent(View view, Class<?> type) {
@@ -436,7 +451,9 @@ public class CartJobsTest extends AppJob {
         final Activity cart = cartScreen.get();
         waitFor(() -> {
             android.support.v7.widget.RecyclerView list = cart.findViewById(R.id.shoppingcart_recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            // Its spinner gone: the recalculated cart is shown.
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    && cart.findViewById(R.id.shoppingcart_progressbar_view).getVisibility() != View.VISIBLE;
         });
         // The buy-extra rows come after the cart: a user taps once the screen has stopped changing.
         waitFor(() -> requested(from, "GetBuyExtra/") && requested(from, "GetThresholdBuyExtra/"));
