@@ -210,8 +210,11 @@ public class MemberzoneSettingFragment extends DisposableActivity implements Dia
                         // A null root still emits true, so the user reaches the success path
                         // without local data being updated.
                         if (root != null) {
-                            // Marks the member alert closed and caches the fresh data and full
-                            // name before the success callback finishes the activity.
+                            // Stores the member's type and barcode (the member zone checks the
+                            // type), marks the member alert closed and caches the fresh data and
+                            // full name before the success callback finishes the activity.
+                            memberSession.saveMemberTypeDef(root);
+                            memberSession.saveBarcode(root.getDatum().getVipShopMemberCard());
                             new MemberAlertPrefs(MemberzoneSettingFragment.this.getContext())
                                     .setAlertClosed();
                             new MemberZoneDataCache().saveDataRoot(root);

@@ -21,6 +21,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.torlanix.AppJob;
+import com.torlanix.MainActivity;
 import com.torlanix.R;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.ui.MemberCardView;
@@ -188,9 +189,12 @@ public class MemberZoneJobsTest extends AppJob {
         binding.findViewById(R.id.settingcard_save).performClick();
         waitFor(binding::isFinishing);
         assertEquals(main.getString(R.string.memberzone_sync_success), ShadowToast.getTextOfLatestToast());
-        // The member zone: the member's store card, with its barcode on the back (this first visit
-        // also opens the member data form once: the binding's screen keeps the data, not the type).
+        // The binding leaves to the shop's main screen.
+        assertEquals(MainActivity.class.getName(), nextStarted(binding).getComponent().getClassName());
+        // The member zone, the first visit after the binding: it stays (no member data form), with
+        // the member's store card and its barcode on the back.
         visitMemberZone(main);
+        assertNull(shadowOf(main).getNextStartedActivity());
         MemberCardView card = find(content(main).getView(), MemberCardView.class);
         waitFor(() -> card.barcodeIndicator.isShown());
         screenshot(main, "member-zone-10-bound-store-card");
