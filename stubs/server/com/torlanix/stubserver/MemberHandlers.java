@@ -193,6 +193,29 @@ final class MemberHandlers implements ShopServer.Handlers {
                     : envelope("API3111", null, "");
         });
 
+        // Its verify code: API3121 the phone becomes a member (no password yet) linked to the
+        // Facebook account whose token comes along, and is logged in; API3122 a wrong code; API3123
+        // the phone is a member already; API3129 no Facebook account.
+        routes.post("/WebAPI/AuthV3/ConfirmFacebookMemberVerifyCode", r -> {
+            String phone = r.str("cellPhone", "");
+            if (r.str("token", "").isEmpty()) {
+                return envelope("API3129", null, "Please log in with Facebook again.");
+            }
+            if (!r.data.get("members", "verifyCode").getAsString().equals(r.str("code", ""))) {
+                return envelope("API3122", null, "The verify code is wrong.");
+            }
+            if (r.state.memberByPhone(r.str("countryCode"), phone) != null) {
+                return envelope("API3123", null, "This number is already a member.");
+            }
+            JsonObject m = r.state.addMember(r.str("countryCode"), phone, "");
+            synchronized (r.state) {
+                m.addProperty("FacebookToken", r.str("token"));
+            }
+            String token = r.state.login(m);
+            r.setCookie(ShopState.AUTH_COOKIE, token);
+            return envelope("API3121", token, "");
+        });
+
         routes.post("/WebAPI/AuthV3/GetShopThirdpartyAuthInfo", r -> ok(obj("EnableThirdpartyAuthMember",
                 r.data.object("shop", "staticSetting").getAsJsonObject("ThirdpartyBasedAuthSetting").get("IsThirdpartyBasedAuthEnabled").getAsBoolean(),
                 "ThirdpartyAuthTypeDef", "", "ThirdpartyAuthButtonContent", "", "ThirdPartyOAuthUrl", "")));

@@ -26,6 +26,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.torlanix.MainActivity;
 import com.torlanix.R;
+import com.torlanix.TorlaNixApp;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.views.FavoritePopBox;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -51,9 +53,9 @@ import java.util.HashSet;
  * The login jobs, each from the app's start (welcome page, main screen, the sidebar's login
  * button) against the replacement server: a member's phone and password (a wrong password first),
  * an unknown phone registered, a forgotten password reset, the Facebook login, a Facebook account
- * that is no member registered with its phone, the login page's links; in the member zone, the
- * password changed and the log out; the service description from
- * the settings.
+ * that is no member registered with its phone (its next Facebook login let straight in), the
+ * login page's links; in the member zone, the password changed and the log out; the service
+ * description from the settings.
  */
 public class LoginJobsTest extends MemberJobs {
 
@@ -217,16 +219,31 @@ public class LoginJobsTest extends MemberJobs {
         screenshot(login, "member-login-10-facebook-verify-code");
         type(verify, R.id.id_et_checksum, "1234");
         verify.getView().findViewById(R.id.id_btn_next).performClick();
-        // The verify code step confirms as the phone registration does: a password, then the end.
-        LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
-        type(setPassword, R.id.id_et_passwd, "lotus123");
-        setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
+        // The code makes the Facebook account the phone's member, logged in: the alert that the
+        // account has no password, then the end.
+        waitFor(() -> dialogSays(login.getString(R.string.memberzone_change_password_fb_alert)));
+        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "member-login-11-facebook-registered-alert");
+        confirm();
         waitFor(login::isFinishing);
         assertEquals(LoginType.Facebook, new LoginTypePrefs(login).getLoginType());
         // Logged in: the sidebar shows the member's card.
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
-        screenshot(main.findViewById(R.id.sidebarview), "member-login-11-facebook-registered-sidebar");
+        screenshot(main.findViewById(R.id.sidebarview), "member-login-12-facebook-registered-sidebar");
+
+        // Logged out (the sidebar's guest card), the next Facebook login goes straight in: no phone step.
+        TorlaNixApp.getAppComponent().getLoginManager().logout();
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_not_login_view).isShown());
+        FragmentActivity again = openLogin(main);
+        again.findViewById(R.id.id_btn_fb_login).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(LoginType.Facebook, new LoginTypePrefs(again).getLoginType());
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
     }
 
     @Test

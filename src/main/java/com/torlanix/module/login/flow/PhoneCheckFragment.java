@@ -166,6 +166,7 @@ public final class PhoneCheckFragment extends BaseLoginFragment implements Phone
                 isForgetPwd,
                 ""
         );
+        fragment.facebook = true;
         showFragment(fragment);
     }
 

@@ -18,10 +18,14 @@ import com.torlanix.module.login.callback.impl.ThirdPartyLoginPresenter;
 import com.torlanix.module.login.contract.LoginView;
 import com.torlanix.module.login.dialog.AlertDialogs;
 import com.torlanix.module.login.dialog.LoginUtils;
+import com.torlanix.module.login.facade.LoginEventBus;
 import com.torlanix.module.login.facade.LoginUserHelper;
+import com.torlanix.module.login.marker.LoginStateA;
 import com.torlanix.module.login.spec.button.NextStepButtonSpec;
 import com.torlanix.module.login.spec.button.ResendChecksumButtonSpec;
+import com.torlanix.module.login.spec.request.AccountLoginRequest;
 import com.torlanix.module.login.spec.request.AlternateLoginRequest;
+import com.torlanix.module.login.spec.request.FacebookLoginRequest;
 import com.torlanix.module.login.spec.request.TorlaNixLoginRequest;
 import com.torlanix.module.login.ui.LoginAppButton;
 import com.torlanix.module.login.ui.LoginChecksumButton;
@@ -29,7 +33,8 @@ import com.torlanix.module.login.ui.LoginChecksumButton;
 /**
  * The verify code step of the phone flows (register, reset password, phone verify): the code the
  * server sent to the phone is confirmed (or sent again) through ThirdPartyLoginPresenter; a
- * confirmed code goes on to setting the password, or for a third-party session to the login.
+ * confirmed code goes on to setting the password, or for a third-party session to the login; for
+ * the Facebook phone step's code the Facebook account becomes the member and is logged in.
  */
 public final class VerifyCodeFragment extends BaseLoginFragment implements LoginView {
 
@@ -40,6 +45,8 @@ public final class VerifyCodeFragment extends BaseLoginFragment implements Login
     boolean isLogin;
     boolean isForgetPwd;
     String thirdPartyToken;
+    /** Set by the Facebook login's phone step (PhoneCheckFragment). */
+    public boolean facebook;
 
     AnimationInputLayout codeInput;
     LoginCallback confirmPresenter;
@@ -74,14 +81,16 @@ public final class VerifyCodeFragment extends BaseLoginFragment implements Login
         isForgetPwd = args.getBoolean("isForgetPwd");
         thirdPartyToken = args.getString("thirdPartyToken");
         int shopId = LoginUserHelper.getInstance().getLoginType();
-        // A third-party session confirms and resends under its token; the phone flows by the
-        // shop's own phone member requests.
+        // A third-party session confirms and resends under its token; a Facebook registration under
+        // the Facebook account's token (AccountLoginRequest reads it from LoginUserHelper); the phone
+        // flows by the shop's own phone member requests.
         boolean thirdParty = !TextUtils2.isEmpty(thirdPartyToken);
         confirmPresenter = new ThirdPartyLoginPresenter(hostActivity, shopId, false, this,
-                thirdParty ? new ThirdPartyLoginRequest(shopId, "", thirdPartyToken) : new AlternateLoginRequest(shopId),
+                thirdParty ? new ThirdPartyLoginRequest(shopId, "", thirdPartyToken)
+                        : facebook ? new AccountLoginRequest(shopId, LoginUserHelper.getInstance().getToken()) : new AlternateLoginRequest(shopId),
                 apiClient);
         resendPresenter = new ThirdPartyLoginPresenter(hostActivity, shopId, false, this,
-                thirdParty ? new ThirdPartyAuthLoginRequest(shopId) : new TorlaNixLoginRequest(shopId),
+                thirdParty ? new ThirdPartyAuthLoginRequest(shopId) : facebook ? new FacebookLoginRequest(shopId) : new TorlaNixLoginRequest(shopId),
                 apiClient);
     }
 
@@ -124,9 +133,31 @@ public final class VerifyCodeFragment extends BaseLoginFragment implements Login
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        LoginUserHelper.getInstance().showFragment(this);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         apiClient.disposables.clear();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        LoginUserHelper.getInstance().hideFragment(this);
+    }
+
+    /**
+     * A login that ends on this step (a Facebook registration): the member's phone is stored as
+     * the account and the country code as the token, as the password steps do, then success.
+     */
+    public void onEventMainThread(LoginStateA event) {
+        LoginUserHelper.getInstance().setAccount(cellPhone);
+        LoginUserHelper.getInstance().setToken(countryCode);
+        LoginEventBus.getInstance().dispatch(this, this);
     }
 
     private void showMessage(String message) {
