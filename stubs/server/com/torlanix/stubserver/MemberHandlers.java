@@ -54,7 +54,8 @@ final class MemberHandlers implements ShopServer.Handlers {
 
         routes.post("/WebAPI/AuthV3/LoginNineYiMember", r -> {
             JsonObject m = r.state.memberByPhone(r.str("countryCode"), r.str("cellPhone", ""));
-            if (m == null || !text(m, "Password").equals(r.str("password", ""))) {
+            // A member made by a Facebook registration has no password to log in with.
+            if (m == null || text(m, "Password").isEmpty() || !text(m, "Password").equals(r.str("password", ""))) {
                 return envelope("API3092", null, "The phone number or password is wrong.");
             }
             String token = r.state.login(m);

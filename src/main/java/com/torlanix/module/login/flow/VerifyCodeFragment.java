@@ -240,7 +240,9 @@ public final class VerifyCodeFragment extends BaseLoginFragment implements Login
      */
     @Override
     public void showNewAccountPrompt() {
-        showFragment(LoginMainFragment.newInstance());
+        LoginMainFragment fragment = LoginMainFragment.newInstance();
+        fragment.countryCode = countryProfileId;
+        showFragment(fragment);
     }
 
     /**
