@@ -296,6 +296,12 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Any 3 green or black teas for 900\n\u2022 Any 3 green or black teas for 900"));
         assertTrue(text, text.contains("Jasmine green tea bags\n$220\n$260"));
         screenshot(reach, "reachqty-02-page");
+        // Beside the sold-out jasmine tea, the spring green tea's tile shows its title and its button, which adds it.
+        View spring = withText(reach, "Spring green tea 100g");
+        View add = ((View) spring.getParent()).findViewById(R.id.shoppingcart_reachqty_add_shoppingcart);
+        assertTrue(spring.getHeight() + " / " + add.getHeight(), spring.getHeight() > 0 && add.getHeight() > 0);
+        add.performClick();
+        waitFor(() -> server.state.cart("member:1").get(10031L).get("Qty").getAsInt() == 3);
 
         // Its rule page.
         reach.findViewById(R.id.shoppingcart_pomote_notice).performClick();
