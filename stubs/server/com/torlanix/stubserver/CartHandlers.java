@@ -600,7 +600,7 @@ final class CartHandlers implements ShopServer.Handlers {
         for (JsonObject t : r.data.list("shop", "shippingTypes")) {
             double fee = allFree || (number(t, "FreeOver") > 0 && payment >= number(t, "FreeOver")) ? 0 : number(t, "Fee");
             JsonArray delivery = new JsonArray();
-            delivery.add(obj("Id", shippingGroups.size() + 1, "FeeTypeDef", "OverPrice", "FeeTypeDefDesc", text(t, "Name"), "Fee", number(t, "Fee"),
+            delivery.add(obj("Id", shippingGroups.size() + 1, "FeeTypeDef", number(t, "FreeOver") > 0 ? "OverPrice" : "Free", "FeeTypeDefDesc", text(t, "Name"), "Fee", number(t, "Fee"),
                     "OverPrice", number(t, "FreeOver"), "TypeName", text(t, "Name"), "IsReachFreeFee", fee == 0,
                     "ShippingProfileTypeDef", text(t, "Key"), "TemperatureTypeDef", "Normal", "IsLowestFee", fee == 0, "IsSelected", false, "TotalFee", (int) fee));
             JsonObject g = obj("ShippingProfileTypeDef", text(t, "Key"), "TotalFee", fee, "IsRecommand", shippingGroups.size() == 0, "DeliveryTypeList", delivery);
@@ -610,6 +610,9 @@ final class CartHandlers implements ShopServer.Handlers {
                     chosen = g;
                 }
             }
+        }
+        if (chosen != null) {
+            chosen.getAsJsonArray("DeliveryTypeList").get(0).getAsJsonObject().addProperty("IsSelected", true);
         }
         double fee = chosen == null || group.size() == 0 ? 0 : number(chosen, "TotalFee");
         JsonArray payGroups = new JsonArray();

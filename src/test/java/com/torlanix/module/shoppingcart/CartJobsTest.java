@@ -135,19 +135,17 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Home delivery"));
         assertTrue(text, text.contains("Shipping total $80.0"));
         assertTrue(text, text.contains("Total 1 item(s)\n$600.0"));
+        // The chosen home delivery's fee line and the summary's.
+        assertTrue(text, text.contains("Home delivery\nFree shipping over $1000.0, otherwise shipping $80.0 "));
+        assertTrue(text, text.contains("Spend $480.0 more for free shipping\nShipping $80.0"));
         screenshot(cart, "checkout-01-delivery");
 
-        // The other delivery options of home delivery, confirmed.
+        // Home delivery has one delivery type: no other options to pick.
         View home = withText(cart.getWindow().getDecorView(), "Home delivery");
         while (!(home instanceof com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShippingRadioView)) {
             home = (View) home.getParent();
         }
-        home.findViewById(R.id.shipping_radio_other_option).performClick();
-        final Activity options = open(nextStarted(cart));
-        waitFor(() -> options.findViewById(R.id.shoppingcart_other_options_bottom_confirm) != null);
-        screenshot(options, "checkout-02-other-options");
-        options.findViewById(R.id.shoppingcart_other_options_bottom_confirm).performClick();
-        assertTrue(options.isFinishing());
+        assertEquals(View.GONE, home.findViewById(R.id.shipping_radio_other_option).getVisibility());
 
         // Pay by ATM transfer, pick up in a store: no shipping fee.
         tap(cart.getWindow().getDecorView(), "ATM transfer");
@@ -155,6 +153,7 @@ public class CartJobsTest extends AppJob {
         tap(cart.getWindow().getDecorView(), "Pick up in store, free");
         waitFor(() -> checked(cart, "Pick up in store, free"));
         assertTrue(texts(cart), texts(cart).contains("Total 1 item(s)\n$520.0"));
+        assertTrue(texts(cart), texts(cart).contains("Pick up in store\nFree shipping \nPick up in store, free"));
         screenshot(cart, "checkout-03-choices");
 
         // The store list.
