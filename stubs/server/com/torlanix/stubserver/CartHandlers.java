@@ -168,6 +168,28 @@ final class CartHandlers implements ShopServer.Handlers {
                 r.state.orders(r.owner()).add(obj("Id", order, "Time", System.currentTimeMillis(),
                         "Total", number(calculated, "TotalPayment"), "Qty", calculated.get("TotalQty").getAsInt(), "Status", "WaitingToShipping"));
                 r.state.cart(r.owner()).clear();
+                // The order uses its e-coupon and its points (from those that expire first).
+                for (JsonObject t : r.state.coupons(r.owner())) {
+                    if (t.get("SlaveId").getAsInt() == calculated.get("SelectedECouponSlaveId").getAsInt()) {
+                        t.addProperty("IsUsed", true);
+                        t.addProperty("UseTime", System.currentTimeMillis());
+                        t.addProperty("UsingSource", "AndroidApp");
+                    }
+                }
+                JsonObject points = calculated.getAsJsonObject("LoyaltyPoint");
+                if (points != null && points.get("IsUsing").getAsBoolean()) {
+                    double rest = number(points, "Points");
+                    List<JsonObject> held = Json.list(r.member().getAsJsonArray("Points"));
+                    held.sort(Json.byNumber("Expire"));
+                    for (JsonObject p : held) {
+                        double use = p.get("Expire").getAsLong() >= System.currentTimeMillis() ? Math.min(rest, number(p, "BalancePoint")) : 0;
+                        p.addProperty("BalancePoint", number(p, "BalancePoint") - use);
+                        rest -= use;
+                    }
+                    r.member().getAsJsonArray("Transactions").add(obj("Code", "U" + System.currentTimeMillis(), "Date", System.currentTimeMillis(),
+                            "Points", -number(points, "Points"), "OccurType", "Order", "DisplayForOccurType", "Points used",
+                            "DisplayForOrderId", order, "DisplayForOccurInfo", "Order " + order));
+                }
             }
             return ok("http://" + r.server.hostAndPort() + "/Pay/PayProcess?orderId=" + order);
         });

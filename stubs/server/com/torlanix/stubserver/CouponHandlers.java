@@ -174,8 +174,8 @@ final class CouponHandlers implements ShopServer.Handlers {
                 boolean used = t.get("IsUsed").getAsBoolean();
                 if (used || ended(c)) {
                     list.add(obj("ECouponId", c.get("Id").getAsInt(), "ECouponName", text(c, "Name"), "ECouponSlaveId", t.get("SlaveId").getAsInt(),
-                            "UsingDateTime", used ? date(t.get("UseTime").getAsLong()) : null, "UsingSource", used ? "Store" : "",
-                            "UsingChannelType", used ? "Offline" : "", "IsUsing", used, "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
+                            "UsingDateTime", used ? date(t.get("UseTime").getAsLong()) : null, "UsingSource", used ? (t.has("UsingSource") ? text(t, "UsingSource") : "Store") : "",
+                            "UsingChannelType", used ? (t.has("UsingSource") ? "Online" : "Offline") : "", "IsUsing", used, "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
                 }
             }
             return ok(list);

@@ -51,6 +51,9 @@ public class CartJobsTest extends AppJob {
         new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
         server.state.cart("member:1").clear();
         server.state.orders("member:1").clear();
+        // The member's 200 points as members.json has them (a paid order takes them).
+        server.state.memberByPhone("886", "0912345678").add("Points", com.torlanix.stubserver.Json.byId(
+                server.data.list("members", "members"), "MemberId", 1).getAsJsonArray("Points").deepCopy());
         addToCart(1001, 10011, 2);
         addToCart(1006, 10061, 1);
     }
@@ -389,6 +392,27 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("E-coupon\n-$50.0\n2 item(s)\nTo pay\n$770.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
+
+        // Paid with the coupon and the member's 200 points: My coupons' history lists the coupon as used, the loyalty page has no points left.
+        scrolledTo(cart, "Use 200 of your 200 points").performClick();
+        waitFor(() -> recalculated(cart, "To pay\n$570.0"));
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        // The shop's links to My coupons and to the loyalty page (DeepLinkResolver's navigators).
+        com.torlanix.module.base.link.NavigatorHelper.createMyCouponNavigator().navigate(cart);
+        final Activity mine = open(nextStarted(cart));
+        shadowOf(mine).clickMenuItem(R.id.coupon_action_history);
+        final Activity history = open(nextStarted(mine));
+        waitFor(() -> withText(history, "50 off any order") != null);
+        assertNotNull(texts(history), withText(history, "Used in the app"));
+        screenshot(history, "extra-04-coupon-used");
+        com.torlanix.module.base.link.NavigatorHelper.createMemberZoneLoyaltyPointNavigator().navigate(cart);
+        final Activity loyalty = open(nextStarted(cart));
+        waitFor(() -> texts(loyalty).contains("Points used\nOrder " + server.state.orders("member:1").get(0).get("Id").getAsString()));
+        assertEquals("0.0", ((android.widget.TextView) loyalty.findViewById(R.id.total_member_loyalty_point)).getText().toString());
+        screenshot(loyalty, "extra-05-points-used");
     }
 
     // ---- on a screen ----
