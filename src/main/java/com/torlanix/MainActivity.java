@@ -90,6 +90,13 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
         EventBus.getDefault().unregister(this);
     }
 
+    protected void onResume() {
+        super.onResume();
+        if (this.menuController != null) {
+            this.menuController.refreshCart();
+        }
+    }
+
     /** The toolbar's search and cart buttons; the cart count follows each change of the cart. */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -8,21 +8,28 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.torlanix.R;
 import com.torlanix.AppJob;
+import com.torlanix.TorlaNixApp;
+import com.torlanix.stubserver.ShopState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The product page from the main screen's product list: picture, price, details, a SKU into the cart; then a
- * single-option product added from its page.
+ * single-option product added from its page; back on the main screen, its cart badge counts what the pages added.
  */
 public class ProductPageJobTest extends AppJob {
 
@@ -79,6 +86,84 @@ public class ProductPageJobTest extends AppJob {
         assertTrue(requested(sent, "InsertItem"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screenshot(tray, "browse-product-04-single-option-added");
+    }
+
+    @Test
+    public void mainScreensBadgeCountsTheProductPagesAdds() throws Exception {
+        Activity welcome = Robolectric.buildActivity(activity("com.torlanix.WelcomePageActivity")).setup().get();
+        Intent toMain = nextStarted(welcome);
+        ActivityController<? extends Activity> mainScreen = Robolectric.buildActivity(activityClass(toMain), toMain).setup();
+        Activity main = mainScreen.get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        waitFor(() -> { layout(main); return withText(home, "Roasted oolong 150g") != null; });
+
+        // a home tile's page: its single option goes into the cart
+        tap(home, "Roasted oolong 150g");
+        Activity roasted = openOver(mainScreen, nextStarted(main));
+        waitFor(() -> { layout(roasted); return withText(roasted, "95 sold") != null; });
+        roasted.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
+        waitFor(() -> { layout(roasted); return withText(roasted.findViewById(R.id.product_toolbar), "1") != null; });
+        backTo(mainScreen, roasted);
+        assertEquals(1, serverCount(main));
+        assertEquals("1", badge(main));
+        screenshot(main, "browse-product-05-badge-after-home-tile");
+
+        // an "All products" page: a picked SKU
+        tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        View pages = main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
+        tap(pages, "High mountain oolong 150g");
+        Activity oolong = openOver(mainScreen, nextStarted(main));
+        waitFor(() -> { layout(oolong); return withText(oolong, "210 sold") != null; });
+        oolong.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> withText(sku, "150g tin") != null);
+        tap(sku, "150g tin");
+        screenshot(sku, "browse-product-06-sku-options");
+        tap(sku, "Add to cart");
+        waitFor(() -> { layout(oolong); return withText(oolong.findViewById(R.id.product_toolbar), "2") != null; });
+        backTo(mainScreen, oolong);
+        assertEquals(2, serverCount(main));
+        assertEquals("2", badge(main));
+        screenshot(main, "browse-product-07-badge-after-all-products");
+    }
+
+    /** The page opens over the main screen, which pauses and stops under it as on a device. */
+    private static Activity openOver(ActivityController<? extends Activity> mainScreen, Intent page) throws Exception {
+        mainScreen.pause();
+        Activity opened = open(page);
+        mainScreen.stop();
+        return opened;
+    }
+
+    /** Back from the page: the main screen starts and resumes again. */
+    private static void backTo(ActivityController<? extends Activity> mainScreen, Activity page) {
+        page.finish();
+        mainScreen.restart().resume();
+        layout(mainScreen.get());
+    }
+
+    /** The shown cart badge of the main screen's toolbar ("" when hidden). */
+    private static String badge(Activity main) {
+        TextView badge = (TextView) main.findViewById(R.id.toolbar).findViewById(R.id.bubble_text);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** The items in the app's cart on the server: the cart of the device cookie the app sends. */
+    private static int serverCount(Activity app) {
+        String guid = null;
+        for (okhttp3.Cookie cookie : ((TorlaNixApp) app.getApplication()).httpClient.cookieJar()
+                .loadForRequest(okhttp3.HttpUrl.get(server.url()))) {
+            guid = cookie.name().equals(ShopState.DEVICE_COOKIE) ? cookie.value() : guid;
+        }
+        int count = 0;
+        for (JsonObject line : server.state.cart("guest:" + guid).values()) {
+            count += line.get("Qty").getAsInt();
+        }
+        return count;
     }
 
     private static void scrollToEnd(View view) {
