@@ -30,6 +30,7 @@ import com.torlanix.TorlaNixApp;
 import com.torlanix.memberzone.v2.MemberZoneFragment;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.views.FavoritePopBox;
+import com.torlanix.module.login.flow.LoginMainFragment;
 import com.torlanix.module.login.flow.LoginPasswordFragment;
 import com.torlanix.module.login.flow.PasswordFragment;
 import com.torlanix.module.login.flow.PhoneCheckFragment;
@@ -53,7 +54,8 @@ import java.util.HashSet;
  * The login jobs, each from the app's start (welcome page, main screen, the sidebar's login
  * button) against the replacement server: a member's phone and password (a wrong password first),
  * an unknown phone registered, a forgotten password reset, the Facebook login, a Facebook account
- * that is no member registered with its phone (its next Facebook login let straight in), the
+ * that is no member registered with its phone (its next Facebook login let straight in), a phone
+ * that is a member by the verify step back on the login page and on to its password, the
  * login page's links; in the member zone, the password changed and the log out; the service
  * description from the settings.
  */
@@ -244,6 +246,33 @@ public class LoginJobsTest extends MemberJobs {
         drawer.closeDrawer(GravityCompat.START, false);
         drawer.openDrawer(GravityCompat.START, false);
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+    }
+
+    @Test
+    @Config(shadows = ShadowFacebookSignIn.class, instrumentedPackages = "com.facebook.login")
+    public void phoneThatBecameAMemberAtTheVerifyStepLogsInWithItsPassword() throws Exception {
+        ShadowFacebookSignIn.token = "facebook-token-new";
+        FragmentActivity login = openLogin();
+        login.findViewById(R.id.id_btn_fb_login).performClick();
+        PhoneCheckFragment phone = waitForScreen(login, PhoneCheckFragment.class);
+        waitFor(() -> texts(phone.getView()).contains("+886"));
+        type(phone, R.id.id_et_phone, "0933666777");
+        phone.getView().findViewById(R.id.id_btn_next).performClick();
+        confirm();
+        VerifyCodeFragment verify = waitForScreen(login, VerifyCodeFragment.class);
+        // Meanwhile the phone registered on another device: the code finds a member (API3123).
+        server.state.addMember("886", "0933666777", "pu3rh123");
+        type(verify, R.id.id_et_checksum, "1234");
+        verify.getView().findViewById(R.id.id_btn_next).performClick();
+        // The login page again, with the shop's country code; the phone goes on to its password.
+        LoginMainFragment page = waitForScreen(login, LoginMainFragment.class);
+        waitFor(() -> texts(page.getView()).contains("+886"));
+        screenshot(login, "member-login-13-verify-step-member-login-page");
+        PasswordFragment password = enterPhone(login, "0933666777", PasswordFragment.class);
+        type(password, R.id.id_et_passwd, "pu3rh123");
+        password.getView().findViewById(R.id.id_btn_input_passwd).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test

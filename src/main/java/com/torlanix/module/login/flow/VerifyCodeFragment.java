@@ -241,7 +241,7 @@ public final class VerifyCodeFragment extends BaseLoginFragment implements Login
     @Override
     public void showNewAccountPrompt() {
         LoginMainFragment fragment = LoginMainFragment.newInstance();
-        fragment.countryCode = countryProfileId;
+        fragment.countryCode = LoginUserHelper.getInstance().getLoginType();
         showFragment(fragment);
     }
 
