@@ -516,7 +516,8 @@ final class MemberHandlers implements ShopServer.Handlers {
                 return obj("ReturnCode", "API0002", "Messagae", "Please log in.");
             }
             JsonObject body = r.json();
-            if (body.has("Email") && !body.get("Email").isJsonNull() && !body.get("Email").getAsString().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            // The e-mail the settings send back: an address, or none (a new member has none yet).
+            if (body.has("Email") && !body.get("Email").isJsonNull() && !body.get("Email").getAsString().matches("([^@\\s]+@[^@\\s]+\\.[^@\\s]+)?")) {
                 return obj("ReturnCode", "API0002", "Messagae", "Please check the e-mail address.");
             }
             synchronized (r.state) {

@@ -107,6 +107,10 @@ public final class ShopState {
         m.addProperty("LastMobileTradesDateTime", 0);
         m.addProperty("LocationTradesSum", 0);
         m.addProperty("LastLocationTradesDateTime", 0);
+        // The e-mails most members keep: news, orders, coupons and replies on, price drops and SMS off.
+        m.add("EmailSettings", Json.obj("IsEnableEDM", true, "IsEnableTradesOrder", true, "IsEnablePriceReduction", false,
+                "IsEnableECouponExpire", true, "IsEnableCustomerServerReply", true, "IsEnableEdmSMS", false));
+        m.add("RewardPoints", new JsonObject());
         members.put(id, m);
         return m;
     }

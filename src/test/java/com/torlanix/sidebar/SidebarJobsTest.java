@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.torlanix.AppSettings;
 import com.torlanix.R;
 import com.torlanix.category.HistorySalePageListFragment;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.IntFunction;
 
 /**
  * The sidebar's jobs from the app's start: a guest's rows (settings with the device's push
@@ -43,7 +45,8 @@ import java.time.Duration;
  * page closes the drawer), the notifications row
  * opening the shop's messages and a message its target; a member's card (the member's name, the
  * member zone with the tier's promotion, the notifications button: the member's own messages, one
- * opened, and the shop's announcement); a store member's barcode.
+ * opened, and the shop's announcement); a new member's e-mail switches as the server keeps them,
+ * one changed there by a tap; a store member's barcode.
  */
 public class SidebarJobsTest extends MemberJobs {
 
@@ -102,6 +105,35 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> content(main) instanceof MemberZoneFragment
                 && withText(content(main).getView(), "Any 2 oolongs, 100 off") != null);
         screenshot(main, "member-sidebar-04-member-zone");
+    }
+
+    @Test
+    public void newMembersEmailSwitchesAreTheServersAndATapChangesThem() throws Exception {
+        // A member just registered (as the server's registration makes one).
+        JsonObject member = server.state.addMember("886", "0933888999", "oolong55");
+        FragmentActivity main = (FragmentActivity) startApp();
+        logIn(main, "0933888999", "oolong55");
+        sidebar(main, R.string.sidebar_item_settings);
+        waitFor(() -> content(main) instanceof SettingsFragment && closed(main, (DrawerLayout) main.findViewById(R.id.drawer_layout)));
+        RecyclerView list = (RecyclerView) content(main).getView();
+        // The e-mail rows under their header as the server keeps them: promotions and orders on, price drops off.
+        String header = main.getString(R.string.setting_email_notify_title);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount() && withText(layout(main), header) == null; i++) {
+            list.scrollToPosition(i);
+        }
+        int first = list.getChildAdapterPosition(list.findContainingItemView(withText(main, header))) + 1;
+        list.scrollToPosition(first + 2);
+        IntFunction<CheckBox> email = i -> {
+            layout(main);
+            return (CheckBox) list.findViewHolderForAdapterPosition(first + i).itemView.findViewById(R.id.setting_item_checkbox);
+        };
+        waitFor(() -> email.apply(0).isChecked() && email.apply(1).isChecked() && !email.apply(2).isChecked());
+        screenshot(main, "member-sidebar-07-new-member-email-settings");
+        // A tap on price drops turns it on, there too.
+        list.findViewHolderForAdapterPosition(first + 2).itemView.performClick();
+        waitFor(() -> member.getAsJsonObject("EmailSettings").get("IsEnablePriceReduction").getAsBoolean());
+        assertTrue(email.apply(2).isChecked());
     }
 
     @Test
