@@ -41,8 +41,8 @@ import java.time.ZoneId;
  * and the store's own rules), the member's data form (saved with the date picker and read back),
  * a member without a card filling in the data for one, a card member filling it in once (not sent
  * back to it), a member without a card binding a store card, a member past the top gift step (no
- * gift line), and a store member's card (valid to the end of this year, turned over to its
- * barcode) and address book.
+ * gift line), a first-level member's card and level page (no end date), and a store member's
+ * card (valid to the end of this year, turned over to its barcode) and address book.
  */
 public class MemberZoneJobsTest extends AppJob {
 
@@ -64,6 +64,25 @@ public class MemberZoneJobsTest extends AppJob {
         waitFor(() -> withText(layout(page), "Silver") != null && withText(page, "Gold") != null);
         assertTrue(texts(page), texts(page).contains("to keep your level"));
         screenshot(page, "member-zone-01-level-description");
+    }
+
+    @Test
+    public void firstLevelsCardAndPageReadThatItHasNoEndDate() throws Exception {
+        FragmentActivity main = openMemberZone("0922333444", "store1234");
+        // Wang Fang's $4600 keep her at the first level, which has no end date: her card says so.
+        waitFor(() -> texts(main).contains("Member\nValid until: No end date"));
+        screenshot(main, "member-zone-12-first-level-card");
+        RecyclerView list = zoneList(main);
+        String levelDescription = main.getString(R.string.memberzone_member_level_description);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(layout(main), levelDescription) != null;
+        });
+        tap(list, levelDescription);
+        Activity page = open(nextStarted(main));
+        // The level's page: its end and, in place of the spending to keep it, that it has none.
+        waitFor(() -> withText(layout(page), "Valid until: No end date") != null && withText(page, "No end date") != null);
+        screenshot(page, "member-zone-13-first-level-description");
     }
 
     @Test
