@@ -470,7 +470,9 @@ public final class AppResources {
         public static final int select_coupon_circular_count = R.string.select_coupon_circular_count;
         public static final int setting_3rd_party_sorfware_notice = R.string.setting_3rd_party_sorfware_notice;
         public static final int setting_referee_msg2 = R.string.setting_referee_msg2;
+        public static final int setting_referee_msg2_no_staff = R.string.setting_referee_msg2_no_staff;
         public static final int setting_referee_msg4 = R.string.setting_referee_msg4;
+        public static final int setting_referee_msg4_no_staff = R.string.setting_referee_msg4_no_staff;
         public static final int settings_save_qa_server_setting_success_message = R.string.settings_save_qa_server_setting_success_message;
         public static final int share_app_desc = R.string.share_app_desc;
         public static final int share_app_sidebar_title = R.string.share_app_sidebar_title;

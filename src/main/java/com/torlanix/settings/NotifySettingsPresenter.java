@@ -166,10 +166,11 @@ public final class NotifySettingsPresenter {
         // a null or empty value shows the add-referee row instead.
         if (FeatureFlags.hasReferee()) {
             String refereeStore = state.getPreferenceStore().prefs.getString("newrefereeStore", null);
+            String refereeName = state.getPreferenceStore().prefs.getString("newrefereeName", null);
             if (!TextUtils.isEmpty(refereeStore)) {
                 state.items.add(new EditableInfoItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
-                        String.format(state.getString(R.string.setting_referee_msg2), refereeStore,
-                        state.getPreferenceStore().prefs.getString("newrefereeName", null))));
+                        String.format(state.getString(TextUtils.isEmpty(refereeName) ? R.string.setting_referee_msg2_no_staff
+                        : R.string.setting_referee_msg2), refereeStore, refereeName)));
             } else {
                 state.items.add(new LongSubtitleItem(R.drawable.icon_common_recommend, state.getString(R.string.referee),
                         state.getString(R.string.setting_referee_msg1)));

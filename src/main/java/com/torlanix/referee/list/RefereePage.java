@@ -26,6 +26,7 @@ import com.torlanix.module.base.location.LocationProvider;
 import com.torlanix.module.base.retrofit.DisposableActivity;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.retrofit.TorlaNixApiClient;
+import com.torlanix.webutil.TextUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,7 +160,8 @@ public class RefereePage extends DisposableActivity {
                             return;
                         }
                         if (ApiCode.API0001.toString().equals(response.getReturnCode()) && response.getDatum() != null) {
-                            String message = String.format(getString(AppResources.AppStringIds.setting_referee_msg2),
+                            String message = String.format(getString(TextUtils2.isEmpty(response.getDatum().Name)
+                                    ? AppResources.AppStringIds.setting_referee_msg2_no_staff : AppResources.AppStringIds.setting_referee_msg2),
                                     response.getDatum().LocationName, response.getDatum().Name);
                             new AlertDialog.Builder(getActivity())
                                     .setTitle(getString(AppResources.AppStringIds.referee))

@@ -692,9 +692,9 @@ public final class SidebarFragment extends DisposableActivity {
                         if (locationName != null) {
                             String message;
                             if (infoEntity.isRefereeManBindFromGuid()) {
-                                message = getString(AppStringIds.setting_referee_msg4);
+                                message = getString(TextUtils2.isEmpty(refereeName) ? AppStringIds.setting_referee_msg4_no_staff : AppStringIds.setting_referee_msg4);
                             } else {
-                                message = getString(AppStringIds.setting_referee_msg2);
+                                message = getString(TextUtils2.isEmpty(refereeName) ? AppStringIds.setting_referee_msg2_no_staff : AppStringIds.setting_referee_msg2);
                             }
 
                             showDialog(

@@ -290,6 +290,30 @@ public class CouponJobsTest extends AppJob {
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
     }
 
+    @Test
+    public void storeWithoutStaffNamedAsTheReferee() throws Exception {
+        final Activity main = startApp();
+        sidebar(main, R.string.sidebar_referee);
+        // A store without employees is named on its own: the referee reads as the store.
+        final Activity page = open(nextStarted(main));
+        pick(page, R.id.referee_location_list, "Torla Tea Station");
+        waitFor(() -> page.findViewById(R.id.referee_confirm).isEnabled());
+        page.findViewById(R.id.referee_confirm).performClick();
+        waitFor(() -> dialogSays("Your referee: Torla Tea Station"));
+        confirm();
+        page.finish();
+        sidebar(main, R.string.sidebar_referee);
+        waitFor(() -> dialogSays("Your referee: Torla Tea Station"));
+        confirm();
+        // The settings' referee row too.
+        sidebar(main, R.string.sidebar_item_settings);
+        waitFor(() -> {
+            RecyclerView settings = findList(main.findViewById(R.id.content_frame));
+            settings.scrollToPosition(settings.getAdapter().getItemCount() - 1);
+            return withText(layout(main), "Your referee: Torla Tea Station") != null;
+        });
+    }
+
     /** Whether the shown dialog shows this text. */
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
