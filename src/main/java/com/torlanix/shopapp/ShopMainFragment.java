@@ -51,7 +51,6 @@ import com.torlanix.module.base.refresh.PullRefreshCallback;
 import com.torlanix.module.base.analytics.AnalyticsTrackerProxy;
 import com.torlanix.module.base.appcontext.AppContextProxy;
 import com.torlanix.module.base.retrofit.DisposableActivity;
-import com.torlanix.module.base.retrofit.DisposableHolder;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.base.toolbartab.SlidingTabLayout;
 import com.torlanix.module.base.ui.DimensionUtils;
@@ -171,8 +170,6 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 	 * 品牌會員
 	 */
 	CustomizeBrand customizeBrand;
-
-	private DisposableHolder disposables = new DisposableHolder();
 
 	/**
 	 * True when the configured page title map holds zero or one entry; such a shop hides the tab
@@ -340,7 +337,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
 		// An empty adapter means pages were never built for this view, so brand settings and shop
 		// introduction are loaded; otherwise only the point balance is refreshed.
 		if (pagerHolder.pagerAdapter.getCount() <= 0) {
-			disposables.add(TorlaNixApiClient.fetchCustomizedBrandIdentityDisplaySettings(23556)
+			addDisposable(TorlaNixApiClient.fetchCustomizedBrandIdentityDisplaySettings(23556)
 					.flatMap(new Function<Object, Publisher<?>>() {
 						@Override
 						public Publisher<?> apply(Object o) throws Exception {
