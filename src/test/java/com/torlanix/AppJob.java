@@ -48,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -138,6 +139,9 @@ public abstract class AppJob {
         // Android creates the manifest's providers as the app starts (Picasso's keeps its context).
         Robolectric.setupContentProvider(PicassoProvider.class);
         SdkHost.prepare();
+        // The last test's screens live on: what their requests handed the main thread after Robolectric's reset
+        // (the brand for its home page, whose pages' live banner binds the service below) goes with their process.
+        ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
         // The SDK's playback service, which the home page's live banner binds.
         ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
         PrivobexMediaService media = Robolectric.buildService(PrivobexMediaService.class).create().get();
