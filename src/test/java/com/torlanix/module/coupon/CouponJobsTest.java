@@ -315,7 +315,10 @@ public class CouponJobsTest extends AppJob {
     /** The take button of the coupon card that shows the text. */
     private static View takeButton(Activity activity, String text) {
         View card = card(activity, text);
-        assertNotNull("no coupon " + text + " in\n" + allTexts(activity), card);
+        if (card == null) {
+            // Only then is the list scrolled through for the message: that re-binds the rows.
+            throw new AssertionError("no coupon " + text + " in\n" + allTexts(activity));
+        }
         return card.findViewById(R.id.coupon_list_item_take_button);
     }
 
