@@ -292,12 +292,15 @@ final class CouponHandlers implements ShopServer.Handlers {
         });
 
         ShopServer.Handler use = r -> {
-            JsonObject c = Json.byId(r.data.list("coupons", "storeCoupons"), "Id", r.integer(r.str("couponCode") != null ? "couponCode" : "couponId"));
+            boolean serialOnly = r.path.toLowerCase().contains("/serial/");
+            // Using names the coupon; showing a used one again names the member's own coupon (its user_coupon_id).
+            JsonObject mine = serialOnly ? storeTakenBySlave(r, r.integer("couponId")) : null;
+            JsonObject c = Json.byId(r.data.list("coupons", "storeCoupons"), "Id", serialOnly ? (mine == null ? 0 : mine.get("ECouponId").getAsInt())
+                    : r.integer(r.str("couponCode") != null ? "couponCode" : "couponId"));
             JsonObject t = c == null ? null : storeTaken(r, c.get("Id").getAsInt());
             if (t == null) {
                 return obj("status", "fail", "msg", "This coupon is not yours.", "code", "");
             }
-            boolean serialOnly = r.path.toLowerCase().contains("/serial/");
             synchronized (r.state) {
                 if (!serialOnly) {
                     if (t.get("IsUsed").getAsBoolean()) {
@@ -506,6 +509,15 @@ final class CouponHandlers implements ShopServer.Handlers {
         return null;
     }
 
+    static JsonObject storeTakenBySlave(Request r, int slaveId) {
+        for (JsonObject t : r.state.coupons("store:" + owner(r))) {
+            if (t.get("SlaveId").getAsInt() == slaveId) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     static JsonObject take(Request r, JsonObject c, boolean firstDownload, boolean forPoints) {
         if (c == null) {
             return fail("API0009", "No such coupon.");
@@ -572,7 +584,7 @@ final class CouponHandlers implements ShopServer.Handlers {
                 "user_usage_status", t != null && t.get("IsUsed").getAsBoolean(), "serial_number_origin_type", text(c, "SerialType"),
                 "serial_number_barcode_type", "Code_128", "serial_number_limit", 1,
                 "serial_number1", t == null ? "" : text(t, "Code"), "serial_number2", "", "serial_number3", "",
-                "family_famiport_button_name", "");
+                "family_famiport_button_name", text(c, "FamiportButtonName"));
         return obj("id", c.get("Id").getAsInt(), "start_date", f.format(new java.util.Date(c.get("Start").getAsLong())),
                 "end_date", f.format(new java.util.Date(c.get("End").getAsLong())), "coupon", coupon,
                 "content", obj("id", c.get("ContentId").getAsInt(), "title", text(c, "ContentTitle"), "uuid", ""),

@@ -380,7 +380,7 @@ public final class AppNavigator {
     public static void openCouponUsing(Context context, int couponId, boolean fromMyCoupon) {
         Bundle arguments = new Bundle();
         arguments.putInt("com.torlanix.coupon.couponId", couponId);
-        arguments.putBoolean("com.torlanix.coupon.isMyCoupon", fromMyCoupon);
+        arguments.putBoolean("com.torlanix.coupon.using.is.already.used", fromMyCoupon);
         redirect(COUPON_USING, arguments).navigate(context);
     }
 

@@ -174,6 +174,57 @@ public class CouponJobsTest extends AppJob {
     }
 
     @Test
+    public void storeCouponTakenAndUsedFromItsDetail() throws Exception {
+        final Activity main = startApp();
+        clickDialog(DialogInterface.BUTTON_NEGATIVE); // the new install's coupon prompt put away
+        sidebar(main, R.string.sidebar_item_couponlist);
+        // The shop's store coupons with their days of use; a guest opens one, which offers to take it.
+        waitFor(() -> withText(main, "Free refill") != null);
+        assertTrue(allTexts(main).contains("Free refill\nCoupons in all: 50\nValid from 2025/11/24 to 2027/12/28"));
+        clickText(main, "Free refill");
+        final Activity guest = open(nextStarted(main));
+        waitFor(() -> withText(guest, "Get coupon") != null);
+        screenshot(guest, "coupon-61-store-coupon-guest");
+        guest.finish();
+
+        // A member takes it and uses it with the store staff: its barcode and code, and its ten minutes.
+        logIn(main, "0912345678", "tea12345");
+        clickText(main, "Free refill");
+        Intent toDetail = nextStarted(main);
+        ActivityController<? extends Activity> detail = Robolectric.buildActivity(activityClass(toDetail), toDetail).setup();
+        clickText(detail.get(), "Get coupon");
+        waitFor(() -> withText(detail.get(), "Use coupon") != null);
+        screenshot(detail.get(), "coupon-62-store-coupon-taken");
+        clickText(detail.get(), "Use coupon");
+        confirm();
+        final Activity using = open(nextStarted(detail.get()));
+        String code = server.state.coupons("store:" + member("0912345678")).get(0).get("Code").getAsString();
+        waitFor(() -> withText(using, code) != null);
+        assertTrue(texts(using), texts(using).contains("Store coupon code\n" + code));
+        assertNotNull(find(using.findViewById(R.id.coupon_using_desc_layout), com.torlanix.ui.CountDownView.class));
+        screenshot(using, "coupon-63-store-coupon-using");
+        // Done with the staff: the used coupon's detail shows its code again.
+        using.findViewById(R.id.coupon_using_completed_btn).performClick();
+        confirm();
+        detail.pause().resume();
+        clickText(detail.get(), "View coupon");
+        final Activity again = open(nextStarted(detail.get()));
+        waitFor(() -> withText(again, code) != null);
+
+        // A FamiPort coupon: its code, and how to print it at the kiosk under the shop's button.
+        clickText(main, "Free pineapple cake");
+        final Activity famiport = open(nextStarted(main));
+        clickText(famiport, "Get coupon");
+        clickText(famiport, "Use coupon");
+        confirm();
+        final Activity printing = open(nextStarted(famiport));
+        waitFor(() -> withText(printing, "How to get it") != null);
+        assertTrue(texts(printing), texts(printing).matches("(?s).*FamiPort code\nFamiPort PIN\nC703-\\d+\n.*"
+                + "How to get it\nAt a FamiPort kiosk, tap \"Torla Tea\" to print the coupon\\..*"));
+        screenshot(printing, "coupon-64-famiport-using");
+    }
+
+    @Test
     public void hotSaleRankingFromTheShopsLink() throws Exception {
         final Activity ranking = openLink("https://mall.example/ref/23556/HotSaleWeekly");
         waitFor(() -> findList(ranking.getWindow().getDecorView()) != null
