@@ -225,6 +225,32 @@ public class CouponJobsTest extends AppJob {
     }
 
     @Test
+    public void eCouponTakenForTheStoreUsedThere() throws Exception {
+        // The member took the store tasting (403), an e-coupon for use in store only.
+        String code = server.state.takeCoupon(member("0922333444"), 403).get("Code").getAsString();
+        final Activity main = startApp();
+        clickDialog(DialogInterface.BUTTON_NEGATIVE); // the new install's coupon prompt put away
+        logIn(main, "0922333444", "store1234");
+        sidebar(main, R.string.sidebar_item_ecoupon);
+        waitFor(() -> withText(main, "Spend $500 to use") != null);
+        clickText(card(main, "Spend $1 to use"), "Spend $1 to use");
+        final Activity detail = open(nextStarted(main));
+        waitFor(() -> withText(detail, "Use in store") != null);
+        screenshot(detail, "coupon-16-store-tasting-detail");
+        clickText(detail, "Use in store");
+        confirm();
+        final Activity offline = open(nextStarted(detail));
+        waitFor(() -> withText(offline, code) != null);
+        waitFor(() -> offline.findViewById(R.id.coupon_offline_barcode).getVisibility() == View.VISIBLE);
+        screenshot(offline, "coupon-17-store-tasting-used");
+        // The history lists it as used in store.
+        shadowOf(main).clickMenuItem(R.id.coupon_action_history);
+        final Activity history = open(nextStarted(main));
+        waitFor(() -> withText(history, "Store tasting") != null);
+        assertTrue(texts(history), texts(history).contains("Used in store"));
+    }
+
+    @Test
     public void hotSaleRankingFromTheShopsLink() throws Exception {
         final Activity ranking = openLink("https://mall.example/ref/23556/HotSaleWeekly");
         waitFor(() -> findList(ranking.getWindow().getDecorView()) != null

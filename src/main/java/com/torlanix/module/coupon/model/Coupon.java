@@ -34,6 +34,10 @@ public final class Coupon {
     public double maxDiscountLimit;
     public boolean isOfflineUse;
     public boolean onlineUsable;
+    /** Used in store: the member shows it at a store (its IsOffline). */
+    public boolean isMember;
+    /** A code coupon, entered with an online order. */
+    public boolean isCode;
     /** Points the coupon costs in the point exchange (ExchangePointCost). */
     public double exchangePoint;
     public String exchangeButtonText;
@@ -181,6 +185,8 @@ public final class Coupon {
         maxDiscountLimit = builder.maxDiscountLimit;
         isOfflineUse = builder.isOffline;
         onlineUsable = builder.isOnline;
+        isMember = builder.isMember;
+        isCode = builder.isCode;
         exchangePoint = builder.rate;
         exchangeButtonText = builder.eCouponCountWarningText;
         couponTotalCount = builder.couponTotalCount;
@@ -262,6 +268,8 @@ public final class Coupon {
         public double maxDiscountLimit;
         public boolean isOffline;
         public boolean isOnline;
+        public boolean isMember;
+        public boolean isCode;
         public String eCouponCountWarningText;
         public int couponTotalCount;
         public boolean hasRemainedECoupon;

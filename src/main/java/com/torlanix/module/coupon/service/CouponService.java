@@ -264,6 +264,8 @@ public final class CouponService {
         detailBuilder.hasECouponUsingMinPrice = eCouponDetail.HasECouponUsingMinPrice;
         detailBuilder.isOnline = eCouponDetail.IsOnline;
         detailBuilder.isOffline = eCouponDetail.IsOffline;
+        detailBuilder.isMember = eCouponDetail.IsOffline;
+        detailBuilder.isCode = isCodeType(eCouponDetail.TypeDef);
         // setRate returns the builder that the remaining fields are written to.
         Coupon.Builder builder = detailBuilder.setRate(eCouponDetail.ExchangePointCost);
 

@@ -175,11 +175,11 @@ public final class DetailPresenter implements DetailContract.Presenter {
                         break;
                     case Coupon.CouponStatusFlags.COLLECTED:
                     case Coupon.CouponStatusFlags.EXCHANGED:
-                        // A coupon that is neither member nor code type gets no action text change
-                        // here.
-                        if (CouponService.isMemberType(coupon.type)) {
+                        // A coupon neither used in store nor a code coupon gets no action text
+                        // change here.
+                        if (coupon.isMember) {
                             view.setActionTextRes(DetailContract.ActionTag.USE_OFFLINE);
-                        } else if (CouponService.isCodeType(coupon.type)) {
+                        } else if (coupon.isCode) {
                             view.setActionTextRes(DetailContract.ActionTag.USE_ONLINE);
                         }
                         break;
