@@ -292,6 +292,7 @@ public class CouponJobsTest extends AppJob {
         assertTrue(dialogSays("Exchange 150 points for a $100 off coupon?"));
         confirm();
         waitFor(() -> dialogSays("Exchanged for the $100 off coupon"));
+        assertTrue(dialogShows("View coupon")); // its other button opens the coupon's detail
         confirm();
         // 50 points left: the same coupon is now one the member has too few points for.
         waitFor(() -> withText(exchange, "50.0") != null
