@@ -273,6 +273,8 @@ public class LoginJobsTest extends MemberJobs {
         password.getView().findViewById(R.id.id_btn_input_passwd).performClick();
         waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        // A password login, not the Facebook one it began as (a Facebook login has no password to change).
+        assertEquals(LoginType.Torlanix, new LoginTypePrefs(login).getLoginType());
     }
 
     @Test

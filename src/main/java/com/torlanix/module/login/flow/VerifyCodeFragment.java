@@ -236,10 +236,11 @@ public final class VerifyCodeFragment extends BaseLoginFragment implements Login
     }
 
     /**
-     * The phone is not a member of this flow: back to the login page.
+     * The phone is already a member: back to the login page, where it logs in by its password.
      */
     @Override
     public void showNewAccountPrompt() {
+        LoginUserHelper.getInstance().setPayload(null);
         LoginMainFragment fragment = LoginMainFragment.newInstance();
         fragment.countryCode = LoginUserHelper.getInstance().getLoginType();
         showFragment(fragment);
