@@ -174,7 +174,7 @@ final class BrowseHandlers implements ShopServer.Handlers {
                 pay.add(obj("TypeDef", text(t, "Key"), "TypeDefDesc", text(t, "Name")));
             }
             JsonArray ship = new JsonArray();
-            for (JsonObject t : r.data.list("shop", "shippingTypes")) {
+            for (JsonObject t : CartHandlers.shippingProfiles(r)) {
                 ship.add(obj("TypeDef", text(t, "Key"), "TypeDefDesc", text(t, "Name")));
             }
             return ok(obj("PayTypeList", pay, "ShippingTypeList", ship));
@@ -681,7 +681,7 @@ final class BrowseHandlers implements ShopServer.Handlers {
         d.add("PayProfileTypeDefList", payTypes);
         JsonArray shipping = new JsonArray();
         int n = 1;
-        for (JsonObject t : r.data.list("shop", "shippingTypes")) {
+        for (JsonObject t : CartHandlers.shippingProfiles(r)) {
             if ("LocationPickup".equals(text(t, "Key")) && !sp.get("IsHasStoreDelivery").getAsBoolean()) {
                 continue;
             }

@@ -96,9 +96,9 @@ final class CartHandlers implements ShopServer.Handlers {
                     }
                 }
             }
-            String shipping = null;
+            JsonObject shipping = null;
             if (data.has("SelectedCheckoutShippingTypeGroup") && data.get("SelectedCheckoutShippingTypeGroup").isJsonObject()) {
-                shipping = text(data.getAsJsonObject("SelectedCheckoutShippingTypeGroup"), "ShippingProfileTypeDef");
+                shipping = data.getAsJsonObject("SelectedCheckoutShippingTypeGroup");
             }
             return cart(r, lines, shipping).toString();
         });
@@ -161,8 +161,8 @@ final class CartHandlers implements ShopServer.Handlers {
             // The shipping type chosen in the cart sent, as Calculate takes it; its reach-quantity,
             // e-coupon and points discounts as the cart screen takes them (CartScreenHandlers).
             JsonObject sent = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
-            String shipping = sent.has("SelectedCheckoutShippingTypeGroup") && sent.get("SelectedCheckoutShippingTypeGroup").isJsonObject()
-                    ? text(sent.getAsJsonObject("SelectedCheckoutShippingTypeGroup"), "ShippingProfileTypeDef") : null;
+            JsonObject shipping = sent.has("SelectedCheckoutShippingTypeGroup") && sent.get("SelectedCheckoutShippingTypeGroup").isJsonObject()
+                    ? sent.getAsJsonObject("SelectedCheckoutShippingTypeGroup") : null;
             JsonObject calculated = ((JsonObject) CartScreenHandlers.screenCart(r, cart(r, lines, shipping), true)).getAsJsonObject("Data");
             synchronized (r.state) {
                 r.state.orders(r.owner()).add(obj("Id", order, "Time", System.currentTimeMillis(),
@@ -385,7 +385,7 @@ final class CartHandlers implements ShopServer.Handlers {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
             JsonArray list = new JsonArray();
-            for (JsonObject t : r.data.list("shop", "shippingTypes")) {
+            for (JsonObject t : shippingProfiles(r)) {
                 JsonArray text = new JsonArray();
                 text.add(number(t, "FreeOver") > 0 ? "Free " + text(t, "Name").toLowerCase() + " over " + (int) number(t, "FreeOver")
                         : number(t, "Fee") > 0 ? text(t, "Name") + " " + (int) number(t, "Fee") : text(t, "Name") + ", free");
@@ -435,6 +435,15 @@ final class CartHandlers implements ShopServer.Handlers {
     }
 
     /** The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form. */
+    /** The shop's shipping types, the first of each key (the others are its other delivery types in the cart). */
+    static List<JsonObject> shippingProfiles(Request r) {
+        Map<String, JsonObject> first = new LinkedHashMap<>();
+        for (JsonObject t : r.data.list("shop", "shippingTypes")) {
+            first.putIfAbsent(text(t, "Key"), t);
+        }
+        return new ArrayList<>(first.values());
+    }
+
     static JsonArray tiers(Request r, JsonObject p) {
         JsonArray tiers = new JsonArray();
         if (p.has("TierIds")) {
@@ -536,7 +545,13 @@ final class CartHandlers implements ShopServer.Handlers {
      * the running promotions' discounts shared over their lines, and the fee of the shipping type
      * (the first one when none is chosen).
      */
-    static JsonObject cart(Request r, List<JsonObject> lines, String shippingChosen) {
+    static JsonObject cart(Request r, List<JsonObject> lines, JsonObject shippingSent) {
+        String shippingChosen = shippingSent == null ? null : text(shippingSent, "ShippingProfileTypeDef");
+        // The delivery type the app marked selected in the group it sent (its other options page).
+        int typeChosen = 0;
+        for (JsonObject d : shippingSent == null || !shippingSent.has("DeliveryTypeList") ? new ArrayList<JsonObject>() : Json.list(shippingSent.getAsJsonArray("DeliveryTypeList"))) {
+            typeChosen = "true".equals(text(d, "IsSelected")) ? (int) number(d, "Id") : typeChosen;
+        }
         JsonArray group = new JsonArray();
         JsonArray soldOut = new JsonArray();
         Map<Integer, Integer> discounts = new LinkedHashMap<>();
@@ -619,22 +634,35 @@ final class CartHandlers implements ShopServer.Handlers {
         double payment = totalPrice - totalDiscount;
         JsonArray shippingGroups = new JsonArray();
         JsonObject chosen = null;
+        Map<String, JsonObject> byKey = new LinkedHashMap<>();
+        int id = 0;
         for (JsonObject t : r.data.list("shop", "shippingTypes")) {
             double fee = allFree || (number(t, "FreeOver") > 0 && payment >= number(t, "FreeOver")) ? 0 : number(t, "Fee");
-            JsonArray delivery = new JsonArray();
-            delivery.add(obj("Id", shippingGroups.size() + 1, "FeeTypeDef", number(t, "FreeOver") > 0 ? "OverPrice" : "Free", "FeeTypeDefDesc", text(t, "Name"), "Fee", number(t, "Fee"),
+            // The shop's types of one key are the delivery types of one group; its fee is the chosen type's (the first's unless the app chose another).
+            JsonObject g = byKey.get(text(t, "Key"));
+            if (g == null) {
+                g = obj("ShippingProfileTypeDef", text(t, "Key"), "TotalFee", fee, "IsRecommand", shippingGroups.size() == 0, "DeliveryTypeList", new JsonArray());
+                byKey.put(text(t, "Key"), g);
+                shippingGroups.add(g);
+                if (chosen == null || text(t, "Key").equals(shippingChosen)) {
+                    if (chosen == null || shippingChosen != null) {
+                        chosen = g;
+                    }
+                }
+            }
+            g.getAsJsonArray("DeliveryTypeList").add(obj("Id", ++id, "FeeTypeDef", number(t, "FreeOver") > 0 ? "OverPrice" : "Free", "FeeTypeDefDesc", text(t, "Name"), "Fee", number(t, "Fee"),
                     "OverPrice", number(t, "FreeOver"), "TypeName", text(t, "Name"), "IsReachFreeFee", fee == 0,
                     "ShippingProfileTypeDef", text(t, "Key"), "TemperatureTypeDef", "Normal", "IsLowestFee", fee == 0, "IsSelected", false, "TotalFee", (int) fee));
-            JsonObject g = obj("ShippingProfileTypeDef", text(t, "Key"), "TotalFee", fee, "IsRecommand", shippingGroups.size() == 0, "DeliveryTypeList", delivery);
-            shippingGroups.add(g);
-            if (chosen == null || text(t, "Key").equals(shippingChosen)) {
-                if (chosen == null || shippingChosen != null) {
-                    chosen = g;
-                }
+            if (id == typeChosen) {
+                g.addProperty("TotalFee", fee);
             }
         }
         if (chosen != null) {
-            chosen.getAsJsonArray("DeliveryTypeList").get(0).getAsJsonObject().addProperty("IsSelected", true);
+            JsonObject type = chosen.getAsJsonArray("DeliveryTypeList").get(0).getAsJsonObject();
+            for (JsonObject d : Json.list(chosen.getAsJsonArray("DeliveryTypeList"))) {
+                type = (int) number(d, "Id") == typeChosen ? d : type;
+            }
+            type.addProperty("IsSelected", true);
         }
         double fee = chosen == null || group.size() == 0 ? 0 : number(chosen, "TotalFee");
         JsonArray payGroups = new JsonArray();
@@ -643,9 +671,9 @@ final class CartHandlers implements ShopServer.Handlers {
             JsonArray types = new JsonArray();
             types.add(obj("PayProfileTypeDef", text(t, "Key"), "Name", text(t, "Name"), "StatisticsTypeDef", text(t, "Key")));
             payGroups.add(obj("DisplayName", text(t, "Name"), "StatisticsTypeDef", text(t, "Key"), "IsRecommand", payGroups.size() == 0, "PayTypeList", types));
-            for (JsonObject s : r.data.list("shop", "shippingTypes")) {
-                if (!("CashOnDelivery".equals(text(t, "Key")) && "LocationPickup".equals(text(s, "Key")))) {
-                    mapping.add(obj("PayProfileTypeDef", text(t, "Key"), "ShippingProfileTypeDef", text(s, "Key"), "StatisticsTypeDef", text(t, "Key")));
+            for (String s : byKey.keySet()) {
+                if (!("CashOnDelivery".equals(text(t, "Key")) && "LocationPickup".equals(s))) {
+                    mapping.add(obj("PayProfileTypeDef", text(t, "Key"), "ShippingProfileTypeDef", s, "StatisticsTypeDef", text(t, "Key")));
                 }
             }
         }

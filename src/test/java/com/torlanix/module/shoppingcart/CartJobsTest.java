@@ -143,12 +143,26 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Spend $480.0 more for free shipping\nShipping $80.0"));
         screenshot(cart, "checkout-01-delivery");
 
-        // Home delivery has one delivery type: no other options to pick.
+        // Home delivery has two carriers: its other options, the express one picked there.
         View home = withText(cart.getWindow().getDecorView(), "Home delivery");
         while (!(home instanceof com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShippingRadioView)) {
             home = (View) home.getParent();
         }
-        assertEquals(View.GONE, home.findViewById(R.id.shipping_radio_other_option).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.shipping_radio_other_option).getVisibility());
+        tap(home, "Other delivery options");
+        Intent toOptions = nextStarted(cart);
+        cartScreen.pause();
+        final Activity options = open(toOptions);
+        cartScreen.stop();
+        waitFor(() -> texts(options).contains("Express home delivery"));
+        tap(options.getWindow().getDecorView(), "Express home delivery");
+        screenshot(options, "checkout-02-other-options");
+        tap(options.getWindow().getDecorView(), "Confirm");
+        assertTrue(options.isFinishing());
+        cartScreen.restart().resume();
+        waitFor(() -> texts(cart).contains("Shipping total $120.0"));
+        assertTrue(texts(cart), texts(cart).contains("Express home delivery\nFree shipping over $1500.0, otherwise shipping $120.0 "));
+        assertTrue(texts(cart), texts(cart).contains("Spend $980.0 more for free shipping\nShipping $120.0"));
 
         // Pay by ATM transfer, pick up in a store: no shipping fee.
         tap(cart.getWindow().getDecorView(), "ATM transfer");
