@@ -217,7 +217,7 @@ public final class AppNavigator {
     public static Navigator couponRequest(int couponId, boolean fromMyCoupon) {
         Bundle arguments = new Bundle();
         arguments.putInt("com.torlanix.coupon.couponId", couponId);
-        arguments.putBoolean("com.torlanix.coupon.isMyCoupon", fromMyCoupon);
+        arguments.putBoolean("com.torlanix.coupon.shopTaking", fromMyCoupon);
         return redirect(COUPON_DETAIL, arguments);
     }
 
@@ -315,7 +315,7 @@ public final class AppNavigator {
 
     public static void openRedirect(Context context, String fragmentName, Bundle arguments, boolean withHomeButton) {
         if (fragmentName == null) {
-            openHome(context);
+            NavigatorHelper.openLogin(context, null, null);
             return;
         }
         redirectRequest(fragmentName, arguments, withHomeButton).navigate(context);

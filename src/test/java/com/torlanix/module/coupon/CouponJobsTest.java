@@ -182,17 +182,16 @@ public class CouponJobsTest extends AppJob {
         waitFor(() -> withText(main, "Free refill") != null);
         assertTrue(allTexts(main).contains("Free refill\nCoupons in all: 50\nValid from 2025/11/24 to 2027/12/28"));
         clickText(main, "Free refill");
-        final Activity guest = open(nextStarted(main));
-        waitFor(() -> withText(guest, "Get coupon") != null);
-        screenshot(guest, "coupon-61-store-coupon-guest");
-        guest.finish();
-
-        // A member takes it and uses it with the store staff: its barcode and code, and its ten minutes.
-        logIn(main, "0912345678", "tea12345");
-        clickText(main, "Free refill");
         Intent toDetail = nextStarted(main);
         ActivityController<? extends Activity> detail = Robolectric.buildActivity(activityClass(toDetail), toDetail).setup();
+        waitFor(() -> withText(detail.get(), "Get coupon") != null);
+        screenshot(detail.get(), "coupon-61-store-coupon-guest");
+
+        // Taking it asks for the login; back on the detail it is taken. Then used with the store
+        // staff: its barcode and code, and its ten minutes.
         clickText(detail.get(), "Get coupon");
+        logInOn(open(nextStarted(detail.get())), "0912345678", "tea12345");
+        detail.pause().resume();
         waitFor(() -> withText(detail.get(), "Use coupon") != null);
         screenshot(detail.get(), "coupon-62-store-coupon-taken");
         clickText(detail.get(), "Use coupon");
