@@ -199,7 +199,7 @@ public class CouponJobsTest extends AppJob {
         final Activity using = open(nextStarted(detail.get()));
         String code = server.state.coupons("store:" + member("0912345678")).get(0).get("Code").getAsString();
         waitFor(() -> withText(using, code) != null);
-        assertTrue(texts(using), texts(using).contains("Store coupon code\n" + code));
+        assertTrue(texts(using), texts(using).contains("Store coupon code\n" + code) && texts(using).endsWith("Back\nDone"));
         assertNotNull(find(using.findViewById(R.id.coupon_using_desc_layout), com.torlanix.ui.CountDownView.class));
         screenshot(using, "coupon-63-store-coupon-using");
         // Done with the staff: the used coupon's detail shows its code again.
@@ -219,7 +219,8 @@ public class CouponJobsTest extends AppJob {
         final Activity printing = open(nextStarted(famiport));
         waitFor(() -> withText(printing, "How to get it") != null);
         assertTrue(texts(printing), texts(printing).matches("(?s).*FamiPort code\nFamiPort PIN\nC703-\\d+\n.*"
-                + "How to get it\nAt a FamiPort kiosk, tap \"Torla Tea\" to print the coupon\\..*"));
+                + "How to get it\nAt a FamiPort kiosk, tap \"Torla Tea\" to print the coupon\\..*")
+                && texts(printing).contains("Not at FamilyMart?"));
         screenshot(printing, "coupon-64-famiport-using");
     }
 
