@@ -275,15 +275,7 @@ final class CouponHandlers implements ShopServer.Handlers {
                 if (storeTaken(r, c.get("Id").getAsInt()) != null) {
                     return obj("status", "fail", "ReturnCode", "API2001", "msg", "You have this coupon already.");
                 }
-                int takenByAll = 0;
-                for (String key : r.state.coupons.keySet()) {
-                    if (key.startsWith("store:")) {
-                        for (JsonObject t : r.state.coupons.get(key)) {
-                            takenByAll += t.get("ECouponId").getAsInt() == c.get("Id").getAsInt() ? 1 : 0;
-                        }
-                    }
-                }
-                if (takenByAll >= c.get("CountLimit").getAsInt()) {
+                if (storeTakenByAll(r, c.get("Id").getAsInt()) >= c.get("CountLimit").getAsInt()) {
                     return obj("status", "fail", "ReturnCode", "API0002", "msg", "All coupons have been taken.");
                 }
                 r.state.takeCoupon("store:" + owner(r), c.get("Id").getAsInt());
@@ -509,6 +501,21 @@ final class CouponHandlers implements ShopServer.Handlers {
         return null;
     }
 
+    /** How many of the store coupon all members have taken (the app's usage_limit, against its count_limit). */
+    static int storeTakenByAll(Request r, int couponId) {
+        int n = 0;
+        synchronized (r.state) {
+            for (String key : r.state.coupons.keySet()) {
+                if (key.startsWith("store:")) {
+                    for (JsonObject t : r.state.coupons.get(key)) {
+                        n += t.get("ECouponId").getAsInt() == couponId ? 1 : 0;
+                    }
+                }
+            }
+        }
+        return n;
+    }
+
     static JsonObject storeTakenBySlave(Request r, int slaveId) {
         for (JsonObject t : r.state.coupons("store:" + owner(r))) {
             if (t.get("SlaveId").getAsInt() == slaveId) {
@@ -580,7 +587,7 @@ final class CouponHandlers implements ShopServer.Handlers {
                 "type_id", 1, "type", text(c, "Kind"), "kind", text(c, "Kind"), "name", text(c, "Name"), "description", text(c, "Description"),
                 "store", text(c, "Store"), "remark", "", "use_start_date", f.format(new java.util.Date(c.get("UseStart").getAsLong())),
                 "use_end_date", f.format(new java.util.Date(c.get("UseEnd").getAsLong())), "count_limit", c.get("CountLimit").getAsInt(),
-                "usage_limit", c.get("UsageLimit").getAsInt(), "isEnabled", true, "user_take_status", t != null,
+                "usage_limit", storeTakenByAll(r, c.get("Id").getAsInt()), "isEnabled", true, "user_take_status", t != null,
                 "user_usage_status", t != null && t.get("IsUsed").getAsBoolean(), "serial_number_origin_type", text(c, "SerialType"),
                 "serial_number_barcode_type", "Code_128", "serial_number_limit", 1,
                 "serial_number1", t == null ? "" : text(t, "Code"), "serial_number2", "", "serial_number3", "",

@@ -178,9 +178,10 @@ public class CouponJobsTest extends AppJob {
         final Activity main = startApp();
         clickDialog(DialogInterface.BUTTON_NEGATIVE); // the new install's coupon prompt put away
         sidebar(main, R.string.sidebar_item_couponlist);
-        // The shop's store coupons with their days of use; a guest opens one, which offers to take it.
+        // The shop's store coupons with their days of use (the one teaware coupon not yet taken by
+        // anyone); a guest opens one, which offers to take it.
         waitFor(() -> withText(main, "Free refill") != null);
-        assertTrue(allTexts(main).contains("Free refill\nCoupons in all: 50\nValid from 2025/11/24 to 2027/12/28"));
+        assertTrue(allTexts(main).contains("Free refill\nCoupons in all: 50\nValid from 2025/11/24 to 2027/12/28\n10% off teaware"));
         clickText(main, "Free refill");
         Intent toDetail = nextStarted(main);
         ActivityController<? extends Activity> detail = Robolectric.buildActivity(activityClass(toDetail), toDetail).setup();
