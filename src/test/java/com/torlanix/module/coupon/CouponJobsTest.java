@@ -178,21 +178,21 @@ public class CouponJobsTest extends AppJob {
         final Activity main = startApp();
         clickDialog(DialogInterface.BUTTON_NEGATIVE); // the new install's coupon prompt put away
         sidebar(main, R.string.sidebar_item_couponlist);
-        // The shop's store coupons with their days of use; a guest opens one, which offers to take it.
+        // The shop's store coupons with their days of use (the one teaware coupon not yet taken by
+        // anyone); a guest opens one, which offers to take it.
         waitFor(() -> withText(main, "Free refill") != null);
-        assertTrue(allTexts(main).contains("Free refill\nCoupons in all: 50\nValid from 2025/11/24 to 2027/12/28"));
-        clickText(main, "Free refill");
-        final Activity guest = open(nextStarted(main));
-        waitFor(() -> withText(guest, "Get coupon") != null);
-        screenshot(guest, "coupon-61-store-coupon-guest");
-        guest.finish();
-
-        // A member takes it and uses it with the store staff: its barcode and code, and its ten minutes.
-        logIn(main, "0912345678", "tea12345");
+        assertTrue(allTexts(main).contains("Free refill\nCoupons in all: 50\nValid from 2025/11/24 to 2027/12/28\n10% off teaware"));
         clickText(main, "Free refill");
         Intent toDetail = nextStarted(main);
         ActivityController<? extends Activity> detail = Robolectric.buildActivity(activityClass(toDetail), toDetail).setup();
+        waitFor(() -> withText(detail.get(), "Get coupon") != null);
+        screenshot(detail.get(), "coupon-61-store-coupon-guest");
+
+        // Taking it asks for the login; back on the detail it is taken. Then used with the store
+        // staff: its barcode and code, and its ten minutes.
         clickText(detail.get(), "Get coupon");
+        logInOn(open(nextStarted(detail.get())), "0912345678", "tea12345");
+        detail.pause().resume();
         waitFor(() -> withText(detail.get(), "Use coupon") != null);
         screenshot(detail.get(), "coupon-62-store-coupon-taken");
         clickText(detail.get(), "Use coupon");
@@ -200,7 +200,7 @@ public class CouponJobsTest extends AppJob {
         final Activity using = open(nextStarted(detail.get()));
         String code = server.state.coupons("store:" + member("0912345678")).get(0).get("Code").getAsString();
         waitFor(() -> withText(using, code) != null);
-        assertTrue(texts(using), texts(using).contains("Store coupon code\n" + code));
+        assertTrue(texts(using), texts(using).contains("Store coupon code\n" + code) && texts(using).endsWith("Back\nDone"));
         assertNotNull(find(using.findViewById(R.id.coupon_using_desc_layout), com.torlanix.ui.CountDownView.class));
         screenshot(using, "coupon-63-store-coupon-using");
         // Done with the staff: the used coupon's detail shows its code again.
@@ -220,7 +220,8 @@ public class CouponJobsTest extends AppJob {
         final Activity printing = open(nextStarted(famiport));
         waitFor(() -> withText(printing, "How to get it") != null);
         assertTrue(texts(printing), texts(printing).matches("(?s).*FamiPort code\nFamiPort PIN\nC703-\\d+\n.*"
-                + "How to get it\nAt a FamiPort kiosk, tap \"Torla Tea\" to print the coupon\\..*"));
+                + "How to get it\nAt a FamiPort kiosk, tap \"Torla Tea\" to print the coupon\\..*")
+                && texts(printing).contains("Not at FamilyMart?"));
         screenshot(printing, "coupon-64-famiport-using");
     }
 
