@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -197,7 +198,9 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> content(main) instanceof HistorySalePageListFragment && closed(main, drawer));
 
         sidebar(main, R.string.sidebar_item_home);
-        waitFor(() -> content(main) instanceof ShopMainFragment && closed(main, drawer));
+        // The home page shows its pages: its shop introduction keeps the LINE code that the LINE row needs.
+        waitFor(() -> content(main) instanceof ShopMainFragment && closed(main, drawer)
+                && ((ViewPager) main.findViewById(R.id.shop_main_pager)).getAdapter().getCount() > 0);
 
         sidebar(main, R.string.sidebar_item_couponlist);
         waitFor(() -> content(main) instanceof CouponListFragment && closed(main, drawer));
