@@ -18,6 +18,7 @@ import com.torlanix.data.model.salepagev2info.SalePageKindDef;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.module.base.CategoryType;
 import com.torlanix.module.base.link.Navigator;
+import com.torlanix.TorlaNixApp;
 import com.torlanix.module.base.link.NavigatorHelper;
 import com.torlanix.module.base.navigator.argument.ProductPageArgument;
 
@@ -314,8 +315,13 @@ public final class AppNavigator {
     }
 
     public static void openRedirect(Context context, String fragmentName, Bundle arguments, boolean withHomeButton) {
+        if (!TorlaNixApp.getApp().getLoginManager().isLogin()) {
+            // A guest logs in first; the login then opens the page (LoginEventBus.dispatch).
+            NavigatorHelper.createLoginNavigator(fragmentName, arguments).navigate(context);
+            return;
+        }
         if (fragmentName == null) {
-            NavigatorHelper.openLogin(context, null, null);
+            openHome(context);
             return;
         }
         redirectRequest(fragmentName, arguments, withHomeButton).navigate(context);

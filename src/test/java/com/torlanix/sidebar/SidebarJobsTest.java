@@ -109,6 +109,19 @@ public class SidebarJobsTest extends MemberJobs {
     }
 
     @Test
+    public void guestsCardLogsInFirstThenOpensTheMemberZone() throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_img) != null);
+        main.findViewById(R.id.sidebar_card_img).performClick();
+        // A guest's member zone would be empty: the login comes first, then the page it was opened for.
+        Activity login = open(nextStarted(main));
+        logInOn(login, "0987654321", "oolong99");
+        Activity zone = open(nextStarted(login));
+        waitFor(() -> withText(zone, "Chen Wei") != null);
+    }
+
+    @Test
     public void newMembersEmailSwitchesAreTheServersAndATapChangesThem() throws Exception {
         // A member just registered (as the server's registration makes one).
         JsonObject member = server.state.addMember("886", "0933888999", "oolong55");
