@@ -434,7 +434,6 @@ final class CartHandlers implements ShopServer.Handlers {
         });
     }
 
-    /** The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form. */
     /** The shop's shipping types, the first of each key (the others are its other delivery types in the cart). */
     static List<JsonObject> shippingProfiles(Request r) {
         Map<String, JsonObject> first = new LinkedHashMap<>();
@@ -444,6 +443,7 @@ final class CartHandlers implements ShopServer.Handlers {
         return new ArrayList<>(first.values());
     }
 
+    /** The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form. */
     static JsonArray tiers(Request r, JsonObject p) {
         JsonArray tiers = new JsonArray();
         if (p.has("TierIds")) {

@@ -51,15 +51,7 @@ public class MemberZoneJobsTest extends AppJob {
         FragmentActivity main = openMemberZone("0912345678", "tea12345");
         // The dashboard's gift: what is left to spend (8000 of 10000) for the next gift.
         assertTrue(texts(main), texts(main).contains("Spend $2000.0 more to get gifts worth $120.0"));
-        // Below the loyalty points row (on by default): scrolled to as a user would.
-        RecyclerView list = zoneList(main);
-        String levelDescription = main.getString(R.string.memberzone_member_level_description);
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return withText(layout(main), levelDescription) != null;
-        });
-        tap(list, levelDescription);
-        Activity page = open(nextStarted(main));
+        Activity page = openLevelDescription(main);
         // The member's card (tier, its renewal) and the next level's page.
         waitFor(() -> withText(layout(page), "Silver") != null && withText(page, "Gold") != null);
         assertTrue(texts(page), texts(page).contains("to keep your level"));
@@ -72,6 +64,14 @@ public class MemberZoneJobsTest extends AppJob {
         // Wang Fang's $4600 keep her at the first level, which has no end date: her card says so.
         waitFor(() -> texts(main).contains("Member\nValid until: No end date"));
         screenshot(main, "member-zone-12-first-level-card");
+        Activity page = openLevelDescription(main);
+        // The level's page: its end and, in place of the spending to keep it, that it has none.
+        waitFor(() -> withText(layout(page), "Valid until: No end date") != null && withText(page, "No end date") != null);
+        screenshot(page, "member-zone-13-first-level-description");
+    }
+
+    /** The level description row, below the loyalty points row (on by default): scrolled to as a user would. */
+    private static Activity openLevelDescription(FragmentActivity main) throws Exception {
         RecyclerView list = zoneList(main);
         String levelDescription = main.getString(R.string.memberzone_member_level_description);
         waitFor(() -> {
@@ -79,10 +79,7 @@ public class MemberZoneJobsTest extends AppJob {
             return withText(layout(main), levelDescription) != null;
         });
         tap(list, levelDescription);
-        Activity page = open(nextStarted(main));
-        // The level's page: its end and, in place of the spending to keep it, that it has none.
-        waitFor(() -> withText(layout(page), "Valid until: No end date") != null && withText(page, "No end date") != null);
-        screenshot(page, "member-zone-13-first-level-description");
+        return open(nextStarted(main));
     }
 
     @Test
