@@ -55,8 +55,9 @@ import java.util.HashSet;
  * button) against the replacement server: a member's phone and password (a wrong password first),
  * an unknown phone registered, a forgotten password reset, the Facebook login, a Facebook account
  * that is no member registered with its phone (its next Facebook login let straight in), a phone
- * that is a member by the verify step back on the login page and on to its password, the
- * login page's links; in the member zone, the password changed and the log out; the service
+ * that is a member by the verify step back on the login page and on to its password, a member
+ * sent back to the login page by too many wrong passwords logging in from it, the login page's
+ * links; in the member zone, the password changed and the log out; the service
  * description from the settings.
  */
 public class LoginJobsTest extends MemberJobs {
@@ -275,6 +276,30 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         // A password login, not the Facebook one it began as (a Facebook login has no password to change).
         assertEquals(LoginType.Torlanix, new LoginTypePrefs(login).getLoginType());
+    }
+
+    @Test
+    public void memberLogsInFromTheLoginPageAfterTooManyWrongPasswords() throws Exception {
+        FragmentActivity login = openLogin();
+        PasswordFragment password = enterPhone(login, "0955666777", PasswordFragment.class);
+        // The fifth wrong password asks whether to try again; No goes back to the login page.
+        for (int wrong = 1; wrong <= 5; wrong++) {
+            type(password, R.id.id_et_passwd, "wrong999");
+            password.getView().findViewById(R.id.id_btn_input_passwd).performClick();
+            String message = wrong < 5 ? "The phone number or password is wrong."
+                    : login.getString(R.string.login_password_over_limits, "886", "0955666777");
+            waitFor(() -> dialogSays(message));
+            clickDialog(wrong < 5 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+        }
+        // The login page with the shop's country code; the member logs in from it.
+        LoginMainFragment page = waitForScreen(login, LoginMainFragment.class);
+        waitFor(() -> texts(page.getView()).contains("+886"));
+        screenshot(login, "member-login-14-too-many-wrong-passwords-login-page");
+        PasswordFragment again = enterPhone(login, "0955666777", PasswordFragment.class);
+        type(again, R.id.id_et_passwd, "jasmine12");
+        again.getView().findViewById(R.id.id_btn_input_passwd).performClick();
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 
     @Test

@@ -244,7 +244,9 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
                         dialog.dismiss();
                         // Account errors and login failures send the user back to the main login
                         // screen; password errors only dismiss the dialog so the user can retype.
-                        showFragment(LoginMainFragment.newInstance());
+                        LoginMainFragment fragment = LoginMainFragment.newInstance();
+                        fragment.countryCode = LoginUserHelper.getInstance().getLoginType();
+                        showFragment(fragment);
                     }
                 }, null);
     }
@@ -269,7 +271,9 @@ public final class LoginPasswordFragment extends BaseLoginFragment implements
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        showFragment(LoginMainFragment.newInstance());
+                        LoginMainFragment fragment = LoginMainFragment.newInstance();
+                        fragment.countryCode = LoginUserHelper.getInstance().getLoginType();
+                        showFragment(fragment);
                     }
                 }, null);
     }

@@ -222,7 +222,9 @@ public final class PasswordFragment extends BaseLoginFragment implements Passwor
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        showFragment(LoginMainFragment.newInstance());
+                        LoginMainFragment fragment = LoginMainFragment.newInstance();
+                        fragment.countryCode = LoginUserHelper.getInstance().getLoginType();
+                        showFragment(fragment);
                     }
                 });
     }
