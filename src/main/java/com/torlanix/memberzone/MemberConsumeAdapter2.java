@@ -28,7 +28,7 @@ public final class MemberConsumeAdapter2 extends RecyclerView.Adapter {
 
         // Label and amount are joined with no separator, e.g. label "Total" and amount 120 give
         // "Total120".
-        holder2.consumeView.setShopConsume(item.itemName + item.price);
+        holder2.consumeView.setShopConsume(item.price == null ? item.itemName : item.itemName + item.price);
     }
 
     /**

@@ -132,6 +132,8 @@ public class MemberZoneJobsTest extends AppJob {
         tap(list, otherInfo);
         Activity rules = open(nextStarted(main));
         waitFor(() -> withText(layout(rules), "Store visits12") != null);
+        // The last row, the footer, reads the last update's date alone.
+        assertTrue(texts(rules), texts(rules).matches("(?s).*\nLast updated: [0-9/]+ [0-9:]+"));
     }
 
     @Test
