@@ -290,6 +290,10 @@ final class CouponHandlers implements ShopServer.Handlers {
             JsonObject c = Json.byId(r.data.list("coupons", "storeCoupons"), "Id", serialOnly ? (mine == null ? 0 : mine.get("ECouponId").getAsInt())
                     : r.integer(r.str("couponCode") != null ? "couponCode" : "couponId"));
             JsonObject t = c == null ? null : storeTaken(r, c.get("Id").getAsInt());
+            if (t == null && !serialOnly && r.member() != null && automatic(c)) {
+                // An automatic coupon is given to each member, not taken: its first use makes it the member's.
+                t = r.state.takeCoupon("store:" + owner(r), c.get("Id").getAsInt());
+            }
             if (t == null) {
                 return obj("status", "fail", "msg", "This coupon is not yours.", "code", "");
             }
@@ -514,6 +518,11 @@ final class CouponHandlers implements ShopServer.Handlers {
             }
         }
         return n;
+    }
+
+    /** A store coupon of a kind given to members rather than taken (the app's CouponFilter.isAutoCoupon). */
+    static boolean automatic(JsonObject c) {
+        return c != null && java.util.Arrays.asList("vip", "opencard", "birthday", "locationwizard").contains(text(c, "Kind").toLowerCase());
     }
 
     static JsonObject storeTakenBySlave(Request r, int slaveId) {

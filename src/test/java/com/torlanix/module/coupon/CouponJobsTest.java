@@ -223,6 +223,22 @@ public class CouponJobsTest extends AppJob {
                 + "How to get it\nAt a FamiPort kiosk, tap \"Torla Tea\" to print the coupon\\..*")
                 && texts(printing).contains("Not at FamilyMart?"));
         screenshot(printing, "coupon-64-famiport-using");
+
+        // The VIP tasting is given to members, not taken: used at once, its code; its detail opened
+        // again shows it used.
+        clickText(card(main, "VIP tea tasting"), "VIP tea tasting");
+        final Activity vip = open(nextStarted(main));
+        waitFor(() -> texts(vip).contains("Valid period\n2025-11-24 - 2027-12-28"));
+        clickText(vip, "Use coupon");
+        confirm();
+        final Activity vipUsing = open(nextStarted(vip));
+        waitFor(() -> texts(vipUsing).matches("(?s).*Store coupon code\nC704-\\d+\n.*"));
+        screenshot(vipUsing, "coupon-65-vip-coupon-using");
+        clickText(card(main, "VIP tea tasting"), "VIP tea tasting");
+        final Activity vipUsed = open(nextStarted(main));
+        clickText(vipUsed, "View coupon");
+        final Activity vipAgain = open(nextStarted(vipUsed));
+        waitFor(() -> texts(vipAgain).contains("Store coupon code\nC704-"));
     }
 
     @Test
