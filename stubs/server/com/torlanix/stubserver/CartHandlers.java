@@ -83,16 +83,23 @@ final class CartHandlers implements ShopServer.Handlers {
             }
             JsonObject data = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
             List<JsonObject> lines = new ArrayList<>();
+            // The groups' lines and the add-on lines listed apart (under their threshold).
+            List<JsonArray> lists = new ArrayList<>();
             if (data.has("SalePageGroupList") && data.get("SalePageGroupList").isJsonArray()) {
                 for (JsonObject g : Json.list(data.getAsJsonArray("SalePageGroupList"))) {
-                    if (!g.has("SalePageList") || !g.get("SalePageList").isJsonArray()) {
-                        continue;
+                    if (g.has("SalePageList") && g.get("SalePageList").isJsonArray()) {
+                        lists.add(g.getAsJsonArray("SalePageList"));
                     }
-                    for (JsonObject l : Json.list(g.getAsJsonArray("SalePageList"))) {
-                        if (number(l, "SaleProductSKUId") > 0 && number(l, "Qty") > 0) {
-                            lines.add(obj("SalePageId", (int) number(l, "SalePageId"), "SaleProductSKUId", (int) number(l, "SaleProductSKUId"),
-                                    "Qty", (int) number(l, "Qty")));
-                        }
+                }
+            }
+            if (data.has("UnReachPurchaseExtraAmountThresholdSalePageList") && data.get("UnReachPurchaseExtraAmountThresholdSalePageList").isJsonArray()) {
+                lists.add(data.getAsJsonArray("UnReachPurchaseExtraAmountThresholdSalePageList"));
+            }
+            for (JsonArray list : lists) {
+                for (JsonObject l : Json.list(list)) {
+                    if (number(l, "SaleProductSKUId") > 0 && number(l, "Qty") > 0) {
+                        lines.add(obj("SalePageId", (int) number(l, "SalePageId"), "SaleProductSKUId", (int) number(l, "SaleProductSKUId"),
+                                "Qty", (int) number(l, "Qty")));
                     }
                 }
             }
@@ -349,14 +356,14 @@ final class CartHandlers implements ShopServer.Handlers {
         });
 
         // CdnService.getBuyExtra / getThresholdBuyExtra: the add-on sale pages; the threshold
-        // list only once the cart reaches the amount.
+        // list only once the rest of the cart (its lines other than add-ons) reaches the amount.
         ShopServer.Handler buyExtra = r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
             JsonObject extra = r.data.object("shop", "buyExtra");
             boolean threshold = r.path.toLowerCase().contains("threshold");
-            double total = CouponHandlers.cartTotal(r);
+            double total = restTotal(r, lines(r));
             boolean enabled = !threshold || total >= number(extra, "AmountThreshold");
             JsonArray list = new JsonArray();
             if (enabled) {
@@ -496,6 +503,18 @@ final class CartHandlers implements ShopServer.Handlers {
         }
     }
 
+    /** What the cart's lines other than the shop's add-on items (its buyExtra list) cost: the add-ons' threshold counts it. */
+    static double restTotal(Request r, List<JsonObject> lines) {
+        JsonArray addOns = r.data.object("shop", "buyExtra").getAsJsonArray("SalePageIds");
+        double total = 0;
+        for (JsonObject l : lines) {
+            JsonObject sku = sku(r, l.get("SaleProductSKUId").getAsLong());
+            boolean bought = sku != null && !addOns.contains(l.get("SalePageId")) && sku.get("Qty").getAsInt() >= l.get("Qty").getAsInt();
+            total += bought ? number(sku, "Price") * l.get("Qty").getAsInt() : 0;
+        }
+        return total;
+    }
+
     static List<JsonObject> running(Request r) {
         long now = System.currentTimeMillis();
         return Json.filter(r.data.list("promotions", "promotions"),
@@ -579,6 +598,12 @@ final class CartHandlers implements ShopServer.Handlers {
                 matched.put(p.get("Id").getAsInt(), p);
             }
         }
+        // The shop's add-on items (as the product page marks them): under their threshold (the rest
+        // of the cart) they are listed apart and not bought with the cart.
+        JsonObject extra = r.data.object("shop", "buyExtra");
+        double threshold = number(extra, "AmountThreshold");
+        double rest = restTotal(r, lines);
+        JsonArray unreached = new JsonArray();
         int totalQty = 0;
         double totalPrice = 0;
         double totalDiscount = 0;
@@ -620,9 +645,15 @@ final class CartHandlers implements ShopServer.Handlers {
                     "SKUPropertyDisplay", text(sku, "Name"), "PicUrl", url(r, text(sp, "PicUrl")), "IsLimit", false,
                     "TemperatureTypeDef", "Normal", "PromotionList", promos, "SalePageGiftList", new JsonArray(),
                     "SaleProductShippingTypeDef", "Normal", "SourceShopCategoryId", sp.getAsJsonArray("Categories").get(0).getAsInt(),
-                    "IsExcludeECouponDiscount", false, "SalePageKindDef", "Normal", "IsPurchaseExtra", false);
+                    "IsExcludeECouponDiscount", false, "SalePageKindDef", "Normal",
+                    "IsPurchaseExtra", extra.getAsJsonArray("SalePageIds").contains(sp.get("SalePageId")),
+                    "PurchaseExtraAmountThreshold", threshold, "IsReachPurchaseExtraAmountThreshold", rest >= threshold);
             if (sku.get("Qty").getAsInt() < qty) {
                 soldOut.add(line);
+                continue;
+            }
+            if (line.get("IsPurchaseExtra").getAsBoolean() && rest < threshold) {
+                unreached.add(line);
                 continue;
             }
             group.add(line);
@@ -693,7 +724,8 @@ final class CartHandlers implements ShopServer.Handlers {
                 "PayShippingMappingList", mapping,
                 "TotalQty", totalQty, "SalePageCount", group.size(), "TotalPrice", totalPrice,
                 "TotalPayment", payment + fee, "TotalFee", fee, "SubTotalPayment", payment,
-                "ECouponList", new JsonArray());
+                "ECouponList", new JsonArray(),
+                "UnReachPurchaseExtraAmount", Math.max(0, threshold - rest), "UnReachPurchaseExtraAmountThresholdSalePageList", unreached);
         return ok(data);
     }
 }

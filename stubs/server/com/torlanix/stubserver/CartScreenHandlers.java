@@ -18,8 +18,9 @@ import java.util.Map;
  * The cart as the app's cart screens read it (CheckSalePageFragment, the checkout and delivery
  * presenter, the reach-quantity page): the cart CartHandlers calculates, under the cart return
  * codes those screens switch on (API5001 a cart, API5002 an empty cart, API5011 a recalculated
- * one), with the cart-level promotion list and the oversea, e-coupon and buy-extra members the
- * screens read. Registered before CartHandlers, whose answer it takes and completes.
+ * one), with the cart-level promotion list and the oversea and e-coupon members the screens read
+ * (its add-on members come with CartHandlers' cart). Registered before CartHandlers, whose answer
+ * it takes and completes.
  */
 public final class CartScreenHandlers implements ShopServer.Handlers {
 
@@ -55,7 +56,8 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         }
         JsonObject data = envelope.getAsJsonObject("Data");
         JsonArray groups = data.getAsJsonArray("SalePageGroupList");
-        boolean empty = groups.size() == 0 && data.getAsJsonArray("SoldoutSalePageList").size() == 0;
+        boolean empty = groups.size() == 0 && data.getAsJsonArray("SoldoutSalePageList").size() == 0
+                && data.getAsJsonArray("UnReachPurchaseExtraAmountThresholdSalePageList").size() == 0;
         envelope.addProperty("ReturnCode", calculated ? "API5011" : empty ? "API5002" : "API5001");
         envelope.addProperty("Message", empty ? "Your shopping cart is empty." : "");
 
@@ -81,8 +83,6 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
         data.addProperty("HasActiveEcouponCode", false);
         data.addProperty("IsEnableECouponSelect", true);
         data.addProperty("HasCrmShopContract", false);
-        data.addProperty("UnReachPurchaseExtraAmount", 0);
-        data.add("UnReachPurchaseExtraAmountThresholdSalePageList", new JsonArray());
         data.addProperty("CanOverseaShipping", false);
         data.addProperty("HasOverseaSalePage", false);
         return asText ? envelope.toString() : envelope;

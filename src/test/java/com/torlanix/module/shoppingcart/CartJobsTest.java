@@ -367,8 +367,8 @@ public class CartJobsTest extends AppJob {
         parent(scrolledTo(cart, "Tea cookies 200g"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
                 .findViewById(R.id.sale_page_add_cart).performClick();
         waitFor(() -> server.state.cart("member:1").containsKey(10091L));
-        // The cart, read again, lists them.
-        waitFor(() -> allTexts(cart).contains("Tea cookies 200g\n200g box\n1\n$260.0"));
+        // The cart, read again, lists them apart: an add-on under its threshold, not in To pay.
+        waitFor(() -> allTexts(cart).contains("Tea cookies 200g\n200g box\n1\nAdd-on with orders over $1000.0"));
         screenshot(cart, "extra-01-buy-extra");
 
         // The e-coupon row (the member holds "50 off any order") opens the member's online coupons.
@@ -394,7 +394,7 @@ public class CartJobsTest extends AppJob {
         screenshot(coupons, "extra-02-e-coupons");
 
         // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
-        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n2 item(s)\nTo pay\n$820.0"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n1 item(s)\nTo pay\n$560.0"));
         parent(withText(coupons, "50"), com.torlanix.module.coupon.ui.use.online.view.CouponUsableItemView.class).performClick();
         coupons.findViewById(R.id.coupon_online_use_submit_button).performClick();
         assertTrue(coupons.isFinishing());
@@ -403,13 +403,13 @@ public class CartJobsTest extends AppJob {
         String text = allTexts(cart);
         // Its row: the coupon's own maximum discount (10%) and the discount taken.
         assertTrue(text, text.contains("Max discount 10.0%, E-coupon discount $50.0"));
-        assertTrue(text, text.contains("E-coupon\n-$50.0\n2 item(s)\nTo pay\n$770.0"));
+        assertTrue(text, text.contains("E-coupon\n-$50.0\n1 item(s)\nTo pay\n$510.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
 
         // Paid with the coupon and the member's 200 points: My coupons' history lists the coupon as used, the loyalty page has no points left.
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> recalculated(cart, "To pay\n$570.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$310.0"));
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
         cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
@@ -427,6 +427,29 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> texts(loyalty).contains("Points used\nOrder " + server.state.orders("member:1").get(0).get("Id").getAsString()));
         assertEquals("0.0", ((android.widget.TextView) loyalty.findViewById(R.id.total_member_loyalty_point)).getText().toString());
         screenshot(loyalty, "extra-05-points-used");
+    }
+
+    @Test
+    public void addOnTaggedThenListedApartUnderItsThreshold() throws Exception {
+        // Two sets of glass cups (1780): over the 1000 that the shop's add-ons and free home delivery take.
+        server.state.cart("member:1").clear();
+        addToCart(1007, 10071, 2);
+        final Activity cart = openCart();
+        // Pineapple cakes from the cart's add-on list: their row is tagged with the threshold.
+        parent(scrolledTo(cart, "Pineapple cakes, 10 pieces"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
+                .findViewById(R.id.sale_page_add_cart).performClick();
+        waitFor(() -> allTexts(cart).contains("Pineapple cakes, 10 pieces\n10 pieces\n1\n$380.0\nAdd-on with orders over $1000.0"));
+        screenshot(cart, "addon-01-tagged");
+
+        // One set of cups (890): the cakes listed apart and left out of To pay; the shipping row tells what is left for free delivery.
+        row(cart, "Glass tea cups, set of 4").findViewById(R.id.btn_sku_reduce).performClick();
+        waitFor(() -> recalculated(cart, "Add-on not unlocked\nPineapple cakes, 10 pieces\n10 pieces\n1\nAdd-on with orders over $1000.0"
+                + "\nSpend $1000.0 to buy this add-on"));
+        String text = allTexts(cart);
+        assertTrue(text, text.contains("Spend another $110.0\nto get free shipping by Home delivery on this order"));
+        assertTrue(text, text.contains("Items total\n$890.0\n1 item(s)\nTo pay\n$890.0"));
+        scrolledTo(cart, "Add-on not unlocked");
+        screenshot(cart, "addon-02-listed-apart");
     }
 
     // ---- on a screen ----
