@@ -448,6 +448,8 @@ public class CartJobsTest extends AppJob {
         String text = allTexts(cart);
         assertTrue(text, text.contains("Spend another $110.0\nto get free shipping by Home delivery on this order"));
         assertTrue(text, text.contains("Items total\n$890.0\n1 item(s)\nTo pay\n$890.0"));
+        // The add-on list tells what the rest of the cart lacks.
+        assertTrue(text, text.contains("Spend $110.0 more"));
         scrolledTo(cart, "Add-on not unlocked");
         screenshot(cart, "addon-02-listed-apart");
     }
