@@ -402,6 +402,10 @@ public final class TintHelper {
         gradientDrawable.setColor(color);
     }
 
+    public static void setButtonLayerColor(CompoundButton button, @DrawableRes int drawableResId, int checkedColor, int uncheckColor) {
+        setButtonTint(button, drawableResId, checkedColor, uncheckColor);
+    }
+
     public static void setViewBackgroundColor(View v, int color){
         v.setBackgroundColor(color);
     }

@@ -1,23 +1,32 @@
 package com.torlanix.category;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
 
 import com.torlanix.R;
 import com.torlanix.AppJob;
+import com.torlanix.module.base.ui.ColorStyleHelper;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A category from the sidebar's category list: its sale pages, sorted by price as the user picks, then another
- * category picked from the category bar's tree.
+ * A category from the sidebar's category list: its sale pages with the list-mode toggle, sorted by price as the
+ * user picks, then another category picked from the category bar's tree.
+ * The screen is the screenshots' size, so the sidebar's rows that the test sees stay laid out when the list rebinds.
  */
+@Config(qualifiers = "w480dp-h800dp")
 public class CategoryJobTest extends AppJob {
 
     @Test
@@ -27,10 +36,20 @@ public class CategoryJobTest extends AppJob {
         View drawer = main.findViewById(R.id.left_drawer);
         waitFor(() -> { layout(main); return withText(drawer, "Tea") != null; });
         tap(drawer, "Tea");
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false); // Tea's rows open, the user shuts it
         View content = main.findViewById(R.id.content_frame);
         // the category's six teas (the gift box too), not its teaware
         waitFor(() -> { layout(main); return withText(content, "Oolong gift box") != null; });
         assertTrue(withText(content, "Clay teapot 200ml") == null);
+        // each list-mode icon shows: the chosen mode's in the side menu colour, the others in the normal button colour
+        ViewGroup modes = (ViewGroup) main.findViewById(R.id.salepage_list_radiogroup);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            RadioButton mode = (RadioButton) modes.getChildAt(i);
+            Bitmap icon = Bitmap.createBitmap(mode.getWidth(), mode.getHeight(), Bitmap.Config.ARGB_8888);
+            mode.draw(new Canvas(icon));
+            assertEquals(mode.isChecked() ? ColorStyleHelper.getSideMenuBackgroundColor() : ColorStyleHelper.getItemNormalButtonColor(),
+                    icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+        }
         screenshot(main, "browse-category-01-list");
 
         tap(content, "Recommended");

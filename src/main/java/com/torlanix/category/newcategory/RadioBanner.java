@@ -55,9 +55,9 @@ public class RadioBanner extends RadioGroup {
         RadioButton smallButton = (RadioButton) root.findViewById(AppResources.IdResource.listmode_small);
 
         // All three buttons share the side menu background and the normal item button color.
-        largeButton.setButtonDrawable(TintHelper.tintDrawableWithState(getResources().getDrawable(AppResources.DrawableResource.btn_item_large), ColorStyleHelper.getSideMenuBackgroundColor(), ColorStyleHelper.getItemNormalButtonColor()));
-        middleButton.setButtonDrawable(TintHelper.tintDrawableWithState(getResources().getDrawable(AppResources.DrawableResource.btn_item_grid), ColorStyleHelper.getSideMenuBackgroundColor(), ColorStyleHelper.getItemNormalButtonColor()));
-        smallButton.setButtonDrawable(TintHelper.tintDrawableWithState(getResources().getDrawable(AppResources.DrawableResource.btn_item_list), ColorStyleHelper.getSideMenuBackgroundColor(), ColorStyleHelper.getItemNormalButtonColor()));
+        TintHelper.setButtonLayerColor(largeButton, AppResources.DrawableResource.btn_item_large, ColorStyleHelper.getSideMenuBackgroundColor(), ColorStyleHelper.getItemNormalButtonColor());
+        TintHelper.setButtonLayerColor(middleButton, AppResources.DrawableResource.btn_item_grid, ColorStyleHelper.getSideMenuBackgroundColor(), ColorStyleHelper.getItemNormalButtonColor());
+        TintHelper.setButtonLayerColor(smallButton, AppResources.DrawableResource.btn_item_list, ColorStyleHelper.getSideMenuBackgroundColor(), ColorStyleHelper.getItemNormalButtonColor());
 
         this.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
