@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.torlanix.R;
 import com.torlanix.AppJob;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A category from the sidebar's category list: its sale pages with the list-mode toggle, sorted by price as the
- * user picks, then another category picked from the category bar's tree.
+ * user picks from the sort list, then another category picked from the category bar's tree.
  * The screen is the screenshots' size, so the sidebar's rows that the test sees stay laid out when the list rebinds.
  */
 @Config(qualifiers = "w480dp-h800dp")
@@ -61,6 +64,17 @@ public class CategoryJobTest extends AppJob {
         assertTrue(shown.indexOf("High mountain oolong 150g") < shown.indexOf("Oolong gift box"));
         screenshot(main, "browse-category-02-by-price");
 
+        // the sort list again: its rows, the black ones and the picked one, read
+        tap(content, "Price: low to high");
+        ViewGroup rows = (ViewGroup) withText(content, "  Newest").getParent();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView row = (TextView) rows.getChildAt(i);
+            int back = ((ColorDrawable) row.getBackground().getCurrent()).getColor();
+            assertTrue(row.getText().toString(), ColorUtils.calculateContrast(row.getCurrentTextColor(), back) > 4.5);
+        }
+        screenshot(main, "browse-category-03-sort-list");
+        tap(content, "Price: low to high");
+
         // the category bar's tree: the shop's four categories; Tea's arrow opens its three, Green tea lists its teas
         main.findViewById(R.id.salepage_category_tree_bar).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -71,13 +85,13 @@ public class CategoryJobTest extends AppJob {
         ((View) withText(tree, "Tea").getParent()).findViewById(R.id.category_tree_item_dowm_arrow).performClick();
         waitFor(() -> withText(tree, "Black tea") != null);
         assertTrue(texts(tree).contains("Tea\nOolong\nGreen tea\nBlack tea\nTeaware"));
-        screenshot(tree, "browse-category-03-tree");
+        screenshot(tree, "browse-category-04-tree");
         tap(tree, "Green tea");
         assertTrue(!dialog.isShowing());
         Activity green = open(nextStarted(main));
         waitFor(() -> { layout(green); return withText(green, "Spring green tea 100g") != null; });
         String list = texts(green);
         assertTrue(list, list.contains("Jasmine green tea bags") && list.contains("Green tea") && !list.contains("oolong"));
-        screenshot(green, "browse-category-04-green-tea");
+        screenshot(green, "browse-category-05-green-tea");
     }
 }

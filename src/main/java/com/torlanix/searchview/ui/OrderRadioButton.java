@@ -25,7 +25,7 @@ public final class OrderRadioButton extends RadioButton {
     public OrderRadioButton(Context context, AttributeSet attrs, int defStyle) {
         // The attrs argument is ignored and null is passed, so only the defStyle style applies to
         // this button.
-        super(context, null, defStyle);
+        super(context, null, 0, defStyle);
         // Each option is a full-width row 48dp tall, converted to pixels with the current display
         // density.
         RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.FILL_PARENT, DimensionUtils.dpToPx(48.0F, getMetrics()));
