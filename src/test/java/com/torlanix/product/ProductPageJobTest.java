@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -54,17 +57,25 @@ public class ProductPageJobTest extends AppJob {
         assertEquals("1/1", text(product, R.id.viewholder_product_pager_indicator));
         // the second screen: selling point and the SKUs as its spec
         assertNotNull(withText(window, "Light and floral"));
-        assertNotNull(withText(window, "150g tin300g tin"));
+        assertNotNull(withText(window, "150g tin300g tin150g gift tin"));
         screenshot(product, "browse-product-02-page");
 
         product.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog skuDialog = ShadowDialog.getLatestDialog();
         View sku = skuDialog.getWindow().getDecorView();
-        // the options come with the stock answer
+        // the options come with the stock answer: the sold-out gift tin is struck through
         waitFor(() -> withText(sku, "300g tin") != null);
+        TextView soldOut = (TextView) withText(sku, "150g gift tin");
+        assertTrue(!soldOut.isEnabled() && (soldOut.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         tap(sku, "300g tin");
         assertNotNull(withText(sku, "$1,250"));
+        // the picked option reads while pressed
+        TextView picked = (TextView) withText(sku, "300g tin");
+        picked.setPressed(true);
+        int back = ((GradientDrawable) picked.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(picked.getCurrentTextColor(), back) > 4.5);
+        picked.setPressed(false);
         sku.findViewById(R.id.addcart_btn_qty_plus).performClick();
         assertEquals("2", ((TextView) sku.findViewById(R.id.addcart_qty)).getText().toString());
         tap(sku, "Add to cart");
