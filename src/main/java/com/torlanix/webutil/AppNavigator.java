@@ -262,8 +262,9 @@ public final class AppNavigator {
         return web(WEB_FRAGMENT, urlArguments(com.torlanix.data.ApiUrls.getWebsiteBaseUrl()));
     }
 
+    /** The member's order list (the sidebar's Orders, the close of the pay page, the orders link). */
     public static Navigator defaultWebRequest() {
-        return web(WEB_FRAGMENT, urlArguments(com.torlanix.data.ApiUrls.getAppBaseUrl()));
+        return web(WEB_FRAGMENT, urlArguments(com.torlanix.data.ApiUrls.getTradesOrderListUrl()));
     }
 
     public static Navigator notifyTabRequest(Enum<?> tab) {

@@ -31,6 +31,7 @@ import com.torlanix.module.login.MemberJobs;
 import com.torlanix.notify.NotifyFragment;
 import com.torlanix.settings.SettingsFragment;
 import com.torlanix.shopapp.ShopMainFragment;
+import com.torlanix.web.ShownPage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +47,7 @@ import java.util.function.IntFunction;
  * page closes the drawer), the notifications row
  * opening the shop's messages and a message its target; a member's card (the member's name, the
  * member zone with the tier's promotion, the notifications button: the member's own messages, one
- * opened, and the shop's announcement); a new member's e-mail switches as the server keeps them,
+ * opened, and the shop's announcement); a member's orders; a new member's e-mail switches as the server keeps them,
  * one changed there by a tap; a store member's barcode.
  */
 public class SidebarJobsTest extends MemberJobs {
@@ -106,6 +107,19 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> content(main) instanceof MemberZoneFragment
                 && withText(content(main).getView(), "Any 2 oolongs, 100 off") != null);
         screenshot(main, "member-sidebar-04-member-zone");
+    }
+
+    @Test
+    public void membersOrdersShowTheirOrderList() throws Exception {
+        FragmentActivity main = (FragmentActivity) startApp();
+        logIn(main, "0912345678", "tea12345");
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
+        main.findViewById(R.id.sidebar_card_tradesorder).performClick();
+        // The member's order list in the web page screen, titled as the page is.
+        Activity orders = open(nextStarted(main));
+        assertEquals("My orders", ShownPage.title(orders));
+        screenshot(orders, "member-sidebar-08-orders");
     }
 
     @Test

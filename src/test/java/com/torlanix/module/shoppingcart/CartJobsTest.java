@@ -19,6 +19,7 @@ import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.login.storage.LoginTypePrefs;
 import com.torlanix.module.promotion.ui.v1.LiveTransparentView;
 import com.torlanix.stubserver.chat.ChatServer;
+import com.torlanix.web.ShownPage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,6 +189,19 @@ public class CartJobsTest extends AppJob {
         assertEquals(1, server.state.orders("member:1").size());
         assertEquals(520.0, server.state.orders("member:1").get(0).get("Total").getAsDouble(), 0);
         screenshot(cart, "checkout-05-pay-ready");
+    }
+
+    @Test
+    public void linePayNotConfirmedClosesThePayPageOnMyOrders() throws Exception {
+        final Activity cart = openCart();
+        android.webkit.WebView page = pay(cart);
+        // LINE Pay sends the pay page back with its error: the pay page closes and the member's orders open.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                shadowOf(page).getLastLoadedUrl() + "&err=LinePaymentConfirmFailure"));
+        assertTrue(cart.isFinishing());
+        Activity orders = open(nextStarted(cart));
+        assertEquals("My orders", ShownPage.title(orders));
+        screenshot(orders, "pay-02-line-pay-my-orders");
     }
 
     @Test
@@ -504,6 +518,16 @@ public class CartJobsTest extends AppJob {
     }
 
     // ---- from the start ----
+
+    /** The cart's checkout, then its pay button: the pay page, once it has loaded the pay page the server gave. */
+    private static android.webkit.WebView pay(Activity cart) throws Exception {
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null
+                && shadowOf(find(cart.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl() != null);
+        return find(cart.getWindow().getDecorView(), android.webkit.WebView.class);
+    }
 
     private ActivityController<? extends Activity> cartScreen;
 
