@@ -192,6 +192,21 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void payPageStartsLoadingThePayProcessAndTheFinish() throws Exception {
+        final Activity cart = openCart();
+        android.webkit.WebView page = pay(cart);
+        // The device's WebView tells the pay page's client each page that starts: the pay page stays, its top info hidden.
+        String payProcess = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onPageStarted(page, payProcess, null);
+        shadowOf(page).getWebViewClient().onPageStarted(page, "http://" + server.hostAndPort() + "/Pay/Finish?orderId="
+                + payProcess.substring(payProcess.indexOf("TG")), null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!cart.isFinishing() && page.isShown());
+        assertEquals(View.GONE, cart.findViewById(R.id.top_info_bg).getVisibility());
+        screenshot(cart, "pay-01-finish");
+    }
+
+    @Test
     public void linePayNotConfirmedClosesThePayPageOnMyOrders() throws Exception {
         final Activity cart = openCart();
         android.webkit.WebView page = pay(cart);
