@@ -252,6 +252,28 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void promotionDetailsFromItsPage() throws Exception {
+        final Activity detail = promotionPage("Any 2 oolongs, 100 off");
+        tap(detail.getWindow().getDecorView(), "Promotion details");
+        // The promotion's name, period, rule and description.
+        final Activity info = open(nextStarted(detail));
+        assertTrue(texts(info), texts(info).contains("Promotion description\nAny 2 oolongs, 100 off\n2025/11/25 00:00 ~ 2027/12/28 21:20"
+                + "\nBuy 2, get $100 off\nBuy any two oolong teas or gift boxes and save 100."));
+        screenshot(info, "promotion-05-details");
+    }
+
+    /** A promotion's page, from the sidebar's promotion list. */
+    private static Activity promotionPage(String name) throws Exception {
+        final Activity main = startApp();
+        sidebar(main, R.string.sidebar_item_promotion);
+        waitFor(() -> texts(page(main)).contains(name));
+        tap(page(main), name);
+        final Activity detail = open(nextStarted(main));
+        waitFor(() -> texts(detail).contains("Promotion details"));
+        return detail;
+    }
+
+    @Test
     public void promotionLiveAndChatroom() throws Exception {
         ChatServer chat = new ChatServer();
         chat.start();

@@ -41,7 +41,7 @@ public final class PromoteAdapter extends RecyclerView.Adapter<PromotionViewHold
     public View.OnClickListener clickListener;
 
     public interface PromoteAdapterListener {
-        /** The share button of the rules row, with the promotion shown. */
+        /** The rules row's "Promotion details", with the promotion shown. */
         void onPromotionLoaded(PromotionV2Data data);
 
         void onShopHeadClick(CategoryFilterItem selectedCategory);
