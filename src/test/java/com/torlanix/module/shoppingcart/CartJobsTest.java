@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -260,6 +262,24 @@ public class CartJobsTest extends AppJob {
         assertTrue(texts(info), texts(info).contains("Promotion description\nAny 2 oolongs, 100 off\n2025/11/25 00:00 ~ 2027/12/28 21:20"
                 + "\nBuy 2, get $100 off\nBuy any two oolong teas or gift boxes and save 100."));
         screenshot(info, "promotion-05-details");
+    }
+
+    @Test
+    @Config(shadows = AppJob.ShadowPushToken.class)
+    public void promotionSharedAndItsLinkOpened() throws Exception {
+        final Activity detail = promotionPage("Snacks over 600, 10% off");
+        detail.findViewById(R.id.promote_share_imagebutton).performClick();
+        Intent chooser = nextStarted(detail);
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals("Snacks over 600, 10% off\nhttp://" + server.hostAndPort() + "/ref/23556/promotion/502", text);
+
+        // The link opened on the phone (the app starts again): that promotion's page.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(text.split("\n")[1]));
+        Activity welcome = open(nextStarted(Robolectric.buildActivity(activity("com.torlanix.DeepLinkActivity"), link).setup().get()));
+        Activity main = open(nextStarted(welcome));
+        final Activity linked = open(nextStarted(main));
+        waitFor(() -> texts(linked).contains("Snacks over 600, 10% off\nSpend $600, pay 0.9 of the price"));
+        screenshot(linked, "promotion-06-shared-link");
     }
 
     /** A promotion's page, from the sidebar's promotion list. */

@@ -41,6 +41,10 @@ public class PromotionV2Data implements Parcelable {
         return TotalSalePageCountForAllCategory;
     }
 
+    public int getPromotionId() {
+        return PromotionId;
+    }
+
     public String getName() {
         return Name;
     }

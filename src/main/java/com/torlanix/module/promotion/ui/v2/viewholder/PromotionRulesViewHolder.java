@@ -14,6 +14,8 @@ import com.torlanix.module.promotion.ui.rule.PromotionRuleMatcher;
 import com.torlanix.module.promotion.ui.v2.PromoteAdapter.PromoteAdapterListener;
 import com.torlanix.module.promotion.ui.v2.PromotionRuleText;
 import com.torlanix.module.promotion.ui.v2.detail.PromotionInfoItem;
+import com.torlanix.share.ShareContent;
+import com.torlanix.share.ShareUrls;
 import com.torlanix.theme.TintHelper;
 
 /**
@@ -103,6 +105,11 @@ public final class PromotionRulesViewHolder extends PromotionViewHolder {
         public void onClick(View v) {
             PromoteAdapterListener adapterListener = listener;
             PromotionV2Data sharedPromotion = promotion;
+
+            ShareContent.ShareContentBuilder shareContentBuilder = new ShareContent.ShareContentBuilder();
+            shareContentBuilder.title = sharedPromotion.getName();
+            shareContentBuilder.link = ShareUrls.build("promotion", sharedPromotion.getPromotionId());
+            shareContentBuilder.build().share(v.getContext());
         }
     }
 }
