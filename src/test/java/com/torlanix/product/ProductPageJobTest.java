@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.graphics.ColorUtils;
@@ -16,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -140,6 +143,49 @@ public class ProductPageJobTest extends AppJob {
         assertEquals(2, serverCount(main));
         assertEquals("2", badge(main));
         screenshot(main, "browse-product-07-badge-after-all-products");
+    }
+
+    @Test
+    public void skuDialogsCheckoutAndAddToCartReadAlsoWhilePressed() throws Exception {
+        Activity main = startApp();
+        tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        View pages = main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
+        tap(pages, "High mountain oolong 150g");
+        Activity product = open(nextStarted(main));
+        waitFor(() -> { layout(product); return withText(product, "210 sold") != null; });
+        String[] labels = {"Checkout", "Add to cart"};
+        int[] opens = {R.id.product_salepage_buynow_btn, R.id.product_salepage_add_shoppingcart_btn};
+        for (int i = 0; i < 2; i++) {
+            product.findViewById(opens[i]).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            waitFor(() -> withText(dialog.getWindow().getDecorView(), "300g tin") != null);
+            screenshot(dialog.getWindow().getDecorView(), "browse-product-08-sku-" + labels[i].replace(' ', '-'));
+            Button confirm = (Button) dialog.findViewById(R.id.layout_product_sku_confirm_btn);
+            assertEquals(labels[i], confirm.getText().toString());
+            int[] normal = backAndTextContrast(confirm);
+            confirm.setPressed(true);
+            int[] pressed = backAndTextContrast(confirm);
+            assertTrue(normal[0] != pressed[0]);
+            assertTrue(labels[i] + " reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
+            dialog.dismiss();
+        }
+    }
+
+    /** The button drawn: its background's colour (beside its text) and its text's contrast on it, in hundredths. */
+    private static int[] backAndTextContrast(View button) {
+        Bitmap pixels = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(pixels));
+        int back = pixels.getPixel(8, pixels.getHeight() / 2);
+        double best = 1;
+        for (int x = 0; x < pixels.getWidth(); x++) {
+            for (int y = 0; y < pixels.getHeight(); y++) {
+                int pixel = pixels.getPixel(x, y);
+                best = pixel >>> 24 == 0xff ? Math.max(best, ColorUtils.calculateContrast(pixel, back)) : best; // not the rounded corners
+            }
+        }
+        return new int[] {back, (int) (best * 100)};
     }
 
     /** The page opens over the main screen, which pauses and stops under it as on a device. */
