@@ -28,6 +28,7 @@ public class TraceJobTest extends AppJob {
     public void favouriteIsAddedListedAndRemoved() throws Exception {
         Activity main = startApp();
         ViewPager pager = (ViewPager) main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0); // the home page's pages come with the shop's data
         View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         waitFor(() -> { layout(main); return withText(home, "Roasted oolong 150g") != null; });
         View tile = withText(home, "Roasted oolong 150g");
