@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.torlanix.R;
 import com.torlanix.AppJob;
 import com.torlanix.module.base.ui.ColorStyleHelper;
+import com.torlanix.views.TorlanixEmptyView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -93,5 +95,39 @@ public class CategoryJobTest extends AppJob {
         String list = texts(green);
         assertTrue(list, list.contains("Jasmine green tea bags") && list.contains("Green tea") && !list.contains("oolong"));
         screenshot(green, "browse-category-05-green-tea");
+    }
+
+    @Test
+    public void emptyCategoryTellsSoAndItsButtonOpensTheCategoryTree() throws Exception {
+        Activity main = startApp();
+        // the sidebar scrolled to Gift boxes, whose rows open: its Seasonal gifts has no products
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        View drawer = main.findViewById(R.id.left_drawer);
+        RecyclerView rows = (RecyclerView) main.findViewById(R.id.sidebarview);
+        for (String row : new String[] {"Gift boxes", "Seasonal gifts"}) {
+            waitFor(() -> {
+                for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount() && withText(drawer, row) == null; i++) {
+                    rows.scrollToPosition(i);
+                    layout(main);
+                }
+                return withText(drawer, row) != null;
+            });
+            tap(drawer, row);
+        }
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        View content = main.findViewById(R.id.content_frame);
+        waitFor(() -> { layout(main); return requested(0, "categoryId=141&") && withText(content, "Other categories") != null; });
+        assertTrue(texts(content).contains("No products in this category yet\nHave a look in another category.\nOther categories"));
+        TextView button = (TextView) withText(content, "Other categories");
+        int back = ((ColorDrawable) find(content, TorlanixEmptyView.class).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), back) > 4.5);
+        screenshot(main, "browse-category-06-empty");
+
+        tap(content, "Other categories");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> withText(tree, "Gift boxes") != null);
+        assertTrue(texts(tree).contains("Home\nTea\nTeaware\nSnacks\nGift boxes\nSeasonal gifts"));
+        screenshot(tree, "browse-category-07-empty-tree");
     }
 }

@@ -58,4 +58,19 @@ public class TraceJobTest extends AppJob {
         waitFor(() -> requested(0, "TraceSalePageList/DeleteItem"));
         screenshot(main, "browse-trace-03-removed");
     }
+
+    @Test
+    public void newGuestsFavouritesAndRecentlyViewedTellTheyAreEmpty() throws Exception {
+        Activity main = startApp();
+        View content = main.findViewById(R.id.content_frame);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        sidebar(main, R.string.sidebar_card_trace_label);
+        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor(() -> { layout(main); return withText(content, "No favourites yet") != null; });
+        screenshot(main, "browse-trace-04-no-favourites");
+        sidebar(main, R.string.sidebar_item_history);
+        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor(() -> { layout(main); return texts(content).contains("Nothing viewed yet\nProducts you look at show here."); });
+        screenshot(main, "browse-trace-05-nothing-viewed");
+    }
 }
