@@ -42,7 +42,7 @@ public class ProductPageJobTest extends AppJob {
     @Test
     public void productFromTheListIsAddedToTheCartWithItsSku() throws Exception {
         Activity main = startApp();
-        tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        clickText(main.findViewById(R.id.shop_home_slidingtab), "All products"); // once the home page's tabs have come
         View pages = main.findViewById(R.id.shop_main_pager);
         waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
         assertTrue(requested(0, "GetSalePageListByShopCategory/23556?categoryId=100"));
@@ -148,7 +148,7 @@ public class ProductPageJobTest extends AppJob {
     @Test
     public void skuDialogsCheckoutAndAddToCartReadAlsoWhilePressed() throws Exception {
         Activity main = startApp();
-        tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        clickText(main.findViewById(R.id.shop_home_slidingtab), "All products"); // once the home page's tabs have come
         View pages = main.findViewById(R.id.shop_main_pager);
         waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
         tap(pages, "High mountain oolong 150g");
