@@ -28,6 +28,7 @@ public class TraceJobTest extends AppJob {
     public void favouriteIsAddedListedAndRemoved() throws Exception {
         Activity main = startApp();
         ViewPager pager = (ViewPager) main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0); // the home page's pages come with the shop's data
         View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         waitFor(() -> { layout(main); return withText(home, "Roasted oolong 150g") != null; });
         View tile = withText(home, "Roasted oolong 150g");
@@ -56,5 +57,20 @@ public class TraceJobTest extends AppJob {
         waitFor(() -> { layout(main); return withText(content, "Roasted oolong 150g") == null; });
         waitFor(() -> requested(0, "TraceSalePageList/DeleteItem"));
         screenshot(main, "browse-trace-03-removed");
+    }
+
+    @Test
+    public void newGuestsFavouritesAndRecentlyViewedTellTheyAreEmpty() throws Exception {
+        Activity main = startApp();
+        View content = main.findViewById(R.id.content_frame);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        sidebar(main, R.string.sidebar_card_trace_label);
+        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor(() -> { layout(main); return withText(content, "No favourites yet") != null; });
+        screenshot(main, "browse-trace-04-no-favourites");
+        sidebar(main, R.string.sidebar_item_history);
+        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor(() -> { layout(main); return texts(content).contains("Nothing viewed yet\nProducts you look at show here."); });
+        screenshot(main, "browse-trace-05-nothing-viewed");
     }
 }
