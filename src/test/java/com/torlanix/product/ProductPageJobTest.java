@@ -90,8 +90,10 @@ public class ProductPageJobTest extends AppJob {
 
         // a single-option product goes into the cart from its page; its progress ends with the answer
         // (the list's last tile, below the screen: the list scrolled to it)
-        waitFor(() -> { layout(main); scrollToEnd(pages); layout(main); return withText(pages, "Bamboo tea tray") != null; });
-        tap(pages, "Bamboo tea tray");
+        // (tapped as found: a later frame may lay the list out again without it)
+        final View[] tile = new View[1];
+        waitFor(() -> { layout(main); scrollToEnd(pages); layout(main); return (tile[0] = withText(pages, "Bamboo tea tray")) != null; });
+        clickText(tile[0], "Bamboo tea tray");
         Activity tray = open(nextStarted(main));
         waitFor(() -> { layout(tray); return withText(tray, "9 sold") != null; });
         int sent = server.log.size();
