@@ -305,12 +305,26 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
             int id = p.get("Id").getAsInt();
             list.add(obj("Id", id, "Title", text(p, "Title"), "IsPromotionMatchCondition", matched.containsKey(id),
                     "PromotionTypeTitle", typeTitle(p), "PromotionConditionTitle", text(p, "Detail"),
-                    "PromotionDiscountTitle", text(p, "Title"),
+                    "PromotionDiscountTitle", discountTitle(r, p),
                     "PromotionConditionTypeDef", text(p, "ConditionType"),
                     "PromotionConditionDiscountTypeDef", text(p, "DiscountType"),
                     "PromotionTargetMemberTierList", CartHandlers.tiers(r, p)));
         }
         return list;
+    }
+
+    /** The promotion's discount in words (its condition's): an amount or a rate off, a fixed price, its gifts. */
+    private static String discountTitle(Request r, JsonObject p) {
+        JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
+        String discount = text(p, "DiscountType");
+        List<String> gifts = new ArrayList<>();
+        for (JsonObject g : Json.list(CartHandlers.freeGifts(r, p))) {
+            gifts.add(text(g, "Title"));
+        }
+        return "DiscountPrice".equals(discount) ? "$" + (int) number(c, "DiscountPrice") + " off"
+                : "DiscountRate".equals(discount) ? Math.round((1 - number(c, "DiscountRate")) * 100) + "% off"
+                : "FixedPrice".equals(discount) ? c.get("TotalQty").getAsInt() + " for $" + (int) number(c, "TotalPrice")
+                : "FreeGift".equals(discount) ? "Free gift: " + String.join(", ", gifts) : "";
     }
 
     /** The promotion's kind in words, as the app titles a promotion's page (PromotionDetailFragment). */

@@ -66,7 +66,8 @@ public class CartJobsTest extends AppJob {
         // 2 x 680 less the oolong promotion's 100; 1 x 2400.
         assertTrue(text, text.contains("High mountain oolong 150g\n150g tin\n2\n$1260.0"));
         assertTrue(text, text.contains("Clay teapot 200ml\nRed clay\n1\n$2400.0"));
-        assertTrue(text, text.contains("Any 2 oolongs, 100 off"));
+        // The offer's row: its title once, then its discount.
+        assertTrue(text, text.contains("Any 2 oolongs, 100 off\n$100 off\n"));
         // The member's 200 points can take 200 off; the summary under them.
         assertTrue(text, text.contains("Use 200 of your 200 points\n-$200.0\nItems total\n$3760.0\nPromotions\n-$100.0"
                 + "\n2 item(s)\nTo pay\n$3660.0"));
