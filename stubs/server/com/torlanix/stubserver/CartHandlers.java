@@ -450,17 +450,30 @@ final class CartHandlers implements ShopServer.Handlers {
         return new ArrayList<>(first.values());
     }
 
-    /** The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form. */
+    /**
+     * The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form:
+     * the tier of the member asking matches.
+     */
     static JsonArray tiers(Request r, JsonObject p) {
+        JsonObject mine = r.member() == null ? null : MemberHandlers.tier(r, r.member());
         JsonArray tiers = new JsonArray();
         if (p.has("TierIds")) {
             for (JsonElement id : p.getAsJsonArray("TierIds")) {
                 JsonObject tier = Json.byId(r.data.list("members", "tiers"), "Id", id.getAsInt());
                 tiers.add(obj("PromotionTargetMemberTierId", tier.get("Id").getAsInt(), "CrmShopMemberCardName", text(tier, "Name"),
-                        "IsMatch", false));
+                        "IsMatch", mine != null && mine.get("Id").equals(tier.get("Id"))));
             }
         }
         return tiers;
+    }
+
+    /** Whether the promotion is for the member asking: one for all, or one for the member's tier. */
+    static boolean forMember(Request r, JsonObject p) {
+        boolean match = !p.has("TierIds");
+        for (JsonObject t : Json.list(tiers(r, p))) {
+            match |= t.get("IsMatch").getAsBoolean();
+        }
+        return match;
     }
 
     static JsonObject discount(Request r, JsonObject p) {
@@ -576,8 +589,8 @@ final class CartHandlers implements ShopServer.Handlers {
         Map<Integer, Integer> discounts = new LinkedHashMap<>();
         Map<Integer, JsonObject> matched = new LinkedHashMap<>();
         for (JsonObject p : running(r)) {
-            if ("ReachQty".equals(text(p, "ConditionType")) || p.has("TierIds")) {
-                continue; // the cart's reach-quantity list (CartScreenHandlers); no member tier discount
+            if ("ReachQty".equals(text(p, "ConditionType")) || !forMember(r, p)) {
+                continue; // the cart's reach-quantity list (CartScreenHandlers); another tier's promotion
             }
             JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
             int qty = 0;
@@ -607,6 +620,7 @@ final class CartHandlers implements ShopServer.Handlers {
         int totalQty = 0;
         double totalPrice = 0;
         double totalDiscount = 0;
+        double tierDiscount = 0;
         boolean allFree = !lines.isEmpty();
         int seq = 0;
         for (JsonObject l : lines) {
@@ -619,6 +633,7 @@ final class CartHandlers implements ShopServer.Handlers {
             int unit = (int) number(sku, "Price");
             int linePrice = unit * qty;
             int lineDiscount = 0;
+            int lineTierDiscount = 0;
             JsonArray promos = new JsonArray();
             for (Map.Entry<Integer, JsonObject> m : matched.entrySet()) {
                 if (m.getValue().getAsJsonArray("SalePageIds").contains(sp.get("SalePageId"))) {
@@ -631,6 +646,7 @@ final class CartHandlers implements ShopServer.Handlers {
                     }
                     int share = (int) Math.round(discounts.get(m.getKey()) * linePrice / groupPrice);
                     lineDiscount += share;
+                    lineTierDiscount += m.getValue().has("TierIds") ? share : 0;
                     promos.add(obj("PromotionId", m.getKey(), "Title", text(m.getValue(), "Title"), "DiscountAllocated", share,
                             "DiscountAllocatedQty", qty, "IsConditionMatched", true,
                             "PromotionConditionTypeDef", text(m.getValue(), "ConditionType"),
@@ -660,6 +676,7 @@ final class CartHandlers implements ShopServer.Handlers {
             totalQty += qty;
             totalPrice += linePrice;
             totalDiscount += lineDiscount;
+            tierDiscount += lineTierDiscount;
             allFree &= sp.get("IsFreeFee").getAsBoolean();
         }
         double payment = totalPrice - totalDiscount;
@@ -724,6 +741,7 @@ final class CartHandlers implements ShopServer.Handlers {
                 "PayShippingMappingList", mapping,
                 "TotalQty", totalQty, "SalePageCount", group.size(), "TotalPrice", totalPrice,
                 "TotalPayment", payment + fee, "TotalFee", fee, "SubTotalPayment", payment,
+                "MemberTierPromotionDiscount", -tierDiscount,
                 "ECouponList", new JsonArray(),
                 "UnReachPurchaseExtraAmount", Math.max(0, threshold - rest), "UnReachPurchaseExtraAmountThresholdSalePageList", unreached);
         return ok(data);

@@ -67,13 +67,16 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
                 lines.add(l.getAsJsonObject());
             }
         }
-        // Discounts as negative amounts, as the cart summary shows them (a row for each below zero).
-        data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice"));
+        // Discounts as negative amounts, as the cart summary shows them (a row for each below zero); the
+        // member tier's promotions (MemberTierPromotionDiscount) have their own row, named after the member's tier.
+        data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice") - number(data, "MemberTierPromotionDiscount"));
+        JsonObject tier = r.member() == null ? null : MemberHandlers.tier(r, r.member());
+        if (tier != null) {
+            data.add("CrmMemberTier", obj("PromotionTargetMemberTierId", tier.get("Id").getAsInt(), "CrmShopMemberCardName", text(tier, "Name"), "IsMatch", true));
+        }
         List<Integer> reached = reachQty(r, data, lines);
         data.add("PromotionList", promotions(r, lines, reached));
         data.addProperty("TotalSalePageCount", number(data, "TotalQty"));
-        // The shop has no CRM member tiers (HasCrmShopContract false): no tier discount.
-        data.addProperty("MemberTierPromotionDiscount", 0);
         eCoupons(r, data, calculated);
         loyaltyPoint(r, data, calculated);
         installments(r, data, lines);
@@ -299,7 +302,7 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
             for (JsonObject line : lines) {
                 inCart |= p.getAsJsonArray("SalePageIds").contains(line.get("SalePageId"));
             }
-            if (!inCart) {
+            if (!inCart || !CartHandlers.forMember(r, p)) {
                 continue;
             }
             int id = p.get("Id").getAsInt();

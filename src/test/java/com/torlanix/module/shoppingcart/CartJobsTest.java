@@ -40,15 +40,8 @@ public class CartJobsTest extends AppJob {
 
     @Before
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // The member logged in on this device earlier (the app keeps the server's login cookie and
-        // its login type); the member's cart holds 2 x oolong 150g and 1 x clay teapot.
-        okhttp3.Response login = ((com.torlanix.TorlaNixApp) app).httpClient.newCall(new okhttp3.Request.Builder()
-                .url(server.url() + "WebAPI/AuthV3/LoginNineYiMember")
-                .post(new okhttp3.FormBody.Builder().add("countryCode", "886").add("cellPhone", "0912345678")
-                        .add("password", "tea12345").build()).build()).execute();
-        login.close();
-        new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
+        // The member's cart holds 2 x oolong 150g and 1 x clay teapot.
+        loggedIn("0912345678", "tea12345");
         server.state.cart("member:1").clear();
         server.state.orders("member:1").clear();
         // The member's 200 points as members.json has them (a paid order takes them).
@@ -330,11 +323,11 @@ public class CartJobsTest extends AppJob {
     @Test
     public void freeGiftPromotionAndAGiftsPage() throws Exception {
         // The cart's clay teapot (2400) meets the teaware free-gift promotion; its row opens its detail.
-        // A bamboo tray too: the gold members' promotion's row (its member tiers) under it.
+        // A bamboo tray too: the Gold members' promotion is not for the member (Silver), so her cart does not list it.
         addToCart(1012, 10121, 1);
         final Activity cart = openCart();
-        assertTrue(allTexts(cart), allTexts(cart).contains("Gold members spending 2000 on glass cups or tea trays get 5% off them."
-                + "\nGold members: teaware over 2000, 5% off"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("Teaware over 2000, free tea cookies\nFree gift: Tea cookies 200g")
+                && !allTexts(cart).contains("Gold members"));
         tap(scrolledTo(cart, "Teaware over 2000, free tea cookies"), "Teaware over 2000, free tea cookies");
         final Activity detail = open(nextStarted(cart));
         // The promotion, its gift for a spend of 2000 and the sale pages it counts.
@@ -353,6 +346,32 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> texts(gift).contains("Tea cookies 200g"));
         assertTrue(texts(gift), texts(gift).contains("1/1\nTea cookies 200g\n\u2022 Oolong butter cookies"));
         screenshot(gift, "freegift-02-gift");
+    }
+
+    @Test
+    public void goldMembersTierPromotionInTheCartAndTheOrder() throws Exception {
+        // A Gold member (21500 spent this year) logged in on this device: two sets of glass cups and a
+        // bamboo tray (3130), over the 2000 of the Gold members' 5% off.
+        loggedIn("0966777888", "gold2026");
+        server.state.cart("member:5").clear();
+        server.state.orders("member:5").clear();
+        addToCart("0966777888", 1007, 10071, 2);
+        addToCart("0966777888", 1012, 10121, 1);
+        final Activity cart = openCart();
+        String text = allTexts(cart);
+        // Its row reached, Gold's: the rule, the title once, the discount; 5% of 3130 off To pay, on the Gold members' row.
+        assertTrue(text, text.contains("Offers you have reached\nGold members only\nGold members spending 2000 on glass cups or tea trays get 5% off them."
+                + "\nGold members: teaware over 2000, 5% off\n5% off\n"));
+        assertTrue(text, text.contains("Items total\n$3130.0\nGold member discount\n-$157.0\n2 item(s)\nTo pay\n$2973.0"));
+        scrolledTo(cart, "Offers you have reached");
+        screenshot(cart, "tier-01-gold-member");
+        // Paid: the checkout and the order recorded take it off too.
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        assertTrue(texts(cart), texts(cart).contains("Total 2 item(s)\n$2973.0"));
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        assertEquals(2973.0, server.state.orders("member:5").get(0).get("Total").getAsDouble(), 0);
     }
 
     @Test
@@ -539,10 +558,25 @@ public class CartJobsTest extends AppJob {
         return cart;
     }
 
+    /** The member logged in on this device earlier (the app keeps the server's login cookie and its login type). */
+    private static void loggedIn(String phone, String password) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        okhttp3.Response login = ((com.torlanix.TorlaNixApp) app).httpClient.newCall(new okhttp3.Request.Builder()
+                .url(server.url() + "WebAPI/AuthV3/LoginNineYiMember")
+                .post(new okhttp3.FormBody.Builder().add("countryCode", "886").add("cellPhone", phone)
+                        .add("password", password).build()).build()).execute();
+        login.close();
+        new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
+    }
+
     private void addToCart(int salePageId, int skuId, int qty) throws IOException {
+        addToCart("0912345678", salePageId, skuId, qty);
+    }
+
+    private void addToCart(String phone, int salePageId, int skuId, int qty) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "webapi/ShoppingCartV4/InsertItem").openConnection();
         c.setRequestMethod("POST");
-        c.setRequestProperty("Cookie", "auth=" + server.state.login(server.state.memberByPhone("886", "0912345678")));
+        c.setRequestProperty("Cookie", "auth=" + server.state.login(server.state.memberByPhone("886", phone)));
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(("shopId=23556&salePageId=" + salePageId + "&saleProductSKUId=" + skuId + "&qty=" + qty)
