@@ -157,12 +157,8 @@ final class CartHandlers implements ShopServer.Handlers {
         // Places the order of the cart sent and answers the pay page's URL on this server.
         routes.post("/webapi/PayV2/RequestPayProcessUrlV2", r -> {
             JsonObject posted = parse(r.str("shoppingCart", ""));
-            List<JsonObject> lines = lines(r);
             if (posted == null) {
                 return fail("API0009", "shoppingCart is not a cart");
-            }
-            if (lines.isEmpty()) {
-                return fail("API0002", "The cart is empty.");
             }
             String order = "TG" + System.currentTimeMillis();
             // The shipping type chosen in the cart sent, as Calculate takes it; its reach-quantity,
@@ -170,11 +166,19 @@ final class CartHandlers implements ShopServer.Handlers {
             JsonObject sent = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
             JsonObject shipping = sent.has("SelectedCheckoutShippingTypeGroup") && sent.get("SelectedCheckoutShippingTypeGroup").isJsonObject()
                     ? sent.getAsJsonObject("SelectedCheckoutShippingTypeGroup") : null;
-            JsonObject calculated = ((JsonObject) CartScreenHandlers.screenCart(r, cart(r, lines, shipping), true)).getAsJsonObject("Data");
+            JsonObject calculated = ((JsonObject) CartScreenHandlers.screenCart(r, cart(r, lines(r), shipping), true)).getAsJsonObject("Data");
+            if (calculated.get("TotalQty").getAsInt() == 0) {
+                return fail("API0002", "The cart is empty.");
+            }
             synchronized (r.state) {
                 r.state.orders(r.owner()).add(obj("Id", order, "Time", System.currentTimeMillis(),
                         "Total", number(calculated, "TotalPayment"), "Qty", calculated.get("TotalQty").getAsInt(), "Status", "WaitingToShipping"));
-                r.state.cart(r.owner()).clear();
+                // The lines ordered leave the cart; those not in the order (add-ons listed apart under their threshold, sold out) stay.
+                for (JsonElement g : calculated.getAsJsonArray("SalePageGroupList")) {
+                    for (JsonElement l : g.getAsJsonObject().getAsJsonArray("SalePageList")) {
+                        r.state.cart(r.owner()).remove(l.getAsJsonObject().get("SaleProductSKUId").getAsLong());
+                    }
+                }
                 // The order uses its e-coupon and its points (from those that expire first).
                 for (JsonObject t : r.state.coupons(r.owner())) {
                     if (t.get("SlaveId").getAsInt() == calculated.get("SelectedECouponSlaveId").getAsInt()) {

@@ -454,7 +454,8 @@ public class CartJobsTest extends AppJob {
         // Two sets of glass cups (1780): over the 1000 that the shop's add-ons and free home delivery take.
         server.state.cart("member:1").clear();
         addToCart(1007, 10071, 2);
-        final Activity cart = openCart();
+        Activity main = startApp();
+        final Activity cart = openCart(main, true);
         // Pineapple cakes from the cart's add-on list: their row is tagged with the threshold.
         parent(scrolledTo(cart, "Pineapple cakes, 10 pieces"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
                 .findViewById(R.id.sale_page_add_cart).performClick();
@@ -472,6 +473,15 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Spend $110.0 more"));
         scrolledTo(cart, "Add-on not unlocked");
         screenshot(cart, "addon-02-listed-apart");
+
+        // The cups paid: the cakes, not in the order, are still in the cart.
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        final Activity again = openCart(main, false);
+        assertTrue(allTexts(again), allTexts(again).contains("Add-on not unlocked\nPineapple cakes, 10 pieces\n10 pieces\n1\n"));
+        screenshot(again, "addon-03-after-pay");
     }
 
     // ---- on a screen ----
@@ -529,7 +539,11 @@ public class CartJobsTest extends AppJob {
 
     /** The main screen's toolbar cart button. */
     private Activity openCart() throws Exception {
-        Activity main = startApp();
+        return openCart(startApp(), true);
+    }
+
+    /** The main screen's cart, with its buy-extra lists (which a cart of 1 to 49 items asks for) or without. */
+    private Activity openCart(Activity main, boolean lists) throws Exception {
         View button = main.findViewById(R.id.shoppingcart_button);
         assertNotNull("cart button", button);
         int from = server.log.size();
@@ -544,7 +558,7 @@ public class CartJobsTest extends AppJob {
                     && cart.findViewById(R.id.shoppingcart_progressbar_view).getVisibility() != View.VISIBLE;
         });
         // The buy-extra rows come after the cart: a user taps once the screen has stopped changing.
-        waitFor(() -> requested(from, "GetBuyExtra/") && requested(from, "GetThresholdBuyExtra/"));
+        waitFor(() -> !lists || requested(from, "GetBuyExtra/") && requested(from, "GetThresholdBuyExtra/"));
         final String[] shown = {""};
         final long[] since = {0};
         waitFor(() -> {
