@@ -712,8 +712,8 @@ final class BrowseHandlers implements ShopServer.Handlers {
                 "ECouponList", CouponHandlers.offered(r, true)))));
         d.add("FreeShippingTypeTag", obj("HasFreeShippingTypeTag", sp.get("IsFreeFee").getAsBoolean(),
                 "BestFreeShippingTypeTag", sp.get("IsFreeFee").getAsBoolean() ? "Free shipping" : ""));
-        // The shop's add-on items (its buyExtra list) are bought extra over the list's amount.
-        JsonObject extra = r.data.get("shop", "buyExtra").getAsJsonObject();
+        // The shop's add-on items (its thresholdBuyExtra list) are bought extra over the list's amount.
+        JsonObject extra = r.data.get("shop", "thresholdBuyExtra").getAsJsonObject();
         d.addProperty("IsPurchaseExtra", extra.getAsJsonArray("SalePageIds").contains(sp.get("SalePageId")));
         d.addProperty("PurchaseExtraAmountThreshold", number(extra, "AmountThreshold"));
         d.addProperty("SalePageKindDef", "Normal");

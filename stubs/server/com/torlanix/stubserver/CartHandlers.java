@@ -359,26 +359,25 @@ final class CartHandlers implements ShopServer.Handlers {
             return ok(obj("SalePageList", list));
         });
 
-        // CdnService.getBuyExtra / getThresholdBuyExtra: the add-on sale pages; the threshold
-        // list only once the rest of the cart (its lines other than add-ons) reaches the amount.
+        // CdnService.getBuyExtra / getThresholdBuyExtra: each list's sale pages from its own data
+        // (buyExtra; thresholdBuyExtra, the add-on items), the threshold list with its amount, enabled
+        // once the rest of the cart (its lines other than add-ons) reaches it (the cart tells what is missing).
         ShopServer.Handler buyExtra = r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
-            JsonObject extra = r.data.object("shop", "buyExtra");
             boolean threshold = r.path.toLowerCase().contains("threshold");
+            JsonObject extra = r.data.object("shop", threshold ? "thresholdBuyExtra" : "buyExtra");
             double total = restTotal(r, lines(r));
             boolean enabled = !threshold || total >= number(extra, "AmountThreshold");
             JsonArray list = new JsonArray();
-            if (enabled) {
-                for (JsonElement id : extra.getAsJsonArray("SalePageIds")) {
-                    JsonObject sp = salePage(r, id.getAsInt());
-                    if (sp != null && !BrowseHandlers.soldOut(sp)) {
-                        list.add(obj("Id", sp.get("SalePageId").getAsInt(), "Title", text(sp, "Title"), "Price", number(sp, "Price"),
-                                "SuggestPrice", number(sp, "SuggestPrice"), "PicUrl", url(r, text(sp, "PicUrl")),
-                                "SellingStartDateTime", date(sp.get("SellingStart").getAsLong()), "UpdatedDateTime", date(sp.get("SellingStart").getAsLong()),
-                                "SalePageKindDef", "Normal", "ShopId", r.data.shopId(), "Code", ""));
-                    }
+            for (JsonElement id : extra.getAsJsonArray("SalePageIds")) {
+                JsonObject sp = salePage(r, id.getAsInt());
+                if (sp != null && !BrowseHandlers.soldOut(sp)) {
+                    list.add(obj("Id", sp.get("SalePageId").getAsInt(), "Title", text(sp, "Title"), "Price", number(sp, "Price"),
+                            "SuggestPrice", number(sp, "SuggestPrice"), "PicUrl", url(r, text(sp, "PicUrl")),
+                            "SellingStartDateTime", date(sp.get("SellingStart").getAsLong()), "UpdatedDateTime", date(sp.get("SellingStart").getAsLong()),
+                            "SalePageKindDef", "Normal", "ShopId", r.data.shopId(), "Code", ""));
                 }
             }
             return ok(obj("Title", text(extra, "Title"), "SalePageList", list,
@@ -520,9 +519,9 @@ final class CartHandlers implements ShopServer.Handlers {
         }
     }
 
-    /** What the cart's lines other than the shop's add-on items (its buyExtra list) cost: the add-ons' threshold counts it. */
+    /** What the cart's lines other than the shop's add-on items (its thresholdBuyExtra list) cost: the add-ons' threshold counts it. */
     static double restTotal(Request r, List<JsonObject> lines) {
-        JsonArray addOns = r.data.object("shop", "buyExtra").getAsJsonArray("SalePageIds");
+        JsonArray addOns = r.data.object("shop", "thresholdBuyExtra").getAsJsonArray("SalePageIds");
         double total = 0;
         for (JsonObject l : lines) {
             JsonObject sku = sku(r, l.get("SaleProductSKUId").getAsLong());
@@ -617,7 +616,7 @@ final class CartHandlers implements ShopServer.Handlers {
         }
         // The shop's add-on items (as the product page marks them): under their threshold (the rest
         // of the cart) they are listed apart and not bought with the cart.
-        JsonObject extra = r.data.object("shop", "buyExtra");
+        JsonObject extra = r.data.object("shop", "thresholdBuyExtra");
         double threshold = number(extra, "AmountThreshold");
         double rest = restTotal(r, lines);
         JsonArray unreached = new JsonArray();

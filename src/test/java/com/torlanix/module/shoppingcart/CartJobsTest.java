@@ -383,25 +383,19 @@ public class CartJobsTest extends AppJob {
         server.state.takeCoupon("member:1", 405);
         final Activity cart = openCart();
 
-        // A buy-extra item: tea cookies go into the member's cart.
-        parent(scrolledTo(cart, "Tea cookies 200g"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
-                .findViewById(R.id.sale_page_add_cart).performClick();
-        waitFor(() -> server.state.cart("member:1").containsKey(10091L));
-        // The cart, read again, lists them apart: an add-on under its threshold, not in To pay.
-        waitFor(() -> allTexts(cart).contains("Tea cookies 200g\n200g box\n1\nAdd-on with orders over $1000.0"));
+        // Under the add-ons' threshold, the add-on list tells what is missing, with a link to the home page (no add
+        // buttons yet); the shop's other extras are their own list.
+        View addOns = parent(scrolledTo(cart, "Add a little extra"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView2.class);
+        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nSpend $440.0 more\nBack to the home page"));
+        assertEquals(View.GONE, addOns.findViewById(R.id.sale_page_add_cart).getVisibility());
+        View extras = parent(scrolledTo(cart, "You may also like"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView.class);
+        assertTrue(texts(extras), texts(extras).contains("Spring green tea 100g") && !texts(extras).contains("Pineapple"));
+        findList(cart.getWindow().getDecorView()).scrollToPosition(findList(cart.getWindow().getDecorView()).getAdapter().getItemCount() - 1);
         screenshot(cart, "extra-01-buy-extra");
 
         // The e-coupon row (the member holds "50 off any order") opens the member's online coupons.
-        // The cart shows again once the server has recalculated it (the buy-extra add redraws it): click when the row stands.
-        waitFor(() -> {
-            try {
-                scrolledTo(cart, "Use no e-coupon");
-                tap(cart.getWindow().getDecorView(), "Use no e-coupon");
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        scrolledTo(cart, "Use no e-coupon");
+        tap(cart.getWindow().getDecorView(), "Use no e-coupon");
         Intent toCoupons = nextStarted(cart);
         assertEquals("com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity", activityClass(toCoupons).getName());
         cartScreen.pause();
@@ -456,6 +450,11 @@ public class CartJobsTest extends AppJob {
         addToCart(1007, 10071, 2);
         Activity main = startApp();
         final Activity cart = openCart(main, true);
+        // Each list once: the add-ons over their threshold, the shop's other extras.
+        View addOns = parent(scrolledTo(cart, "Add a little extra"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView2.class);
+        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nSpend $1000.0"));
+        View extras = parent(scrolledTo(cart, "You may also like"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView.class);
+        assertTrue(texts(extras), texts(extras).contains("Spring green tea 100g") && !texts(extras).contains("Pineapple"));
         // Pineapple cakes from the cart's add-on list: their row is tagged with the threshold.
         parent(scrolledTo(cart, "Pineapple cakes, 10 pieces"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
                 .findViewById(R.id.sale_page_add_cart).performClick();
