@@ -110,13 +110,12 @@ final class CouponHandlers implements ShopServer.Handlers {
             JsonObject m = r.member();
             for (JsonObject t : mine) {
                 JsonObject c = coupon(r, t.get("ECouponId").getAsInt());
-                if (ended(c) && !t.get("IsUsed").getAsBoolean()) {
-                    continue; // an expired coupon is in the history
+                if (ended(c) || t.get("IsUsed").getAsBoolean()) {
+                    continue; // a used or expired coupon is in the history
                 }
                 list.add(obj("Id", t.get("SlaveId").getAsInt(), "ECouponId", c.get("Id").getAsInt(), "ShopId", r.data.shopId(),
                         "MemberId", m == null ? 0 : m.get("MemberId").getAsInt(), "TypeDef", text(c, "TypeDef"), "ECouponTypeDef", text(c, "TypeDef"),
-                        "StatusTypeDef", t.get("IsUsed").getAsBoolean() ? "Used" : expired(c) ? "Expired" : "Normal",
-                        "IsUsing", t.get("IsUsed").getAsBoolean(), "IsTake", true, "IsMix", false, "Code", text(t, "Code"),
+                        "StatusTypeDef", expired(c) ? "Expired" : "Normal", "IsUsing", false, "IsTake", true, "IsMix", false, "Code", text(t, "Code"),
                         "StatusUpdateDateTime", date(t.get("TakeTime").getAsLong()), "DiscountPrice", number(c, "DiscountPrice"),
                         "UsingStartDateTime", date(c.get("UseStart").getAsLong()), "UsingEndDateTime", date(c.get("UseEnd").getAsLong()),
                         "UseEndTimeWarningText", "", "ECouponMaxDiscountLimit", number(c, "MaxDiscount"),

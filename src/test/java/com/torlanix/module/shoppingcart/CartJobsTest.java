@@ -421,7 +421,8 @@ public class CartJobsTest extends AppJob {
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
 
-        // Paid with the coupon and the member's 200 points: My coupons' history lists the coupon as used, the loyalty page has no points left.
+        // Paid with the coupon and the member's 200 points: My coupons no longer lists the coupon, its history lists it as used,
+        // the loyalty page has no points left.
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
         waitFor(() -> recalculated(cart, "To pay\n$310.0"));
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
@@ -431,16 +432,19 @@ public class CartJobsTest extends AppJob {
         // The shop's links to My coupons and to the loyalty page (DeepLinkResolver's navigators).
         com.torlanix.module.base.link.NavigatorHelper.createMyCouponNavigator().navigate(cart);
         final Activity mine = open(nextStarted(cart));
+        waitFor(() -> allTexts(mine).contains("120\nCoupon\nSpend $1,000 to use"));
+        assertTrue(allTexts(mine), !allTexts(mine).contains("Spend $500 to use"));
+        screenshot(mine, "extra-04-my-coupons");
         shadowOf(mine).clickMenuItem(R.id.coupon_action_history);
         final Activity history = open(nextStarted(mine));
         waitFor(() -> withText(history, "50 off any order") != null);
         assertNotNull(texts(history), withText(history, "Used in the app"));
-        screenshot(history, "extra-04-coupon-used");
+        screenshot(history, "extra-05-coupon-used");
         com.torlanix.module.base.link.NavigatorHelper.createMemberZoneLoyaltyPointNavigator().navigate(cart);
         final Activity loyalty = open(nextStarted(cart));
         waitFor(() -> texts(loyalty).contains("Points used\nOrder " + server.state.orders("member:1").get(0).get("Id").getAsString()));
         assertEquals("0.0", ((android.widget.TextView) loyalty.findViewById(R.id.total_member_loyalty_point)).getText().toString());
-        screenshot(loyalty, "extra-05-points-used");
+        screenshot(loyalty, "extra-06-points-used");
     }
 
     @Test
