@@ -157,12 +157,8 @@ final class CartHandlers implements ShopServer.Handlers {
         // Places the order of the cart sent and answers the pay page's URL on this server.
         routes.post("/webapi/PayV2/RequestPayProcessUrlV2", r -> {
             JsonObject posted = parse(r.str("shoppingCart", ""));
-            List<JsonObject> lines = lines(r);
             if (posted == null) {
                 return fail("API0009", "shoppingCart is not a cart");
-            }
-            if (lines.isEmpty()) {
-                return fail("API0002", "The cart is empty.");
             }
             String order = "TG" + System.currentTimeMillis();
             // The shipping type chosen in the cart sent, as Calculate takes it; its reach-quantity,
@@ -170,11 +166,19 @@ final class CartHandlers implements ShopServer.Handlers {
             JsonObject sent = posted.has("Data") && posted.get("Data").isJsonObject() ? posted.getAsJsonObject("Data") : posted;
             JsonObject shipping = sent.has("SelectedCheckoutShippingTypeGroup") && sent.get("SelectedCheckoutShippingTypeGroup").isJsonObject()
                     ? sent.getAsJsonObject("SelectedCheckoutShippingTypeGroup") : null;
-            JsonObject calculated = ((JsonObject) CartScreenHandlers.screenCart(r, cart(r, lines, shipping), true)).getAsJsonObject("Data");
+            JsonObject calculated = ((JsonObject) CartScreenHandlers.screenCart(r, cart(r, lines(r), shipping), true)).getAsJsonObject("Data");
+            if (calculated.get("TotalQty").getAsInt() == 0) {
+                return fail("API0002", "The cart is empty.");
+            }
             synchronized (r.state) {
                 r.state.orders(r.owner()).add(obj("Id", order, "Time", System.currentTimeMillis(),
                         "Total", number(calculated, "TotalPayment"), "Qty", calculated.get("TotalQty").getAsInt(), "Status", "WaitingToShipping"));
-                r.state.cart(r.owner()).clear();
+                // The lines ordered leave the cart; those not in the order (add-ons listed apart under their threshold, sold out) stay.
+                for (JsonElement g : calculated.getAsJsonArray("SalePageGroupList")) {
+                    for (JsonElement l : g.getAsJsonObject().getAsJsonArray("SalePageList")) {
+                        r.state.cart(r.owner()).remove(l.getAsJsonObject().get("SaleProductSKUId").getAsLong());
+                    }
+                }
                 // The order uses its e-coupon and its points (from those that expire first).
                 for (JsonObject t : r.state.coupons(r.owner())) {
                     if (t.get("SlaveId").getAsInt() == calculated.get("SelectedECouponSlaveId").getAsInt()) {
@@ -355,26 +359,25 @@ final class CartHandlers implements ShopServer.Handlers {
             return ok(obj("SalePageList", list));
         });
 
-        // CdnService.getBuyExtra / getThresholdBuyExtra: the add-on sale pages; the threshold
-        // list only once the rest of the cart (its lines other than add-ons) reaches the amount.
+        // CdnService.getBuyExtra / getThresholdBuyExtra: each list's sale pages from its own data
+        // (buyExtra; thresholdBuyExtra, the add-on items), the threshold list with its amount, enabled
+        // once the rest of the cart (its lines other than add-ons) reaches it (the cart tells what is missing).
         ShopServer.Handler buyExtra = r -> {
             if (!isShop(r)) {
                 return fail("API0003", "no shop " + r.str("shopId"));
             }
-            JsonObject extra = r.data.object("shop", "buyExtra");
             boolean threshold = r.path.toLowerCase().contains("threshold");
+            JsonObject extra = r.data.object("shop", threshold ? "thresholdBuyExtra" : "buyExtra");
             double total = restTotal(r, lines(r));
             boolean enabled = !threshold || total >= number(extra, "AmountThreshold");
             JsonArray list = new JsonArray();
-            if (enabled) {
-                for (JsonElement id : extra.getAsJsonArray("SalePageIds")) {
-                    JsonObject sp = salePage(r, id.getAsInt());
-                    if (sp != null && !BrowseHandlers.soldOut(sp)) {
-                        list.add(obj("Id", sp.get("SalePageId").getAsInt(), "Title", text(sp, "Title"), "Price", number(sp, "Price"),
-                                "SuggestPrice", number(sp, "SuggestPrice"), "PicUrl", url(r, text(sp, "PicUrl")),
-                                "SellingStartDateTime", date(sp.get("SellingStart").getAsLong()), "UpdatedDateTime", date(sp.get("SellingStart").getAsLong()),
-                                "SalePageKindDef", "Normal", "ShopId", r.data.shopId(), "Code", ""));
-                    }
+            for (JsonElement id : extra.getAsJsonArray("SalePageIds")) {
+                JsonObject sp = salePage(r, id.getAsInt());
+                if (sp != null && !BrowseHandlers.soldOut(sp)) {
+                    list.add(obj("Id", sp.get("SalePageId").getAsInt(), "Title", text(sp, "Title"), "Price", number(sp, "Price"),
+                            "SuggestPrice", number(sp, "SuggestPrice"), "PicUrl", url(r, text(sp, "PicUrl")),
+                            "SellingStartDateTime", date(sp.get("SellingStart").getAsLong()), "UpdatedDateTime", date(sp.get("SellingStart").getAsLong()),
+                            "SalePageKindDef", "Normal", "ShopId", r.data.shopId(), "Code", ""));
                 }
             }
             return ok(obj("Title", text(extra, "Title"), "SalePageList", list,
@@ -450,17 +453,30 @@ final class CartHandlers implements ShopServer.Handlers {
         return new ArrayList<>(first.values());
     }
 
-    /** The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form. */
+    /**
+     * The member tiers a promotion is for (TierIds in the data), in the app's PromotionTargetMemberTierList form:
+     * the tier of the member asking matches.
+     */
     static JsonArray tiers(Request r, JsonObject p) {
+        JsonObject mine = r.member() == null ? null : MemberHandlers.tier(r, r.member());
         JsonArray tiers = new JsonArray();
         if (p.has("TierIds")) {
             for (JsonElement id : p.getAsJsonArray("TierIds")) {
                 JsonObject tier = Json.byId(r.data.list("members", "tiers"), "Id", id.getAsInt());
                 tiers.add(obj("PromotionTargetMemberTierId", tier.get("Id").getAsInt(), "CrmShopMemberCardName", text(tier, "Name"),
-                        "IsMatch", false));
+                        "IsMatch", mine != null && mine.get("Id").equals(tier.get("Id"))));
             }
         }
         return tiers;
+    }
+
+    /** Whether the promotion is for the member asking: one for all, or one for the member's tier. */
+    static boolean forMember(Request r, JsonObject p) {
+        boolean match = !p.has("TierIds");
+        for (JsonObject t : Json.list(tiers(r, p))) {
+            match |= t.get("IsMatch").getAsBoolean();
+        }
+        return match;
     }
 
     static JsonObject discount(Request r, JsonObject p) {
@@ -503,9 +519,9 @@ final class CartHandlers implements ShopServer.Handlers {
         }
     }
 
-    /** What the cart's lines other than the shop's add-on items (its buyExtra list) cost: the add-ons' threshold counts it. */
+    /** What the cart's lines other than the shop's add-on items (its thresholdBuyExtra list) cost: the add-ons' threshold counts it. */
     static double restTotal(Request r, List<JsonObject> lines) {
-        JsonArray addOns = r.data.object("shop", "buyExtra").getAsJsonArray("SalePageIds");
+        JsonArray addOns = r.data.object("shop", "thresholdBuyExtra").getAsJsonArray("SalePageIds");
         double total = 0;
         for (JsonObject l : lines) {
             JsonObject sku = sku(r, l.get("SaleProductSKUId").getAsLong());
@@ -576,8 +592,8 @@ final class CartHandlers implements ShopServer.Handlers {
         Map<Integer, Integer> discounts = new LinkedHashMap<>();
         Map<Integer, JsonObject> matched = new LinkedHashMap<>();
         for (JsonObject p : running(r)) {
-            if ("ReachQty".equals(text(p, "ConditionType")) || p.has("TierIds")) {
-                continue; // the cart's reach-quantity list (CartScreenHandlers); no member tier discount
+            if ("ReachQty".equals(text(p, "ConditionType")) || !forMember(r, p)) {
+                continue; // the cart's reach-quantity list (CartScreenHandlers); another tier's promotion
             }
             JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
             int qty = 0;
@@ -600,13 +616,14 @@ final class CartHandlers implements ShopServer.Handlers {
         }
         // The shop's add-on items (as the product page marks them): under their threshold (the rest
         // of the cart) they are listed apart and not bought with the cart.
-        JsonObject extra = r.data.object("shop", "buyExtra");
+        JsonObject extra = r.data.object("shop", "thresholdBuyExtra");
         double threshold = number(extra, "AmountThreshold");
         double rest = restTotal(r, lines);
         JsonArray unreached = new JsonArray();
         int totalQty = 0;
         double totalPrice = 0;
         double totalDiscount = 0;
+        double tierDiscount = 0;
         boolean allFree = !lines.isEmpty();
         int seq = 0;
         for (JsonObject l : lines) {
@@ -619,6 +636,7 @@ final class CartHandlers implements ShopServer.Handlers {
             int unit = (int) number(sku, "Price");
             int linePrice = unit * qty;
             int lineDiscount = 0;
+            int lineTierDiscount = 0;
             JsonArray promos = new JsonArray();
             for (Map.Entry<Integer, JsonObject> m : matched.entrySet()) {
                 if (m.getValue().getAsJsonArray("SalePageIds").contains(sp.get("SalePageId"))) {
@@ -631,6 +649,7 @@ final class CartHandlers implements ShopServer.Handlers {
                     }
                     int share = (int) Math.round(discounts.get(m.getKey()) * linePrice / groupPrice);
                     lineDiscount += share;
+                    lineTierDiscount += m.getValue().has("TierIds") ? share : 0;
                     promos.add(obj("PromotionId", m.getKey(), "Title", text(m.getValue(), "Title"), "DiscountAllocated", share,
                             "DiscountAllocatedQty", qty, "IsConditionMatched", true,
                             "PromotionConditionTypeDef", text(m.getValue(), "ConditionType"),
@@ -660,6 +679,7 @@ final class CartHandlers implements ShopServer.Handlers {
             totalQty += qty;
             totalPrice += linePrice;
             totalDiscount += lineDiscount;
+            tierDiscount += lineTierDiscount;
             allFree &= sp.get("IsFreeFee").getAsBoolean();
         }
         double payment = totalPrice - totalDiscount;
@@ -724,6 +744,7 @@ final class CartHandlers implements ShopServer.Handlers {
                 "PayShippingMappingList", mapping,
                 "TotalQty", totalQty, "SalePageCount", group.size(), "TotalPrice", totalPrice,
                 "TotalPayment", payment + fee, "TotalFee", fee, "SubTotalPayment", payment,
+                "MemberTierPromotionDiscount", -tierDiscount,
                 "ECouponList", new JsonArray(),
                 "UnReachPurchaseExtraAmount", Math.max(0, threshold - rest), "UnReachPurchaseExtraAmountThresholdSalePageList", unreached);
         return ok(data);

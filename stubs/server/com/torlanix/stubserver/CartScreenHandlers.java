@@ -67,13 +67,16 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
                 lines.add(l.getAsJsonObject());
             }
         }
-        // Discounts as negative amounts, as the cart summary shows them (a row for each below zero).
-        data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice"));
+        // Discounts as negative amounts, as the cart summary shows them (a row for each below zero); the
+        // member tier's promotions (MemberTierPromotionDiscount) have their own row, named after the member's tier.
+        data.addProperty("PromotionDiscount", number(data, "SubTotalPayment") - number(data, "TotalPrice") - number(data, "MemberTierPromotionDiscount"));
+        JsonObject tier = r.member() == null ? null : MemberHandlers.tier(r, r.member());
+        if (tier != null) {
+            data.add("CrmMemberTier", obj("PromotionTargetMemberTierId", tier.get("Id").getAsInt(), "CrmShopMemberCardName", text(tier, "Name"), "IsMatch", true));
+        }
         List<Integer> reached = reachQty(r, data, lines);
         data.add("PromotionList", promotions(r, lines, reached));
         data.addProperty("TotalSalePageCount", number(data, "TotalQty"));
-        // The shop has no CRM member tiers (HasCrmShopContract false): no tier discount.
-        data.addProperty("MemberTierPromotionDiscount", 0);
         eCoupons(r, data, calculated);
         loyaltyPoint(r, data, calculated);
         installments(r, data, lines);
@@ -299,18 +302,32 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
             for (JsonObject line : lines) {
                 inCart |= p.getAsJsonArray("SalePageIds").contains(line.get("SalePageId"));
             }
-            if (!inCart) {
+            if (!inCart || !CartHandlers.forMember(r, p)) {
                 continue;
             }
             int id = p.get("Id").getAsInt();
             list.add(obj("Id", id, "Title", text(p, "Title"), "IsPromotionMatchCondition", matched.containsKey(id),
                     "PromotionTypeTitle", typeTitle(p), "PromotionConditionTitle", text(p, "Detail"),
-                    "PromotionDiscountTitle", text(p, "Title"),
+                    "PromotionDiscountTitle", discountTitle(r, p),
                     "PromotionConditionTypeDef", text(p, "ConditionType"),
                     "PromotionConditionDiscountTypeDef", text(p, "DiscountType"),
                     "PromotionTargetMemberTierList", CartHandlers.tiers(r, p)));
         }
         return list;
+    }
+
+    /** The promotion's discount in words (its condition's): an amount or a rate off, a fixed price, its gifts. */
+    private static String discountTitle(Request r, JsonObject p) {
+        JsonObject c = p.getAsJsonArray("Conditions").get(0).getAsJsonObject();
+        String discount = text(p, "DiscountType");
+        List<String> gifts = new ArrayList<>();
+        for (JsonObject g : Json.list(CartHandlers.freeGifts(r, p))) {
+            gifts.add(text(g, "Title"));
+        }
+        return "DiscountPrice".equals(discount) ? "$" + (int) number(c, "DiscountPrice") + " off"
+                : "DiscountRate".equals(discount) ? Math.round((1 - number(c, "DiscountRate")) * 100) + "% off"
+                : "FixedPrice".equals(discount) ? c.get("TotalQty").getAsInt() + " for $" + (int) number(c, "TotalPrice")
+                : "FreeGift".equals(discount) ? "Free gift: " + String.join(", ", gifts) : "";
     }
 
     /** The promotion's kind in words, as the app titles a promotion's page (PromotionDetailFragment). */

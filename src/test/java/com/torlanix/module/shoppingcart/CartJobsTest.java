@@ -43,15 +43,8 @@ public class CartJobsTest extends AppJob {
 
     @Before
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        // The member logged in on this device earlier (the app keeps the server's login cookie and
-        // its login type); the member's cart holds 2 x oolong 150g and 1 x clay teapot.
-        okhttp3.Response login = ((com.torlanix.TorlaNixApp) app).httpClient.newCall(new okhttp3.Request.Builder()
-                .url(server.url() + "WebAPI/AuthV3/LoginNineYiMember")
-                .post(new okhttp3.FormBody.Builder().add("countryCode", "886").add("cellPhone", "0912345678")
-                        .add("password", "tea12345").build()).build()).execute();
-        login.close();
-        new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
+        // The member's cart holds 2 x oolong 150g and 1 x clay teapot.
+        loggedIn("0912345678", "tea12345");
         server.state.cart("member:1").clear();
         server.state.orders("member:1").clear();
         // The member's 200 points as members.json has them (a paid order takes them).
@@ -69,7 +62,8 @@ public class CartJobsTest extends AppJob {
         // 2 x 680 less the oolong promotion's 100; 1 x 2400.
         assertTrue(text, text.contains("High mountain oolong 150g\n150g tin\n2\n$1260.0"));
         assertTrue(text, text.contains("Clay teapot 200ml\nRed clay\n1\n$2400.0"));
-        assertTrue(text, text.contains("Any 2 oolongs, 100 off"));
+        // The offer's row: its title once, then its discount.
+        assertTrue(text, text.contains("Any 2 oolongs, 100 off\n$100 off\n"));
         // The member's 200 points can take 200 off; the summary under them.
         assertTrue(text, text.contains("Use 200 of your 200 points\n-$200.0\nItems total\n$3760.0\nPromotions\n-$100.0"
                 + "\n2 item(s)\nTo pay\n$3660.0"));
@@ -400,11 +394,11 @@ public class CartJobsTest extends AppJob {
     @Test
     public void freeGiftPromotionAndAGiftsPage() throws Exception {
         // The cart's clay teapot (2400) meets the teaware free-gift promotion; its row opens its detail.
-        // A bamboo tray too: the gold members' promotion's row (its member tiers) under it.
+        // A bamboo tray too: the Gold members' promotion is not for the member (Silver), so her cart does not list it.
         addToCart(1012, 10121, 1);
         final Activity cart = openCart();
-        assertTrue(allTexts(cart), allTexts(cart).contains("Gold members spending 2000 on glass cups or tea trays get 5% off them."
-                + "\nGold members: teaware over 2000, 5% off"));
+        assertTrue(allTexts(cart), allTexts(cart).contains("Teaware over 2000, free tea cookies\nFree gift: Tea cookies 200g")
+                && !allTexts(cart).contains("Gold members"));
         tap(scrolledTo(cart, "Teaware over 2000, free tea cookies"), "Teaware over 2000, free tea cookies");
         final Activity detail = open(nextStarted(cart));
         // The promotion, its gift for a spend of 2000 and the sale pages it counts.
@@ -426,6 +420,32 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void goldMembersTierPromotionInTheCartAndTheOrder() throws Exception {
+        // A Gold member (21500 spent this year) logged in on this device: two sets of glass cups and a
+        // bamboo tray (3130), over the 2000 of the Gold members' 5% off.
+        loggedIn("0966777888", "gold2026");
+        server.state.cart("member:5").clear();
+        server.state.orders("member:5").clear();
+        addToCart("0966777888", 1007, 10071, 2);
+        addToCart("0966777888", 1012, 10121, 1);
+        final Activity cart = openCart();
+        String text = allTexts(cart);
+        // Its row reached, Gold's: the rule, the title once, the discount; 5% of 3130 off To pay, on the Gold members' row.
+        assertTrue(text, text.contains("Offers you have reached\nGold members only\nGold members spending 2000 on glass cups or tea trays get 5% off them."
+                + "\nGold members: teaware over 2000, 5% off\n5% off\n"));
+        assertTrue(text, text.contains("Items total\n$3130.0\nGold member discount\n-$157.0\n2 item(s)\nTo pay\n$2973.0"));
+        scrolledTo(cart, "Offers you have reached");
+        screenshot(cart, "tier-01-gold-member");
+        // Paid: the checkout and the order recorded take it off too.
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        assertTrue(texts(cart), texts(cart).contains("Total 2 item(s)\n$2973.0"));
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        assertEquals(2973.0, server.state.orders("member:5").get(0).get("Total").getAsDouble(), 0);
+    }
+
+    @Test
     public void eCouponAndBuyExtraInTheCart() throws Exception {
         // A roasted oolong (560) alone; the member holds 50 off (from 500) and 120 off (from 1000).
         server.state.cart("member:1").clear();
@@ -434,25 +454,19 @@ public class CartJobsTest extends AppJob {
         server.state.takeCoupon("member:1", 405);
         final Activity cart = openCart();
 
-        // A buy-extra item: tea cookies go into the member's cart.
-        parent(scrolledTo(cart, "Tea cookies 200g"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
-                .findViewById(R.id.sale_page_add_cart).performClick();
-        waitFor(() -> server.state.cart("member:1").containsKey(10091L));
-        // The cart, read again, lists them apart: an add-on under its threshold, not in To pay.
-        waitFor(() -> allTexts(cart).contains("Tea cookies 200g\n200g box\n1\nAdd-on with orders over $1000.0"));
+        // Under the add-ons' threshold, the add-on list tells what is missing, with a link to the home page (no add
+        // buttons yet); the shop's other extras are their own list.
+        View addOns = parent(scrolledTo(cart, "Add a little extra"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView2.class);
+        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nSpend $440.0 more\nBack to the home page"));
+        assertEquals(View.GONE, addOns.findViewById(R.id.sale_page_add_cart).getVisibility());
+        View extras = parent(scrolledTo(cart, "You may also like"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView.class);
+        assertTrue(texts(extras), texts(extras).contains("Spring green tea 100g") && !texts(extras).contains("Pineapple"));
+        findList(cart.getWindow().getDecorView()).scrollToPosition(findList(cart.getWindow().getDecorView()).getAdapter().getItemCount() - 1);
         screenshot(cart, "extra-01-buy-extra");
 
         // The e-coupon row (the member holds "50 off any order") opens the member's online coupons.
-        // The cart shows again once the server has recalculated it (the buy-extra add redraws it): click when the row stands.
-        waitFor(() -> {
-            try {
-                scrolledTo(cart, "Use no e-coupon");
-                tap(cart.getWindow().getDecorView(), "Use no e-coupon");
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        scrolledTo(cart, "Use no e-coupon");
+        tap(cart.getWindow().getDecorView(), "Use no e-coupon");
         Intent toCoupons = nextStarted(cart);
         assertEquals("com.torlanix.module.coupon.ui.use.online.CouponOnlineUseActivity", activityClass(toCoupons).getName());
         cartScreen.pause();
@@ -478,7 +492,8 @@ public class CartJobsTest extends AppJob {
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
 
-        // Paid with the coupon and the member's 200 points: My coupons' history lists the coupon as used, the loyalty page has no points left.
+        // Paid with the coupon and the member's 200 points: My coupons no longer lists the coupon, its history lists it as used,
+        // the loyalty page has no points left.
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
         waitFor(() -> recalculated(cart, "To pay\n$310.0"));
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
@@ -488,16 +503,19 @@ public class CartJobsTest extends AppJob {
         // The shop's links to My coupons and to the loyalty page (DeepLinkResolver's navigators).
         com.torlanix.module.base.link.NavigatorHelper.createMyCouponNavigator().navigate(cart);
         final Activity mine = open(nextStarted(cart));
+        waitFor(() -> allTexts(mine).contains("120\nCoupon\nSpend $1,000 to use"));
+        assertTrue(allTexts(mine), !allTexts(mine).contains("Spend $500 to use"));
+        screenshot(mine, "extra-04-my-coupons");
         shadowOf(mine).clickMenuItem(R.id.coupon_action_history);
         final Activity history = open(nextStarted(mine));
         waitFor(() -> withText(history, "50 off any order") != null);
         assertNotNull(texts(history), withText(history, "Used in the app"));
-        screenshot(history, "extra-04-coupon-used");
+        screenshot(history, "extra-05-coupon-used");
         com.torlanix.module.base.link.NavigatorHelper.createMemberZoneLoyaltyPointNavigator().navigate(cart);
         final Activity loyalty = open(nextStarted(cart));
         waitFor(() -> texts(loyalty).contains("Points used\nOrder " + server.state.orders("member:1").get(0).get("Id").getAsString()));
         assertEquals("0.0", ((android.widget.TextView) loyalty.findViewById(R.id.total_member_loyalty_point)).getText().toString());
-        screenshot(loyalty, "extra-05-points-used");
+        screenshot(loyalty, "extra-06-points-used");
     }
 
     @Test
@@ -505,7 +523,13 @@ public class CartJobsTest extends AppJob {
         // Two sets of glass cups (1780): over the 1000 that the shop's add-ons and free home delivery take.
         server.state.cart("member:1").clear();
         addToCart(1007, 10071, 2);
-        final Activity cart = openCart();
+        Activity main = startApp();
+        final Activity cart = openCart(main, true);
+        // Each list once: the add-ons over their threshold, the shop's other extras.
+        View addOns = parent(scrolledTo(cart, "Add a little extra"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView2.class);
+        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nSpend $1000.0"));
+        View extras = parent(scrolledTo(cart, "You may also like"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView.class);
+        assertTrue(texts(extras), texts(extras).contains("Spring green tea 100g") && !texts(extras).contains("Pineapple"));
         // Pineapple cakes from the cart's add-on list: their row is tagged with the threshold.
         parent(scrolledTo(cart, "Pineapple cakes, 10 pieces"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
                 .findViewById(R.id.sale_page_add_cart).performClick();
@@ -523,6 +547,15 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Spend $110.0 more"));
         scrolledTo(cart, "Add-on not unlocked");
         screenshot(cart, "addon-02-listed-apart");
+
+        // The cups paid: the cakes, not in the order, are still in the cart.
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        final Activity again = openCart(main, false);
+        assertTrue(allTexts(again), allTexts(again).contains("Add-on not unlocked\nPineapple cakes, 10 pieces\n10 pieces\n1\n"));
+        screenshot(again, "addon-03-after-pay");
     }
 
     // ---- on a screen ----
@@ -590,7 +623,11 @@ public class CartJobsTest extends AppJob {
 
     /** The main screen's toolbar cart button. */
     private Activity openCart() throws Exception {
-        Activity main = startApp();
+        return openCart(startApp(), true);
+    }
+
+    /** The main screen's cart, with its buy-extra lists (which a cart of 1 to 49 items asks for) or without. */
+    private Activity openCart(Activity main, boolean lists) throws Exception {
         View button = main.findViewById(R.id.shoppingcart_button);
         assertNotNull("cart button", button);
         int from = server.log.size();
@@ -605,7 +642,7 @@ public class CartJobsTest extends AppJob {
                     && cart.findViewById(R.id.shoppingcart_progressbar_view).getVisibility() != View.VISIBLE;
         });
         // The buy-extra rows come after the cart: a user taps once the screen has stopped changing.
-        waitFor(() -> requested(from, "GetBuyExtra/") && requested(from, "GetThresholdBuyExtra/"));
+        waitFor(() -> !lists || requested(from, "GetBuyExtra/") && requested(from, "GetThresholdBuyExtra/"));
         final String[] shown = {""};
         final long[] since = {0};
         waitFor(() -> {
@@ -619,10 +656,25 @@ public class CartJobsTest extends AppJob {
         return cart;
     }
 
+    /** The member logged in on this device earlier (the app keeps the server's login cookie and its login type). */
+    private static void loggedIn(String phone, String password) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        okhttp3.Response login = ((com.torlanix.TorlaNixApp) app).httpClient.newCall(new okhttp3.Request.Builder()
+                .url(server.url() + "WebAPI/AuthV3/LoginNineYiMember")
+                .post(new okhttp3.FormBody.Builder().add("countryCode", "886").add("cellPhone", phone)
+                        .add("password", password).build()).build()).execute();
+        login.close();
+        new LoginTypePrefs(app).setLoginType(LoginType.Torlanix);
+    }
+
     private void addToCart(int salePageId, int skuId, int qty) throws IOException {
+        addToCart("0912345678", salePageId, skuId, qty);
+    }
+
+    private void addToCart(String phone, int salePageId, int skuId, int qty) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "webapi/ShoppingCartV4/InsertItem").openConnection();
         c.setRequestMethod("POST");
-        c.setRequestProperty("Cookie", "auth=" + server.state.login(server.state.memberByPhone("886", "0912345678")));
+        c.setRequestProperty("Cookie", "auth=" + server.state.login(server.state.memberByPhone("886", phone)));
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(("shopId=23556&salePageId=" + salePageId + "&saleProductSKUId=" + skuId + "&qty=" + qty)
