@@ -279,6 +279,65 @@ public class LoginJobsTest extends MemberJobs {
     }
 
     @Test
+    @Config(shadows = ShadowFacebookSignIn.class, instrumentedPackages = "com.facebook.login")
+    public void phoneLoginsThatBeganAsFacebookLoginsHaveAPasswordToChange() throws Exception {
+        ShadowFacebookSignIn.token = "facebook-token-guest";
+        FragmentActivity main = (FragmentActivity) startApp();
+        // At the Facebook phone step a member's phone (API3113): the login page, where it logs in by its password.
+        FragmentActivity login = facebookPhoneStep(main);
+        PhoneCheckFragment phone = (PhoneCheckFragment) current(login);
+        type(phone, R.id.id_et_phone, "0922333444");
+        phone.getView().findViewById(R.id.id_btn_next).performClick();
+        confirm();
+        waitForScreen(login, LoginMainFragment.class);
+        logInOn(login, "0922333444", "store1234");
+        passwordPageOpensThenLogOut(main);
+        // Back from the phone step: a member's phone login.
+        login = facebookPhoneStep(main);
+        login.onBackPressed();
+        logInOn(login, "0966777888", "gold2026");
+        passwordPageOpensThenLogOut(main);
+        // Back from it: a new phone's registration.
+        login = facebookPhoneStep(main);
+        login.onBackPressed();
+        enterPhone(login, "0933888999", LoginMainFragment.class);
+        waitFor(() -> dialogSays("This number is not a member yet. Register now?"));
+        confirm();
+        VerifyCodeFragment verify = waitForScreen(login, VerifyCodeFragment.class);
+        type(verify, R.id.id_et_checksum, "1234");
+        verify.getView().findViewById(R.id.id_btn_next).performClick();
+        LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
+        type(setPassword, R.id.id_et_passwd, "puerh456");
+        setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
+        waitFor(login::isFinishing);
+        passwordPageOpensThenLogOut(main);
+    }
+
+    /** The login screen from the sidebar, its Facebook login (an account that is no member): the phone step. */
+    private static FragmentActivity facebookPhoneStep(FragmentActivity main) throws Exception {
+        FragmentActivity login = openLogin(main);
+        login.findViewById(R.id.id_btn_fb_login).performClick();
+        PhoneCheckFragment phone = waitForScreen(login, PhoneCheckFragment.class);
+        waitFor(() -> texts(phone.getView()).contains("+886"));
+        return login;
+    }
+
+    /** The member zone's Change password opens its page (a Facebook login has none to change); then logged out. */
+    private static void passwordPageOpensThenLogOut(FragmentActivity main) throws Exception {
+        memberZone(main);
+        RecyclerView rows = (RecyclerView) content(main).getView().findViewById(R.id.memberzone_recyclerview);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        clickText(layout(main), main.getString(R.string.memberzone_change_password_title));
+        assertFalse(dialogSays(main.getString(R.string.memberzone_change_password_fb_alert)));
+        assertNotNull(open(nextStarted(main)).findViewById(R.id.id_et_orig_passwd));
+        TorlaNixApp.getAppComponent().getLoginManager().logout();
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_not_login_view).isShown());
+    }
+
+    @Test
     public void memberLogsInFromTheLoginPageAfterTooManyWrongPasswords() throws Exception {
         FragmentActivity login = openLogin();
         PasswordFragment password = enterPhone(login, "0955666777", PasswordFragment.class);
@@ -402,7 +461,14 @@ public class LoginJobsTest extends MemberJobs {
     private static FragmentActivity openMemberZone() throws Exception {
         FragmentActivity main = (FragmentActivity) startApp();
         logIn(main, "0912345678", "tea12345");
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        return memberZone(main);
+    }
+
+    /** The member zone from the sidebar's card. */
+    private static FragmentActivity memberZone(FragmentActivity main) throws Exception {
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START, false);
+        drawer.openDrawer(GravityCompat.START, false);
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).isShown());
         main.findViewById(R.id.sidebar_card_memberzone).performClick();
         waitFor(() -> content(main) instanceof MemberZoneFragment

@@ -372,6 +372,8 @@ public final class LoginPresenter implements LoginPageListener,
     }
 
     public void registerWithCountry(final CountryProfile profile, final String phone) {
+        // A phone login or registration: no longer the Facebook (or third-party) login begun before it.
+        this.loginManager.setPayload(null);
 
         this.tracker.trackElapsedTime();
         this.tracker.trackTotalTime();
