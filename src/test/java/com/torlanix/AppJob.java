@@ -36,6 +36,7 @@ import com.torlanix.stubserver.chat.SdkHost;
 import io.privobex.android.sdk.media.LocalMediaSessions;
 import io.privobex.android.sdk.media.PrivobexMediaService;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -127,6 +128,18 @@ public abstract class AppJob {
     @Before
     public void device() {
         Context app = RuntimeEnvironment.getApplication();
+        // The last test's screens live on: what their requests handed the main thread after Robolectric's reset
+        // goes with their process. One that comes later may bind the service below (a home page shown at last, whose
+        // live banner connects): it is bound first, before anything here runs the main thread's queue.
+        ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
+        // The SDK's playback service, which the home page's live banner binds, created as Android creates it
+        // (ServiceController.create runs the queue, and a bind in it got no binder: NPE in onServiceConnected).
+        ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
+        PrivobexMediaService media = Robolectric.buildService(PrivobexMediaService.class).get();
+        media.onCreate();
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PrivobexMediaService.class),
+                media.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         if (FirebaseApp.getApps(app).isEmpty()) {
             FirebaseApp.initializeApp(app);
         }
@@ -139,15 +152,26 @@ public abstract class AppJob {
         // Android creates the manifest's providers as the app starts (Picasso's keeps its context).
         Robolectric.setupContentProvider(PicassoProvider.class);
         SdkHost.prepare();
-        // The last test's screens live on: what their requests handed the main thread after Robolectric's reset
-        // (the brand for its home page, whose pages' live banner binds the service below) goes with their process.
-        ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).reset();
-        // The SDK's playback service, which the home page's live banner binds.
-        ShadowStatFs.registerStats(app.getCacheDir(), 100000, 50000, 50000);
-        PrivobexMediaService media = Robolectric.buildService(PrivobexMediaService.class).create().get();
-        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PrivobexMediaService.class),
-                media.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    }
+
+    /**
+     * Robolectric keeps the test's screens after it: answers to their requests still in flight would reach the
+     * main thread in the next test's set-up (Robolectric's, with no application yet, or this base's). The test
+     * ends once the server has had no new request for half a second and the main thread has run what came.
+     */
+    @After
+    public void settle() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        int requests = -1;
+        for (long quiet = 0; quiet < 500 && System.currentTimeMillis() < end; quiet += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (server.log.size() != requests) {
+                requests = server.log.size();
+                quiet = 0;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- from the start ----
