@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.media.MediaBrowserServiceCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -292,6 +293,21 @@ public abstract class AppJob {
         root.layout(0, 0, 480, 800);
         shadowOf(Looper.getMainLooper()).idle();
         return root;
+    }
+
+    /** The button drawn: its background's colour (beside its text) and its text's contrast on it, in hundredths. */
+    protected static int[] backAndTextContrast(View button) {
+        Bitmap pixels = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        button.draw(new Canvas(pixels));
+        int back = pixels.getPixel(8, pixels.getHeight() / 2);
+        double best = 1;
+        for (int x = 0; x < pixels.getWidth(); x++) {
+            for (int y = 0; y < pixels.getHeight(); y++) {
+                int pixel = pixels.getPixel(x, y);
+                best = pixel >>> 24 == 0xff ? Math.max(best, ColorUtils.calculateContrast(pixel, back)) : best; // not the rounded corners
+            }
+        }
+        return new int[] {back, (int) (best * 100)};
     }
 
     /** Draws the activity's window into a PNG in target/screenshots. */

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.graphics.ColorUtils;
@@ -173,21 +171,6 @@ public class ProductPageJobTest extends AppJob {
             assertTrue(labels[i] + " reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
             dialog.dismiss();
         }
-    }
-
-    /** The button drawn: its background's colour (beside its text) and its text's contrast on it, in hundredths. */
-    private static int[] backAndTextContrast(View button) {
-        Bitmap pixels = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
-        button.draw(new Canvas(pixels));
-        int back = pixels.getPixel(8, pixels.getHeight() / 2);
-        double best = 1;
-        for (int x = 0; x < pixels.getWidth(); x++) {
-            for (int y = 0; y < pixels.getHeight(); y++) {
-                int pixel = pixels.getPixel(x, y);
-                best = pixel >>> 24 == 0xff ? Math.max(best, ColorUtils.calculateContrast(pixel, back)) : best; // not the rounded corners
-            }
-        }
-        return new int[] {back, (int) (best * 100)};
     }
 
     /** The page opens over the main screen, which pauses and stops under it as on a device. */
