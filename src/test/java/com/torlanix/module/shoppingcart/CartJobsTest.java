@@ -177,8 +177,18 @@ public class CartJobsTest extends AppJob {
         assertTrue(texts(stores).contains("Taipei (Torla Tea Daan)\nNo. 1, Tea Road"));
         screenshot(stores, "checkout-04-stores");
 
+        // Scrolled down on the 480x800 screen: the Total and the pay button in sight, its words readable (also pressed).
+        android.widget.ScrollView scroll = (android.widget.ScrollView) parent(withText(cart, "Total 1 item(s)"), android.widget.ScrollView.class);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        layout(cart);
+        View pay = withText(cart, "Checkout");
+        assertTrue(shownWhole(withText(cart, "Total 1 item(s)")) && shownWhole(cart.findViewById(R.id.shipping_summary_shipping_totalpayment)) && shownWhole(pay));
+        int[] normal = backAndTextContrast(pay);
+        pay.setPressed(true);
+        int[] pressed = backAndTextContrast(pay);
+        assertTrue(normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
         // Pay: the order is placed at the total shown and the pay ready page opens the pay page the server gave.
-        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        tap(cart.getWindow().getDecorView(), "Checkout");
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
         String url = shadowOf(find(cart.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.contains("/Pay/PayProcess?orderId=TG"));
@@ -595,6 +605,19 @@ public class CartJobsTest extends AppJob {
         return view;
     }
 
+    /** Whether the view, of a real height, is drawn whole on the 480x800 screen: inside each view that holds it. */
+    private static boolean shownWhole(View view) {
+        int[] at = new int[2], in = new int[2];
+        view.getLocationInWindow(at);
+        for (View holder = view; holder != null; holder = holder.getParent() instanceof View ? (View) holder.getParent() : null) {
+            holder.getLocationInWindow(in);
+            if (at[1] < in[1] || at[1] + view.getHeight() > in[1] + holder.getHeight()) {
+                return false;
+            }
+        }
+        return view.getHeight() > 0;
+    }
+
     /** Whether the radio button of the row that shows the text is checked. */
     private static boolean checked(Activity activity, String text) {
         View row = withText(activity.getWindow().getDecorView(), text);
@@ -613,7 +636,7 @@ public class CartJobsTest extends AppJob {
     private static android.webkit.WebView pay(Activity cart) throws Exception {
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
-        cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
+        tap(cart.getWindow().getDecorView(), "Checkout");
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null
                 && shadowOf(find(cart.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl() != null);
         return find(cart.getWindow().getDecorView(), android.webkit.WebView.class);
