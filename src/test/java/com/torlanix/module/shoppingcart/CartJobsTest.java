@@ -288,6 +288,32 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void promotionBasketOpenedAndClosed() throws Exception {
+        final Activity detail = promotionPage("Snacks over 600, 10% off");
+        // The tea and cake gift box (1200, over the 600) put in the basket: the bar's saving.
+        waitFor(() -> {
+            detail.findViewById(R.id.promote_detail_recyclerview).scrollBy(0, 100);
+            return withText(layout(detail), "Tea and cake gift box") != null;
+        });
+        View box = (View) withText(detail, "Tea and cake gift box").getParent();
+        box.findViewById(R.id.promote_salepage_add_wording).performClick();
+        waitFor(() -> withText(detail, "You save 120") != null);
+
+        // The bar's row, then the tab: one tap shows the basket's items on screen, the next hides them.
+        View panel = detail.findViewById(R.id.basket_item_layout);
+        for (int toggle : new int[] {R.id.basket_calculate_layout, R.id.basket_switch_layout}) {
+            detail.findViewById(toggle).performClick();
+            waitFor(() -> panel.getTranslationY() == 0 && detail.findViewById(toggle).isEnabled());
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(panel.isShown() && panel.getGlobalVisibleRect(seen) && seen.height() == panel.getHeight());
+            assertTrue(texts(panel), texts(panel).contains("$1200"));
+            screenshot(detail, "promotion-07-basket-open");
+            detail.findViewById(toggle).performClick();
+            waitFor(() -> !panel.isShown() && detail.findViewById(toggle).isEnabled());
+        }
+    }
+
+    @Test
     @Config(shadows = AppJob.ShadowPushToken.class)
     public void promotionSharedAndItsLinkOpened() throws Exception {
         final Activity detail = promotionPage("Snacks over 600, 10% off");
