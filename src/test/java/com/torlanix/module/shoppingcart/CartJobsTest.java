@@ -290,6 +290,10 @@ public class CartJobsTest extends AppJob {
     @Test
     public void promotionBasketOpenedAndClosed() throws Exception {
         final Activity detail = promotionPage("Snacks over 600, 10% off");
+        // The rules row's texts read on its white as drawn.
+        assertTrue(drawnContrast(detail, "Spend $600, pay 0.9 of the price") >= 450);
+        assertTrue(drawnContrast(detail, "Promotion details") >= 450);
+
         // The tea and cake gift box (1200, over the 600) put in the basket: the bar's saving.
         waitFor(() -> {
             detail.findViewById(R.id.promote_detail_recyclerview).scrollBy(0, 100);
@@ -298,6 +302,7 @@ public class CartJobsTest extends AppJob {
         View box = (View) withText(detail, "Tea and cake gift box").getParent();
         box.findViewById(R.id.promote_salepage_add_wording).performClick();
         waitFor(() -> withText(detail, "You save 120") != null);
+        assertTrue(drawnContrast(detail, "You save 120") >= 450);
 
         // The bar's row, then the tab: one tap shows the basket's items on screen, the next hides them.
         View panel = detail.findViewById(R.id.basket_item_layout);
@@ -311,6 +316,24 @@ public class CartJobsTest extends AppJob {
             detail.findViewById(toggle).performClick();
             waitFor(() -> !panel.isShown() && detail.findViewById(toggle).isEnabled());
         }
+    }
+
+    /** The shown text's contrast on the screen as drawn, in hundredths: its darkest pixel on its top left one. */
+    private static int drawnContrast(Activity activity, String text) {
+        View root = layout(activity);
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(screen));
+        View view = withText(root, text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        double best = 1;
+        for (int x = at[0]; x < Math.min(at[0] + view.getWidth(), screen.getWidth()); x++) {
+            for (int y = at[1]; y < Math.min(at[1] + view.getHeight(), screen.getHeight()); y++) {
+                best = Math.max(best, android.support.v4.graphics.ColorUtils.calculateContrast(screen.getPixel(x, y), screen.getPixel(at[0], at[1])));
+            }
+        }
+        return (int) (best * 100);
     }
 
     @Test
