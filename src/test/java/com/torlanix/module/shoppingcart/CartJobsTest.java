@@ -90,6 +90,18 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void emptyCartOpenedSaysSo() throws Exception {
+        server.state.cart("member:1").clear();
+        Activity main = startApp();
+        main.findViewById(R.id.shoppingcart_button).performClick();
+        final Activity cart = open(nextStarted(main));
+        waitFor(() -> cart.findViewById(R.id.shoppingcart_empty_view) != null && cart.findViewById(R.id.shoppingcart_empty_view).getVisibility() == View.VISIBLE);
+        View empty = withText(cart, "Your cart is empty");
+        assertTrue(empty.getHeight() + " px high", empty.getHeight() > 0 && empty.getGlobalVisibleRect(new android.graphics.Rect()));
+        screenshot(cart, "cart-05-empty-opened");
+    }
+
+    @Test
     public void loyaltyPointsTickedUntickedThenPaid() throws Exception {
         // The member's 200 points: ticked they come off To pay, unticked they no longer do.
         final Activity cart = openCart();
