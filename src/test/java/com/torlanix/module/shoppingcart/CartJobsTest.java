@@ -567,6 +567,12 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
         final Activity again = openCart(main, false);
         assertTrue(allTexts(again), allTexts(again).contains("Add-on not unlocked\nPineapple cakes, 10 pieces\n10 pieces\n1\n"));
+        // Only the cakes listed apart: To pay below "0 item(s)".
+        int[] pay = new int[2], count = new int[2];
+        scrolledTo(again, "To pay").getLocationOnScreen(pay);
+        again.findViewById(R.id.summary_salepage_count).getLocationOnScreen(count);
+        assertTrue(count[1] + " + " + again.findViewById(R.id.summary_salepage_count).getHeight() + " > " + pay[1],
+                count[1] + again.findViewById(R.id.summary_salepage_count).getHeight() <= pay[1]);
         screenshot(again, "addon-03-after-pay");
     }
 

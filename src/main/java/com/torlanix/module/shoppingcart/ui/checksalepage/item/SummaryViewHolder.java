@@ -143,7 +143,7 @@ public final class SummaryViewHolder extends ItemAdapter.ItemViewHolder {
         // setLayoutParams is called again to make the layout update.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) summaryLine.getLayoutParams();
         if (salepageCount == defaultSalePageCount) {
-            params.addRule(RelativeLayout.BELOW, ShoppingCartResources.IdRes2.summary_salepage_count);
+            params.addRule(RelativeLayout.BELOW, ShoppingCartResources.IdRes2.sale_item_root_layout);
         } else {
             params.addRule(RelativeLayout.BELOW, ShoppingCartResources.IdRes2.sale_item_root_layout);
         }
