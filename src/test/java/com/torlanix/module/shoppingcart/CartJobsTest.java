@@ -539,7 +539,7 @@ public class CartJobsTest extends AppJob {
         final Activity cart = openCart(main, true);
         // Each list once: the add-ons over their threshold, the shop's other extras.
         View addOns = parent(scrolledTo(cart, "Add a little extra"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView2.class);
-        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nSpend $1000.0"));
+        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nAdd-ons for orders over $1000.0"));
         View extras = parent(scrolledTo(cart, "You may also like"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView.class);
         assertTrue(texts(extras), texts(extras).contains("Spring green tea 100g") && !texts(extras).contains("Pineapple"));
         // Pineapple cakes from the cart's add-on list: their row is tagged with the threshold.
