@@ -58,6 +58,14 @@ public class CartJobsTest extends AppJob {
     public void cartListsItsItemsAndTotals() throws Exception {
         final Activity cart = openCart();
         screenshot(cart, "cart-01-list");
+        // The reached offer's type tag and the next step read at 4.5:1 or more, the button also pressed.
+        int[] tag = backAndTextContrast(((View) scrolledTo(cart, "$100 off").getParent()).findViewById(R.id.promotion_type_tag));
+        View next = cart.findViewById(R.id.shopping_cart_bottom);
+        int[] normal = backAndTextContrast(next);
+        next.setPressed(true);
+        int[] pressed = backAndTextContrast(next);
+        next.setPressed(false);
+        assertTrue(tag[1] + " " + normal[1] + " " + pressed[1], tag[1] >= 450 && normal[1] >= 450 && pressed[1] >= 450);
         String text = allTexts(cart);
         // 2 x 680 less the oolong promotion's 100; 1 x 2400.
         assertTrue(text, text.contains("High mountain oolong 150g\n150g tin\n2\n$1260.0"));
@@ -98,6 +106,8 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> cart.findViewById(R.id.shoppingcart_empty_view) != null && cart.findViewById(R.id.shoppingcart_empty_view).getVisibility() == View.VISIBLE);
         View empty = withText(cart, "Your cart is empty");
         assertTrue(empty.getHeight() + " px high", empty.getHeight() > 0 && empty.getGlobalVisibleRect(new android.graphics.Rect()));
+        // The next step, which an empty cart can't take, reads on its grey.
+        assertTrue(backAndTextContrast(cart.findViewById(R.id.shopping_cart_bottom))[1] >= 450);
         screenshot(cart, "cart-05-empty-opened");
     }
 
@@ -232,6 +242,15 @@ public class CartJobsTest extends AppJob {
         final Activity cart = openCart();
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Banks: 3"));
+        // The ATM row's note reads at 4.5:1 or more on the page.
+        android.widget.TextView note = parent(withText(cart, "ATM transfer"), com.torlanix.module.shoppingcart.ui.checkoutanddelivery.PayTypeRadioView.class)
+                .findViewById(R.id.checkout_radio_each_installmentprice);
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        layout(cart).draw(new android.graphics.Canvas(screen));
+        int[] at = new int[2];
+        note.getLocationInWindow(at);
+        double contrast = android.support.v4.graphics.ColorUtils.calculateContrast(note.getCurrentTextColor(), screen.getPixel(at[0] + note.getWidth() - 2, at[1] + 2));
+        assertTrue(note.getText() + " reads " + contrast, contrast >= 4.5);
         withText(cart.getWindow().getDecorView(), "Banks: 3").performClick();
         final Activity banks = open(nextStarted(cart));
         waitFor(() -> texts(banks).contains("First Harbour Bank"));
