@@ -58,6 +58,14 @@ public class CartJobsTest extends AppJob {
     public void cartListsItsItemsAndTotals() throws Exception {
         final Activity cart = openCart();
         screenshot(cart, "cart-01-list");
+        // The reached offer's type tag and the next step read at 4.5:1 or more, the button also pressed.
+        int[] tag = backAndTextContrast(((View) scrolledTo(cart, "$100 off").getParent()).findViewById(R.id.promotion_type_tag));
+        View next = cart.findViewById(R.id.shopping_cart_bottom);
+        int[] normal = backAndTextContrast(next);
+        next.setPressed(true);
+        int[] pressed = backAndTextContrast(next);
+        next.setPressed(false);
+        assertTrue(tag[1] + " " + normal[1] + " " + pressed[1], tag[1] >= 450 && normal[1] >= 450 && pressed[1] >= 450);
         String text = allTexts(cart);
         // 2 x 680 less the oolong promotion's 100; 1 x 2400.
         assertTrue(text, text.contains("High mountain oolong 150g\n150g tin\n2\n$1260.0"));
@@ -87,6 +95,20 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> cart.findViewById(R.id.shoppingcart_empty_view).getVisibility() == View.VISIBLE);
         assertTrue(texts(cart).contains("Your cart is empty"));
         screenshot(cart, "cart-04-empty");
+    }
+
+    @Test
+    public void emptyCartOpenedSaysSo() throws Exception {
+        server.state.cart("member:1").clear();
+        Activity main = startApp();
+        main.findViewById(R.id.shoppingcart_button).performClick();
+        final Activity cart = open(nextStarted(main));
+        waitFor(() -> cart.findViewById(R.id.shoppingcart_empty_view) != null && cart.findViewById(R.id.shoppingcart_empty_view).getVisibility() == View.VISIBLE);
+        View empty = withText(cart, "Your cart is empty");
+        assertTrue(empty.getHeight() + " px high", empty.getHeight() > 0 && empty.getGlobalVisibleRect(new android.graphics.Rect()));
+        // The next step, which an empty cart can't take, reads on its grey.
+        assertTrue(backAndTextContrast(cart.findViewById(R.id.shopping_cart_bottom))[1] >= 450);
+        screenshot(cart, "cart-05-empty-opened");
     }
 
     @Test
@@ -230,6 +252,15 @@ public class CartJobsTest extends AppJob {
         final Activity cart = openCart();
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Banks: 3"));
+        // The ATM row's note reads at 4.5:1 or more on the page.
+        android.widget.TextView note = parent(withText(cart, "ATM transfer"), com.torlanix.module.shoppingcart.ui.checkoutanddelivery.PayTypeRadioView.class)
+                .findViewById(R.id.checkout_radio_each_installmentprice);
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        layout(cart).draw(new android.graphics.Canvas(screen));
+        int[] at = new int[2];
+        note.getLocationInWindow(at);
+        double contrast = android.support.v4.graphics.ColorUtils.calculateContrast(note.getCurrentTextColor(), screen.getPixel(at[0] + note.getWidth() - 2, at[1] + 2));
+        assertTrue(note.getText() + " reads " + contrast, contrast >= 4.5);
         withText(cart.getWindow().getDecorView(), "Banks: 3").performClick();
         final Activity banks = open(nextStarted(cart));
         waitFor(() -> texts(banks).contains("First Harbour Bank"));
@@ -586,7 +617,7 @@ public class CartJobsTest extends AppJob {
         final Activity cart = openCart(main, true);
         // Each list once: the add-ons over their threshold, the shop's other extras.
         View addOns = parent(scrolledTo(cart, "Add a little extra"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView2.class);
-        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nSpend $1000.0"));
+        assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nAdd-ons for orders over $1000.0"));
         View extras = parent(scrolledTo(cart, "You may also like"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView.class);
         assertTrue(texts(extras), texts(extras).contains("Spring green tea 100g") && !texts(extras).contains("Pineapple"));
         // Pineapple cakes from the cart's add-on list: their row is tagged with the threshold.
@@ -614,6 +645,12 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
         final Activity again = openCart(main, false);
         assertTrue(allTexts(again), allTexts(again).contains("Add-on not unlocked\nPineapple cakes, 10 pieces\n10 pieces\n1\n"));
+        // Only the cakes listed apart: To pay below "0 item(s)".
+        int[] pay = new int[2], count = new int[2];
+        scrolledTo(again, "To pay").getLocationOnScreen(pay);
+        again.findViewById(R.id.summary_salepage_count).getLocationOnScreen(count);
+        assertTrue(count[1] + " + " + again.findViewById(R.id.summary_salepage_count).getHeight() + " > " + pay[1],
+                count[1] + again.findViewById(R.id.summary_salepage_count).getHeight() <= pay[1]);
         screenshot(again, "addon-03-after-pay");
     }
 
