@@ -253,14 +253,7 @@ public class CartJobsTest extends AppJob {
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Banks: 3"));
         // The ATM row's note reads at 4.5:1 or more on the page.
-        android.widget.TextView note = parent(withText(cart, "ATM transfer"), com.torlanix.module.shoppingcart.ui.checkoutanddelivery.PayTypeRadioView.class)
-                .findViewById(R.id.checkout_radio_each_installmentprice);
-        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
-        layout(cart).draw(new android.graphics.Canvas(screen));
-        int[] at = new int[2];
-        note.getLocationInWindow(at);
-        double contrast = android.support.v4.graphics.ColorUtils.calculateContrast(note.getCurrentTextColor(), screen.getPixel(at[0] + note.getWidth() - 2, at[1] + 2));
-        assertTrue(note.getText() + " reads " + contrast, contrast >= 4.5);
+        assertTrue(drawnContrast(cart, "Pay by ATM transfer before the payment deadline.") >= 450);
         withText(cart.getWindow().getDecorView(), "Banks: 3").performClick();
         final Activity banks = open(nextStarted(cart));
         waitFor(() -> texts(banks).contains("First Harbour Bank"));
