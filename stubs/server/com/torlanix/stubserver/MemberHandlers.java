@@ -22,7 +22,8 @@ import static com.torlanix.stubserver.StartupHandlers.isShop;
  * Members: the phone login and register steps (AuthV3, with the API3xxx codes the login screens
  * handle: xx1 on, xx2 refused with a message, xx9 failed), the member data and its form, points
  * and their history, tiers and cards, the e-mail and push settings, and the notification list.
- * A login sets the auth cookie, which later requests carry.
+ * A login sets the auth cookie, which later requests carry, and moves the device's guest cart
+ * into the member's.
  */
 final class MemberHandlers implements ShopServer.Handlers {
 
@@ -60,6 +61,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             String token = r.state.login(m);
             r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             JsonObject answer = envelope("API3091", token, "");
             answer.addProperty("uAUTH", token);
             return answer;
@@ -125,6 +127,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             JsonObject m = r.state.addMember(r.str("countryCode"), phone, password);
             String token = r.state.login(m);
             r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3081", token, "");
         });
 
@@ -142,6 +145,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             // Reset and logged in, as at the end of a registration.
             String token = r.state.login(m);
             r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3161", token, "");
         });
 
@@ -178,6 +182,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             String token = r.state.login(m);
             r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3141", token, "");
         });
 
@@ -214,6 +219,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             String token = r.state.login(m);
             r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3121", token, "");
         });
 

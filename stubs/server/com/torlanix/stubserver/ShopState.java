@@ -138,6 +138,24 @@ public final class ShopState {
         return cart;
     }
 
+    /**
+     * At a login: the device's guest cart (its app guid's) joins the member's, the quantities of a SKU
+     * in both added up as InsertItem adds them, and the guest's cart is emptied.
+     */
+    public synchronized void moveCart(String guid, JsonObject member) {
+        Map<Long, JsonObject> cart = cart("member:" + member.get("MemberId").getAsString());
+        Map<Long, JsonObject> guest = cart("guest:" + (guid == null ? "" : guid));
+        for (Map.Entry<Long, JsonObject> line : guest.entrySet()) {
+            JsonObject held = cart.get(line.getKey());
+            if (held == null) {
+                cart.put(line.getKey(), line.getValue());
+            } else {
+                held.addProperty("Qty", held.get("Qty").getAsInt() + line.getValue().get("Qty").getAsInt());
+            }
+        }
+        guest.clear();
+    }
+
     // ---- orders
 
     /** The owner's orders: {Id, Time, Total, Qty, Status}, oldest first. */
