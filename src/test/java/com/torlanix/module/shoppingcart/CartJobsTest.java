@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -87,6 +88,32 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> cart.findViewById(R.id.shoppingcart_empty_view).getVisibility() == View.VISIBLE);
         assertTrue(texts(cart).contains("Your cart is empty"));
         screenshot(cart, "cart-04-empty");
+    }
+
+    @Test
+    public void guestsLinesJoinTheMembersCartAtTheLoginCheckoutAsksFor() throws Exception {
+        // A guest on this device (the set-up's login gone) adds a spring green tea and checks out a 150g oolong tin.
+        com.torlanix.TorlaNixApp app = (com.torlanix.TorlaNixApp) RuntimeEnvironment.getApplication();
+        new LoginTypePrefs(app).setLoginType(LoginType.None);
+        okhttp3.HttpUrl shop = okhttp3.HttpUrl.get(server.url());
+        app.httpClient.cookieJar().saveFromResponse(shop,
+                java.util.Collections.singletonList(okhttp3.Cookie.parse(shop, "auth=; Path=/; Max-Age=0")));
+        Activity main = startApp();
+        fromItsPage(main, "Spring green tea 100g", null, R.id.product_salepage_add_shoppingcart_btn);
+        Activity oolong = fromItsPage(main, "High mountain oolong 150g", "150g tin", R.id.product_salepage_buynow_btn);
+        // The login comes first, then the member's cart: its own lines and the guest's, the oolong tins added up.
+        Activity login = open(nextStarted(oolong));
+        logInOn(login, "0912345678", "tea12345");
+        final Activity cart = open(nextStarted(login));
+        waitFor(() -> allTexts(cart).contains("Red clay"));
+        screenshot(cart, "cart-05-guest-lines-after-login");
+        String text = allTexts(cart);
+        assertTrue(text, text.contains("High mountain oolong 150g\n150g tin\n3\n$1940.0"));
+        assertTrue(text, text.contains("Clay teapot 200ml\nRed clay\n1\n$2400.0"));
+        assertTrue(text, text.contains("Spring green tea 100g\n100g bag\n1\n$450.0"));
+        // Paid: the order holds all 5 items.
+        pay(cart);
+        assertEquals(5, server.state.orders("member:1").get(0).get("Qty").getAsInt());
     }
 
     @Test
@@ -617,6 +644,27 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null
                 && shadowOf(find(cart.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl() != null);
         return find(cart.getWindow().getDecorView(), android.webkit.WebView.class);
+    }
+
+    /** The product's page from the main screen's All products, its button tapped (and the option picked in its SKU dialog). */
+    private static Activity fromItsPage(Activity main, String title, String option, int button) throws Exception {
+        clickText(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        View pages = main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> { layout(main); return withText(pages, title) != null; });
+        tap(pages, title);
+        Activity product = open(nextStarted(main));
+        waitFor(() -> { layout(product); return withText(product, title) != null; });
+        int from = server.log.size();
+        product.findViewById(button).performClick();
+        if (option != null) {
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option) != null);
+            View sku = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            tap(sku, option);
+            sku.findViewById(R.id.layout_product_sku_confirm_btn).performClick();
+        }
+        waitFor(() -> requested(from, "InsertItem"));
+        return product;
     }
 
     private ActivityController<? extends Activity> cartScreen;
