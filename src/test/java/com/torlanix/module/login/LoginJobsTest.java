@@ -16,6 +16,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -207,12 +208,15 @@ public class LoginJobsTest extends MemberJobs {
         ShadowFacebookSignIn.token = "facebook-token-new";
         Activity main = startApp();
         FragmentActivity login = openLogin(main);
+        layout(login);
+        assertReadsAlsoPressed(login.findViewById(R.id.id_btn_login));
         login.findViewById(R.id.id_btn_fb_login).performClick();
         // Not a member yet: the phone step, with the shop's country code.
         PhoneCheckFragment phone = waitForScreen(login, PhoneCheckFragment.class);
         waitFor(() -> texts(phone.getView()).contains("+886"));
         type(phone, R.id.id_et_phone, "0933444555");
         screenshot(login, "member-login-09-facebook-phone");
+        assertReadsAlsoPressed(phone.getView().findViewById(R.id.id_btn_next));
         phone.getView().findViewById(R.id.id_btn_next).performClick();
         waitFor(() -> dialogSays(login.getString(R.string.login_fb_next_tip)));
         confirm();
@@ -220,6 +224,7 @@ public class LoginJobsTest extends MemberJobs {
         VerifyCodeFragment verify = waitForScreen(login, VerifyCodeFragment.class);
         assertEquals("+886 0933444555", ((TextView) verify.getView().findViewById(R.id.id_tv_phone)).getText().toString());
         screenshot(login, "member-login-10-facebook-verify-code");
+        assertReadsAlsoPressed(verify.getView().findViewById(R.id.id_btn_next));
         type(verify, R.id.id_et_checksum, "1234");
         verify.getView().findViewById(R.id.id_btn_next).performClick();
         // The code makes the Facebook account the phone's member, logged in: the alert that the
@@ -401,6 +406,16 @@ public class LoginJobsTest extends MemberJobs {
         confirm();
         assertTrue(page.isFinishing());
         assertEquals("matcha88", server.state.memberByPhone("886", "0912345678").get("Password").getAsString());
+    }
+
+    /** The button drawn reads at 4.5:1 or more, also pressed, which draws it in another colour. */
+    private static void assertReadsAlsoPressed(View button) {
+        int[] normal = backAndTextContrast(button);
+        button.setPressed(true);
+        int[] pressed = backAndTextContrast(button);
+        button.setPressed(false);
+        assertTrue(normal[0] != pressed[0]);
+        assertTrue(((Button) button).getText() + " reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
     }
 
     @Test
