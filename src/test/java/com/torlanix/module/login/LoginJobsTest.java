@@ -401,6 +401,7 @@ public class LoginJobsTest extends MemberJobs {
         page.findViewById(R.id.id_btn_next).performClick();
         waitFor(() -> dialogSays("The password is changed."));
         screenshot(page, "member-login-03-password-changed");
+        assertReadsAlsoPressed(page.findViewById(R.id.id_btn_next));
         // The member's phone as the login stored it, with its country code.
         assertTrue(texts(page), texts(page).contains("+886 0912345678"));
         confirm();
