@@ -2,6 +2,7 @@ package com.torlanix.cms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import com.torlanix.R;
 import com.torlanix.AppJob;
+import com.torlanix.stubserver.chat.ChatServer;
 
 import org.junit.Test;
 
@@ -20,6 +22,9 @@ public class HomeJobTest extends AppJob {
 
     @Test
     public void homeShowsItsBlocksAndAProductOpensItsPage() throws Exception {
+        ChatServer chat = new ChatServer(); // the SDK's servers: their live list shows the LIVE button
+        chat.start();
+        chat.pointSdkHere();
         Activity main = startApp();
         ViewPager pager = (ViewPager) main.findViewById(R.id.shop_main_pager);
         View home = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
@@ -27,7 +32,20 @@ public class HomeJobTest extends AppJob {
         assertNotNull(withText(home, "This week"));
         assertNotNull(withText(home, "Oolong"));
         assertNotNull(withText(home, "$680"));
-        screenshot(main, "browse-home-01-top");
+        // The LIVE button (a promotion is on live) reads at 4.5:1 or more, also pressed, in another colour.
+        try {
+            View live = main.findViewById(R.id.shop_home_v4_live_container);
+            waitFor(() -> { layout(main); return live.isShown() && withText(live, "LIVE") != null; });
+            screenshot(main, "browse-home-01-top");
+            int[] normal = backAndTextContrast(live);
+            live.setPressed(true);
+            int[] pressed = backAndTextContrast(live);
+            live.setPressed(false);
+            assertTrue(normal[0] != pressed[0]);
+            assertTrue("LIVE reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
+        } finally {
+            chat.stop();
+        }
 
         // further down: the newest teas and the blog block
         RecyclerView blocks = find(home, RecyclerView.class);
