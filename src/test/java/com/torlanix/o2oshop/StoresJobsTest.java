@@ -279,6 +279,11 @@ public class StoresJobsTest extends AppJob {
         final Activity detail = open(nextStarted(main));
         waitFor(() -> withText(detail, "No. 20, Song Road") != null);
         screenshot(detail, "stores-05-detail");
+        // Its section titles read at 4.5:1 or more.
+        for (String title : new String[] {"Business hours", "Store intro"}) {
+            int[] drawn = backAndTextContrast(withText(detail, title));
+            assertTrue(title + " reads " + drawn[1] + "%", drawn[1] >= 450);
+        }
 
         // The address opens the store on the map, with its marker.
         clickText(detail, "No. 20, Song Road");
