@@ -1,6 +1,7 @@
 package com.torlanix;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -308,6 +309,16 @@ public abstract class AppJob {
             }
         }
         return new int[] {back, (int) (best * 100)};
+    }
+
+    /** The button drawn reads at 4.5:1 or more, also pressed, which draws it in another colour. */
+    protected static void assertReadsAlsoPressed(View button) {
+        int[] normal = backAndTextContrast(button);
+        button.setPressed(true);
+        int[] pressed = backAndTextContrast(button);
+        button.setPressed(false);
+        assertTrue(normal[0] != pressed[0]);
+        assertTrue("reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
     }
 
     /** Draws the activity's window into a PNG in target/screenshots. */

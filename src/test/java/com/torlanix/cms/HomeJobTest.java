@@ -2,7 +2,6 @@ package com.torlanix.cms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,12 +36,7 @@ public class HomeJobTest extends AppJob {
             View live = main.findViewById(R.id.shop_home_v4_live_container);
             waitFor(() -> { layout(main); return live.isShown() && withText(live, "LIVE") != null; });
             screenshot(main, "browse-home-01-top");
-            int[] normal = backAndTextContrast(live);
-            live.setPressed(true);
-            int[] pressed = backAndTextContrast(live);
-            live.setPressed(false);
-            assertTrue(normal[0] != pressed[0]);
-            assertTrue("LIVE reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
+            assertReadsAlsoPressed(live);
         } finally {
             chat.stop();
         }

@@ -16,7 +16,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -407,16 +406,6 @@ public class LoginJobsTest extends MemberJobs {
         confirm();
         assertTrue(page.isFinishing());
         assertEquals("matcha88", server.state.memberByPhone("886", "0912345678").get("Password").getAsString());
-    }
-
-    /** The button drawn reads at 4.5:1 or more, also pressed, which draws it in another colour. */
-    private static void assertReadsAlsoPressed(View button) {
-        int[] normal = backAndTextContrast(button);
-        button.setPressed(true);
-        int[] pressed = backAndTextContrast(button);
-        button.setPressed(false);
-        assertTrue(normal[0] != pressed[0]);
-        assertTrue(((Button) button).getText() + " reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
     }
 
     @Test
