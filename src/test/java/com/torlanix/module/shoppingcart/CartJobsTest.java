@@ -377,6 +377,32 @@ public class CartJobsTest extends AppJob {
             detail.findViewById(toggle).performClick();
             waitFor(() -> !panel.isShown() && detail.findViewById(toggle).isEnabled());
         }
+
+        // The pineapple cakes too: the open basket lists both, each with its picture, price and quantity, and a
+        // delete button drawn in blue on the white panel. A tap on the cakes' button takes them out of the list and the saving.
+        ((View) withText(layout(detail), "Pineapple cakes, 10 pieces").getParent()).findViewById(R.id.promote_salepage_add_wording).performClick();
+        waitFor(() -> withText(detail, "You save 158") != null);
+        detail.findViewById(R.id.basket_switch_layout).performClick();
+        waitFor(() -> panel.getTranslationY() == 0 && detail.findViewById(R.id.basket_switch_layout).isEnabled());
+        assertEquals("$380.0\n x1\n$1200.0\n x1", texts(panel));
+        assertTrue(drawnContrast(detail, "$380.0") >= 450 && drawnContrast(detail, "$1200.0") >= 450);
+        View cakes = (View) withText(panel, "$380.0").getParent().getParent();
+        View picture = cakes.findViewById(R.id.basket_list_item_pic);
+        View delete = cakes.findViewById(R.id.basket_list_item_delete);
+        assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0 && delete.isShown() && delete.getWidth() > 0);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(delete.getWidth(), delete.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        delete.draw(new android.graphics.Canvas(drawn));
+        assertEquals(0xFF4A6FA5, drawn.getPixel(1, 1));
+        screenshot(detail, "promotion-08-basket-two-items");
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            layout(detail).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f, 0));
+        }
+        waitFor(() -> withText(detail, "You save 120") != null && texts(panel).equals("$1200.0\n x1"));
+        screenshot(detail, "promotion-09-basket-item-deleted");
     }
 
     /** The shown text's contrast on the screen as drawn, in hundredths: its darkest pixel on its top left one. */
