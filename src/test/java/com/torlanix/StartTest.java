@@ -67,6 +67,7 @@ public class StartTest extends AppJob {
         View offline = welcome.findViewById(R.id.offline_view);
         assertNotNull(offline);
         screenshot(welcome, "03-offline");
+        assertTrue(backAndTextContrast(offline.findViewById(R.id.welcome_reconnect))[1] >= 450);
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -165,6 +166,8 @@ public class StartTest extends AppJob {
         waitFor(() -> main.findViewById(R.id.actionbar_toggle_btn) != null
                 && main.findViewById(R.id.actionbar_toggle_btn).getVisibility() == View.VISIBLE);
         screenshot(main, "08-category-toggle");
+        // The action bar's title and its "Discounts" read at 4.5:1 or more on the bar.
+        assertTrue(drawnContrast(main, "Categories") >= 450 && drawnContrast(main, "Discounts") >= 450);
 
         // The toggle slides the promotion panel away, and a second tap brings it back.
         CheckBox toggle = (CheckBox) main.findViewById(R.id.actionbar_toggle_btn);

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.torlanix.module.base.ui.ColorStyleHelper;
 import com.torlanix.module.base.views.TouchDetectRelativeLayout;
 
 /**
@@ -187,8 +188,10 @@ public final class SlidingPanel {
         this.checkBox = (CheckBox) view.findViewById(checkBoxId);
         this.firstText = new TextView(view.getContext());
         this.firstText.setText(com.torlanix.R.string.toggle_panel_discount);
+        this.firstText.setTextColor(ColorStyleHelper.getHeaderLinkFontColor());
         this.secondText = new TextView(view.getContext());
         this.secondText.setText(com.torlanix.R.string.toggle_panel_free_gift);
+        this.secondText.setTextColor(ColorStyleHelper.getHeaderLinkFontColor());
         view.addView(this.firstText);
         view.addView(this.secondText);
         this.toggleButton.setOnClickListener(new CheckClickListener(this));

@@ -56,6 +56,8 @@ public class CategoryJobTest extends AppJob {
                     icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         }
         screenshot(main, "browse-category-01-list");
+        // The action bar's title and a tile's struck-through former price read at 4.5:1 or more.
+        assertTrue(drawnContrast(main, "Categories") >= 450 && drawnContrast(main, "$800") >= 450);
 
         tap(content, "Recommended");
         tap(content, "  Price: low to high");

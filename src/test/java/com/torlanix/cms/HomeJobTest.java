@@ -2,6 +2,7 @@ package com.torlanix.cms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,6 +48,10 @@ public class HomeJobTest extends AppJob {
         waitFor(() -> { layout(main); return withText(home, "How to brew oolong") != null; });
         assertNotNull(withText(home, "From the blog"));
         screenshot(main, "browse-home-02-bottom");
+        // A tile's price and its struck-through former price, and the tabs not chosen, read at 4.5:1 or more.
+        for (String shown : new String[] {"$680", "$800", "Articles"}) {
+            assertTrue(shown, drawnContrast(main, shown) >= 450);
+        }
 
         blocks.scrollToPosition(0);
         waitFor(() -> { layout(main); return withText(home, "High mountain oolong 150g") != null; });
