@@ -203,6 +203,12 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> texts(options).contains("Express home delivery"));
         tap(options.getWindow().getDecorView(), "Express home delivery");
         screenshot(options, "checkout-02-other-options");
+        // Its Confirm reads at 4.5:1 or more, also pressed.
+        View confirm = options.findViewById(R.id.shoppingcart_other_options_bottom_confirm);
+        int reads = backAndTextContrast(confirm)[1];
+        confirm.setPressed(true);
+        assertTrue(reads + "%", reads >= 450 && backAndTextContrast(confirm)[1] >= 450);
+        confirm.setPressed(false);
         tap(options.getWindow().getDecorView(), "Confirm");
         assertTrue(options.isFinishing());
         cartScreen.restart().resume();
@@ -287,6 +293,9 @@ public class CartJobsTest extends AppJob {
         String text = texts(banks);
         assertTrue(text, text.contains("3 installments, 0% interest"));
         assertTrue(text, text.contains("Riverside Commercial Bank") && text.contains("North Coast Savings"));
+        // The bar's text reads at 4.5:1 or more on the header colour the screen gives it.
+        assertTrue(android.support.v4.graphics.ColorUtils.calculateContrast(((android.widget.TextView) banks.findViewById(R.id.installment_banklist_txt))
+                .getCurrentTextColor(), com.torlanix.module.base.ui.ColorStyleHelper.getCommonHeaderColor()) >= 4.5);
         screenshot(banks, "installment-banks");
     }
 
@@ -307,6 +316,7 @@ public class CartJobsTest extends AppJob {
         // Ending first.
         tap(main.getWindow().getDecorView(), "Ending soon");
         waitFor(() -> texts(page(main)).startsWith("Any 3 green or black teas for 900"));
+        assertTrue(drawnContrast(main, "Newest") >= 450 && drawnContrast(main, "Members only") >= 450);
         screenshot(main, "promotion-02-ending");
 
         // The member tiers' promotions.
@@ -473,6 +483,7 @@ public class CartJobsTest extends AppJob {
         View spring = withText(reach, "Spring green tea 100g");
         View add = ((View) spring.getParent()).findViewById(R.id.shoppingcart_reachqty_add_shoppingcart);
         assertTrue(spring.getHeight() + " / " + add.getHeight(), spring.getHeight() > 0 && add.getHeight() > 0);
+        assertTrue(backAndTextContrast(add)[1] >= 450);
         add.performClick();
         waitFor(() -> server.state.cart("member:1").get(10031L).get("Qty").getAsInt() == 3);
 
@@ -500,6 +511,7 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Spend 2000 on teapots, cups or trays and get a box of tea cookies."
                 + "\nSpend the amount shown on the products below to get the matching gift, while stocks last.\nGift total price: $2000.0"));
         assertTrue(text, text.contains("Products in this offer\nClay teapot 200ml"));
+        assertTrue(drawnContrast(detail, "Products in this offer") >= 450);
         screenshot(detail, "freegift-01-promotion");
 
         // The gift's own page: its pictures, title and description.
@@ -528,6 +540,14 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("Items total\n$3130.0\nGold member discount\n-$157.0\n2 item(s)\nTo pay\n$2973.0"));
         scrolledTo(cart, "Offers you have reached");
         screenshot(cart, "tier-01-gold-member");
+        // The row's background lies behind its texts, which read on it at 4.5:1 or more.
+        String condition = "Gold members spending 2000 on glass cups or tea trays get 5% off them.";
+        assertTrue(drawnContrast(cart, condition) >= 450);
+        int[] band = new int[2], shown = new int[2];
+        View background = cart.findViewById(R.id.background_layout);
+        background.getLocationInWindow(band);
+        withText(cart, condition).getLocationInWindow(shown);
+        assertTrue(shown[1] >= band[1] && shown[1] + withText(cart, condition).getHeight() <= band[1] + background.getHeight());
         // Paid: the checkout and the order recorded take it off too.
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
@@ -569,6 +589,10 @@ public class CartJobsTest extends AppJob {
         // Under the unusable ones' heading, the 120 off from 1000, with its reason.
         assertTrue(texts(coupons), texts(coupons).contains("Coupons you cannot use\n120\nSpend at least $1,000 to use this coupon"));
         screenshot(coupons, "extra-02-e-coupons");
+        // The coupons' amounts and the reason one can't be used read at 4.5:1 or more.
+        for (String shown : new String[] {"50", "120", "Spend at least $1,000 to use this coupon"}) {
+            assertTrue(shown, drawnContrast(coupons, shown) >= 450);
+        }
 
         // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
         assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n1 item(s)\nTo pay\n$560.0"));
@@ -647,6 +671,9 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
         final Activity again = openCart(main, false);
         assertTrue(allTexts(again), allTexts(again).contains("Add-on not unlocked\nPineapple cakes, 10 pieces\n10 pieces\n1\n"));
+        // The points row, which can't be ticked with no points to use, still reads.
+        scrolledTo(again, "Use 0 of your 200 points");
+        assertTrue(drawnContrast(again, "Use 0 of your 200 points") >= 450);
         // Only the cakes listed apart: To pay below "0 item(s)".
         int[] pay = new int[2], count = new int[2];
         scrolledTo(again, "To pay").getLocationOnScreen(pay);
