@@ -223,6 +223,8 @@ public class CouponJobsTest extends AppJob {
                 + "How to get it\nAt a FamiPort kiosk, tap \"Torla Tea\" to print the coupon\\..*")
                 && texts(printing).contains("Not at FamilyMart?"));
         screenshot(printing, "coupon-64-famiport-using");
+        // Its headers read at 4.5:1 or more on their band.
+        assertTrue(drawnContrast(printing, "How to use") >= 450 && drawnContrast(printing, "How to get it") >= 450);
 
         // The VIP tasting is given to members, not taken: used at once, its code; its detail opened
         // again shows it used.
