@@ -275,6 +275,7 @@ public class StoresJobsTest extends AppJob {
         clickText(tree2, main.getString(R.string.o2o_newlocation_storetree_right));
         waitFor(() -> withText(main, "Taipei/Torla Tea Xinyi") != null && withText(main, "Taipei") != null);
         screenshot(main, "stores-04-list-taipei");
+        assertTrue(drawnContrast(main, "(02)2700-0001") >= 450 && drawnContrast(main, main.getString(R.string.o2o_newlocation_storetree_right)) >= 450);
         clickText(main, "Taipei/Torla Tea Xinyi");
         final Activity detail = open(nextStarted(main));
         waitFor(() -> withText(detail, "No. 20, Song Road") != null);
@@ -284,6 +285,7 @@ public class StoresJobsTest extends AppJob {
             int[] drawn = backAndTextContrast(withText(detail, title));
             assertTrue(title + " reads " + drawn[1] + "%", drawn[1] >= 450);
         }
+        assertTrue(drawnContrast(detail, "Store pickup") >= 450);
 
         // The address opens the store on the map, with its marker.
         clickText(detail, "No. 20, Song Road");
@@ -317,6 +319,7 @@ public class StoresJobsTest extends AppJob {
         clickText(main, main.getString(R.string.shop_information_customer_services));
         waitFor(() -> pages.getCurrentItem() == 2 && withText(main, "Mon-Fri 9:00-18:00") != null);
         screenshot(main, "stores-08-customer-service");
+        assertTrue(backAndTextContrast(withText(main, "Send us a message"))[1] >= 450 && drawnContrast(main, "Shopping notes") >= 450);
 
         clickText(main, main.getString(R.string.shop_information_shopping));
         waitFor(() -> pages.getCurrentItem() == 1 && noticeShows(pages, "Home delivery in two working days"));
