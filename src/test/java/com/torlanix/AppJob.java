@@ -321,6 +321,27 @@ public abstract class AppJob {
         assertTrue("reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
     }
 
+    /** The shown text's contrast on the screen as drawn, in hundredths: its darkest pixel on its top left one. */
+    protected static int drawnContrast(Activity activity, String text) {
+        return drawnContrast(layout(activity), text);
+    }
+
+    /** The same on a window's root as laid out (a dialog's). */
+    protected static int drawnContrast(View root, String text) {
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        View view = withText(root, text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        double best = 1;
+        for (int x = at[0]; x < Math.min(at[0] + view.getWidth(), screen.getWidth()); x++) {
+            for (int y = at[1]; y < Math.min(at[1] + view.getHeight(), screen.getHeight()); y++) {
+                best = Math.max(best, ColorUtils.calculateContrast(screen.getPixel(x, y), screen.getPixel(at[0], at[1])));
+            }
+        }
+        return (int) (best * 100);
+    }
+
     /** Draws the activity's window into a PNG in target/screenshots. */
     protected static void screenshot(Activity activity, String name) throws IOException {
         screenshot(layout(activity), name);

@@ -379,24 +379,6 @@ public class CartJobsTest extends AppJob {
         }
     }
 
-    /** The shown text's contrast on the screen as drawn, in hundredths: its darkest pixel on its top left one. */
-    private static int drawnContrast(Activity activity, String text) {
-        View root = layout(activity);
-        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(screen));
-        View view = withText(root, text);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        double best = 1;
-        for (int x = at[0]; x < Math.min(at[0] + view.getWidth(), screen.getWidth()); x++) {
-            for (int y = at[1]; y < Math.min(at[1] + view.getHeight(), screen.getHeight()); y++) {
-                best = Math.max(best, android.support.v4.graphics.ColorUtils.calculateContrast(screen.getPixel(x, y), screen.getPixel(at[0], at[1])));
-            }
-        }
-        return (int) (best * 100);
-    }
-
     @Test
     @Config(shadows = AppJob.ShadowPushToken.class)
     public void promotionSharedAndItsLinkOpened() throws Exception {
