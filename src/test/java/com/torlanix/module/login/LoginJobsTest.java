@@ -104,8 +104,13 @@ public class LoginJobsTest extends MemberJobs {
         FragmentActivity login = openLogin(main);
         screenshot(login, "member-login-00-login-page");
         PasswordFragment password = enterPhone(login, "0912345678", PasswordFragment.class);
+        // Log in reads greyed out until a password is typed, then in its colour, also pressed.
+        layout(login);
+        assertTrue(backAndTextContrast(password.getView().findViewById(R.id.id_btn_disable))[1] >= 450);
 
         type(password, R.id.id_et_passwd, "wrong999");
+        layout(login);
+        assertReadsAlsoPressed(password.getView().findViewById(R.id.id_btn_input_passwd));
         password.getView().findViewById(R.id.id_btn_input_passwd).performClick();
         // The field shakes, then the server's message is shown.
         waitFor(() -> dialogSays("The phone number or password is wrong."));
@@ -152,8 +157,12 @@ public class LoginJobsTest extends MemberJobs {
         verify.getView().findViewById(R.id.id_btn_next).performClick();
 
         LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
+        // Done reads greyed out until a password is typed, then in its colour, also pressed.
+        layout(login);
+        assertTrue(backAndTextContrast(setPassword.getView().findViewById(R.id.id_btn_disable))[1] >= 450);
         type(setPassword, R.id.id_et_passwd, "green123");
         screenshot(login, "member-login-02-register-password");
+        assertReadsAlsoPressed(setPassword.getView().findViewById(R.id.id_btn_finish));
         setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
         waitFor(login::isFinishing);
         assertEquals(LoginType.Torlanix, new LoginTypePrefs(login).getLoginType());
@@ -224,6 +233,7 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals("+886 0933444555", ((TextView) verify.getView().findViewById(R.id.id_tv_phone)).getText().toString());
         screenshot(login, "member-login-10-facebook-verify-code");
         assertReadsAlsoPressed(verify.getView().findViewById(R.id.id_btn_next));
+        assertReadsAlsoPressed(verify.getView().findViewById(R.id.id_btn_resend));
         type(verify, R.id.id_et_checksum, "1234");
         verify.getView().findViewById(R.id.id_btn_next).performClick();
         // The code makes the Facebook account the phone's member, logged in: the alert that the
