@@ -112,9 +112,12 @@ public class LoginJobsTest extends MemberJobs {
         layout(login);
         assertReadsAlsoPressed(password.getView().findViewById(R.id.id_btn_input_passwd));
         password.getView().findViewById(R.id.id_btn_input_passwd).performClick();
-        // The field shakes, then the server's message is shown.
+        // The field shakes, then the server's message is shown, its OK in the theme's accent that reads.
         waitFor(() -> dialogSays("The phone number or password is wrong."));
         screenshot(login, "member-login-01-wrong-password");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        screenshot(dialog, "member-login-01b-wrong-password-dialog");
+        assertTrue(drawnContrast(dialog, "OK") >= 450);
         confirm();
         assertEquals(LoginType.None, new LoginTypePrefs(login).getLoginType());
 
