@@ -57,8 +57,8 @@ import java.util.HashSet;
  * that is no member registered with its phone (its next Facebook login let straight in), a phone
  * that is a member by the verify step back on the login page and on to its password, a member
  * sent back to the login page by too many wrong passwords logging in from it, the login page's
- * links; in the member zone, the password changed and the log out; the service
- * description from the settings.
+ * links and its country list; in the member zone, the password changed and the log out; the
+ * service description from the settings.
  */
 public class LoginJobsTest extends MemberJobs {
 
@@ -391,6 +391,18 @@ public class LoginJobsTest extends MemberJobs {
         assertTrue(next[0].getBundleExtra("com.torlanix.extra.targetArguments").getString("com.torlanix.extra.html").contains("Silver"));
         tap(page, login.getString(R.string.login_link_privacy));
         assertEquals("com.torlanix.web.PrivacyFragment", nextStarted(login).getStringExtra("com.torlanix.extra.targetName"));
+    }
+
+    @Test
+    public void countryListMarksTheShopsCountryInAColourThatReads() throws Exception {
+        FragmentActivity login = openLogin();
+        waitFor(() -> ((TextView) login.findViewById(R.id.id_tv_country_code)).getText().length() > 0);
+        login.findViewById(R.id.id_tv_country_code).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        screenshot(list, "member-login-15-country-list");
+        assertTrue(texts(list), texts(list).contains("Taiwan Taiwan +886\nHong Kong Hong Kong +852"));
+        assertTrue(drawnContrast(list, "Taiwan Taiwan +886") >= 450);
     }
 
     @Test
