@@ -51,10 +51,16 @@ public class MemberZoneJobsTest extends AppJob {
         FragmentActivity main = openMemberZone("0912345678", "tea12345");
         // The dashboard's gift: what is left to spend (8000 of 10000) for the next gift.
         assertTrue(texts(main), texts(main).contains("Spend $2000.0 more to get gifts worth $120.0"));
+        // The tier's promotion, the spending and the orders' counts of 0 read on the page, the drawer slid shut.
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        assertTrue(drawnContrast(main, "Silver members only") >= 450);
+        assertTrue(drawnContrast(main, "$8000.0 TWD") >= 450);
+        assertTrue(drawnContrast(main, "0") >= 450);
         Activity page = openLevelDescription(main);
         // The member's card (tier, its renewal) and the next level's page.
         waitFor(() -> withText(layout(page), "Silver") != null && withText(page, "Gold") != null);
         assertTrue(texts(page), texts(page).contains("to keep your level"));
+        assertTrue(drawnContrast(page, main.getString(R.string.member_level_card_desc)) >= 450);
         screenshot(page, "member-zone-01-level-description");
     }
 
@@ -68,6 +74,8 @@ public class MemberZoneJobsTest extends AppJob {
         // The level's page: its end and, in place of the spending to keep it, that it has none.
         waitFor(() -> withText(layout(page), "Valid until: No end date") != null && withText(page, "No end date") != null);
         screenshot(page, "member-zone-13-first-level-description");
+        // The higher levels' tabs: Gold, beside the chosen Silver, reads.
+        assertTrue(drawnContrast(page, "Gold") >= 450);
     }
 
     /** The level description row, below the loyalty points row (on by default): scrolled to as a user would. */
@@ -97,6 +105,10 @@ public class MemberZoneJobsTest extends AppJob {
         waitFor(() -> withText(layout(points), "Coupon exchange") != null);
         assertEquals("200.0", ((TextView) points.findViewById(R.id.total_member_loyalty_point)).getText().toString());
         screenshot(points, "member-zone-02-loyalty-points");
+        // A record's time reads, and so does the history's tab once the valid points' is chosen.
+        assertTrue(drawnContrast(points, ((TextView) points.findViewById(R.id.member_loyalty_point_transaction_time)).getText().toString()) >= 450);
+        tap(points.findViewById(R.id.member_loyalty_point_tabs), main.getString(R.string.member_loyalty_point_valid_point));
+        assertTrue(drawnContrast(points, main.getString(R.string.member_loyalty_point_recording)) >= 450);
 
         // The menu's question mark: the instructions page of the shop's loyalty points.
         shadowOf(points).clickMenuItem(R.id.action_member_level_desc);
@@ -115,6 +127,7 @@ public class MemberZoneJobsTest extends AppJob {
         waitFor(() -> withText(layout(records), store) != null);
         assertTrue(texts(records).contains(main.getString(R.string.memberzone_buydetail_total_consume_online) + "$1,200"));
         screenshot(records, "member-zone-03-consume-records");
+        assertTrue(drawnContrast(records, ((TextView) records.findViewById(R.id.update_date)).getText().toString()) >= 450);
 
         // The store's row: the member's records in the other channels.
         tap(records.getWindow().getDecorView(), store);
@@ -172,6 +185,10 @@ public class MemberZoneJobsTest extends AppJob {
         assertTrue(texts(form).contains(main.getString(R.string.memberzone_fillmemberdata_title)));
         ((EditText) withText(form, "Chen Wei")).setText("Chen Weiming");
         screenshot(form, "member-zone-06-member-data");
+        // The store card's link and the notes read on the form.
+        assertTrue(drawnContrast(form, "Bind your store card") >= 450);
+        assertTrue(drawnContrast(form, main.getString(R.string.member_store_card_note)) >= 450);
+        assertTrue(drawnContrast(form, main.getString(R.string.member_address_note)) >= 450);
         form.findViewById(R.id.settingcard_save).performClick();
         waitFor(form::isFinishing);
         assertTrue(server.state.memberByPhone("886", "0987654321").get("IsVip").getAsBoolean());
