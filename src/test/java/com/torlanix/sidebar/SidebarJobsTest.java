@@ -81,6 +81,9 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> requested(from, "SetAPPPushProfileDataV2"));
         assertFalse(promotionSwitch.isChecked());
         assertFalse(server.state.device(new AppSettings().getName()).getAsJsonObject("push").get("Activity").getAsBoolean());
+        // The row's explanation reads under its title once the drawer has slid shut.
+        waitFor(() -> closed(main, drawer));
+        assertTrue(drawnContrast(main, main.getString(R.string.setting_promotion_msg)) >= 450);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> withText(list, main.getString(R.string.setting_3rd_party_sorfware_notice)) != null);
         screenshot(main, "member-sidebar-02-settings");
@@ -102,6 +105,7 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> main.findViewById(R.id.sidebar_card_login_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_card_not_login_view).getVisibility());
         assertEquals("Lin Mei", ((TextView) main.findViewById(R.id.sidebar_card_login_user_name)).getText().toString());
+        assertTrue(drawnContrast(main, "Lin Mei") >= 450);
         main.findViewById(R.id.sidebar_card_memberzone).performClick();
         // The member card shows a running promotion of the member's tier.
         waitFor(() -> content(main) instanceof MemberZoneFragment
@@ -207,6 +211,13 @@ public class SidebarJobsTest extends MemberJobs {
         clickText(content(main).getView(), main.getString(R.string.notify_notify_member_only));
         waitFor(() -> withText(layout(main), "A coupon for you") != null);
         screenshot(main, "member-notify-02-member-messages");
+        // The other tabs' titles and the message's time read.
+        assertTrue(drawnContrast(main, main.getString(R.string.notify_notify_message)) >= 450);
+        View message = withText(main, "A coupon for you");
+        while (message.findViewById(R.id.notify_list_item_time) == null) {
+            message = (View) message.getParent();
+        }
+        assertTrue(drawnContrast(main, ((TextView) message.findViewById(R.id.notify_list_item_time)).getText().toString()) >= 450);
         tap(content(main).getView(), "A coupon for you");
         assertTrue(nextStarted(main).getDataString().startsWith("com.torlanix.scheme.module://coupon_detail"));
 

@@ -473,6 +473,7 @@ public class LoginJobsTest extends MemberJobs {
         Activity page = open(nextStarted(main));
         String shown = texts(page);
         screenshot(page, "member-login-04-service-description");
+        assertTrue(drawnContrast(page, main.getString(R.string.service_description_receive_ref)) >= 450);
         assertTrue(shown, shown.contains(main.getString(R.string.sidebar_mall_service_intro) + "\n"
                 + main.getString(R.string.service_description_head) + "\n"
                 + main.getString(R.string.service_description_addtomember_head)));
