@@ -323,7 +323,11 @@ public abstract class AppJob {
 
     /** The shown text's contrast on the screen as drawn, in hundredths: its darkest pixel on its top left one. */
     protected static int drawnContrast(Activity activity, String text) {
-        View root = layout(activity);
+        return drawnContrast(layout(activity), text);
+    }
+
+    /** The same on a window's root as laid out (a dialog's). */
+    protected static int drawnContrast(View root, String text) {
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
         View view = withText(root, text);

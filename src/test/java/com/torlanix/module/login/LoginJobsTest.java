@@ -57,8 +57,8 @@ import java.util.HashSet;
  * that is no member registered with its phone (its next Facebook login let straight in), a phone
  * that is a member by the verify step back on the login page and on to its password, a member
  * sent back to the login page by too many wrong passwords logging in from it, the login page's
- * links; in the member zone, the password changed and the log out; the service
- * description from the settings.
+ * links and its country list; in the member zone, the password changed and the log out; the
+ * service description from the settings.
  */
 public class LoginJobsTest extends MemberJobs {
 
@@ -104,12 +104,20 @@ public class LoginJobsTest extends MemberJobs {
         FragmentActivity login = openLogin(main);
         screenshot(login, "member-login-00-login-page");
         PasswordFragment password = enterPhone(login, "0912345678", PasswordFragment.class);
+        // Log in reads greyed out until a password is typed, then in its colour, also pressed.
+        layout(login);
+        assertTrue(backAndTextContrast(password.getView().findViewById(R.id.id_btn_disable))[1] >= 450);
 
         type(password, R.id.id_et_passwd, "wrong999");
+        layout(login);
+        assertReadsAlsoPressed(password.getView().findViewById(R.id.id_btn_input_passwd));
         password.getView().findViewById(R.id.id_btn_input_passwd).performClick();
-        // The field shakes, then the server's message is shown.
+        // The field shakes, then the server's message is shown, its OK in the theme's accent that reads.
         waitFor(() -> dialogSays("The phone number or password is wrong."));
         screenshot(login, "member-login-01-wrong-password");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        screenshot(dialog, "member-login-01b-wrong-password-dialog");
+        assertTrue(drawnContrast(dialog, "OK") >= 450);
         confirm();
         assertEquals(LoginType.None, new LoginTypePrefs(login).getLoginType());
 
@@ -152,8 +160,12 @@ public class LoginJobsTest extends MemberJobs {
         verify.getView().findViewById(R.id.id_btn_next).performClick();
 
         LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
+        // Done reads greyed out until a password is typed, then in its colour, also pressed.
+        layout(login);
+        assertTrue(backAndTextContrast(setPassword.getView().findViewById(R.id.id_btn_disable))[1] >= 450);
         type(setPassword, R.id.id_et_passwd, "green123");
         screenshot(login, "member-login-02-register-password");
+        assertReadsAlsoPressed(setPassword.getView().findViewById(R.id.id_btn_finish));
         setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
         waitFor(login::isFinishing);
         assertEquals(LoginType.Torlanix, new LoginTypePrefs(login).getLoginType());
@@ -224,6 +236,7 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals("+886 0933444555", ((TextView) verify.getView().findViewById(R.id.id_tv_phone)).getText().toString());
         screenshot(login, "member-login-10-facebook-verify-code");
         assertReadsAlsoPressed(verify.getView().findViewById(R.id.id_btn_next));
+        assertReadsAlsoPressed(verify.getView().findViewById(R.id.id_btn_resend));
         type(verify, R.id.id_et_checksum, "1234");
         verify.getView().findViewById(R.id.id_btn_next).performClick();
         // The code makes the Facebook account the phone's member, logged in: the alert that the
@@ -381,6 +394,18 @@ public class LoginJobsTest extends MemberJobs {
     }
 
     @Test
+    public void countryListMarksTheShopsCountryInAColourThatReads() throws Exception {
+        FragmentActivity login = openLogin();
+        waitFor(() -> ((TextView) login.findViewById(R.id.id_tv_country_code)).getText().length() > 0);
+        login.findViewById(R.id.id_tv_country_code).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        screenshot(list, "member-login-15-country-list");
+        assertTrue(texts(list), texts(list).contains("Taiwan Taiwan +886\nHong Kong Hong Kong +852"));
+        assertTrue(drawnContrast(list, "Taiwan Taiwan +886") >= 450);
+    }
+
+    @Test
     public void memberChangesThePasswordInTheMemberZone() throws Exception {
         FragmentActivity main = openMemberZone();
         RecyclerView rows = (RecyclerView) content(main).getView().findViewById(R.id.memberzone_recyclerview);
@@ -448,6 +473,7 @@ public class LoginJobsTest extends MemberJobs {
         Activity page = open(nextStarted(main));
         String shown = texts(page);
         screenshot(page, "member-login-04-service-description");
+        assertTrue(drawnContrast(page, main.getString(R.string.service_description_receive_ref)) >= 450);
         assertTrue(shown, shown.contains(main.getString(R.string.sidebar_mall_service_intro) + "\n"
                 + main.getString(R.string.service_description_head) + "\n"
                 + main.getString(R.string.service_description_addtomember_head)));
