@@ -2,6 +2,7 @@ package com.torlanix;
 
 import android.content.Context;
 
+import com.franmontiel.persistentcookiejar.PersistentTrayCookieJar;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.navigation.MemberAccessor;
 import com.torlanix.module.login.LoginPreferences;
@@ -52,6 +53,8 @@ public final class MemberManager implements MemberAccessor {
 
     public void logout() {
         clearLoginData();
+        // The server's login cookie goes too: kept, the server went on taking the device for the member.
+        ((PersistentTrayCookieJar) TorlaNixApp.getInstance().httpClient.cookieJar()).clear();
     }
 
     public String getCountryCode() {

@@ -67,6 +67,12 @@ public class PersistentTrayCookieJar implements CookieJar {
         return matching;
     }
 
+    /** Forgets every cookie, kept and in memory (PersistentCookieJar's clear()). */
+    public synchronized void clear() {
+        cookies.clear();
+        prefs.edit().clear().apply();
+    }
+
     private static String key(Cookie cookie) {
         return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|"
                 + cookie.name();

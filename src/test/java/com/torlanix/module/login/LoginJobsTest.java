@@ -410,6 +410,9 @@ public class LoginJobsTest extends MemberJobs {
 
     @Test
     public void memberLogsOutFromTheMemberZone() throws Exception {
+        // The member's favourite and cart line from another phone: the roasted oolong, 2 high mountain oolong tins.
+        server.state.favorites("member:1").add(1002);
+        server.state.cart("member:1").put(10011L, com.torlanix.stubserver.Json.obj("SalePageId", 1001, "SaleProductSKUId", 10011, "Qty", 2));
         FragmentActivity main = openMemberZone();
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_logout));
         waitFor(() -> dialogSays(main.getString(R.string.user_confirm_logout)));
@@ -434,6 +437,25 @@ public class LoginJobsTest extends MemberJobs {
                 && main.findViewById(R.id.sidebar_card_not_login_view).isShown());
         assertFalse(main.findViewById(R.id.sidebar_card_login_view).isShown());
         screenshot(main.findViewById(R.id.sidebarview), "member-login-06-logged-out-sidebar");
+        // The guest sees none of the member's: the roasted oolong's option added on its page, the cart badge reads 1,
+        // the guest's line alone.
+        sidebar(main, R.string.sidebar_item_home);
+        waitFor(() -> { layout(main); return withText(main.findViewById(R.id.content_frame), "Roasted oolong 150g") != null; });
+        tap(main.findViewById(R.id.content_frame), "Roasted oolong 150g");
+        Activity roasted = open(nextStarted(main));
+        waitFor(() -> { layout(roasted); return withText(roasted, "95 sold") != null; });
+        roasted.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
+        waitFor(() -> { layout(roasted); return withText(roasted.findViewById(R.id.product_toolbar), "1") != null; });
+        screenshot(roasted, "member-login-08-logged-out-product");
+        // The cart opens the login page; another member logged in has the guest's line and none of the first's.
+        roasted.findViewById(R.id.shoppingcart_button).performClick();
+        Activity login = open(nextStarted(roasted));
+        logInOn(login, "0911555666", "silver66");
+        Activity cart = open(nextStarted(login));
+        waitFor(() -> allTexts(cart).contains("Roasted oolong 150g"));
+        String text = allTexts(cart);
+        assertFalse(text, text.contains("High mountain oolong 150g\n150g tin"));
+        screenshot(cart, "member-login-09-another-members-cart");
     }
 
     @Test
