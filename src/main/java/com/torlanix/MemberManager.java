@@ -3,6 +3,7 @@ package com.torlanix;
 import android.content.Context;
 
 import com.franmontiel.persistentcookiejar.PersistentTrayCookieJar;
+import com.torlanix.module.base.FavoriteStore;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.navigation.MemberAccessor;
 import com.torlanix.module.login.LoginPreferences;
@@ -44,11 +45,12 @@ public final class MemberManager implements MemberAccessor {
         return loginTypePrefs.isThirdPartyLogin();
     }
 
-    /** Forgets the login type and the member's stored code and card. */
+    /** Forgets the login type and the member's stored code, card and favourites (the hearts on the pages). */
     public void clearLoginData() {
         loginTypePrefs.setLoginType(LoginType.None);
         new AppSettings().saveString("com.login.member.member.code", "");
         reset();
+        new FavoriteStore(context).save(null);
     }
 
     public void logout() {

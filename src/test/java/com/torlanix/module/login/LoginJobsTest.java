@@ -437,13 +437,15 @@ public class LoginJobsTest extends MemberJobs {
                 && main.findViewById(R.id.sidebar_card_not_login_view).isShown());
         assertFalse(main.findViewById(R.id.sidebar_card_login_view).isShown());
         screenshot(main.findViewById(R.id.sidebarview), "member-login-06-logged-out-sidebar");
-        // The guest sees none of the member's: the roasted oolong's option added on its page, the cart badge reads 1,
-        // the guest's line alone.
+        // The guest sees none of the member's: the roasted oolong's page has its heart off (its filled heart, the
+        // box's last icon, not shown), and its option added, the cart badge reads 1, the guest's line alone.
         sidebar(main, R.string.sidebar_item_home);
         waitFor(() -> { layout(main); return withText(main.findViewById(R.id.content_frame), "Roasted oolong 150g") != null; });
         tap(main.findViewById(R.id.content_frame), "Roasted oolong 150g");
         Activity roasted = open(nextStarted(main));
         waitFor(() -> { layout(roasted); return withText(roasted, "95 sold") != null; });
+        FavoritePopBox heart = find(roasted.getWindow().getDecorView(), FavoritePopBox.class);
+        assertFalse(heart.getChildAt(heart.getChildCount() - 1).isShown());
         roasted.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
         waitFor(() -> { layout(roasted); return withText(roasted.findViewById(R.id.product_toolbar), "1") != null; });
         screenshot(roasted, "member-login-08-logged-out-product");
