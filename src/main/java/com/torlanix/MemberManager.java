@@ -2,6 +2,8 @@ package com.torlanix;
 
 import android.content.Context;
 
+import com.franmontiel.persistentcookiejar.PersistentTrayCookieJar;
+import com.torlanix.module.base.FavoriteStore;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.navigation.MemberAccessor;
 import com.torlanix.module.login.LoginPreferences;
@@ -43,15 +45,18 @@ public final class MemberManager implements MemberAccessor {
         return loginTypePrefs.isThirdPartyLogin();
     }
 
-    /** Forgets the login type and the member's stored code and card. */
+    /** Forgets the login type and the member's stored code, card and favourites (the hearts on the pages). */
     public void clearLoginData() {
         loginTypePrefs.setLoginType(LoginType.None);
         new AppSettings().saveString("com.login.member.member.code", "");
         reset();
+        new FavoriteStore(context).save(null);
     }
 
     public void logout() {
         clearLoginData();
+        // The server's login cookie goes too: kept, the server went on taking the device for the member.
+        ((PersistentTrayCookieJar) TorlaNixApp.getInstance().httpClient.cookieJar()).clear();
     }
 
     public String getCountryCode() {
