@@ -253,7 +253,7 @@ public abstract class AppJob {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        clickText(main, title);
+        clickText(list, title);
     }
 
     /** The sidebar's login: the member's phone, then the password. */

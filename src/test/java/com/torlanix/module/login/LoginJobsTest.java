@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.GravityCompat;
@@ -47,6 +51,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collection;
 import java.util.HashSet;
 
@@ -448,13 +453,16 @@ public class LoginJobsTest extends MemberJobs {
         Intent home = nextStarted(main);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        // The main screen on top gets it: the home page again; the sidebar opened shows the guest's card.
+        // The main screen on top gets it: the home page again with its products, drawn frame by frame as the device
+        // draws it; the drawer has slid shut (from the card's tap) and dims it no more: the toolbar in its own colour.
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, home);
-        waitFor(() -> content(main) instanceof ShopMainFragment);
-        screenshot(main, "member-login-05-logged-out-home");
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
-        // The drawer closed as the card was tapped (its animation, which doesn't run here, at its end).
-        drawer.closeDrawer(GravityCompat.START, false);
+        waitFor(() -> { frame(main); return content(main) instanceof ShopMainFragment && !drawer.isDrawerVisible(GravityCompat.START)
+                && withText(content(main).getView(), "Roasted oolong 150g") != null; });
+        screenshot(main, "member-login-05-logged-out-home");
+        View toolbar = main.findViewById(R.id.toolbar);
+        assertEquals(((ColorDrawable) toolbar.getBackground()).getColor(), frame(main).getPixel(toolbar.getWidth() / 2, 1));
+        // The sidebar opened shows the guest's card.
         int from = server.log.size();
         drawer.openDrawer(GravityCompat.START, false);
         // The opened drawer refreshes the sidebar (the trace count asked for again).
@@ -462,11 +470,14 @@ public class LoginJobsTest extends MemberJobs {
                 && main.findViewById(R.id.sidebar_card_not_login_view).isShown());
         assertFalse(main.findViewById(R.id.sidebar_card_login_view).isShown());
         screenshot(main.findViewById(R.id.sidebarview), "member-login-06-logged-out-sidebar");
+        // The sidebar's Home on the home page: another home page with its products, the drawer shut.
+        Fragment loggedOutHome = content(main);
+        sidebar(main, R.string.sidebar_item_home);
+        waitFor(() -> { frame(main); return content(main) != loggedOutHome && !drawer.isDrawerVisible(GravityCompat.START)
+                && withText(content(main).getView(), "Roasted oolong 150g") != null; });
         // The guest sees none of the member's: the roasted oolong's page has its heart off (its filled heart, the
         // box's last icon, not shown), and its option added, the cart badge reads 1, the guest's line alone.
-        sidebar(main, R.string.sidebar_item_home);
-        waitFor(() -> { layout(main); return withText(main.findViewById(R.id.content_frame), "Roasted oolong 150g") != null; });
-        tap(main.findViewById(R.id.content_frame), "Roasted oolong 150g");
+        tap(content(main).getView(), "Roasted oolong 150g");
         Activity roasted = open(nextStarted(main));
         waitFor(() -> { layout(roasted); return withText(roasted, "95 sold") != null; });
         FavoritePopBox heart = find(roasted.getWindow().getDecorView(), FavoritePopBox.class);
@@ -533,5 +544,13 @@ public class LoginJobsTest extends MemberJobs {
 
     private static Fragment content(FragmentActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** A frame drawn as the device draws it, 20 ms on (the drawer's slide and the home's header move on). */
+    private static Bitmap frame(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        layout(activity).draw(new Canvas(screen));
+        return screen;
     }
 }
