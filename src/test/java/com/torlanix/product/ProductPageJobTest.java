@@ -40,9 +40,7 @@ public class ProductPageJobTest extends AppJob {
     @Test
     public void productFromTheListIsAddedToTheCartWithItsSku() throws Exception {
         Activity main = startApp();
-        clickText(main.findViewById(R.id.shop_home_slidingtab), "All products"); // once the home page's tabs have come
-        View pages = main.findViewById(R.id.shop_main_pager);
-        waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
+        View pages = allProducts(main);
         assertTrue(requested(0, "GetSalePageListByShopCategory/23556?categoryId=100"));
         screenshot(main, "browse-product-01-list");
 
@@ -148,9 +146,7 @@ public class ProductPageJobTest extends AppJob {
     @Test
     public void skuDialogsCheckoutAndAddToCartReadAlsoWhilePressed() throws Exception {
         Activity main = startApp();
-        clickText(main.findViewById(R.id.shop_home_slidingtab), "All products"); // once the home page's tabs have come
-        View pages = main.findViewById(R.id.shop_main_pager);
-        waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
+        View pages = allProducts(main);
         tap(pages, "High mountain oolong 150g");
         Activity product = open(nextStarted(main));
         waitFor(() -> { layout(product); return withText(product, "210 sold") != null; });
@@ -171,6 +167,14 @@ public class ProductPageJobTest extends AppJob {
             assertTrue(labels[i] + " reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
             dialog.dismiss();
         }
+    }
+
+    /** The main screen's All products tab (once the home page's tabs have come), its list shown. */
+    private static View allProducts(Activity main) throws Exception {
+        clickText(main.findViewById(R.id.shop_home_slidingtab), "All products");
+        View pages = main.findViewById(R.id.shop_main_pager);
+        waitFor(() -> { layout(main); return withText(pages, "High mountain oolong 150g") != null; });
+        return pages;
     }
 
     /** The page opens over the main screen, which pauses and stops under it as on a device. */

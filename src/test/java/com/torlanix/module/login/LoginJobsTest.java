@@ -190,13 +190,7 @@ public class LoginJobsTest extends MemberJobs {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
 
         VerifyCodeFragment verify = waitForScreen(login, VerifyCodeFragment.class);
-        type(verify, R.id.id_et_checksum, "1234");
-        verify.getView().findViewById(R.id.id_btn_next).performClick();
-
-        LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
-        type(setPassword, R.id.id_et_passwd, "oolong77");
-        setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
-        waitFor(login::isFinishing);
+        codeThenNewPassword(login, verify, "oolong77");
         assertEquals("oolong77", server.state.memberByPhone("886", "0987654321").get("Password").getAsString());
         // Logged in: the sidebar's card greets the member by name.
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
@@ -326,12 +320,7 @@ public class LoginJobsTest extends MemberJobs {
         waitFor(() -> dialogSays("This number is not a member yet. Register now?"));
         confirm();
         VerifyCodeFragment verify = waitForScreen(login, VerifyCodeFragment.class);
-        type(verify, R.id.id_et_checksum, "1234");
-        verify.getView().findViewById(R.id.id_btn_next).performClick();
-        LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
-        type(setPassword, R.id.id_et_passwd, "puerh456");
-        setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
-        waitFor(login::isFinishing);
+        codeThenNewPassword(login, verify, "puerh456");
         passwordPageOpensThenLogOut(main);
     }
 
@@ -540,6 +529,16 @@ public class LoginJobsTest extends MemberJobs {
         waitFor(() -> content(main) instanceof MemberZoneFragment
                 && withText(layout(main), main.getString(R.string.memberzone_memberdata)) != null);
         return main;
+    }
+
+    /** The verify step's code, then the new password set: the login page closes, logged in. */
+    private static void codeThenNewPassword(FragmentActivity login, VerifyCodeFragment verify, String password) throws Exception {
+        type(verify, R.id.id_et_checksum, "1234");
+        verify.getView().findViewById(R.id.id_btn_next).performClick();
+        LoginPasswordFragment setPassword = waitForScreen(login, LoginPasswordFragment.class);
+        type(setPassword, R.id.id_et_passwd, password);
+        setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
+        waitFor(login::isFinishing);
     }
 
     private static Fragment content(FragmentActivity main) {
