@@ -361,8 +361,9 @@ public class CartJobsTest extends AppJob {
     @Test
     public void promotionBasketOpenedAndClosed() throws Exception {
         final Activity detail = promotionPage("Snacks over 600, 10% off");
-        // The rules row's texts read on its white as drawn.
+        // The rules row's texts and a card's former price read on its white as drawn.
         assertTrue(drawnContrast(detail, "Spend $600, pay 0.9 of the price") >= 450);
+        assertTrue(drawnContrast(detail, "$300") >= 450);
         assertTrue(drawnContrast(detail, "Promotion details") >= 450);
 
         // The tea and cake gift box (1200, over the 600) put in the basket: the bar's saving.
