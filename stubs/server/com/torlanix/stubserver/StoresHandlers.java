@@ -139,7 +139,7 @@ final class StoresHandlers implements ShopServer.Handlers {
         e.addProperty("Status", "Open");
         e.addProperty("Mobile", "");
         e.addProperty("Uuid", "");
-        e.addProperty("Remark", "");
+        e.addProperty("Remark", text(l, "Remark"));
         e.addProperty("StartDateTime", "");
         e.addProperty("EndDateTime", "");
         e.addProperty("ImageUrl", BrowseHandlers.url(r, "/images/store" + l.get("Id").getAsInt() + ".png"));

@@ -280,11 +280,14 @@ public class StoresJobsTest extends AppJob {
         final Activity detail = open(nextStarted(main));
         waitFor(() -> withText(detail, "No. 20, Song Road") != null);
         screenshot(detail, "stores-05-detail");
-        // Its section titles read at 4.5:1 or more.
-        for (String title : new String[] {"Business hours", "Store intro"}) {
+        // Its section titles read at 4.5:1 or more; its Note shows the store's parking note.
+        for (String title : new String[] {"Business hours", "Store intro", "Note"}) {
             int[] drawn = backAndTextContrast(withText(detail, title));
             assertTrue(title + " reads " + drawn[1] + "%", drawn[1] >= 450);
         }
+        WebView note = (WebView) detail.findViewById(R.id.o2o_store_detail_note_section).findViewById(R.id.o2o_store_detail_section_wv);
+        assertTrue(note.isShown() && shadowOf(note).getLastLoadDataWithBaseURL().data.equals(
+                "Parking in the department store's basement: 2 hours free with your receipt."));
         assertTrue(drawnContrast(detail, "Store pickup") >= 450);
 
         // The address opens the store on the map, with its marker.
