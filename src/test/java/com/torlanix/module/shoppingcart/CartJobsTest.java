@@ -287,7 +287,21 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> texts(cart).contains("Banks: 3"));
         // The ATM row's note reads at 4.5:1 or more on the page.
         assertTrue(drawnContrast(cart, "Pay by ATM transfer before the payment deadline.") >= 450);
-        withText(cart.getWindow().getDecorView(), "Banks: 3").performClick();
+        // On the 480x800 screen the installment row shows its name beside its radio button, then its price per
+        // installment and "Banks: 3", each whole in the row; a touch on "Banks: 3" opens the bank list.
+        View row = parent(withText(layout(cart), "Banks: 3"), com.torlanix.module.shoppingcart.ui.checkoutanddelivery.PayTypeRadioView.class);
+        View radio = row.findViewById(R.id.checkout_radio_btn), name = row.findViewById(R.id.checkout_radio_displayname);
+        View bankText = row.findViewById(R.id.checkout_radio_banks);
+        int[] at = new int[2], beside = new int[2];
+        radio.getLocationInWindow(at);
+        name.getLocationInWindow(beside);
+        assertTrue(at[0] + radio.getWidth() <= beside[0] && shownWhole(name) && shownWhole(bankText)
+                && shownWhole(row.findViewById(R.id.checkout_radio_each_installmentprice)));
+        bankText.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            layout(cart).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] + bankText.getWidth() / 2f, at[1] + bankText.getHeight() / 2f, 0));
+        }
         final Activity banks = open(nextStarted(cart));
         waitFor(() -> texts(banks).contains("First Harbour Bank"));
         String text = texts(banks);
