@@ -99,6 +99,19 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void soldOutLineReadsInTheCart() throws Exception {
+        // Jasmine tea bags put in the cart before they sold out: their line says so, its title reads at 4.5:1 or more.
+        server.state.cart("member:1").put(10041L, com.torlanix.stubserver.Json.obj("SalePageId", 1004, "SaleProductSKUId", 10041, "Qty", 1));
+        final Activity cart = openCart();
+        assertTrue(allTexts(cart), allTexts(cart).contains("Jasmine green tea bags\nThis item is sold out. Remove it to check out."));
+        View title = scrolledTo(cart, "Jasmine green tea bags");
+        findList(cart.getWindow().getDecorView()).scrollBy(0, 200);
+        int reads = drawnContrast(cart, "Jasmine green tea bags");
+        assertTrue(reads + "%", shownWhole(title) && reads >= 450);
+        screenshot(cart, "cart-06-sold-out");
+    }
+
+    @Test
     public void emptyCartOpenedSaysSo() throws Exception {
         server.state.cart("member:1").clear();
         Activity main = startApp();
