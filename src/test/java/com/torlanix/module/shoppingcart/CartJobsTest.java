@@ -208,6 +208,11 @@ public class CartJobsTest extends AppJob {
             home = (View) home.getParent();
         }
         assertEquals(View.VISIBLE, home.findViewById(R.id.shipping_radio_other_option).getVisibility());
+        // Its radio button stands beside its name, not above it.
+        int[] radio = new int[2], name = new int[2];
+        home.findViewById(R.id.shipping_radio_btn).getLocationInWindow(radio);
+        home.findViewById(R.id.shipping_radio_displayname).getLocationInWindow(name);
+        assertTrue(radio[0] < name[0] && radio[1] < name[1] + 40);
         tap(home, "Other delivery options");
         Intent toOptions = nextStarted(cart);
         cartScreen.pause();
