@@ -154,7 +154,7 @@ final class CartHandlers implements ShopServer.Handlers {
             return (removed == null ? fail("API0002", "This item is not in the cart.") : ok(String.valueOf(count(r)))).toString();
         });
 
-        // Places the order of the cart sent and answers the pay page's URL on this server.
+        // Places the order of the cart sent, as the app showed it, and answers the pay page's URL on this server.
         routes.post("/webapi/PayV2/RequestPayProcessUrlV2", r -> {
             JsonObject posted = parse(r.str("shoppingCart", ""));
             if (posted == null) {
@@ -167,6 +167,24 @@ final class CartHandlers implements ShopServer.Handlers {
             JsonObject shipping = sent.has("SelectedCheckoutShippingTypeGroup") && sent.get("SelectedCheckoutShippingTypeGroup").isJsonObject()
                     ? sent.getAsJsonObject("SelectedCheckoutShippingTypeGroup") : null;
             JsonObject calculated = ((JsonObject) CartScreenHandlers.screenCart(r, cart(r, lines(r), shipping), true)).getAsJsonObject("Data");
+            // The lines sent that can no longer be placed as sent (sold out, or fewer left), and a total
+            // other than the one the app showed: nothing is placed; the app shows why and refreshes the cart (API0007).
+            List<String> changed = new ArrayList<>();
+            for (JsonObject l : linesOf(sent)) {
+                boolean placed = false;
+                for (JsonObject c : linesOf(calculated)) {
+                    placed |= number(c, "SaleProductSKUId") == number(l, "SaleProductSKUId") && number(c, "Qty") == number(l, "Qty");
+                }
+                if (!placed) {
+                    JsonObject sku = sku(r, (long) number(l, "SaleProductSKUId"));
+                    int left = sku == null ? 0 : sku.get("Qty").getAsInt();
+                    changed.add(text(l, "Title") + " (" + text(l, "SKUPropertyDisplay") + ")" + (left == 0 ? " has sold out" : ": only " + left + " left"));
+                }
+            }
+            if (!changed.isEmpty() || number(sent, "TotalPayment") != number(calculated, "TotalPayment")) {
+                return fail("API0007", (changed.isEmpty() ? "" : String.join(", ", changed) + ": ") + "your order now comes to $"
+                        + number(calculated, "TotalPayment") + " instead of $" + number(sent, "TotalPayment") + ". Check your cart, then check out again.");
+            }
             if (calculated.get("TotalQty").getAsInt() == 0) {
                 return fail("API0002", "The cart is empty.");
             }
@@ -499,6 +517,17 @@ final class CartHandlers implements ShopServer.Handlers {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The lines of a cart's groups (its SalePageGroupList), those it places. */
+    static List<JsonObject> linesOf(JsonObject cart) {
+        List<JsonObject> out = new ArrayList<>();
+        if (cart.has("SalePageGroupList") && cart.get("SalePageGroupList").isJsonArray()) {
+            for (JsonObject g : Json.list(cart.getAsJsonArray("SalePageGroupList"))) {
+                out.addAll(Json.list(g.getAsJsonArray("SalePageList")));
+            }
+        }
+        return out;
     }
 
     static int count(Request r) {

@@ -16,8 +16,8 @@ import java.util.Map;
 
 /**
  * The small shop the replacement server answers from: the JSON files in data/ next to this class
- * (test resources of the build), one file per kind of thing. It is read once per server and not
- * changed; what the app changes lives in {@link ShopState}.
+ * (test resources of the build), one file per kind of thing. It is read once per server; the app
+ * changes nothing here (what it changes lives in {@link ShopState}), a job test may set a SKU's stock.
  */
 public final class ShopData {
 

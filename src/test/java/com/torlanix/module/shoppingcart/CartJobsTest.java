@@ -253,6 +253,38 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void lineSoldOutAfterNextShownThenPaidWithWhatIsLeft() throws Exception {
+        final Activity cart = openCart();
+        cart.findViewById(R.id.shopping_cart_bottom).performClick();
+        waitFor(() -> texts(cart).contains("Total 2 item(s)\n$3660.0"));
+        // The last red clay teapots sold meanwhile: the server says so and places nothing.
+        com.google.gson.JsonObject teapot = com.torlanix.stubserver.Json.byId(server.data.list("salepages", "salepages"), "SalePageId", 1006)
+                .getAsJsonArray("Skus").get(0).getAsJsonObject();
+        teapot.addProperty("Qty", 0);
+        try {
+            tap(cart.getWindow().getDecorView(), "Checkout");
+            waitFor(() -> dialogSays("Clay teapot 200ml (Red clay) has sold out: your order now comes to $1260.0 instead of $3660.0."
+                    + " Check your cart, then check out again."));
+            screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "soldout-01-dialog");
+            assertEquals(0, server.state.orders("member:1").size());
+            // OK: the cart again, with what is left and the teapot sold out; on with what is left, paid at the total shown.
+            confirm();
+            waitFor(() -> texts(cart).contains("150g tin\n2\n$1260.0") && texts(cart).contains("Clay teapot 200ml\nThis item is sold out. Remove it to check out."));
+            screenshot(cart, "soldout-02-cart");
+            cart.findViewById(R.id.shopping_cart_bottom).performClick();
+            waitFor(() -> dialogSays("Sold-out items in your cart: 1"));
+            confirm();
+            waitFor(() -> texts(cart).contains("Total 1 item(s)\n$1260.0"));
+            tap(cart.getWindow().getDecorView(), "Checkout");
+            waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+            assertEquals(1260.0, server.state.orders("member:1").get(0).get("Total").getAsDouble(), 0);
+            screenshot(cart, "soldout-03-pay-ready");
+        } finally {
+            teapot.addProperty("Qty", 3);
+        }
+    }
+
+    @Test
     public void payPageStartsLoadingThePayProcessAndTheFinish() throws Exception {
         final Activity cart = openCart();
         android.webkit.WebView page = pay(cart);
