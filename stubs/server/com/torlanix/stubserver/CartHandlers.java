@@ -519,6 +519,11 @@ final class CartHandlers implements ShopServer.Handlers {
         }
     }
 
+    /** Whether the line's quantity is in stock: a line that is not is listed sold out, in no offer and not bought. */
+    static boolean inStock(JsonObject sku, JsonObject line) {
+        return sku != null && sku.get("Qty").getAsInt() >= line.get("Qty").getAsInt();
+    }
+
     /** The lines of a cart's groups (its SalePageGroupList), those it places. */
     static List<JsonObject> linesOf(JsonObject cart) {
         List<JsonObject> out = new ArrayList<>();
@@ -629,7 +634,7 @@ final class CartHandlers implements ShopServer.Handlers {
             double price = 0;
             for (JsonObject l : lines) {
                 JsonObject sku = sku(r, l.get("SaleProductSKUId").getAsLong());
-                if (sku != null && p.getAsJsonArray("SalePageIds").contains(l.get("SalePageId"))) {
+                if (inStock(sku, l) && p.getAsJsonArray("SalePageIds").contains(l.get("SalePageId"))) {
                     qty += l.get("Qty").getAsInt();
                     price += number(sku, "Price") * l.get("Qty").getAsInt();
                 }
@@ -668,11 +673,11 @@ final class CartHandlers implements ShopServer.Handlers {
             int lineTierDiscount = 0;
             JsonArray promos = new JsonArray();
             for (Map.Entry<Integer, JsonObject> m : matched.entrySet()) {
-                if (m.getValue().getAsJsonArray("SalePageIds").contains(sp.get("SalePageId"))) {
+                if (inStock(sku, l) && m.getValue().getAsJsonArray("SalePageIds").contains(sp.get("SalePageId"))) {
                     double groupPrice = 0;
                     for (JsonObject o : lines) {
                         JsonObject os = sku(r, o.get("SaleProductSKUId").getAsLong());
-                        if (os != null && m.getValue().getAsJsonArray("SalePageIds").contains(o.get("SalePageId"))) {
+                        if (inStock(os, o) && m.getValue().getAsJsonArray("SalePageIds").contains(o.get("SalePageId"))) {
                             groupPrice += number(os, "Price") * o.get("Qty").getAsInt();
                         }
                     }

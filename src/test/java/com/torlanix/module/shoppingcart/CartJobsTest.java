@@ -100,10 +100,14 @@ public class CartJobsTest extends AppJob {
 
     @Test
     public void soldOutLineReadsInTheCart() throws Exception {
-        // Jasmine tea bags put in the cart before they sold out: their line says so, its title reads at 4.5:1 or more.
+        // Jasmine tea bags and an oolong gift tin put in the cart before they sold out: their lines say so, the title
+        // reads at 4.5:1 or more, and the sold-out tin counts in no offer (the 2 oolongs in stock take the whole 100 off).
         server.state.cart("member:1").put(10041L, com.torlanix.stubserver.Json.obj("SalePageId", 1004, "SaleProductSKUId", 10041, "Qty", 1));
+        server.state.cart("member:1").put(10013L, com.torlanix.stubserver.Json.obj("SalePageId", 1001, "SaleProductSKUId", 10013, "Qty", 1));
         final Activity cart = openCart();
         assertTrue(allTexts(cart), allTexts(cart).contains("Jasmine green tea bags\nThis item is sold out. Remove it to check out."));
+        waitFor(() -> allTexts(cart).contains("Promotions\n-$100.0\n2 item(s)\nTo pay\n$3660.0"));
+        assertTrue(allTexts(cart), !allTexts(cart).contains("You save $39.0"));
         View title = scrolledTo(cart, "Jasmine green tea bags");
         findList(cart.getWindow().getDecorView()).scrollBy(0, 200);
         int reads = drawnContrast(cart, "Jasmine green tea bags");
