@@ -55,8 +55,9 @@ public final class MemberManager implements MemberAccessor {
 
     public void logout() {
         clearLoginData();
-        // The server's login cookie goes too: kept, the server went on taking the device for the member.
-        ((PersistentTrayCookieJar) TorlaNixApp.getInstance().httpClient.cookieJar()).clear();
+        // The server's login cookie (a session one) goes too: kept, the server went on taking the device for the
+        // member. The device's own cookie, a persistent one, stays: without it the device's guest was every device's.
+        ((PersistentTrayCookieJar) TorlaNixApp.getInstance().httpClient.cookieJar()).clearSession();
     }
 
     public String getCountryCode() {

@@ -67,10 +67,9 @@ public class PersistentTrayCookieJar implements CookieJar {
         return matching;
     }
 
-    /** Forgets every cookie, kept and in memory (PersistentCookieJar's clear()). */
-    public synchronized void clear() {
-        cookies.clear();
-        prefs.edit().clear().apply();
+    /** Forgets the session cookies, keeping the persistent ones (PersistentCookieJar's clearSession()). */
+    public synchronized void clearSession() {
+        cookies.values().removeIf(cookie -> !cookie.persistent());
     }
 
     private static String key(Cookie cookie) {

@@ -182,6 +182,11 @@ public final class Request {
         setCookies.add(name + "=" + value + "; Path=/");
     }
 
+    /** Sends a cookie back that the device keeps for the given seconds, past the app's run (a persistent cookie). */
+    public void setCookie(String name, String value, long maxAge) {
+        setCookies.add(name + "=" + value + "; Path=/; Max-Age=" + maxAge);
+    }
+
     /** The member this request is logged in as (by its auth cookie), or null. */
     public JsonObject member() {
         return state.memberFor(cookie(ShopState.AUTH_COOKIE));

@@ -105,7 +105,8 @@ final class StartupHandlers implements ShopServer.Handlers {
                 return fail("API0003", "no shop " + text(registration, "ShopID"));
             }
             String guid = r.state.registerDevice(registration);
-            r.setCookie(ShopState.DEVICE_COOKIE, guid);
+            // The device's id, kept ten years as a real server keeps it: the guest's cart and push switches go by it.
+            r.setCookie(ShopState.DEVICE_COOKIE, guid, 315360000L);
             JsonObject answer = ok(guid);
             answer.addProperty("uAUTH", guid);
             return answer;

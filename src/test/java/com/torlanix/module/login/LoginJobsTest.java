@@ -28,6 +28,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.torlanix.AppJob;
 import com.torlanix.MainActivity;
 import com.torlanix.R;
 import com.torlanix.TorlaNixApp;
@@ -428,10 +429,13 @@ public class LoginJobsTest extends MemberJobs {
     }
 
     @Test
+    @Config(shadows = AppJob.ShadowPushToken.class)
     public void memberLogsOutFromTheMemberZone() throws Exception {
         // The member's favourite and cart line from another phone: the roasted oolong, 2 high mountain oolong tins.
         server.state.favorites("member:1").add(1002);
         server.state.cart("member:1").put(10011L, com.torlanix.stubserver.Json.obj("SalePageId", 1001, "SaleProductSKUId", 10011, "Qty", 2));
+        // Another phone's guest line, kept under the empty guest a device without its own cookie gets: a bamboo tea tray.
+        server.state.cart("guest:").put(10121L, com.torlanix.stubserver.Json.obj("SalePageId", 1012, "SaleProductSKUId", 10121, "Qty", 1));
         FragmentActivity main = openMemberZone();
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_logout));
         waitFor(() -> dialogSays(main.getString(R.string.user_confirm_logout)));
@@ -464,24 +468,30 @@ public class LoginJobsTest extends MemberJobs {
         sidebar(main, R.string.sidebar_item_home);
         waitFor(() -> { frame(main); return content(main) != loggedOutHome && !drawer.isDrawerVisible(GravityCompat.START)
                 && withText(content(main).getView(), "Roasted oolong 150g") != null; });
-        // The guest sees none of the member's: the roasted oolong's page has its heart off (its filled heart, the
-        // box's last icon, not shown), and its option added, the cart badge reads 1, the guest's line alone.
-        tap(content(main).getView(), "Roasted oolong 150g");
-        Activity roasted = open(nextStarted(main));
+        // The app starts again (a new process: the screens asked for gone, the cookie jar read back from its prefs).
+        shadowOf(main).clearNextStartedActivities();
+        TorlaNixApp.getInstance().onCreate();
+        FragmentActivity again = (FragmentActivity) startApp();
+        waitFor(() -> content(again) != null && withText(content(again).getView(), "Roasted oolong 150g") != null);
+        // The guest sees none of the member's nor the other phone's: the roasted oolong's page has its heart off (its
+        // filled heart, the box's last icon, not shown), and its option added, the cart badge reads 1, the guest's line alone.
+        tap(content(again).getView(), "Roasted oolong 150g");
+        Activity roasted = open(nextStarted(again));
         waitFor(() -> { layout(roasted); return withText(roasted, "95 sold") != null; });
         FavoritePopBox heart = find(roasted.getWindow().getDecorView(), FavoritePopBox.class);
         assertFalse(heart.getChildAt(heart.getChildCount() - 1).isShown());
         roasted.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
         waitFor(() -> { layout(roasted); return withText(roasted.findViewById(R.id.product_toolbar), "1") != null; });
         screenshot(roasted, "member-login-08-logged-out-product");
-        // The cart opens the login page; another member logged in has the guest's line and none of the first's.
+        // The cart opens the login page; another member logged in has the guest's line and none of the first's nor the
+        // other phone's.
         roasted.findViewById(R.id.shoppingcart_button).performClick();
         Activity login = open(nextStarted(roasted));
         logInOn(login, "0911555666", "silver66");
         Activity cart = open(nextStarted(login));
         waitFor(() -> allTexts(cart).contains("Roasted oolong 150g"));
         String text = allTexts(cart);
-        assertFalse(text, text.contains("High mountain oolong 150g\n150g tin"));
+        assertFalse(text, text.contains("High mountain oolong 150g\n150g tin") || text.contains("Bamboo tea tray"));
         screenshot(cart, "member-login-09-another-members-cart");
     }
 
