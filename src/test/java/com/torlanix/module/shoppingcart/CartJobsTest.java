@@ -71,6 +71,18 @@ public class CartJobsTest extends AppJob {
         // 2 x 680 less the oolong promotion's 100; 1 x 2400.
         assertTrue(text, text.contains("High mountain oolong 150g\n150g tin\n2\n$1260.0"));
         assertTrue(text, text.contains("Clay teapot 200ml\nRed clay\n1\n$2400.0"));
+        // Each line a row: its picture's room at the left, beside it the title, option and price whole, the minus, count
+        // and plus on one line, the whole line (with its offer) within 240dp.
+        View line = row(cart, "High mountain oolong 150g");
+        View pic = line.findViewById(R.id.item_pic), title = withText(line, "High mountain oolong 150g");
+        android.graphics.Point minus = centre(line.findViewById(R.id.btn_sku_reduce)), count = centre(line.findViewById(R.id.item_qty_number)),
+                plus = centre(line.findViewById(R.id.btn_sku_increase));
+        float dp = cart.getResources().getDisplayMetrics().density;
+        assertTrue(minus + " " + count + " " + plus + " " + line.getHeight() + " px high",
+                Math.abs(minus.y - count.y) <= 1 && Math.abs(plus.y - count.y) <= 1 && minus.x < count.x && count.x < plus.x
+                && pic.getWidth() >= 80 * dp && centre(pic).x + pic.getWidth() / 2 <= centre(title).x - title.getWidth() / 2
+                && shownWhole(title) && shownWhole(withText(line, "150g tin")) && shownWhole(withText(line, "$1260.0"))
+                && line.getHeight() <= 240 * dp);
         // The offer's row: its title once, then its discount.
         assertTrue(text, text.contains("Any 2 oolongs, 100 off\n$100 off\n"));
         // The member's 200 points can take 200 off; the summary under them.
@@ -826,6 +838,13 @@ public class CartJobsTest extends AppJob {
             }
         }
         return view.getHeight() > 0;
+    }
+
+    /** The view's centre on the screen. */
+    private static android.graphics.Point centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Point(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** Whether the radio button of the row that shows the text is checked. */
