@@ -204,6 +204,11 @@ public class CartJobsTest extends AppJob {
         // The chosen home delivery's fee line and the summary's.
         assertTrue(text, text.contains("Home delivery\nFree shipping over $1000.0, otherwise shipping $80.0 "));
         assertTrue(text, text.contains("Spend $480.0 more for free shipping\nShipping $80.0"));
+        // The summary reads as a receipt: each amount beside its label, Total right below the hint, no blank between.
+        View hint = withText(cart, "Spend $480.0 more for free shipping");
+        assertTrue(beside(cart, "Shipping fee", "Shipping $80.0") && beside(cart, "Total 1 item(s)", "$600.0") && beside(cart, "Subtotal", "$520.0"));
+        int below = middle(withText(cart, "Total 1 item(s)")) - middle(hint);
+        assertTrue(below + " px", below > 0 && below < 2 * hint.getHeight());
         screenshot(cart, "checkout-01-delivery");
 
         // Home delivery has two carriers: its other options, the express one picked there.
@@ -813,6 +818,19 @@ public class CartJobsTest extends AppJob {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Whether the amount stands on the label's line, right of it. */
+    private static boolean beside(Activity activity, String label, String amount) {
+        View left = withText(activity, label), right = withText(activity, amount);
+        return middle(left) == middle(right) && left.getRight() < right.getLeft();
+    }
+
+    /** The height in the window of the view's middle. */
+    private static int middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1] + view.getHeight() / 2;
     }
 
     /** Whether the view, of a real height, is drawn whole on the 480x800 screen: inside each view that holds it. */
