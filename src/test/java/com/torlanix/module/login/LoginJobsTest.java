@@ -502,7 +502,11 @@ public class LoginJobsTest extends MemberJobs {
         RecyclerView[] settings = new RecyclerView[1];
         waitFor(() -> (settings[0] = findList(main.findViewById(R.id.content_frame))) != null
                 && settings[0].getChildCount() > 0);
-        settings[0].scrollToPosition(settings[0].getAdapter().getItemCount() - 1);
+        // The rows are built again as the server's answers come (push profile, referee): scrolled to the end until the row shows.
+        waitFor(() -> {
+            settings[0].scrollToPosition(settings[0].getAdapter().getItemCount() - 1);
+            return withText(layout(main), main.getString(R.string.setting_service_announcement)) != null;
+        });
         clickText(layout(main), main.getString(R.string.setting_service_announcement));
         Activity page = open(nextStarted(main));
         String shown = texts(page);
