@@ -2,13 +2,17 @@ package com.torlanix;
 
 import android.content.Context;
 
-import com.franmontiel.persistentcookiejar.PersistentTrayCookieJar;
 import com.torlanix.module.base.FavoriteStore;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.navigation.MemberAccessor;
 import com.torlanix.module.login.LoginPreferences;
 import com.torlanix.module.login.storage.LoginTypePrefs;
 import com.torlanix.sidebar.member.MemberStore;
+
+import java.util.Collections;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * The member's login state, read from the stored login type: any type other than None is a
@@ -55,9 +59,12 @@ public final class MemberManager implements MemberAccessor {
 
     public void logout() {
         clearLoginData();
-        // The server's login cookie (a session one) goes too: kept, the server went on taking the device for the
-        // member. The device's own cookie, a persistent one, stays: without it the device's guest was every device's.
-        ((PersistentTrayCookieJar) TorlaNixApp.getInstance().httpClient.cookieJar()).clearSession();
+        // The server's login cookie, kept past the app's run, goes as a server ends a cookie: set again with no time
+        // left. Kept, the server went on taking the device for the member. The device's own cookie stays: without it
+        // the device's guest was every device's.
+        HttpUrl api = HttpUrl.get(AppConstants.baseUrl(ServerHosts.getWebApiHost()) + "/");
+        TorlaNixApp.getInstance().httpClient.cookieJar()
+                .saveFromResponse(api, Collections.singletonList(Cookie.parse(api, "auth=; Max-Age=0; Path=/")));
     }
 
     public String getCountryCode() {

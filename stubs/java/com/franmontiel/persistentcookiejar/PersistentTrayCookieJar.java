@@ -67,11 +67,6 @@ public class PersistentTrayCookieJar implements CookieJar {
         return matching;
     }
 
-    /** Forgets the session cookies, keeping the persistent ones (PersistentCookieJar's clearSession()). */
-    public synchronized void clearSession() {
-        cookies.values().removeIf(cookie -> !cookie.persistent());
-    }
-
     private static String key(Cookie cookie) {
         return (cookie.secure() ? "https" : "http") + "://" + cookie.domain() + cookie.path() + "|"
                 + cookie.name();

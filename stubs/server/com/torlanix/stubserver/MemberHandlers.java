@@ -60,7 +60,7 @@ final class MemberHandlers implements ShopServer.Handlers {
                 return envelope("API3092", null, "The phone number or password is wrong.");
             }
             String token = r.state.login(m);
-            r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.setCookie(ShopState.AUTH_COOKIE, token, ShopState.LOGIN_MAX_AGE);
             r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             JsonObject answer = envelope("API3091", token, "");
             answer.addProperty("uAUTH", token);
@@ -126,7 +126,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             JsonObject m = r.state.addMember(r.str("countryCode"), phone, password);
             String token = r.state.login(m);
-            r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.setCookie(ShopState.AUTH_COOKIE, token, ShopState.LOGIN_MAX_AGE);
             r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3081", token, "");
         });
@@ -144,7 +144,7 @@ final class MemberHandlers implements ShopServer.Handlers {
             }
             // Reset and logged in, as at the end of a registration.
             String token = r.state.login(m);
-            r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.setCookie(ShopState.AUTH_COOKIE, token, ShopState.LOGIN_MAX_AGE);
             r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3161", token, "");
         });
@@ -181,7 +181,7 @@ final class MemberHandlers implements ShopServer.Handlers {
                 return envelope("API3149", null, "This Facebook account is not a member.");
             }
             String token = r.state.login(m);
-            r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.setCookie(ShopState.AUTH_COOKIE, token, ShopState.LOGIN_MAX_AGE);
             r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3141", token, "");
         });
@@ -218,7 +218,7 @@ final class MemberHandlers implements ShopServer.Handlers {
                 m.addProperty("FacebookToken", r.str("token"));
             }
             String token = r.state.login(m);
-            r.setCookie(ShopState.AUTH_COOKIE, token);
+            r.setCookie(ShopState.AUTH_COOKIE, token, ShopState.LOGIN_MAX_AGE);
             r.state.moveCart(r.cookie(ShopState.DEVICE_COOKIE), m);
             return envelope("API3121", token, "");
         });

@@ -177,11 +177,6 @@ public final class Request {
         return cookies.get(name.toLowerCase());
     }
 
-    /** Sends a cookie back with the answer. */
-    public void setCookie(String name, String value) {
-        setCookies.add(name + "=" + value + "; Path=/");
-    }
-
     /** Sends a cookie back that the device keeps for the given seconds, past the app's run (a persistent cookie). */
     public void setCookie(String name, String value, long maxAge) {
         setCookies.add(name + "=" + value + "; Path=/; Max-Age=" + maxAge);

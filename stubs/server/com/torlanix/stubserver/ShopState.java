@@ -20,6 +20,8 @@ public final class ShopState {
 
     /** The cookie a login sets and the server reads the member from. */
     public static final String AUTH_COOKIE = "auth";
+    /** How long the device keeps the login cookie, past the app's run: a login lasts until the log out (thirty days). */
+    public static final long LOGIN_MAX_AGE = 2592000L;
     /** The cookie that carries the device's app guid (uAUTH of the register answer). */
     public static final String DEVICE_COOKIE = "uAUTH";
 

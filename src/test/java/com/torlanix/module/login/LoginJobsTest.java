@@ -436,7 +436,11 @@ public class LoginJobsTest extends MemberJobs {
         server.state.cart("member:1").put(10011L, com.torlanix.stubserver.Json.obj("SalePageId", 1001, "SaleProductSKUId", 10011, "Qty", 2));
         // Another phone's guest line, kept under the empty guest a device without its own cookie gets: a bamboo tea tray.
         server.state.cart("guest:").put(10121L, com.torlanix.stubserver.Json.obj("SalePageId", 1012, "SaleProductSKUId", 10121, "Qty", 1));
-        FragmentActivity main = openMemberZone();
+        logIn((FragmentActivity) startApp(), "0912345678", "tea12345");
+        // The app starts again: still the member, her name on the sidebar's card, her member zone.
+        TorlaNixApp.getInstance().onCreate();
+        FragmentActivity main = memberZone((FragmentActivity) startApp());
+        assertNotNull(withText(main.findViewById(R.id.sidebarview), "Lin Mei"));
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_logout));
         waitFor(() -> dialogSays(main.getString(R.string.user_confirm_logout)));
         confirm();
