@@ -758,9 +758,17 @@ public class CartJobsTest extends AppJob {
         assertTrue(texts(addOns), texts(addOns).startsWith("Add a little extra\nTea cookies 200g") && texts(addOns).endsWith("Pineapple cakes, 10 pieces\n$380\nAdd-ons for orders over $1000.0"));
         View extras = parent(scrolledTo(cart, "You may also like"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.BuyExtraView.class);
         assertTrue(texts(extras), texts(extras).contains("Spring green tea 100g") && !texts(extras).contains("Pineapple"));
-        // Pineapple cakes from the cart's add-on list: their row is tagged with the threshold.
-        parent(scrolledTo(cart, "Pineapple cakes, 10 pieces"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
-                .findViewById(R.id.sale_page_add_cart).performClick();
+        // Pineapple cakes from the cart's add-on list, by a touch on their tile's add button (readable, also pressed):
+        // their row is tagged with the threshold.
+        View add = parent(scrolledTo(cart, "Pineapple cakes, 10 pieces"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
+                .findViewById(R.id.sale_page_add_cart);
+        assertReadsAlsoPressed(add);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            layout(cart).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] + add.getWidth() / 2f, at[1] + add.getHeight() / 2f, 0));
+        }
         waitFor(() -> allTexts(cart).contains("Pineapple cakes, 10 pieces\n10 pieces\n1\n$380.0\nAdd-on with orders over $1000.0"));
         screenshot(cart, "addon-01-tagged");
 
