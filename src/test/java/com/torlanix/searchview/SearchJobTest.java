@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.support.v7.widget.SearchView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -95,5 +96,32 @@ public class SearchJobTest extends AppJob {
                 && withText(list, "High mountain oolong 150g") != null; });
         assertNotNull(withText(list, "Oolong gift box"));
         screenshot(results, "browse-search-03-filtered");
+
+        // from 5000 up nothing: the empty message shows below the sort/filter bar and the popular searches, all
+        // drawn in sight; a touch on Filter opens the panel in sight, and from 600 up again the results come back
+        tap(list, "Filter");
+        find(filter, EditText.class).setText("5000");
+        tap(filter, "OK");
+        waitFor(() -> { layout(results); return withText(list, "No products found") != null
+                && withText(list, "teapot") != null && !filter.isShown(); });
+        assertTrue(drawnContrast(results, "No products found") >= 450 && drawnContrast(results, "Filter") >= 450
+                && drawnContrast(results, "Relevance") >= 450 && drawnContrast(results, "teapot") >= 450);
+        screenshot(results, "browse-search-04-nothing-found");
+        touchCentre(results, results.findViewById(R.id.salepage_list_filter_button));
+        waitFor(() -> filter.isShown() && drawnContrast(results, "OK") >= 450);
+        find(filter, EditText.class).setText("600");
+        touchCentre(results, results.findViewById(R.id.search_filter_ok));
+        waitFor(() -> { layout(results); return withText(list, "High mountain oolong 150g") != null
+                && withText(list, "No products found") == null; });
+    }
+
+    /** A finger's touch, down and up, at the view's centre on the laid-out screen. */
+    private static void touchCentre(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            layout(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
     }
 }
