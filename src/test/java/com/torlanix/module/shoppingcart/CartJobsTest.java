@@ -719,6 +719,20 @@ public class CartJobsTest extends AppJob {
         assertTrue(text, text.contains("E-coupon\n-$50.0\n1 item(s)\nTo pay\n$510.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
+        // On a phone 360dp wide, its two texts stand apart within the row and each shows whole.
+        View decor = cart.getWindow().getDecorView();
+        withText(cart, "E-coupon: 50.0 off").requestLayout(); // its row measured again, at the new width
+        decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 360, 800);
+        android.graphics.Rect use = new android.graphics.Rect(), discount = new android.graphics.Rect();
+        for (android.graphics.Rect shown : new android.graphics.Rect[] {use, discount}) {
+            android.widget.TextView title = (android.widget.TextView) withText(cart, shown == use ? "E-coupon: 50.0 off" : "Max discount 10.0%, E-coupon discount $50.0");
+            View row = (View) title.getParent();
+            shown.set(title.getLeft(), title.getTop(), title.getRight(), title.getBottom());
+            assertTrue(shown + " in " + row.getWidth() + "x" + row.getHeight(), shown.left >= row.getPaddingLeft() && shown.right <= row.getWidth() - row.getPaddingRight()
+                    && title.getLayout().getHeight() <= title.getHeight() - title.getTotalPaddingTop() - title.getTotalPaddingBottom() && title.getLayout().getEllipsisCount(title.getLineCount() - 1) == 0);
+        }
+        assertTrue(use + " " + discount, !android.graphics.Rect.intersects(use, discount));
 
         // Paid with the coupon and the member's 200 points: My coupons no longer lists the coupon, its history lists it as used,
         // the loyalty page has no points left.
