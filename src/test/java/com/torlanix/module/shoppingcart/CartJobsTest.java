@@ -234,6 +234,12 @@ public class CartJobsTest extends AppJob {
         home.findViewById(R.id.shipping_radio_btn).getLocationInWindow(radio);
         home.findViewById(R.id.shipping_radio_displayname).getLocationInWindow(name);
         assertTrue(radio[0] < name[0] && radio[1] < name[1] + 40);
+        // Its fee line stands with it: right under its promotion tag (no blank line between), apart from "Store pick-up".
+        View tag = home.findViewById(R.id.shipping_radio_promo_tag), fee = withText(home, "Shipping total $80.0");
+        tag.getLocationInWindow(radio);
+        fee.getLocationInWindow(name);
+        int apart = middle(withText(cart, "Store pick-up")) - middle(fee);
+        assertTrue(radio[1] + tag.getHeight() + " " + name[1] + " " + apart, radio[1] + tag.getHeight() == name[1] && apart >= 1.5 * fee.getHeight());
         tap(home, "Other delivery options");
         Intent toOptions = nextStarted(cart);
         cartScreen.pause();
