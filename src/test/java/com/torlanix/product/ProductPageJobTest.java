@@ -67,6 +67,12 @@ public class ProductPageJobTest extends AppJob {
         waitFor(() -> withText(sku, "300g tin") != null);
         TextView soldOut = (TextView) withText(sku, "150g gift tin");
         assertTrue(!soldOut.isEnabled() && (soldOut.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        // each option, laid out, draws its name whole and as typed
+        for (String name : new String[] {"150g tin", "300g tin", "150g gift tin"}) {
+            TextView option = (TextView) withText(sku, name);
+            assertEquals(name, option.getLayout().getText().toString());
+            assertEquals(name, 0, option.getLayout().getEllipsisCount(0));
+        }
         tap(sku, "300g tin");
         assertNotNull(withText(sku, "$1,250"));
         // the picked option reads while pressed
