@@ -427,6 +427,16 @@ public abstract class AppJob {
         return null;
     }
 
+    /** A finger's touch, down and up, at the view's centre on the laid-out screen. */
+    protected static void touchCentre(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            layout(activity).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+    }
+
     /** Taps the shown text: the nearest view holding it that takes clicks. */
     protected static void tap(View root, String text) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,6 @@ import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.support.v7.widget.SearchView;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -113,15 +112,5 @@ public class SearchJobTest extends AppJob {
         touchCentre(results, results.findViewById(R.id.search_filter_ok));
         waitFor(() -> { layout(results); return withText(list, "High mountain oolong 150g") != null
                 && withText(list, "No products found") == null; });
-    }
-
-    /** A finger's touch, down and up, at the view's centre on the laid-out screen. */
-    private static void touchCentre(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            layout(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
     }
 }

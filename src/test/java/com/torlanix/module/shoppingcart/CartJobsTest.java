@@ -374,11 +374,7 @@ public class CartJobsTest extends AppJob {
         name.getLocationInWindow(beside);
         assertTrue(at[0] + radio.getWidth() <= beside[0] && shownWhole(name) && shownWhole(bankText)
                 && shownWhole(row.findViewById(R.id.checkout_radio_each_installmentprice)));
-        bankText.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            layout(cart).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
-                    at[0] + bankText.getWidth() / 2f, at[1] + bankText.getHeight() / 2f, 0));
-        }
+        touchCentre(cart, bankText);
         final Activity banks = open(nextStarted(cart));
         waitFor(() -> texts(banks).contains("First Harbour Bank"));
         String text = texts(banks);
@@ -497,12 +493,7 @@ public class CartJobsTest extends AppJob {
         delete.draw(new android.graphics.Canvas(drawn));
         assertEquals(0xFF4A6FA5, drawn.getPixel(1, 1));
         screenshot(detail, "promotion-08-basket-two-items");
-        int[] at = new int[2];
-        delete.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            layout(detail).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
-                    at[0] + delete.getWidth() / 2f, at[1] + delete.getHeight() / 2f, 0));
-        }
+        touchCentre(detail, delete);
         waitFor(() -> withText(detail, "You save 120") != null && texts(panel).equals("$1200.0\n x1"));
         screenshot(detail, "promotion-09-basket-item-deleted");
     }
@@ -783,12 +774,7 @@ public class CartJobsTest extends AppJob {
         View add = parent(scrolledTo(cart, "Pineapple cakes, 10 pieces"), com.torlanix.module.shoppingcart.ui.checksalepage.buyextra.SalePageItemView2.class)
                 .findViewById(R.id.sale_page_add_cart);
         assertReadsAlsoPressed(add);
-        int[] at = new int[2];
-        add.getLocationInWindow(at);
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            layout(cart).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action,
-                    at[0] + add.getWidth() / 2f, at[1] + add.getHeight() / 2f, 0));
-        }
+        touchCentre(cart, add);
         waitFor(() -> allTexts(cart).contains("Pineapple cakes, 10 pieces\n10 pieces\n1\n$380.0\nAdd-on with orders over $1000.0"));
         screenshot(cart, "addon-01-tagged");
 
