@@ -54,9 +54,9 @@ public class ProductPageJobTest extends AppJob {
         assertNotNull(withText(window, "High mountain oolong 150g"));
         assertNotNull(withText(window, "$680 ~ $1,250"));
         assertEquals("1/1", text(product, R.id.viewholder_product_pager_indicator));
-        // the second screen: selling point and the SKUs as its spec
+        // the second screen: selling point and the SKUs as its spec, one option to a line
         assertNotNull(withText(window, "Light and floral"));
-        assertNotNull(withText(window, "150g tin300g tin150g gift tin"));
+        assertNotNull(withText(window, "150g tin\n300g tin\n150g gift tin"));
         screenshot(product, "browse-product-02-page");
 
         product.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();

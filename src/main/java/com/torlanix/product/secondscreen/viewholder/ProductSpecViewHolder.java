@@ -34,8 +34,11 @@ public class ProductSpecViewHolder extends ItemViewHolder {
             View view = LayoutInflater.from(itemView.getContext()).inflate(AppResources.LayoutResource.product_salepage_product_spec_tablerow, specTable, false);
 
             ((TextView) view.findViewById(AppResources.IdResource.product_salepage_product_spec_title)).setText(salePage.Title);
-            // Content strings are joined with no separator, e.g. "A" and "B" show as "AB".
+            // Content strings are shown one to a line, e.g. "A" and "B" show as "A\nB".
             for (String s : salePage.ContentList) {
+                if (sb.length() > 0) {
+                    sb.append('\n');
+                }
                 sb.append(s);
             }
             ((TextView) view.findViewById(AppResources.IdResource.product_salepage_product_spec_content)).setText(sb.toString());
