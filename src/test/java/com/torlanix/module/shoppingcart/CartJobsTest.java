@@ -673,6 +673,8 @@ public class CartJobsTest extends AppJob {
         addToCart(1002, 10021, 1);
         server.state.takeCoupon("member:1", 401);
         server.state.takeCoupon("member:1", 405);
+        // The shop caps the 50 off at 7% (0.07, which times 100 is 7.000000000000001).
+        com.torlanix.stubserver.Json.byId(server.data.list("coupons", "ecoupons"), "Id", 401).addProperty("MaxDiscount", 0.07);
         final Activity cart = openCart();
 
         // Under the add-ons' threshold, the add-on list tells what is missing, with a link to the home page (no add
@@ -711,8 +713,8 @@ public class CartJobsTest extends AppJob {
         cartScreen.restart().resume();
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
-        // Its row: the coupon's own maximum discount (10%) and the discount taken.
-        assertTrue(text, text.contains("Max discount 10.0%, E-coupon discount $50.0"));
+        // Its row: the coupon's own maximum discount (7%, with one decimal as a round cap always read) and the discount taken.
+        assertTrue(text, text.contains("Max discount 7.0%, E-coupon discount $50.0"));
         assertTrue(text, text.contains("E-coupon\n-$50.0\n1 item(s)\nTo pay\n$510.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
@@ -723,7 +725,7 @@ public class CartJobsTest extends AppJob {
         decor.layout(0, 0, 360, 800);
         android.graphics.Rect use = new android.graphics.Rect(), discount = new android.graphics.Rect();
         for (android.graphics.Rect shown : new android.graphics.Rect[] {use, discount}) {
-            android.widget.TextView title = (android.widget.TextView) withText(cart, shown == use ? "E-coupon: 50.0 off" : "Max discount 10.0%, E-coupon discount $50.0");
+            android.widget.TextView title = (android.widget.TextView) withText(cart, shown == use ? "E-coupon: 50.0 off" : "Max discount 7.0%, E-coupon discount $50.0");
             View row = (View) title.getParent();
             shown.set(title.getLeft(), title.getTop(), title.getRight(), title.getBottom());
             assertTrue(shown + " in " + row.getWidth() + "x" + row.getHeight(), shown.left >= row.getPaddingLeft() && shown.right <= row.getWidth() - row.getPaddingRight()
