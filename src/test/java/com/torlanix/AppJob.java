@@ -126,10 +126,15 @@ public abstract class AppJob {
         server.stop();
     }
 
+    /** The window's size in pixels that layout lays the screen out at: the screenshots' 480x800, or a job's device's. */
+    protected static int screenWidth, screenHeight;
+
     /** What the libraries' start-up providers do on the device before the app runs. */
     @Before
     public void device() {
         Context app = RuntimeEnvironment.getApplication();
+        screenWidth = 480;
+        screenHeight = 800;
         // The last test's screens live on: what their requests handed the main thread after Robolectric's reset
         // goes with their process. One that comes later may bind the service below (a home page shown at last, whose
         // live banner connects): it is bound first, before anything here runs the main thread's queue.
@@ -289,9 +294,9 @@ public abstract class AppJob {
     protected static View layout(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        root.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, screenWidth, screenHeight);
         shadowOf(Looper.getMainLooper()).idle();
         return root;
     }

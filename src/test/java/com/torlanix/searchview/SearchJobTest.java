@@ -113,4 +113,47 @@ public class SearchJobTest extends AppJob {
         waitFor(() -> { layout(results); return withText(list, "High mountain oolong 150g") != null
                 && withText(list, "No products found") == null; });
     }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp")
+    public void sidewaysTheFilterApplies() throws Exception {
+        priceFilterApplies(filterOpened("sideways"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAShortPhoneTheFilterApplies() throws Exception {
+        priceFilterApplies(filterOpened("short"));
+    }
+
+    /** The results for "oolong" on the test's screen, from the app's start, with the filter opened by a touch. */
+    private static Activity filterOpened(String size) throws Exception {
+        screenWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        screenHeight = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        Activity main = startApp();
+        main.findViewById(R.id.action_search).performClick();
+        Activity search = open(nextStarted(main));
+        find(search.getWindow().getDecorView(), SearchView.class).setQuery("oolong", true);
+        Activity results = open(nextStarted(search));
+        waitFor(() -> { layout(results); return withText(results, "Roasted oolong 150g") != null; });
+        touchCentre(results, results.findViewById(R.id.salepage_list_filter_button));
+        View filter = results.findViewById(R.id.dropdown_filter);
+        waitFor(() -> filter.isShown() && withText(filter, "Credit card") != null);
+        screenshot(results, "browse-search-05-filter-" + size);
+        return results;
+    }
+
+    /** The filter's Cancel and OK lie within the window, and a touch on OK applies a price range from 600. */
+    private static void priceFilterApplies(Activity results) throws Exception {
+        for (int id : new int[] {R.id.search_filter_cancel, R.id.search_filter_ok}) {
+            View button = results.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("at " + at[1] + " of " + screenHeight, at[1] >= 0 && at[1] + button.getHeight() <= screenHeight);
+        }
+        find(results.findViewById(R.id.dropdown_filter), EditText.class).setText("600");
+        touchCentre(results, results.findViewById(R.id.search_filter_ok));
+        waitFor(() -> { layout(results); return withText(results, "Roasted oolong 150g") == null
+                && withText(results, "High mountain oolong 150g") != null; });
+    }
 }
