@@ -18,6 +18,8 @@ import android.content.res.XmlResourceParser;
 import android.support.v7.widget.SearchView;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.torlanix.R;
@@ -116,8 +118,22 @@ public class SearchJobTest extends AppJob {
 
     @Test
     @Config(qualifiers = "w640dp-h360dp")
-    public void sidewaysTheFilterApplies() throws Exception {
-        priceFilterApplies(filterOpened("sideways"));
+    public void sidewaysTheFilterAppliesAndItsChoicesRead() throws Exception {
+        Activity results = filterOpened("sideways");
+        // each pay and shipping choice reads, not chosen and chosen, and the two look apart
+        for (int group : new int[] {R.id.search_filter_pay_layout, R.id.search_filter_shipping_layout}) {
+            ViewGroup choices = results.findViewById(group);
+            for (int i = 0; i < choices.getChildCount(); i++) {
+                CheckBox choice = (CheckBox) choices.getChildAt(i);
+                int[] off = backAndTextContrast(choice);
+                choice.setChecked(true);
+                int[] on = backAndTextContrast(choice);
+                choice.setChecked(false);
+                assertTrue(choice.getText() + " reads " + off[1] + "%, chosen " + on[1] + "%",
+                        off[1] >= 450 && on[1] >= 450 && off[0] != on[0]);
+            }
+        }
+        priceFilterApplies(results);
     }
 
     @Test
