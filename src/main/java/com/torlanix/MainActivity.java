@@ -1,5 +1,7 @@
 package com.torlanix;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
@@ -9,26 +11,35 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 
+import com.torlanix.data.model.appmain.Announcement;
 import com.torlanix.event.SlidingMenuCloseEvent;
 import com.torlanix.module.base.event.CartChangedEvent;
 import com.torlanix.module.base.menu.BasicMenuHelper;
 import com.torlanix.module.base.menu.CartSearchMenuController;
+import com.torlanix.module.base.retrofit.DisposableHolder;
+import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.base.screen.BaseActivity;
+import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.shopapp.ShopMainFragment;
 import com.torlanix.sidebar.newsidebar.SidebarFragment;
+import com.torlanix.startup.AnnouncementManager;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.Locale;
 
 /**
  * The main screen: the shop's pages in the content frame under the toolbar, the sidebar in the
  * drawer. A link or push message it is opened with opens its page over it.
  */
-public class MainActivity extends BaseActivity implements DrawerCloser {
+public class MainActivity extends BaseActivity implements DrawerCloser, AnnouncementManager.OnAnnouncementActionListener {
 
     DrawerLayout drawerLayout;
     private ActionBarDrawerToggle drawerToggle;
     private NotifyIntentHandler intentHandler;
     private CartSearchMenuController menuController;
+    private AnnouncementManager announcementManager;
+    private final DisposableHolder subscriptions = new DisposableHolder();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +78,42 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
         intentHandler = new NotifyIntentHandler(this);
         if (savedInstanceState == null) {
             intentHandler.handleIntent(getIntent());
+            // The shop's announcements running for the shop's country and this app version: the
+            // manager hands on the first one to show (it skips the "once" ones already shown).
+            announcementManager = new AnnouncementManager(this, this);
+            subscriptions.add(TorlaNixApiClient.fetchAppAnnouncementList(23556, Locale.TAIWAN.getCountry(),
+                    Locale.TAIWAN.toLanguageTag(), "2.33.5").subscribeWith(new ErrorSubscriber<Announcement>() {
+                @Override
+                public void onNext(Announcement announcement) {
+                    if (announcement.getActions() != null && !announcement.getActions().isEmpty()) {
+                        announcementManager.handleAction(announcement, 0);
+                    }
+                }
+            }));
         }
+    }
+
+    /** An announcement's message; its OK hands on the next action of the list. */
+    @Override
+    public void onAction(final Announcement announcement, final int actionIndex) {
+        new AlertDialog.Builder(this)
+                .setMessage(announcement.getActions().get(actionIndex).getMessage())
+                .setCancelable(false)
+                .setPositiveButton(getString(AppResources.AppStringIds.ok), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (announcement.getActions().size() > actionIndex + 1) {
+                            announcementManager.handleAction(announcement, actionIndex + 1);
+                        }
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.disposables.clear();
+        super.onDestroy();
     }
 
     @Override

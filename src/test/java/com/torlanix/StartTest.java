@@ -2,12 +2,16 @@ package com.torlanix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.torlanix.firebase.TorlaNixFirebaseListenerService;
@@ -22,13 +27,15 @@ import com.torlanix.firebase.TorlaNixFirebaseListenerService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The start command: the app starts from its launcher activity against the replacement server,
  * follows its own navigation and writes a screenshot of each screen it reaches to
  * target/screenshots. One test per job: launch, no network, a link, a push notification, the QA
- * server setting, the toggle panel.
+ * server setting, the toggle panel, the shop's announcements.
  * The app's screens are named by class name.
  */
 public class StartTest extends AppJob {
@@ -178,5 +185,38 @@ public class StartTest extends AppJob {
         toggle.performClick();
         waitFor(() -> panel.getVisibility() == View.VISIBLE && panel.getTranslationY() == 0 && !toggle.isChecked());
         screenshot(main, "10-toggle-panel-open");
+    }
+
+    @Test
+    @Config(shadows = AppJob.ShadowPushToken.class)
+    public void announcementsShowOnTheMainScreenTheOnceOneOnlyOnce() throws Exception {
+        // The running ones for this version: the "once" news, then the update required (2.33.5 below 9.0.0), every time.
+        String news = "New spring teas are in.";
+        String update = "Please update the app for the new checkout.";
+        startApp();
+        waitFor(() -> showing(news) != null);
+        View dialog = showing(news).getWindow().getDecorView();
+        screenshot(dialog, "11-announcement");
+        assertTrue(drawnContrast(dialog, news) >= 450);
+        showing(news).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> showing(update) != null);
+        showing(update).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The app starts again: the update required first, the news not again.
+        TorlaNixApp.getInstance().onCreate();
+        startApp();
+        waitFor(() -> showing(update) != null || showing(news) != null);
+        assertNull(showing(news));
+    }
+
+    /** The announcement dialog on the screen that says this, if one does (the home page may show its own too). */
+    private static AlertDialog showing(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = (TextView) dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 }
