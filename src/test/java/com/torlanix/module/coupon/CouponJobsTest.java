@@ -41,8 +41,8 @@ public class CouponJobsTest extends AppJob {
         final Activity main = openMain();
         // A new install's prompt: the first-download coupon (404).
         waitFor(() -> dialogShows("Get a $80 e-coupon"));
-        screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "coupon-00-first-download-prompt");
-        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        screenshot(dialogWith("Get a $80 e-coupon").getWindow().getDecorView(), "coupon-00-first-download-prompt");
+        dialogWith("Get a $80 e-coupon").findViewById(android.R.id.button2).performClick();
         sidebar(main, R.string.sidebar_item_ecoupon);
         // The shop's coupons that can be taken now: 50 off (401), the store tasting (403, 2 in all)
         // and the code coupon (405); the summer one is over, the first-download one is not listed,
@@ -411,10 +411,19 @@ public class CouponJobsTest extends AppJob {
         });
     }
 
-    /** Whether the shown dialog shows this text. */
+    /** Whether a dialog on the screen shows this text. */
     private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+        return dialogWith(text) != null;
+    }
+
+    /** The dialog on the screen that shows the text (the shop's announcements at the start may show beside it). */
+    private static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Whether the action bar shows the coupon area item. */
