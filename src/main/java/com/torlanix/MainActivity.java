@@ -9,13 +9,17 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
 
+import com.torlanix.data.model.appmain.ForceLogout;
 import com.torlanix.event.SlidingMenuCloseEvent;
 import com.torlanix.module.base.event.CartChangedEvent;
 import com.torlanix.module.base.menu.BasicMenuHelper;
 import com.torlanix.module.base.menu.CartSearchMenuController;
+import com.torlanix.module.base.retrofit.ErrorSubscriber;
 import com.torlanix.module.base.screen.BaseActivity;
+import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.shopapp.ShopMainFragment;
 import com.torlanix.sidebar.newsidebar.SidebarFragment;
+import com.torlanix.startup.ForceLogoutChecker;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,6 +71,13 @@ public class MainActivity extends BaseActivity implements DrawerCloser {
         intentHandler = new NotifyIntentHandler(this);
         if (savedInstanceState == null) {
             intentHandler.handleIntent(getIntent());
+            // After an update across a version the shop lists, the member is told and logged out here.
+            TorlaNixApiClient.fetchForcedLogoutVersionList(23556).subscribeWith(new ErrorSubscriber<ForceLogout>() {
+                @Override
+                public void onNext(ForceLogout forceLogout) {
+                    new ForceLogoutChecker(MainActivity.this, TorlaNixApp.getInstance().getMemberAccessor()).checkForceLogout(forceLogout.Data);
+                }
+            });
         }
     }
 

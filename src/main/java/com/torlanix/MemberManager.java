@@ -85,8 +85,10 @@ public final class MemberManager implements MemberAccessor {
         return new AppSettings().getMemberCode();
     }
 
+    /** Clears the member's local settings as a log out does (a forced log out, before the login page). */
     @Override
     public void refresh() {
+        logout();
     }
 
     @Override

@@ -285,8 +285,10 @@ public class TorlaNixApp extends Application {
         return !new AppSettings().getName().isEmpty();
     }
 
-    /** Called once the server has registered the device; isRegistered now reads the saved guid. */
+    /**
+     * Called once the server has registered the device; isRegistered now reads the saved guid, and the member's
+     * state stays as it is (MemberManager.refresh() clears it, for a forced log out).
+     */
     public void onAppRegistered() {
-        memberManager.refresh();
     }
 }

@@ -1,11 +1,15 @@
 package com.torlanix.startup;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.support.annotation.VisibleForTesting;
 
+import com.torlanix.R;
 import com.torlanix.module.base.navigation.MemberAccessor;
+import com.torlanix.module.login.LoginPreferences;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,6 +24,32 @@ public final class ForceLogoutChecker {
 	public ForceLogoutChecker(Context context, MemberAccessor listener) {
 		this.context = context;
 		this.listener = listener;
+	}
+
+	/**
+	 * Shows the force logout dialog to a logged-in member whose login was made on a version
+	 * below a force logout version that this version has reached; its OK logs her out and opens
+	 * the login page. The login keeps the version it was made on, so a guest, or a member with no
+	 * kept version, has nothing to log out.
+	 *
+	 * @param fversions the server's force logout versions, in any order
+	 */
+	public final void checkForceLogout(List<ForceLogoutVersion2> fversions) {
+		String lastVer = new LoginPreferences().sharedPreferences.getString("com.torlanix.module.login.last.login.version", "");
+		if (fversions == null || !listener.isLoggedIn() || lastVer.isEmpty()) {
+			return;
+		}
+		for (ForceLogoutVersion2 f : fversions) {
+			f.versionParts = parseVersion(f.version);
+		}
+		Collections.sort(fversions, new ForceLogoutChecker$2(this));
+		if (findForceLogoutVersion("2.33.5", lastVer, fversions) != null) {
+			new AlertDialog.Builder(context)
+					.setMessage(R.string.force_logout_message)
+					.setCancelable(false)
+					.setPositiveButton(R.string.ok, new ForceLogoutChecker$1(this))
+					.show();
+		}
 	}
 
 	/**

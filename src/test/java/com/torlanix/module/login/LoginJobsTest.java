@@ -3,6 +3,7 @@ package com.torlanix.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,8 @@ import java.util.HashSet;
  * that is no member registered with its phone (its next Facebook login let straight in), a phone
  * that is a member by the verify step back on the login page and on to its password, a member
  * sent back to the login page by too many wrong passwords logging in from it, the login page's
- * links and its country list; in the member zone, the password changed and the log out; the
+ * links and its country list; in the member zone, the password changed and the log out; a member
+ * whose login was made before the shop's forced log-out version logged out at the start; the
  * service description from the settings.
  */
 public class LoginJobsTest extends MemberJobs {
@@ -500,6 +502,43 @@ public class LoginJobsTest extends MemberJobs {
     }
 
     @Test
+    @Config(shadows = AppJob.ShadowPushToken.class)
+    public void memberWhoLoggedInBeforeAForcedLogOutVersionIsLoggedOutAtTheStart() throws Exception {
+        // Her cart from another phone: 2 high mountain oolong tins.
+        server.state.cart("member:1").put(10011L, com.torlanix.stubserver.Json.obj("SalePageId", 1001, "SaleProductSKUId", 10011, "Qty", 2));
+        logIn((FragmentActivity) startApp(), "0912345678", "tea12345");
+        // Her login made on 2.9.0, below the shop's forced log-out version 2.10.0; the app that starts now is 2.33.5.
+        new LoginPreferences().sharedPreferences.edit().putString("com.torlanix.module.login.last.login.version", "2.9.0").commit();
+        TorlaNixApp.getInstance().onCreate();
+        FragmentActivity main = (FragmentActivity) startApp();
+        String told = main.getString(R.string.force_logout_message);
+        waitFor(() -> shownDialog(told) != null);
+        View dialog = shownDialog(told).getWindow().getDecorView();
+        screenshot(dialog, "member-login-12-forced-log-out");
+        assertTrue(drawnContrast(dialog, told) >= 450 && drawnContrast(dialog, "OK") >= 450);
+        shownDialog(told).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Its OK: the login page, and behind it the guest's card on the sidebar; the cart asks for a login, her lines unshown.
+        FragmentActivity login = (FragmentActivity) open(nextStarted(main));
+        waitFor(() -> login.findViewById(R.id.id_btn_login) != null);
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        waitFor(() -> main.findViewById(R.id.sidebar_card_not_login_view).isShown()
+                && withText(main.findViewById(R.id.sidebarview), "Log in / Register") != null);
+        main.findViewById(R.id.shoppingcart_button).performClick();
+        assertNotNull(open(nextStarted(main)).findViewById(R.id.id_btn_login));
+        // She logs in again on the page the dialog opened; the next start of this version asks nothing of her.
+        logInOn(login, "0912345678", "tea12345");
+        int from = server.log.size();
+        shadowOf(main).clearNextStartedActivities();
+        TorlaNixApp.getInstance().onCreate();
+        startApp();
+        waitFor(() -> requested(from, "getforcedlogoutversionlist"));
+        settle();
+        assertNull(shownDialog(told));
+        assertEquals(LoginType.Torlanix, new LoginTypePrefs(main).getLoginType());
+    }
+
+    @Test
     public void serviceDescriptionFromTheSettings() throws Exception {
         FragmentActivity main = (FragmentActivity) startApp();
         sidebar(main, R.string.sidebar_item_settings);
@@ -557,6 +596,17 @@ public class LoginJobsTest extends MemberJobs {
         type(setPassword, R.id.id_et_passwd, password);
         setPassword.getView().findViewById(R.id.id_btn_finish).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** The dialog showing this message, among those the start shows (the shop's e-coupon offers too). */
+    private static android.app.AlertDialog shownDialog(String message) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = (TextView) dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
+                return (android.app.AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     private static Fragment content(FragmentActivity main) {
