@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 
 import com.torlanix.data.model.appmain.Announcement;
+import com.torlanix.data.model.appmain.ForceLogout;
 import com.torlanix.event.SlidingMenuCloseEvent;
 import com.torlanix.module.base.event.CartChangedEvent;
 import com.torlanix.module.base.menu.BasicMenuHelper;
@@ -23,6 +24,7 @@ import com.torlanix.retrofit.TorlaNixApiClient;
 import com.torlanix.shopapp.ShopMainFragment;
 import com.torlanix.sidebar.newsidebar.SidebarFragment;
 import com.torlanix.startup.AnnouncementManager;
+import com.torlanix.startup.ForceLogoutChecker;
 
 import de.greenrobot.event.EventBus;
 
@@ -88,6 +90,13 @@ public class MainActivity extends BaseActivity implements DrawerCloser, Announce
                     if (announcement.getActions() != null && !announcement.getActions().isEmpty()) {
                         announcementManager.handleAction(announcement, 0);
                     }
+                }
+            }));
+            // After an update across a version the shop lists, the member is told and logged out here.
+            subscriptions.add(TorlaNixApiClient.fetchForcedLogoutVersionList(23556).subscribeWith(new ErrorSubscriber<ForceLogout>() {
+                @Override
+                public void onNext(ForceLogout forceLogout) {
+                    new ForceLogoutChecker(MainActivity.this, TorlaNixApp.getInstance().getMemberAccessor()).checkForceLogout(forceLogout.Data);
                 }
             }));
         }
