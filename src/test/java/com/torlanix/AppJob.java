@@ -537,6 +537,17 @@ public abstract class AppJob {
         return text != null && message.equals(text.getText().toString());
     }
 
+    /** The shown dialog whose message is this one, among all that show (the shop's announcements may show beside it). */
+    protected static android.app.AlertDialog shownDialog(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = (TextView) dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
+                return (android.app.AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
     /** The open dialog's button. */
     protected static void clickDialog(int which) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +17,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.torlanix.firebase.TorlaNixFirebaseListenerService;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -194,29 +190,18 @@ public class StartTest extends AppJob {
         String news = "New spring teas are in.";
         String update = "Please update the app for the new checkout.";
         startApp();
-        waitFor(() -> showing(news) != null);
-        View dialog = showing(news).getWindow().getDecorView();
+        waitFor(() -> shownDialog(news) != null);
+        View dialog = shownDialog(news).getWindow().getDecorView();
         screenshot(dialog, "11-announcement");
         assertTrue(drawnContrast(dialog, news) >= 450);
-        showing(news).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> showing(update) != null);
-        showing(update).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shownDialog(news).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shownDialog(update) != null);
+        shownDialog(update).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // The app starts again: the update required first, the news not again.
         TorlaNixApp.getInstance().onCreate();
         startApp();
-        waitFor(() -> showing(update) != null || showing(news) != null);
-        assertNull(showing(news));
-    }
-
-    /** The announcement dialog on the screen that says this, if one does (the home page may show its own too). */
-    private static AlertDialog showing(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView text = (TextView) dialog.findViewById(android.R.id.message);
-            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
-                return (AlertDialog) dialog;
-            }
-        }
-        return null;
+        waitFor(() -> shownDialog(update) != null || shownDialog(news) != null);
+        assertNull(shownDialog(news));
     }
 }

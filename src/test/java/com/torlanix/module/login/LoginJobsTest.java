@@ -598,17 +598,6 @@ public class LoginJobsTest extends MemberJobs {
         waitFor(login::isFinishing);
     }
 
-    /** The dialog showing this message, among those the start shows (the shop's e-coupon offers too). */
-    private static android.app.AlertDialog shownDialog(String message) {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            TextView text = (TextView) dialog.findViewById(android.R.id.message);
-            if (dialog.isShowing() && text != null && message.equals(text.getText().toString())) {
-                return (android.app.AlertDialog) dialog;
-            }
-        }
-        return null;
-    }
-
     private static Fragment content(FragmentActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
