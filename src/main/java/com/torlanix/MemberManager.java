@@ -3,6 +3,7 @@ package com.torlanix;
 import android.content.Context;
 
 import com.torlanix.module.base.FavoriteStore;
+import com.torlanix.module.base.cart.CartCountUpdater;
 import com.torlanix.module.base.config.LoginType;
 import com.torlanix.module.base.navigation.MemberAccessor;
 import com.torlanix.module.login.LoginPreferences;
@@ -49,12 +50,13 @@ public final class MemberManager implements MemberAccessor {
         return loginTypePrefs.isThirdPartyLogin();
     }
 
-    /** Forgets the login type and the member's stored code, card and favourites (the hearts on the pages). */
+    /** Forgets the login type and the member's stored code, card, favourites (the hearts on the pages) and cart count. */
     public void clearLoginData() {
         loginTypePrefs.setLoginType(LoginType.None);
         new AppSettings().saveString("com.login.member.member.code", "");
         reset();
         new FavoriteStore(context).save(null);
+        new CartCountUpdater.CartCountStore(context).saveCartCount(0);
     }
 
     public void logout() {
@@ -91,9 +93,11 @@ public final class MemberManager implements MemberAccessor {
         logout();
     }
 
+    /** Forgets the member's card: MemberStore's own keys, as the default preferences hold other stores' records too. */
     @Override
     public void reset() {
-        new MemberStore(context).prefs.edit().clear().apply();
+        new MemberStore(context).prefs.edit().remove("com.login.member.typedef").remove("com.login.member.fullname")
+                .remove("com.login.member.gender").remove("com.login.member.barcode").remove("com.login.member.barcodetype").apply();
     }
 
     @Override

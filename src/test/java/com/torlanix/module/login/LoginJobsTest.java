@@ -526,15 +526,18 @@ public class LoginJobsTest extends MemberJobs {
                 && withText(main.findViewById(R.id.sidebarview), "Log in / Register") != null);
         main.findViewById(R.id.shoppingcart_button).performClick();
         assertNotNull(open(nextStarted(main)).findViewById(R.id.id_btn_login));
-        // She logs in again on the page the dialog opened; the next start of this version asks nothing of her.
+        // She logs in again on the page the dialog opened; the next start of this version asks nothing of her, nor
+        // shows again the news that the shop shows once (her first start showed it: the log out kept that record).
         logInOn(login, "0912345678", "tea12345");
         int from = server.log.size();
         shadowOf(main).clearNextStartedActivities();
+        new java.util.ArrayList<>(ShadowDialog.getShownDialogs()).forEach(android.app.Dialog::dismiss);
         TorlaNixApp.getInstance().onCreate();
         startApp();
-        waitFor(() -> requested(from, "getforcedlogoutversionlist"));
+        waitFor(() -> requested(from, "getforcedlogoutversionlist") && requested(from, "GetAppAnnouncementList"));
         settle();
         assertNull(shownDialog(told));
+        assertNull(shownDialog("New spring teas are in."));
         assertEquals(LoginType.Torlanix, new LoginTypePrefs(main).getLoginType());
     }
 
