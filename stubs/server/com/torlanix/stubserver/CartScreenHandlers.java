@@ -149,7 +149,7 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
     /**
      * The member's taken, unused online coupons as the cart's e-coupon list; a calculated cart
      * keeps the coupon the app chose (SelectedECouponSlaveId in the cart it sent) when the
-     * subtotal reaches the coupon's minimum, and takes its discount off the payment.
+     * subtotal reaches the coupon's minimum, and takes its discount, within the coupon's cap, off the payment.
      */
     private static void eCoupons(Request r, JsonObject data, boolean calculated) {
         double subtotal = number(data, "SubTotalPayment");
@@ -181,7 +181,11 @@ public final class CartScreenHandlers implements ShopServer.Handlers {
                     "UsingEndDateTime", date(c.get("UseEnd").getAsLong())));
             if (slave == chosen && achieved) {
                 selected = slave;
-                discount = Math.min(number(c, "DiscountPrice"), subtotal);
+                // Never more than the coupon's cap (MaxDiscount, 1 for none) times the items' total, in whole dollars
+                // as the shop's other amounts (rounded down, so never above the cap).
+                double cap = java.math.BigDecimal.valueOf(number(c, "MaxDiscount")).multiply(java.math.BigDecimal.valueOf(number(data, "TotalPrice")))
+                        .setScale(0, java.math.RoundingMode.DOWN).doubleValue();
+                discount = Math.min(Math.min(number(c, "DiscountPrice"), cap), subtotal);
             }
         }
         data.add("ECouponList", list);

@@ -673,7 +673,7 @@ public class CartJobsTest extends AppJob {
         addToCart(1002, 10021, 1);
         server.state.takeCoupon("member:1", 401);
         server.state.takeCoupon("member:1", 405);
-        // The shop caps the 50 off at 7% (0.07, which times 100 is 7.000000000000001).
+        // The shop caps the 50 off at 7% (0.07, which times 100 is 7.000000000000001): 7% of 560 is 39.2, so it takes 39 off.
         com.torlanix.stubserver.Json.byId(server.data.list("coupons", "ecoupons"), "Id", 401).addProperty("MaxDiscount", 0.07);
         final Activity cart = openCart();
 
@@ -705,7 +705,7 @@ public class CartJobsTest extends AppJob {
             assertTrue(shown, drawnContrast(coupons, shown) >= 450);
         }
 
-        // The coupon picked: the cart, recalculated with it, shows it and takes its 50 off.
+        // The coupon picked: the cart, recalculated with it, shows it and takes off its capped 39.
         assertTrue(allTexts(cart), allTexts(cart).contains("E-coupon\n-$0.0\n1 item(s)\nTo pay\n$560.0"));
         parent(withText(coupons, "50"), com.torlanix.module.coupon.ui.use.online.view.CouponUsableItemView.class).performClick();
         coupons.findViewById(R.id.coupon_online_use_submit_button).performClick();
@@ -714,8 +714,8 @@ public class CartJobsTest extends AppJob {
         waitFor(() -> allTexts(cart).contains("E-coupon: 50.0 off"));
         String text = allTexts(cart);
         // Its row: the coupon's own maximum discount (7%, with one decimal as a round cap always read) and the discount taken.
-        assertTrue(text, text.contains("Max discount 7.0%, E-coupon discount $50.0"));
-        assertTrue(text, text.contains("E-coupon\n-$50.0\n1 item(s)\nTo pay\n$510.0"));
+        assertTrue(text, text.contains("Max discount 7.0%, E-coupon discount $39.0"));
+        assertTrue(text, text.contains("E-coupon\n-$39.0\n1 item(s)\nTo pay\n$521.0"));
         scrolledTo(cart, "E-coupon: 50.0 off");
         screenshot(cart, "extra-03-e-coupon-chosen");
         // On a phone 360dp wide, its two texts stand apart within the row and each shows whole.
@@ -725,7 +725,7 @@ public class CartJobsTest extends AppJob {
         decor.layout(0, 0, 360, 800);
         android.graphics.Rect use = new android.graphics.Rect(), discount = new android.graphics.Rect();
         for (android.graphics.Rect shown : new android.graphics.Rect[] {use, discount}) {
-            android.widget.TextView title = (android.widget.TextView) withText(cart, shown == use ? "E-coupon: 50.0 off" : "Max discount 7.0%, E-coupon discount $50.0");
+            android.widget.TextView title = (android.widget.TextView) withText(cart, shown == use ? "E-coupon: 50.0 off" : "Max discount 7.0%, E-coupon discount $39.0");
             View row = (View) title.getParent();
             shown.set(title.getLeft(), title.getTop(), title.getRight(), title.getBottom());
             assertTrue(shown + " in " + row.getWidth() + "x" + row.getHeight(), shown.left >= row.getPaddingLeft() && shown.right <= row.getWidth() - row.getPaddingRight()
@@ -736,11 +736,14 @@ public class CartJobsTest extends AppJob {
         // Paid with the coupon and the member's 200 points: My coupons no longer lists the coupon, its history lists it as used,
         // the loyalty page has no points left.
         scrolledTo(cart, "Use 200 of your 200 points").performClick();
-        waitFor(() -> recalculated(cart, "To pay\n$310.0"));
+        waitFor(() -> recalculated(cart, "To pay\n$321.0"));
         cart.findViewById(R.id.shopping_cart_bottom).performClick();
         waitFor(() -> texts(cart).contains("Pick up in store, free"));
+        // The checkout: the subtotal with both off, home delivery's 80 on top.
+        assertTrue(texts(cart), texts(cart).contains("Subtotal\n$321.0") && texts(cart).contains("Total 1 item(s)\n$401.0"));
         cart.findViewById(R.id.shoppingcart_shipping_bottom).performClick();
         waitFor(() -> find(cart.getWindow().getDecorView(), android.webkit.WebView.class) != null);
+        assertEquals(401.0, server.state.orders("member:1").get(0).get("Total").getAsDouble(), 0);
         // The shop's links to My coupons and to the loyalty page (DeepLinkResolver's navigators).
         com.torlanix.module.base.link.NavigatorHelper.createMyCouponNavigator().navigate(cart);
         final Activity mine = open(nextStarted(cart));
