@@ -71,7 +71,7 @@ public class JsonUtils {
 
     public static String getJsonStringOrDefault(JSONObject jsonObject, String name, String defValue, boolean convertHTMLCode) {
         if (jsonObject == null) {
-            return null;
+            return defValue;
         }
         String text = defValue;
         try {
