@@ -203,8 +203,9 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                                     // here.
                                     WelcomePageActivity.this.registerNotifyToken(token, 0);
                                 } else {
-                                    // When Play Services is unavailable no token is registered and
-                                    // mGetGCM stays false, so navigation waits.
+                                    // When Play Services is unavailable no token is registered, and
+                                    // mGetGCM is set so navigation does not wait for it.
+                                    mGetGCM = true;
                                     WelcomePageActivity.this.toString();
                                     CrashlyticsLogger.logPlayServiceTooOld();
                                 }
@@ -214,6 +215,7 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                                     String token = FirebaseInstanceId.getInstance().getToken();
                                     WelcomePageActivity.this.registerNotifyToken(token, 1);
                                 } else {
+                                    mGetGCM = true;
                                     WelcomePageActivity.this.toString();
                                     CrashlyticsLogger.logPlayServiceTooOld();
                                 }
@@ -411,11 +413,13 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                         mRegistered = true;
                         postNavigationWhenReady();
                     } else if (item != null) {
-                        // A failed registration is logged but never sets mGetGCM, so startup stays
-                        // on this screen with no offline view.
+                        // A failed registration is logged and shows the offline view, so the user
+                        // can retry.
                         Crashlytics.logException(new Exception("onRequestFinished register error, ReturnCode: " + item.ReturnCode + ", msg: " + item.Message));
+                        WelcomePageActivity.this.showOfflineView();
                     } else {
                         Crashlytics.logException(new Exception("onRequestFinished register error, item is null"));
+                        WelcomePageActivity.this.showOfflineView();
                     }
                 }
             });
@@ -424,8 +428,8 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
 
             // 舊會員
         } else if (type == 1) {
-            // The update path needs the stored guid. An empty guid or a null token sends nothing,
-            // so mGetGCM stays false.
+            // The update path needs the stored guid. An empty guid or a null token sends nothing
+            // and only sets mGetGCM.
             final String oldAppGuid = new AppSettings().getName();
 
             if (!oldAppGuid.isEmpty()) {
@@ -435,11 +439,13 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                         public void onNext(ReturnCode item) {
                             AppMigration.getInstance().setMigrated(false);
                             // Only a success code saves the token and lets navigation continue.
-                            if (item.ReturnCode.equals(ApiCode.API0001.toString())) {
+                            if (ApiCode.API0001.toString().equals(item.ReturnCode)) {
                                 new AppSettings().saveGcmToken(gcm);
                                 mGetGCM = true;
                                 mRegistered = false;
                                 postNavigationWhenReady();
+                            } else {
+                                WelcomePageActivity.this.showOfflineView();
                             }
                         }
 
@@ -452,7 +458,11 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
                     });
 
                     subscriptions.add(updateNotifyToken);
+                } else {
+                    mGetGCM = true;
                 }
+            } else {
+                mGetGCM = true;
             }
 
         }
@@ -463,14 +473,14 @@ public class WelcomePageActivity extends BaseRetrofitActivity {
             if (getShopStaticSetting.getData() != null && getShopStaticSetting.getData().getThirdpartyBasedAuthSetting() != null) {
                 boolean isEnabled = getShopStaticSetting.getData().getThirdpartyBasedAuthSetting().isThirdpartyBasedAuthEnabled();
                 ThirdpartyAuthPrefs.getInstance(WelcomePageActivity.this).setThirdpartyBasedAuthEnabled(isEnabled);
-                // Only a response that carries a third-party auth setting marks the custom setting
-                // as received. A success without it, or a non-success code, leaves the flag false
-                // and blocks navigation.
+                // A success response marks the custom setting as received. A non-success code
+                // leaves the flag false and blocks navigation.
                 mIsGetShopCustomSetting = true;
             } else {
                 // A missing setting is stored as disabled, so the preference never keeps a value
                 // from an older launch.
                 ThirdpartyAuthPrefs.getInstance(WelcomePageActivity.this).setThirdpartyBasedAuthEnabled(false);
+                mIsGetShopCustomSetting = true;
             }
 
         }

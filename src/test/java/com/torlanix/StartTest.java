@@ -58,6 +58,10 @@ public class StartTest extends AppJob {
         // The home page's banners from the shop's CMS.
         waitFor(() -> requested(before, "/cms/images/"));
         screenshot(main, "02-main");
+
+        // It starts again on this phone, which has no push token to hand on: the welcome page still goes on.
+        TorlaNixApp.getInstance().onCreate();
+        startApp();
     }
 
     @Test
