@@ -178,9 +178,9 @@ public class ActivityDetailActivity extends ToolbarActivity implements DialogInt
     public boolean onOptionsItemSelected(MenuItem item) {
         int action = item.getItemId();
 
-        // The share action reads activityDetail without a null check, so tapping it before the
-        // fetch returns, or after a reply with no activity data, throws NullPointerException.
-        if (action == AppResources.IdResource.action_navi_share) {
+        // The share action does nothing until a reply with activity data has been received.
+        if (action == AppResources.IdResource.action_navi_share
+                && activityDetail != null && activityDetail.getActivityDataDetail() != null) {
             AnalyticsTracker.trackEvent(this.getString(com.torlanix.AppResources.AppStringIds.ga_category_share_activity_detail),
                     this.getString(com.torlanix.AppResources.AppStringIds.ga_action_share),
                     activityDetail.getActivityDataDetail().getActivityId());
