@@ -437,7 +437,8 @@ public class BeaconPairFragment extends DisposableActivity implements
                                     // A bind is sent only for the fixed UUID when the distance
                                     // label is Immediate or Near. The name comparison relies on
                                     // ProximityLabels returning those enum names.
-                                    if (uuid.equals(beaconDetect) && (ProximityLabels.describe(beacon.getDistance()).equals(BeaconProximity.Immediate.name())
+                                    if (memberCodeText.getVisibility() == View.VISIBLE && !memberId.isEmpty()
+                                            && uuid.equals(beaconDetect) && (ProximityLabels.describe(beacon.getDistance()).equals(BeaconProximity.Immediate.name())
                                             || ProximityLabels.describe(beacon.getDistance()).equals(BeaconProximity.Near.name()))) {
                                         // to call API
                                         addDisposable(TorlaNixApiClient.addLocationMember(uuid, major, minor, locationId, memberId, "BindMember", 0, 0).subscribeWith(new ErrorSubscriber<LocationWizardBeaconInfoRoot>() {
@@ -446,6 +447,14 @@ public class BeaconPairFragment extends DisposableActivity implements
                                             public void onNext(LocationWizardBeaconInfoRoot locationWizardBeaconInfoRoot) {
                                                 if (locationWizardBeaconInfoRoot.getReturnCode().equals(ApiCode.API0001.toString())) {
                                                     beaconDetected = true;
+                                                    if (isDialogShowing() && !connected) {
+                                                        timeOutDialog.dismiss();
+                                                        notSupportImage.setVisibility(View.INVISIBLE);
+                                                        tellStaffText.setVisibility(View.INVISIBLE);
+                                                        connected = true;
+                                                        showStatus("success");
+                                                        navigateHomeButton.setOnClickListener(navigateHomeListener);
+                                                    }
                                                 }
                                             }
                                         }));
