@@ -149,6 +149,7 @@ public class CategorySalePageListFragment
     private int tabBarHeight = -1;
     private int categoryTreeBarHeight = -1;
     private boolean isLeafCategory = true;
+    private Disposable salePageRequest;
     /**
      * Sends each sale page to the impression callback through DuplicateFilter, so rebinding the
      * same item while scrolling goes through that filter instead of straight to tracking.
@@ -698,6 +699,9 @@ public class CategorySalePageListFragment
             if (refreshLayout.isRefreshing()) {
                 stopRefreshing();
             }
+            if (salePageRequest != null) {
+                salePageRequest.dispose();
+            }
 
             orderBy = sortOrder;
             // Clears items before the new sort loads, so the header ad and page 0 are fetched
@@ -714,7 +718,7 @@ public class CategorySalePageListFragment
         // With no order chosen, an empty order type is sent and the server chooses.
         String orderBy = CategorySalePageListFragment.this.orderBy == null ? "" : CategorySalePageListFragment.this.orderBy.mOrderType;
         addDisposable(
-            TorlaNixApiClient.fetchSalePageListByShopCategory(
+            salePageRequest = (Disposable) TorlaNixApiClient.fetchSalePageListByShopCategory(
                 23556, categoryId,
                 offset, orderBy, pageSize, isLeafCategory).subscribeWith(
             new ErrorSubscriber<SalePageListReturnCode>() {
@@ -732,7 +736,7 @@ public class CategorySalePageListFragment
                         categoryName = data != null ? data.shopCategoryName : "";
                         // The empty view shows only when nothing is listed at all. An empty later
                         // page leaves the current items in place.
-                        if (data == null || data.salePageList.isEmpty()) {
+                        if (data == null || data.salePageList == null || data.salePageList.isEmpty()) {
                             if (adapter.getItemCount() == 0) {
                                 bottomBar.setVisibility(View.GONE);
                                 emptyView.setVisibility(View.VISIBLE);
