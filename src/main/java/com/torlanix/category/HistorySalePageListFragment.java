@@ -273,6 +273,12 @@ public class HistorySalePageListFragment extends DisposableActivity {
 							HistorySalePageListFragment.this.adapter.clearItems();
 							HistorySalePageListFragment.this.adapter.addItems(pages);
 						}
+
+						@Override
+						public void onError(Throwable e) {
+							HistorySalePageListFragment.this.progressBar.setVisibility(View.GONE);
+							super.onError(e);
+						}
 					});
 			// The empty view is hidden before the request returns, even if it later yields no
 			// pages.
