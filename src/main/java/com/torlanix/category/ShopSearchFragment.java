@@ -486,9 +486,9 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 							@Override
 							public void onNext(ShopCategoryListBySearch shopCategoryListBySearch) {
 
-								// Data is read without a null check; only the category list inside
-								// it is checked.
+								// Data and the category list inside it are both checked.
 								if (ApiCode.API0001.toString().equals(shopCategoryListBySearch.ReturnCode)
+										&& shopCategoryListBySearch.Data != null
 										&& shopCategoryListBySearch.Data.ShopCategories != null
 										&& !shopCategoryListBySearch.Data.ShopCategories.isEmpty()) {
 
@@ -544,7 +544,10 @@ public class ShopSearchFragment extends SwipeRefreshFragment implements EndlessS
 
 							progressBar.setVisibility(View.GONE);
 
-							if (isLoadMore) {
+							if (!ApiCode.API0001.toString().equals(shopSalePageBySearch.ReturnCode)
+									|| shopSalePageBySearch.Data == null) {
+								// A failed search leaves the list as it is.
+							} else if (isLoadMore) {
 								ArrayList<SalePageShortBySearch> landingList = shopSalePageBySearch.Data.SalePageList;
 								// An empty later page only shows the no-more-data toast when
 								// something is already listed. Existing items are kept.
