@@ -38,8 +38,8 @@ public class MaxLimitedRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Caps the offered height and keeps the mode. For example, AT_MOST 1200px with maxHeight
-        // 800 becomes AT_MOST 800. With maxHeight 0, any positive height is clamped to 0.
-        if (MeasureSpec.getSize(heightMeasureSpec) > maxHeight) {
+        // 800 becomes AT_MOST 800. With maxHeight 0, no limit is applied.
+        if (maxHeight > 0 && MeasureSpec.getSize(heightMeasureSpec) > maxHeight) {
             int measureMode = MeasureSpec.getMode(heightMeasureSpec);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, measureMode);
         }
