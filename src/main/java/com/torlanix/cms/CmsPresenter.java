@@ -38,7 +38,7 @@ public final class CmsPresenter {
         productLoader = new ProductLoader(api);
     }
 
-    // shopId is not used; the request always goes out with the built-in shop id
+    // The request goes out with the caller's shopId
     public final void loadTheme(int shopId, String themeId) {
         CmsApi cmsApi = api;
         final CmsApi.ThemeCallback callback = new CmsApi.ThemeCallback() {
@@ -59,9 +59,9 @@ public final class CmsPresenter {
                 }
             }
         };
-        // The hard-coded 23556 is sent in place of shopId; the subscription goes into the api's
+        // shopId is sent with the request; the subscription goes into the api's
         // holder.
-        cmsApi.client.add(TorlaNixApiClient.fetchCmsTheme(23556, themeId).subscribeWith(new ErrorSubscriber() {
+        cmsApi.client.add(TorlaNixApiClient.fetchCmsTheme(shopId, themeId).subscribeWith(new ErrorSubscriber() {
             @Override
             public final void onNext(Object o) {
                 CmsTheme theme = (CmsTheme) o;
