@@ -127,7 +127,7 @@ public final class ProductLoader {
                             callback.onProductsLoaded(results);
                         }
 
-                        if (pendingModuleKeys.size() > 0) {
+                        while (!loading && pendingModuleKeys.size() > 0) {
                             String nextKey = pendingModuleKeys.poll();
                             loadProducts(nextKey, callback);
                         }
