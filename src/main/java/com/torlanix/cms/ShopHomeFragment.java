@@ -49,6 +49,8 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
 
   private View fixedSideButtonLayout;
 
+  private DisposableObserver<SnackbarEvent> snackbarObserver;
+
   public static ShopHomeFragment newInstance() {
     return new ShopHomeFragment();
   }
@@ -246,6 +248,15 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
   }
 
   @Override
+  public void onDestroyView() {
+    if (snackbarObserver != null) {
+      snackbarObserver.dispose();
+      snackbarObserver = null;
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public List<View> getOffsetViews() {
     return null;
   }
@@ -258,7 +269,10 @@ public final class ShopHomeFragment extends RecyclerRefreshFragment implements
     }
 
     // Events are delivered on the main thread because the handler animates views.
-    subject.observeOn(AndroidSchedulers.mainThread())
+    if (snackbarObserver != null) {
+      snackbarObserver.dispose();
+    }
+    snackbarObserver = subject.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(new DisposableObserver<SnackbarEvent>() {
 
