@@ -24,8 +24,8 @@ public class CmsImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The raw width spec, not a resolved size, is passed on as the measured width.
-        int finalW = widthMeasureSpec;
+        // The width resolved by the superclass is passed on as the measured width.
+        int finalW = getMeasuredWidthAndState();
         int measureWidth = getMeasuredWidth();
         // A set percentage takes priority over the picture size; height is width times the ratio.
         if (percentage != null) {
