@@ -274,9 +274,9 @@ public class CouponDetailFragment extends DisposableActivity {
     }
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        // Sharing reads couponItem without a check, so this branch relies on bindCoupon having run
-        // with a non-null item.
-        if (item.getItemId() == AppResources.IdResource.action_navi_share) {
+        // Sharing reads couponItem, so this branch runs only after bindCoupon has stored a
+        // non-null item.
+        if (item.getItemId() == AppResources.IdResource.action_navi_share && couponItem != null) {
             AnalyticsTracker.trackEvent(getString(AppResources.AppStringIds.ga_category_share_coupon),
                     getString(AppResources.AppStringIds.ga_action_share),
                     String.valueOf(couponItem.content.id));
