@@ -295,6 +295,7 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
         super.onActivityResult(requestCode, resultCode, data);
         // Runs after the Bluetooth enable prompt, whether or not the user agreed.
         loadMemberInfo();
+        stopTimer();
         startTimer();
     }
 
