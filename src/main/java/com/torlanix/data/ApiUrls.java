@@ -219,12 +219,12 @@ public final class ApiUrls {
 
     public static final String getAppPrivacyUrl(int ShopID) {
         return ApiUrls.getAppHostUrl()
-                + "/MyAccount/AppPrivacy?shopId=23556";
+                + "/MyAccount/AppPrivacy?shopId=" + ShopID;
     }
 
     public static final String getShippingWeightProfileUrl(int shopId, int shippingTypeId) {
         return ApiUrls.getAppHostUrl()
-                + "/v2/ShippingArea/ShopShippingWeightProfile?shopId=23556&shopShippingTypeId=" + shippingTypeId;
+                + "/v2/ShippingArea/ShopShippingWeightProfile?shopId=" + shopId + "&shopShippingTypeId=" + shippingTypeId;
     }
 
     /**
@@ -235,7 +235,7 @@ public final class ApiUrls {
     public static final String getLoyaltyInstructionUrl(int shopId) {
         return ApiUrls.getAppHostUrl()
                 + "/V2/LoyaltyPoint/Instruction"
-                + "?shopId=23556";
+                + "?shopId=" + shopId;
     }
 
     // Returns the prefix of the reference part
