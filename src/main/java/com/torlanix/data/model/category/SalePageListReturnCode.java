@@ -36,10 +36,10 @@ public class SalePageListReturnCode implements Parcelable {
     }
 
     /**
-     * CREATOR is private here, so the framework cannot find it by reflection to unparcel this
+     * CREATOR is public here, so the framework can find it by reflection to unparcel this
      * class.
      */
-    private static final Creator<SalePageListReturnCode> CREATOR = new Creator<SalePageListReturnCode>() {
+    public static final Creator<SalePageListReturnCode> CREATOR = new Creator<SalePageListReturnCode>() {
         @Override
         public SalePageListReturnCode createFromParcel(Parcel source) {
             return new SalePageListReturnCode(source);
