@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The detail is written inline without a null marker, so both sides assume ECouponDetail_2 is
- * always present.
+ * The detail is written inline after a presence marker, so ECouponDetail_2 may be absent.
  */
 public final class ECouponIncludeDetail implements Parcelable {
 
@@ -28,15 +27,17 @@ public final class ECouponIncludeDetail implements Parcelable {
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(this.ReturnCode);
-        // Throws NullPointerException if ECouponDetail_2 is null, because nothing records its
-        // absence.
-        this.ECouponDetail_2.writeToParcel(dest, flags);
+        // A marker byte records whether ECouponDetail_2 is present.
+        dest.writeByte(this.ECouponDetail_2 != null ? (byte) 1 : (byte) 0);
+        if (this.ECouponDetail_2 != null) {
+            this.ECouponDetail_2.writeToParcel(dest, flags);
+        }
     }
 
     private ECouponIncludeDetail(final Parcel in) {
         this.ReturnCode = in.readString();
-        // Reads the detail straight after ReturnCode, in step with the inline write above.
-        this.ECouponDetail_2 = ECouponDetail.CREATOR.createFromParcel(in);
+        // Reads the presence marker after ReturnCode, then the detail if present, in step with the write above.
+        this.ECouponDetail_2 = in.readByte() != 0 ? ECouponDetail.CREATOR.createFromParcel(in) : null;
     }
 
     public static final Creator<ECouponIncludeDetail> CREATOR = new Creator<ECouponIncludeDetail>() {
