@@ -3,23 +3,29 @@ package com.torlanix.data.model.fanpage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parcelable model holding a list of photo data; only the writing side of the parcel format is
- * defined in this class.
+ * Parcelable model holding a list of photo data; both the writing and reading sides of the parcel
+ * format are defined in this class.
  */
 public class FBSubPhoto implements Parcelable {
 
-	public static final Parcelable.Creator<FBPhotos> CREATOR = new Parcelable.Creator<FBPhotos>() {
+	public static final Parcelable.Creator<FBSubPhoto> CREATOR = new Parcelable.Creator<FBSubPhoto>() {
 		@Override
-		public FBPhotos createFromParcel(Parcel source) {
-			return new FBPhotos(source);
+		public FBSubPhoto createFromParcel(Parcel source) {
+			FBSubPhoto photo = new FBSubPhoto();
+			if (source.readByte() == 1) {
+				photo.data = new ArrayList<FBPhotoData>();
+				source.readList(photo.data, FBPhotoData.class.getClassLoader());
+			}
+			return photo;
 		}
 
 		@Override
-		public FBPhotos[] newArray(int size) {
-			return new FBPhotos[size];
+		public FBSubPhoto[] newArray(int size) {
+			return new FBSubPhoto[size];
 		}
 	};
 
