@@ -32,22 +32,23 @@ public class TotalBalancePointData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the total and the earliest expiring point are written. PointList is not part of the
-        // parcel form, so it is null after unparceling.
+        // The total, the earliest expiring point and the point list are written, in that order.
         dest.writeDouble(this.TotalBalancePoint);
         dest.writeParcelable(this.EarliestExpirationPoint, flags);
+        dest.writeList(this.PointList);
     }
 
     public TotalBalancePointData() {
     }
 
     /**
-     * Reads the double and then the nested parcelable, in the same order as writeToParcel.
+     * Reads the double, the nested parcelable and then the list, in the same order as writeToParcel.
      * Swapping them would corrupt both.
      */
     protected TotalBalancePointData(Parcel in) {
         this.TotalBalancePoint = in.readDouble();
         this.EarliestExpirationPoint = in.readParcelable(LoyaltyPointInfo.class.getClassLoader());
+        this.PointList = in.readArrayList(LoyaltyPointInfo.class.getClassLoader());
     }
 
     public static final Creator<TotalBalancePointData> CREATOR = new Creator<TotalBalancePointData>() {
