@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Response wrapper; Data is written inline, with no class name or null marker.
+ * Response wrapper; Data is written inline after a null marker, with no class name.
  */
 public final class NotifyProfileReturnCode
         implements Parcelable {
@@ -24,16 +24,18 @@ public final class NotifyProfileReturnCode
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         out.writeString(this.ReturnCode);
-        // Called directly on Data, so writing throws NullPointerException when Data is null.
-        this.Data.writeToParcel(out, flags);
+        // Preceded by a null marker, so a null Data survives the round trip.
+        out.writeInt(this.Data != null ? 1 : 0);
+        if (this.Data != null) {
+            this.Data.writeToParcel(out, flags);
+        }
         out.writeString(this.Message);
     }
 
     private NotifyProfileReturnCode(Parcel in) {
         this.ReturnCode = in.readString();
-        // Reads Data inline through the creator, matching the write; it always yields a non-null
-        // object.
-        this.Data = NotifyProfileOutputData.CREATOR.createFromParcel(in);
+        // Reads the null marker, then Data inline through the creator, matching the write.
+        this.Data = in.readInt() != 0 ? NotifyProfileOutputData.CREATOR.createFromParcel(in) : null;
         this.Message = in.readString();
     }
 
