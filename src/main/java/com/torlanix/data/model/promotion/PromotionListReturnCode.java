@@ -37,10 +37,10 @@ public class PromotionListReturnCode implements Parcelable {
     }
 
     /**
-     * CREATOR is private, so code outside this class cannot rebuild it from a Parcel through this
+     * CREATOR is public, so code outside this class can rebuild it from a Parcel through this
      * field.
      */
-    private static final Creator<PromotionListReturnCode> CREATOR = new Creator<PromotionListReturnCode>() {
+    public static final Creator<PromotionListReturnCode> CREATOR = new Creator<PromotionListReturnCode>() {
 
         @Override
         public PromotionListReturnCode createFromParcel(Parcel in) {
