@@ -102,10 +102,13 @@ public class SalePageAdditionalInfoData implements Parcelable
     }
 
     /**
-     * Returns a copy so callers cannot change the stored list. The copy constructor needs a
-     * non-null list, so a missing NotKeyPropertyList throws here.
+     * Returns a copy so callers cannot change the stored list. A missing NotKeyPropertyList
+     * yields an empty list.
      */
     public ArrayList<SalePageNotKeyProperty> getNotKeyPropertyList() {
+        if (notKeyPropertyList == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(notKeyPropertyList);
     }
 
