@@ -622,7 +622,7 @@ public class SalePageWrapper implements Parcelable {
 
     @Nullable
     public String getFirstScreenTailingYoutubeURL() {
-        MainImageVideo mainImageVideo = getMainImageVideo();
+        MainImageVideo mainImageVideo = getSecondScreenMainVideo();
 
         if (mainImageVideo != null) {
             return mainImageVideo.getVideoUrl();
