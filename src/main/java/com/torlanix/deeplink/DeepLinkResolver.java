@@ -73,9 +73,12 @@ public class DeepLinkResolver implements NavigatorFactory {
         int id = -999;
 
         if (matcher.find()) {
-            // Only digits reach here. An id longer than int range throws NumberFormatException,
-            // and this method does not catch it.
-            id = Integer.valueOf(matcher.group(groupNo));
+            // Only digits reach here. An id longer than int range counts as no id.
+            try {
+                id = Integer.valueOf(matcher.group(groupNo));
+            } catch (NumberFormatException e) {
+                id = -999;
+            }
         }
 
         return id;
