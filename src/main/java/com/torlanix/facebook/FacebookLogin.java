@@ -47,12 +47,13 @@ public final class FacebookLogin implements LoginProvider {
                 if (FacebookLogin.this.listener != null) {
                     FacebookLogin.this.listener.onLoginSuccess();
 
-                    // The profile may not be loaded yet right after login; notify once it arrives.
+                    // The profile may not be loaded yet right after login; the tracker stops once
+                    // it arrives.
                     if (Profile.getCurrentProfile() == null) {
                         profileTracker = new ProfileTracker() {
                             @Override
                             protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
-                                FacebookLogin.this.listener.onLoginCancel();
+                                stopTracking();
                             }
                         };
                     }
@@ -62,7 +63,7 @@ public final class FacebookLogin implements LoginProvider {
             @Override
             public void onCancel() {
                 if (FacebookLogin.this.listener != null) {
-                    FacebookLogin.this.listener.onLoginFailed();
+                    FacebookLogin.this.listener.onLoginCancel();
                 }
             }
 
