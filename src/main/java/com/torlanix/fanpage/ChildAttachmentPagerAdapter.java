@@ -33,8 +33,8 @@ public final class ChildAttachmentPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * A single shared image view and target serve all pages. A bitmap arriving late lands in
-     * whichever page was instantiated last.
+     * Image view of the page instantiated last. Each page loads its picture through its own
+     * target, kept on that page's image view.
      */
     private ImageView imageView;
 
@@ -55,6 +55,24 @@ public final class ChildAttachmentPagerAdapter extends PagerAdapter {
 
     };
 
+    private Target targetFor(final ImageView view) {
+        return new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                view.setImageBitmap(bitmap);
+            }
+
+            @Override
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
+    }
+
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
 
@@ -63,8 +81,10 @@ public final class ChildAttachmentPagerAdapter extends PagerAdapter {
         // the returned object being that same view.
         View popupView = inflater.inflate(AppResources.LayoutResource.fanpage_photo_adapter_item, null);
         imageView = (ImageView) popupView.findViewById(AppResources.IdResource.fanpage_photo_adapter_img);
+        Target pageTarget = targetFor(imageView);
+        imageView.setTag(pageTarget);
         ImageLoader.with(container.getContext())
-                .load(this.items.get(position).picture,picassoTarget);
+                .load(this.items.get(position).picture,pageTarget);
         TextView descriptionText = (TextView) popupView.findViewById(AppResources.IdResource.fanpage_photo_adapter_title);
         descriptionText.setText(this.items.get(position).name);
         popupView.setOnClickListener(new View.OnClickListener() {
