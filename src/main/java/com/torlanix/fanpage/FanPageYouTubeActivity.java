@@ -56,9 +56,6 @@ public class FanPageYouTubeActivity extends YouTubeBaseActivity
             YouTubePlayer player,
             boolean restored) {
         youTubePlayer = player;
-        // Initializes the provider again with this activity as the listener, so success can be
-        // reported more than once. Each report replaces the held player.
-        provider.initialize(PLAYER_TAG, this);
 
         // A restored player keeps its loaded video and position, so the video is loaded only on a
         // fresh start.
