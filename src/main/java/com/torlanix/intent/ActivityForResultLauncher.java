@@ -61,7 +61,12 @@ public final class ActivityForResultLauncher implements Navigator
             Toast.makeText(context, context.getText(AppResources.AppStringIds.low_memory), Toast.LENGTH_SHORT).show();
         }
 
-        ((Activity) context).startActivityForResult(intent, requestCode);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 
     @Override
