@@ -474,7 +474,7 @@ public class LocationWizardRewardFragment extends DisposableActivity implements 
                                             .append("_USER_COUPON_ID:0");
                                     // Only beacons with this UUID that rate Immediate or Near
                                     // trigger check-in; Far and Unknown are ignored.
-                                    if (uUid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") && (ProximityLabels.describe(beacon.getDistance()).equals(Proximity.Immediate.name())
+                                    if (!memberId.isEmpty() && uUid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") && (ProximityLabels.describe(beacon.getDistance()).equals(Proximity.Immediate.name())
                                             || ProximityLabels.describe(beacon.getDistance()).equals(Proximity.Near.name()))) {
 
                                         addDisposable(TorlaNixApiClient.addLocationMember(
