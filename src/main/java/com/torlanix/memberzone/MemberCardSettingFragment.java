@@ -305,9 +305,8 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
             }).subscribeWith(new ErrorSubscriber<VipMemberDataRoot>() {
                 @Override
                 public void onNext(VipMemberDataRoot vipMemberDataRoot) {
-                    // With a non-null root, getDatum() is used without a check, so a null datum
-                    // throws here.
-                    if (vipMemberDataRoot != null) {
+                    // Member data is stored only when both the root and its datum are present.
+                    if (vipMemberDataRoot != null && vipMemberDataRoot.getDatum() != null) {
                         memberCard.saveMemberTypeDef(vipMemberDataRoot);
                         memberCard.saveBarcode(vipMemberDataRoot.getDatum().getVipShopMemberCard());
 
@@ -365,7 +364,7 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
             }).subscribeWith(new ErrorSubscriber<VipMemberDataRoot>() {
                 @Override
                 public void onNext(VipMemberDataRoot vipMemberDataRoot) {
-                    if (vipMemberDataRoot != null) {
+                    if (vipMemberDataRoot != null && vipMemberDataRoot.getDatum() != null) {
                         memberCard.saveMemberTypeDef(vipMemberDataRoot);
                         memberCard.saveBarcode(vipMemberDataRoot.getDatum().getVipShopMemberCard());
 
