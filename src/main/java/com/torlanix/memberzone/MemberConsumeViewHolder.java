@@ -68,6 +68,8 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
             this.consumeList = consumeList;
 
             consumeView.setShopConsume(info.itemName + info.price);
+            consumeView.setArrowShow(false);
+            consumeLayout.setOnClickListener(null);
 
             // type is matched against ConsumeCategory names; an unmatched type keeps whatever icon
             // the recycled view had.
@@ -78,9 +80,8 @@ abstract class MemberConsumeViewHolder extends RecyclerView.ViewHolder {
             } else if (ConsumeCategory.STORE.mName.equals(info.itemType)) {
                 consumeView.setIcon(R.drawable.icon_buydetail_shop);
 
-                // Only store rows with detail and a non-empty list open the detail screen. Neither
-                // the arrow nor the listener is cleared in the else branches, so a recycled view
-                // can keep them.
+                // Only store rows with detail and a non-empty list open the detail screen. The
+                // arrow and the listener are cleared at the start of each bind.
                 if (info.valueGreaterThan0 && this.consumeList.size() > 0) {
                     consumeView.setArrowShow(true);
                     consumeLayout.setOnClickListener(new View.OnClickListener() {
