@@ -226,8 +226,8 @@ public class MemberzoneSettingFragment extends DisposableActivity implements Dia
                 .subscribeWith(subscribeSyncMemberData));
 
 
-        // Shows the progress overlay while the request is running; it is hidden again only in
-        // onDataReady.
+        // Shows the progress overlay while the request is running; it is hidden again in
+        // onDataReady or when the request fails.
         openCardLayout.setVisibility(View.VISIBLE);
     }
 
@@ -245,6 +245,12 @@ public class MemberzoneSettingFragment extends DisposableActivity implements Dia
             Toast.makeText(getActivity(), getString(AppResources.AppStringIds.memberzone_sync_success), Toast.LENGTH_SHORT).show();
             getActivity().finish();
             AppNavigator.openHomeClearTask(getActivity());
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            openCardLayout.setVisibility(View.GONE);
+            super.onError(t);
         }
     }
 
