@@ -84,6 +84,7 @@ public class MaskEditText extends EditText implements TextWatcher, OnFocusChange
                 sb.setCharAt(i, '*');
             }
             super.setText(sb.toString(), type);
+            realText = text;
 
         } else {
             super.setText(text, type);
