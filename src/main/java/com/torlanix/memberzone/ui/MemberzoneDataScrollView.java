@@ -141,7 +141,7 @@ public class MemberzoneDataScrollView extends ScrollView {
                                 MemberzoneDataScrollView.this.form.setMemberItems(members, cityAreas);
                                 // The listener must be set before data arrives; these calls
                                 // dereference it without a null check.
-                                listener.onLoadingChanged(true);
+                                listener.onLoadingChanged(false);
                                 listener.onDataReady();
                             }
                         }
@@ -174,7 +174,7 @@ public class MemberzoneDataScrollView extends ScrollView {
                             MemberzoneDataScrollView.this.form.container = headerContainer;
                             if (members.size() > 0) {
                                 MemberzoneDataScrollView.this.form.setMemberItems(members, cityAreas);
-                                listener.onLoadingChanged(true);
+                                listener.onLoadingChanged(false);
                                 listener.onDataReady();
                             }
                         }
