@@ -460,12 +460,13 @@ public class MemberLevelDescFragment extends DisposableActivity {
 
     /**
      * Returns the first renew condition of the member's level, or 0.0 when none matches; an empty
-     * non-null list throws.
+     * list counts as no match.
      */
     private static Double getRenewValue(CrmShopMemberCardData cardData, CrmMemberTier memberTier) {
         Double renewValue = 0.0;
         for (MemberCardInfo info : cardData.MemberCardList) {
-            if (info.Level == memberTier.MemberCardLevel && info.RenewConditionList != null) {
+            if (info.Level == memberTier.MemberCardLevel && info.RenewConditionList != null
+                    && !info.RenewConditionList.isEmpty()) {
                 renewValue = info.RenewConditionList.get(0).Value;
                 break;
             }
