@@ -229,7 +229,7 @@ public class MemberCardViewHolder extends ItemViewHolder {
 
         VipShopMemberCard vipCard = memberTier.vipShopMemberCard;
         // the barcode side is only available when the card has a barcode value
-        boolean canShowBarcode = FeatureFlags.hasLocationMember() && !StringUtils
+        boolean canShowBarcode = FeatureFlags.hasLocationMember() && vipCard != null && !StringUtils
                 .isBlank(vipCard.getBarcodeValue());
         if (canShowBarcode) {
             memberCardView.barcodeIndicator.setVisibility(View.VISIBLE);
