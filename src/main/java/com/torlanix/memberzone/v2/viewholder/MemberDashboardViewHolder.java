@@ -249,9 +249,10 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
                         tradesInfo.getLocationTradesSum() + tradesInfo.getMobileTradesSum();
                 String title = context.getString(AppStringIds.memberzone_trades_sum);
                 VipMemberData vipMemberData = item.vipMemberData;
-                // getStatusTypeDef() is lowercased without a null check, so a missing status type
-                // throws here even though the earlier flag test tolerated null.
-                String clubName = vipMemberData.getVipMember().getStatusTypeDef().toLowerCase();
+                // A missing status type gives an empty club name, matching the earlier flag test
+                // that tolerated null.
+                String statusTypeDef = vipMemberData.getVipMember().getStatusTypeDef();
+                String clubName = statusTypeDef != null ? statusTypeDef.toLowerCase() : "";
                 boolean isLocationVip = context.getString(AppStringIds.member_zone_location_vip)
                         .equals(clubName.toLowerCase());
 
@@ -365,6 +366,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
                 this.context.getString(AppStringIds.memberzone_dollar)),
                 11);
         CharSequence tradesSumText = TextUtils.concat(mPricePlainText.build(), unitText.build());
+        tradesSumLayout.setVisibility(View.VISIBLE);
         tradesSumTitle.setText(title);
         this.tradesSumText.setText(tradesSumText);
         // The update label reads from the application context rather than the held context.
