@@ -98,7 +98,7 @@ public final class QuestionDialogFragment extends DialogFragment {
             questionFragment.positiveListener = this.positiveListener;
             questionFragment.negativeListener = this.negativeListener;
 
-            questionFragment.show(fragmentManager, "com.torlanix.dialog.questionDialog");
+            questionFragment.show(transaction, "com.torlanix.dialog.questionDialog");
         }
     }
 }
