@@ -89,13 +89,12 @@ public final class NavigatorHelper {
    */
   public static void openProductPage(Context context, int salePageId, @Nullable String code) {
 
-    // Both the search text and the code are set to null here; the code parameter of this method is
-    // not passed on.
+    // The search text is set to null here; the code parameter of this method is passed on.
     Bundle productPageArgument = new ProductPageArgument.Builder()
         .setSalePageId(salePageId)
         .setSearchText(null)
         .setSalePageKindDef(SalePageKindDef.Normal.name())
-        .setCode(null)
+        .setCode(code)
         .bundle;
 
     SchemeNavigator.Builder schemeBuilder =
@@ -126,8 +125,8 @@ public final class NavigatorHelper {
    * @param realFragmentClassPath 完整的 fragment class path。
    */
   public static void openLogin(Context context, String realFragmentClassPath, Bundle realArgument) {
-    // The realArgument parameter is not forwarded; null is passed in its place.
-    createLoginNavigator(realFragmentClassPath, null).navigate(context);
+    // The realArgument parameter is forwarded along with the fragment path.
+    createLoginNavigator(realFragmentClassPath, realArgument).navigate(context);
   }
 
   // Login navigator that also carries the real scheme to open after login
@@ -179,9 +178,9 @@ public final class NavigatorHelper {
    */
   public static void openLoginForResult(Fragment fragment, String realFragmentClassPath,
       Bundle realArgument, int requestCode) {
-    // The fragment path and argument are not passed on; the login page starts with only a null
-    // fragment and null argument.
-    SchemeNavigator schemeNavigator = createLoginNavigator(null, null);
+    // The fragment path and argument are passed on so the login page can continue to them
+    // afterward.
+    SchemeNavigator schemeNavigator = createLoginNavigator(realFragmentClassPath, realArgument);
     Context context = fragment.getActivity();
 
     // Same low-memory handling as SchemeNavigator.navigate, repeated here because the launch goes
