@@ -38,12 +38,14 @@ public final class LiveSessionManager {
                             for (int i = 0; i < children.size(); ++i) {
                                 MediaBrowserCompat.MediaItem item = children.get(i);
                                 String state = item.getDescription().getExtras().getString("eventState");
-                                // State matching ignores case. Only started items are collected,
-                                // and ready or any other state is dropped.
-                                if (!state.equalsIgnoreCase("ready")) {
-                                    if (state.equalsIgnoreCase("started")) {
-                                        onGoingLives.add(new LiveNowManager.LiveEvent(item));
-                                    }
+                                // State matching ignores case. Ready, started and ended items are
+                                // collected, and any other state is dropped.
+                                if (state.equalsIgnoreCase("ready")) {
+                                    upComingLives.add(new LiveNowManager.LiveEvent(item));
+                                } else if (state.equalsIgnoreCase("started")) {
+                                    onGoingLives.add(new LiveNowManager.LiveEvent(item));
+                                } else if (state.equalsIgnoreCase("ended")) {
+                                    endedLives.add(new LiveNowManager.LiveEvent(item));
                                 }
                             }
 
