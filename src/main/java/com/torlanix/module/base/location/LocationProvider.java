@@ -119,6 +119,8 @@ public class LocationProvider implements
         if (apiClient != null && isApiConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
             apiClient.disconnect();
+        } else if (apiClient != null && apiClient.isConnecting()) {
+            apiClient.disconnect();
         }
     }
 
