@@ -18,6 +18,7 @@ import java.util.ArrayList;
 public abstract class ViewPagerActivity extends ToolbarActivity implements ViewPager.OnPageChangeListener {
 
     private TabPagerAdapter adapter;
+    private int restoredItem = -1;
     private ViewPager viewPager;
     private SlidingTabLayout tabLayout;
 
@@ -35,8 +36,8 @@ public abstract class ViewPagerActivity extends ToolbarActivity implements ViewP
         viewPager = (ViewPager) findViewById(this.getViewPagerId());
         viewPager.setAdapter(adapter);
 
-        // Index -1 is passed straight to ViewPager, which clamps it to the first page.
-        viewPager.setCurrentItem(-1);
+        // The restored index, or -1 if none, is passed straight to ViewPager, which clamps -1 to the first page.
+        viewPager.setCurrentItem(restoredItem);
 
         // Bind ViewPager and SlidingTabLayout
         this.tabLayout.setViewPager(viewPager);
@@ -49,8 +50,8 @@ public abstract class ViewPagerActivity extends ToolbarActivity implements ViewP
         // Restores only when tabs exist; with no tabs yet the saved position is dropped.
         if (savedInstanceState.containsKey("savedStateSelectedNavigationItem") &&
             adapter.getCount() > 0) {
-            viewPager.setCurrentItem(savedInstanceState
-                .getInt("savedStateSelectedNavigationItem"));
+            restoredItem = savedInstanceState
+                .getInt("savedStateSelectedNavigationItem");
         }
     }
 
@@ -58,6 +59,11 @@ public abstract class ViewPagerActivity extends ToolbarActivity implements ViewP
     public void onSaveInstanceState(Bundle outState) {
         outState.putInt("savedStateSelectedNavigationItem", viewPager.getCurrentItem());
         super.onSaveInstanceState(outState);
+    }
+
+    protected void addTab(Class<?> clazz, Bundle args, String title) {
+        adapter.tabs.add(new TabPagerAdapter.TabInfo(clazz, args, title));
+        adapter.notifyDataSetChanged();
     }
 
     protected abstract int getTabLayoutId();
