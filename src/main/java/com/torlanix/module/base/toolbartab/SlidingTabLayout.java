@@ -553,7 +553,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * otherwise the child itself.
      */
     private final TextView getTabTextView(int index) {
-        return tabLayoutRes != 0 ? (TextView) mTabStrip.getChildAt(index).findViewById(tabTitleRes) :
-                (TextView) mTabStrip.getChildAt(index);
+        View child = mTabStrip.getChildAt(index);
+        TextView title = tabLayoutRes != 0 ? (TextView) child.findViewById(tabTitleRes) : null;
+        if (title == null && child instanceof TextView) {
+            title = (TextView) child;
+        }
+        return title;
     }
 }
