@@ -48,9 +48,9 @@ public final class PriceDisplay {
         String priceStr = dollarSign + priceFormat.format(price);
         primaryTextView.setText(priceStr);
 
-        // BigDecimal.equals also compares scale, so 100 and 100.00 count as different and the
-        // compare price is shown.
-        if (price.equals(comparePriceDel)) {
+        // compareTo ignores scale, so 100 and 100.00 count as equal and the compare price is
+        // hidden.
+        if (price.compareTo(comparePriceDel) == 0) {
             secondaryTextView.setVisibility(secondaryHiddenVisibility);
         } else {
             String comparePriceStr = dollarSign + priceFormat.format(comparePriceDel);
