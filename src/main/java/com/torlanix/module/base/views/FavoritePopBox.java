@@ -48,8 +48,8 @@ public class FavoritePopBox extends FrameLayout implements Animator.AnimatorList
     }
 
     public FavoritePopBox(Context context) {
-        // The chained constructor has already run init(), so init() runs again here and adds a
-        // second pair of icons.
+        // The chained constructor has already run init(), so the init() call here returns without
+        // adding icons.
         this(context, null);
         this.context = context;
         init();
@@ -75,6 +75,7 @@ public class FavoritePopBox extends FrameLayout implements Animator.AnimatorList
     }
 
     private void init() {
+        if (selectedIcon != null) { return; }
         setOnClickListener(this);
         unselectedIcon = new ImageView(context);
         selectedIcon = new ImageView(context);
