@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Shared foreground logic for the Foreground views; every method does nothing when no drawable was
@@ -17,7 +18,7 @@ public final class ForegroundHelper {
     }
 
     /**
-     * A null drawable marks the view as not drawing, which a layout relies on to skip onDraw.
+     * A null drawable marks a layout as not drawing, which the layout relies on to skip onDraw.
      */
     protected static final ForegroundHelper attach(final Drawable drawable, final View view) {
         ForegroundHelper foreground;
@@ -25,7 +26,9 @@ public final class ForegroundHelper {
         foreground.drawable = drawable;
         if (null == drawable) {
             // stop onDraw() call
-            view.setWillNotDraw(true);
+            if (view instanceof ViewGroup) {
+                view.setWillNotDraw(true);
+            }
         } else {
             // The view becomes the callback so the drawable can request redraws and schedule
             // animations.
