@@ -68,7 +68,13 @@ public class ProductInfoImageInfinityViewPager extends ViewPager {
             int pageIndex = currentItemPosition % pagerAdapter.getPageIndex();
 
             if (pageIndex != position) {
-                currentItemPosition += (position - pageIndex);
+                int offset = position - pageIndex;
+                if (offset < -pagerAdapter.getPageIndex() / 2) {
+                    offset += pagerAdapter.getPageIndex();
+                } else if (offset > pagerAdapter.getPageIndex() / 2) {
+                    offset -= pagerAdapter.getPageIndex();
+                }
+                currentItemPosition += offset;
             }
             currentItem = currentItemPosition;
 
