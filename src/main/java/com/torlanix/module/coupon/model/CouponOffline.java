@@ -101,6 +101,16 @@ public class CouponOffline implements Parcelable {
         dest.writeString(this.eCouponCustomVerificationCode3);
         dest.writeParcelable(this.usingDateTime, flags);
         dest.writeString(this.usingStore);
+        dest.writeString(this.title);
+        dest.writeString(this.description);
+        dest.writeString(this.note);
+        dest.writeString(this.detailUrl);
+        dest.writeString(this.imageUrl);
+        dest.writeByte(this.available ? (byte) 1 : (byte) 0);
+        dest.writeParcelable(this.barCode, flags);
+        dest.writeParcelable(this.validDate, flags);
+        dest.writeString(this.terms);
+        dest.writeInt(this.couponId);
     }
 
     protected CouponOffline(Parcel in) {
@@ -117,6 +127,16 @@ public class CouponOffline implements Parcelable {
         this.eCouponCustomVerificationCode3 = in.readString();
         this.usingDateTime = in.readParcelable(TorlanixDate.class.getClassLoader());
         this.usingStore = in.readString();
+        this.title = in.readString();
+        this.description = in.readString();
+        this.note = in.readString();
+        this.detailUrl = in.readString();
+        this.imageUrl = in.readString();
+        this.available = in.readByte() != 0;
+        this.barCode = in.readParcelable(VipMemberBarCode.class.getClassLoader());
+        this.validDate = in.readParcelable(TorlanixDate.class.getClassLoader());
+        this.terms = in.readString();
+        this.couponId = in.readInt();
     }
 
     public static final class Builder {
