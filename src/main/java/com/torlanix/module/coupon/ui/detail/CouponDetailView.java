@@ -5,6 +5,8 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
@@ -98,6 +100,10 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
 
     private ObjectAnimator loadingAnimator;
 
+    private Drawable defaultActionBackground;
+
+    private ColorStateList defaultActionTextColors;
+
     AlertDialog loginDialog;
 
     private CouponMessageManager msgManager;
@@ -114,6 +120,8 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
         shadow = findViewById(CouponViewIds.shadow);
         buttonContainer = findViewById(CouponViewIds.detail_button_container);
         actionButton = (TextView) findViewById(CouponViewIds.detail_action);
+        defaultActionBackground = actionButton.getBackground();
+        defaultActionTextColors = actionButton.getTextColors();
         // Collecting needs a logged-in user, so ask for login first
         actionButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -488,6 +496,8 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
     @Override
     public void setAction(int action, int resId) {
         this.action = action;
+        actionButton.setBackground(defaultActionBackground);
+        actionButton.setTextColor(defaultActionTextColors);
 
         switch (CouponEnumMap.actionTypeMap[this.action - 1]) {
             case 1:
@@ -500,8 +510,8 @@ public final class CouponDetailView extends RelativeLayout implements DetailCont
                 actionButton.setText(getContext().getString(CouponStringIds.detail_action_back_to_home));
                 break;
             case 4:
-                // The disabled case changes the background and text color, and no other case
-                // resets them, so those colors stay after later actions.
+                // The disabled case changes the background and text color; other cases keep the
+                // defaults restored above.
                 actionButton.setBackground(ContextCompat.getDrawable(getContext(), CouponDrawableIds.btn_coupon_detail_action_none));
                 actionButton.setTextColor(ContextCompat.getColor(getContext(), CouponColorIds.btn_coupon_detail_action_text_disable));
                 actionButton.setText(resId);
