@@ -56,6 +56,7 @@ public final class DetailPresenter implements DetailContract.Presenter {
         // After returning from login, reload then either collect or tell the user the coupon is
         // already theirs; no progress indicator is shown on this path.
         if (collecting && memberManager.isLoggedIn()) {
+            collecting = false;
 
             apiClient.add(buildDetailSingle()
                 .subscribeWith(new DetailObserver() {
