@@ -23,6 +23,8 @@ public final class CouponHistoryFragment extends SwipeRefreshFragment implements
 
     private DisposableHolder disposableManager = new DisposableHolder();
 
+    private boolean reloadOnStart = false;
+
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -58,10 +60,20 @@ public final class CouponHistoryFragment extends SwipeRefreshFragment implements
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            presenter.loadHistory();
+        }
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
-        // Clearing in onStop cancels any request still in flight. Because the load runs only from
-        // onCreateView and onRefresh, a stopped load is not restarted on its own.
+        // Clearing in onStop cancels any request still in flight (its spinner still showing), so
+        // that load is started again in the next onStart.
+        reloadOnStart = historyView.progressBar.getVisibility() == View.VISIBLE;
         this.disposableManager.disposables.clear();
     }
 
