@@ -65,8 +65,8 @@ public final class CouponHistoryPresenter implements CouponHistoryContract.Prese
 
                     @Override
                     public final void onError(Throwable e) {
-                        // Only GetCouponHistoryException is handled. Any other error leaves the
-                        // spinner showing and never signals the refresh listener.
+                        // GetCouponHistoryException is handled by its error code. Any other error
+                        // is shown through showError with its own message.
                         if (e instanceof GetCouponHistoryException) {
                             GetCouponHistoryException mGetCouponHistoryException = (GetCouponHistoryException) e;
                             switch (mGetCouponHistoryException.errorCode) {
@@ -77,6 +77,8 @@ public final class CouponHistoryPresenter implements CouponHistoryContract.Prese
                                     CouponHistoryPresenter.this.view.showEmpty();
                                     break;
                             }
+                        } else {
+                            CouponHistoryPresenter.this.view.showError(e.getMessage());
                         }
                     }
 
