@@ -75,12 +75,12 @@ public final class CouponHistoryView extends RelativeLayout implements CouponHis
 
     @Override
     public final void showError(String message) {
-        // The error dialog uses the message as its title. The refresh listener is not notified
-        // here.
+        // The error dialog uses the message as its title.
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(message);
         builder.setPositiveButton(AppResources.StringIds.ok, null);
         builder.show();
+        refreshedListener.onCouponHistoryRefreshed();
         progressBar.setVisibility(View.GONE);
     }
 
