@@ -272,6 +272,7 @@ public final class AvailableCouponView extends CardView implements CountdownList
         button.setText("");
         loading.setVisibility(VISIBLE);
 
+        cancelLoading(animatorHelper);
         // Two full turns per 600 ms cycle, repeated until the animator is replaced or cancelled.
         animatorHelper.objectAnimator = ObjectAnimator.ofFloat(loading, View.ROTATION, 720.0f);
         animatorHelper.objectAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -282,7 +283,15 @@ public final class AvailableCouponView extends CardView implements CountdownList
     }
 
     private static void renderTakenCoupon(final AvailableCouponView view) {
+        cancelLoading(view.animators);
         view.setTakenState(isUseWithinDay(view.coupon));
+    }
+
+    private static void cancelLoading(AnimatorHelper animatorHelper) {
+        if (animatorHelper.objectAnimator != null) {
+            animatorHelper.objectAnimator.cancel();
+            animatorHelper.objectAnimator = null;
+        }
     }
 
     /**
@@ -307,6 +316,7 @@ public final class AvailableCouponView extends CardView implements CountdownList
         takeButton.setVisibility(VISIBLE);
         view.takenLabel.setVisibility(GONE);
         view.loading.setVisibility(GONE);
+        cancelLoading(view.animators);
         takeButton.setText(CouponResourceIds.CouponStringIds.coupon_list_item_take);
 
         // Take deadline within one day: register for ticks and show a countdown. Unlike
