@@ -44,8 +44,10 @@ public class CouponOfflineUseActivity extends BaseRetrofitActivity implements Of
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
+        // Not at stop: a load cut off there leaves the screen loading, and loading again would
+        // use the coupon a second time.
         requestContainer.disposables.clear();
     }
 
