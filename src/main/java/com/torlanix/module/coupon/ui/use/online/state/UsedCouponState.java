@@ -8,6 +8,6 @@ import com.torlanix.module.coupon.model.CouponSummary;
 public final class UsedCouponState extends BaseCouponState {
 
     public UsedCouponState(CouponSummary coupon) {
-        super(null);
+        super(coupon);
     }
 }
