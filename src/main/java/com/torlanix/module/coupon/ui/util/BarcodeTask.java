@@ -27,8 +27,7 @@ public class BarcodeTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     /**
-     * Assigned by BarcodeLoader after construction. encode calls it without a null check;
-     * onPostExecute checks it.
+     * Assigned by BarcodeLoader after construction. onPostExecute checks it.
      */
     Callback2 backgroundBitmap;
 
@@ -70,10 +69,8 @@ public class BarcodeTask extends AsyncTask<String, Void, Bitmap> {
         } catch (Exception e) {
             BarcodeTask.class.toString();
             e.getMessage();
-            // This runs on the background thread, and it runs before onPostExecute, which then
-            // also calls onBarcodeReady with a null bitmap. So a failed encode reaches the
-            // callback twice.
-            backgroundBitmap.onBarcodeError(string, requestCode);
+            // This runs on the background thread; onPostExecute reports the null bitmap as an
+            // error on the main thread.
             return null;
         }
 
@@ -96,7 +93,11 @@ public class BarcodeTask extends AsyncTask<String, Void, Bitmap> {
 
         // The bitmap may be null here when encoding failed.
         if (this.backgroundBitmap != null) {
-            this.backgroundBitmap.onBarcodeReady(bitmap, content, requestCode);
+            if (bitmap == null) {
+                this.backgroundBitmap.onBarcodeError(content, requestCode);
+            } else {
+                this.backgroundBitmap.onBarcodeReady(bitmap, content, requestCode);
+            }
         }
     }
 }
