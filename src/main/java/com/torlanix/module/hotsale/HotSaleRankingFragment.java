@@ -115,6 +115,14 @@ public class HotSaleRankingFragment extends RecyclerRefreshFragment {
         addDisposable(TorlaNixApiClient.fetchHotSaleRanking(shopId, -1,"weekly")
                 .subscribeWith(new ErrorSubscriber<SaleRanking>() {
                     @Override
+                    public void onError(Throwable e) {
+                        if (isRefresh) {
+                            stopRefreshing();
+                        }
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(SaleRanking salePageList) {
                         if (isRefresh) {
                             stopRefreshing();
