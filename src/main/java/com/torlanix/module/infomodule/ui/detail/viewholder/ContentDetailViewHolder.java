@@ -93,10 +93,12 @@ public final class ContentDetailViewHolder extends DetailViewHolder implements C
             }
         });
         WebViewConfigurator.configure(contentWebView);
-        // videoId is not cleared when the clip link is null, so a recycled holder can keep the
+        // videoId is cleared when the clip link is null, so a recycled holder does not keep the
         // previous item's id.
         if (video.videoData.getClipLink() != null) {
             videoId = LinkHelper.parseClipId(video.videoData.getClipLink());
+        } else {
+            videoId = null;
         }
         // With no usable id, the placeholder frame image is shown and the player is hidden, and
         // nothing below runs.
@@ -106,6 +108,8 @@ public final class ContentDetailViewHolder extends DetailViewHolder implements C
             youtubeWebView.setVisibility(View.GONE);
             return;
         }
+        ((ImageView)videoContainer.findViewById(InfoModuleResources.ViewIds.infomodule_detail_video_frame_img)).setVisibility(View.GONE);
+        youtubeWebView.setVisibility(View.VISIBLE);
         // Entering or leaving fullscreen opens FanPageYouTubeActivity with the id, not an in-place
         // fullscreen view.
         this.chromeClient.fullscreenListener = new VideoWebChromeClient.FullscreenListener() {
