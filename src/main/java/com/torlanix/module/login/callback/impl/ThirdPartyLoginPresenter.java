@@ -48,8 +48,7 @@ public final class ThirdPartyLoginPresenter implements LoginCallback {
     }
 
     /**
-     * An empty checksum only shows a hint, and loading stays visible because hideLoading is never
-     * called on that path.
+     * An empty checksum only shows a hint, and loading is hidden again on that path.
      */
     @Override
     public void loginWithChecksum(final String token, final int countryCode,
@@ -58,6 +57,7 @@ public final class ThirdPartyLoginPresenter implements LoginCallback {
         page.showLoading();
         if (TextUtils2.isEmpty(version)) {
             page.showHint(context.getResources().getString(R.string.login_checksum_input_hint));
+            page.hideLoading();
         } else {
             /* Send request */
             loginInternal(token, countryCode, version, siteId, sessionToken);
