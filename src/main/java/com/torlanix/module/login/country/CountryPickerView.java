@@ -177,8 +177,8 @@ final public class CountryPickerView implements CountryContract.CountryView {
 
     @Override
     public void lockSelection(boolean locked) {
-        // Any call locks the selection, whatever argument is passed, and nothing here unlocks it.
-        selectionLocked = true;
+        // The selection is locked or unlocked according to the argument passed.
+        selectionLocked = locked;
     }
 
     @Override
