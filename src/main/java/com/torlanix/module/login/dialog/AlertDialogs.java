@@ -29,7 +29,7 @@ public final class AlertDialogs {
     }
 
     /**
-     * Show Confirm Dialog (only the confirm button gets a listener)
+     * Show Confirm Dialog (the cancel button is shown only when it gets a listener)
      * @param context
      * @param title
      * @param content
@@ -42,10 +42,10 @@ public final class AlertDialogs {
         String yesButton = context.getString(LoginResources.string.login_process_confirm);
         String cancelButton = context.getString(LoginResources.string.login_process_cancel);
         DialogInterface.OnCancelListener cancelDismissListener = null;
-        // Passing null as the right listener means the cancel button is never added, since
+        // A null cancelListener means the cancel button is never added, since
         // showDialog only adds buttons that have a listener.
         showDialog(context, title, content, yesButton,
-                yesListener, cancelButton, null, cancelDismissListener);
+                yesListener, cancelButton, cancelListener, cancelDismissListener);
     }
 
     /**
