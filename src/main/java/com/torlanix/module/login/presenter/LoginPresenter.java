@@ -196,13 +196,18 @@ public final class LoginPresenter implements LoginPageListener,
                         } else if ("API3032".equals(returnCode.ReturnCode)) {
                             accountInfoProvider.showError(returnCode.Message);
                         } else if ("API3033".equals(returnCode.ReturnCode)) {
-                            // Shows the return code itself, not its message.
-                            view.showBanner(returnCode.ReturnCode);
+                            // Shows the server's message text.
+                            view.showBanner(returnCode.Message);
                         } else if ("API3034".equals(returnCode.ReturnCode)) {
                             navigator.showFragment(VerifyCodeFragment.newInstance(alias, id, phone, "Register", false, true, ""));
                         } else if ("API3039".equals(returnCode.ReturnCode)) {
                             view.showInfoDialog(returnCode.Message);
                         }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onSecondaryClick();
                     }
                 }));
     }
@@ -304,6 +309,11 @@ public final class LoginPresenter implements LoginPageListener,
                                     progressIndicator.hide();
                                     view.showInfoDialog(returnCode.Message);
                                 }
+                            }
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                progressIndicator.hide();
                             }
                         }));
     }
