@@ -40,4 +40,10 @@ final class RegisterCountrySubscriber extends ErrorSubscriber {
             this.presenter.view.showInfoDialog(returnCode.Message);
         }
     }
+
+    @Override
+    public void onError(Throwable e) {
+        this.presenter.onSecondaryClick();
+        super.onError(e);
+    }
 }
