@@ -86,6 +86,8 @@ public class BasketLayout extends RelativeLayout {
 
     private boolean isCrmMemberPromotion = false;
 
+    private int shopId;
+
     public BasketLayout(Context context) {
         super(context);
         this.initViews();
@@ -154,9 +156,9 @@ public class BasketLayout extends RelativeLayout {
     public final void setup(final FragmentActivity activity, int promotionId, int shopId, boolean fromShoppingCart) {
         this.activity = activity;
         this.fromShoppingCart = fromShoppingCart;
-        // The shop id argument is not used here. A fixed shop id is applied both here and in
-        // addItem.
-        basket = new BasketItemRequest(promotionId, 23556);
+        // The shop id argument is kept so that addItem applies the same shop id.
+        this.shopId = shopId;
+        basket = new BasketItemRequest(promotionId, shopId);
         TintHelper.tintImage(switchBg, ColorStyleHelper.getBorderStyleColor(), ColorStyleHelper.getBorderStyleColor());
         TintHelper.setViewBackgroundColor(divider, ColorStyleHelper.getBorderStyleColor());
         this.updateCheckoutButton();
@@ -331,7 +333,7 @@ public class BasketLayout extends RelativeLayout {
         // whatever promotion was set then, whatever promotionId they pass.
         if (basket.item.getSalePageList().isEmpty()) {
             basket.item.setPromotionId(itemId);
-            basket.item.setShopId(23556);
+            basket.item.setShopId(shopId);
             List<BasicBasketSalePageList> mSalePageList = basket.item.getSalePageList();
             BasicBasketSalePageList basketSalePageList = new BasicBasketSalePageList();
             basketSalePageList.setSalePageId(salePageItemId);
@@ -443,9 +445,11 @@ public class BasketLayout extends RelativeLayout {
                             if (!found) {
                                 discountTitle.setText(discount);
                             }
-                            // With no digits in the condition, conditionTitle is not updated at
-                            // all and keeps its previous text.
+                            // With no digits in the condition, the raw condition text is shown
+                            // as is.
+                            boolean conditionFound = false;
                             while (matcher1.find()) {
+                                conditionFound = true;
                                 if (condition.contains(dollarSign)) {
                                     Double price = Double.valueOf(matcher1.group());
                                     String shoppingCartText = String.format(getContext().getString(PromotionResources.string.promotion_detail_condition_money), price);
@@ -454,6 +458,9 @@ public class BasketLayout extends RelativeLayout {
                                 } else {
                                     conditionTitle.setText(condition);
                                 }
+                            }
+                            if (!conditionFound) {
+                                conditionTitle.setText(condition);
                             }
 
                             // A CRM member promotion shows the member tag in place of the discount
