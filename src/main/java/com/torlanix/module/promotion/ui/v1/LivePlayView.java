@@ -29,8 +29,9 @@ public class LivePlayView extends RelativeLayout {
 	private float aspectRatio = 1.f;
 
 	public LivePlayView(@NonNull Context context) {
-		// This constructor skips initView, so player, chatView and blockView stay null.
+		// This constructor also runs initView, so player, chatView and blockView are set.
 		super(context);
+		initView();
 	}
 
 	public LivePlayView(@NonNull Context context, @Nullable AttributeSet attrs) {
