@@ -904,16 +904,14 @@ public class PromotionDetailFragment extends BaseFragment {
         super.onStop();
         EventBus.getDefault().unregister(this);
 
-        // clear() disposes every pending request but keeps the holder usable, so requests added
-        // after a restart still work.
-        disposables.disposables.clear();
-
         refreshTimer.cancel();
     }
 
     @Override
     public void onDestroy(){
         super.onDestroy();
+        // clear() disposes every pending request when the fragment is destroyed.
+        disposables.disposables.clear();
     }
 
     Runnable refreshTask = new Runnable() {
@@ -932,10 +930,12 @@ public class PromotionDetailFragment extends BaseFragment {
     };
 
     public void onEventMainThread(ShoppingCartRefreshEvent event) {
-        // selectedItem is set in onItemClick. If one of these events arrives before any item has
-        // been clicked, this line throws.
-        selectedItem.flag = true;
-        adapter.notifyDataSetChanged();
+        // selectedItem is set in onItemClick. Events that arrive before any item has been clicked
+        // are ignored.
+        if (selectedItem != null) {
+            selectedItem.flag = true;
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void onEventMainThread(BasketSkuEvent event) {
