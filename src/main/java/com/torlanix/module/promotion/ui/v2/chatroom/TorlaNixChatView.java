@@ -132,7 +132,7 @@ public class TorlaNixChatView extends RelativeLayout{
                     @Override
                     public void subscribe(final ObservableEmitter<ChatroomHolder> emitter) throws Exception {
                         // Wraps the Task callback in an Observable, so the chain goes on only
-                        // after the manager exists. If initialize fails, the emitter gets no event
+                        // after the manager exists. If initialize fails, the emitter signals the error
                         // and the chain stops there.
                         ChatroomManager.initialize().addOnSuccessListener(new OnSuccessListener<ChatroomManager>() {
                             @Override
@@ -144,6 +144,7 @@ public class TorlaNixChatView extends RelativeLayout{
                             @Override
                             public void onFailure(@NonNull Exception e) {
                                 StringBuilder sb = new StringBuilder().append(e.getStackTrace());
+                                emitter.onError(e);
                             }
                         });
                     }
@@ -285,6 +286,7 @@ public class TorlaNixChatView extends RelativeLayout{
                                             @Override
                                             public void onFailure(@NonNull Exception e) {
                                                 StringBuilder sb = new StringBuilder().append(e.getStackTrace());
+                                                emitter.onError(e);
                                             }
                                         });
                                     }
@@ -308,6 +310,7 @@ public class TorlaNixChatView extends RelativeLayout{
                                         }else {
                                             Exception e = task.getException();
                                             StringBuilder sb = new StringBuilder().append(e.getStackTrace());
+                                            emitter.onError(e);
                                         }
                                     }
                                 });
@@ -323,9 +326,15 @@ public class TorlaNixChatView extends RelativeLayout{
                         adapter.messages = messageList.messages;
                         adapter.notifyDataSetChanged();
                         scrollToBottom();
-                        // The spinner is hidden only after the history has loaded. If any step
-                        // fails first, it stays visible.
+                        // The spinner is hidden once the history has loaded; onError hides it
+                        // when a step fails.
                         progressBar.setVisibility(GONE);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        progressBar.setVisibility(GONE);
+                        super.onError(e);
                     }
                 }));
 
