@@ -228,7 +228,7 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
         });
 
         // The fragment registers as listener and action sink on both presenters. onDetach
-        // unregisters only from buyExtraManager's notifier.
+        // unregisters from both notifiers.
         buyExtraManager = host.getBuyExtraPresenter();
         buyExtraManager.notifier.addListener(CheckSalePageFragment.this);
         buyExtraManager.view = CheckSalePageFragment.this;
@@ -273,6 +273,10 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
             if (notifier.listeners.contains(this)) {
                 notifier.listeners.remove(this);
             }
+        }
+
+        if (this.buyExtraCoordinator != null) {
+            this.buyExtraCoordinator.notifier.listeners.remove(this);
         }
     }
 
@@ -642,14 +646,14 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
                 String error_msg = String.format(getString(ShoppingCartResources.string.shoppingcart_totalprice_overshippinglimit), priceLimit);
                 bottomErrorText.setText(error_msg);
                 TintHelper.setViewBackgroundColor(nextStepButton,
-                        TorlaNixApp.getAppContext().getColor(AppResources.color.shoppingcart_non_use_next_step));
+                        TorlaNixApp.getAppContext().getResources().getColor(AppResources.color.shoppingcart_non_use_next_step));
             } else {
                 bottomErrorText.setVisibility(View.GONE);
                 if (hasPositiveSubtotal(cart)) {
                     Drawable drawable = TintHelper.createTintedDrawable(
                             AppResources.drawable.bg_round_corner_submit_btn,
-                            TorlaNixApp.getAppContext().getColor(AppResources.color.shoppingcart_use_next_step),
-                            TorlaNixApp.getAppContext().getColor(AppResources.color.shoppingcart_use_next_step));
+                            TorlaNixApp.getAppContext().getResources().getColor(AppResources.color.shoppingcart_use_next_step),
+                            TorlaNixApp.getAppContext().getResources().getColor(AppResources.color.shoppingcart_use_next_step));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         nextStepButton.setBackground(drawable);
                     } else {
@@ -658,8 +662,8 @@ public final class CheckSalePageFragment extends ShoppingCartPresenter implement
                 } else {
                     Drawable drawable = TintHelper.createTintedDrawable(
                             AppResources.drawable.bg_round_corner_submit_btn,
-                            TorlaNixApp.getAppContext().getColor(AppResources.color.shoppingcart_non_use_next_step),
-                            TorlaNixApp.getAppContext().getColor(AppResources.color.shoppingcart_non_use_next_step));
+                            TorlaNixApp.getAppContext().getResources().getColor(AppResources.color.shoppingcart_non_use_next_step),
+                            TorlaNixApp.getAppContext().getResources().getColor(AppResources.color.shoppingcart_non_use_next_step));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         nextStepButton.setBackground(drawable);
                     } else {
