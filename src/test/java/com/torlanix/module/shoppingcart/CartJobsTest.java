@@ -56,6 +56,20 @@ public class CartJobsTest extends AppJob {
     }
 
     @Test
+    public void cartLeftBeforeItsAnswerShowsItOnReturn() throws Exception {
+        Activity main = startApp();
+        main.findViewById(R.id.shoppingcart_button).performClick();
+        Intent toCart = nextStarted(main);
+        // Home before the cart's answer has come, then back to the app: the cart shows, its spinner gone.
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(toCart), toCart)
+                .setup().pause().stop();
+        screen.restart().start().resume();
+        Activity cart = screen.get();
+        waitFor(() -> allTexts(cart).contains("Clay teapot 200ml")
+                && cart.findViewById(R.id.shoppingcart_progressbar_view).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void cartListsItsItemsAndTotals() throws Exception {
         final Activity cart = openCart();
         screenshot(cart, "cart-01-list");

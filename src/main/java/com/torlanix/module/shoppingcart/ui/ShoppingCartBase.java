@@ -46,10 +46,10 @@ public abstract class ShoppingCartBase extends BaseRetrofitActivity implements O
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Clearing in onStop drops pending responses, so callbacks never reach a stopped screen.
+    protected void onDestroy() {
+        // Clearing in onDestroy drops pending responses, so callbacks never reach a destroyed screen.
         subscriptions.disposables.clear();
+        super.onDestroy();
     }
 
     @Override
