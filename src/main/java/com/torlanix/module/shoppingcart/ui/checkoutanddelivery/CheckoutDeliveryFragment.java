@@ -109,8 +109,8 @@ public final class CheckoutDeliveryFragment extends BaseFragment implements Chec
 
         Drawable drawable = TintHelper.createTintedDrawable(
                 AppResources.DrawableResource.bg_round_corner_submit_btn,
-                TorlaNixApp.getAppContext().getColor(AppResources.ColorRes.shoppingcart_use_next_step),
-                TorlaNixApp.getAppContext().getColor(AppResources.ColorRes.shoppingcart_use_next_step));
+                TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.shoppingcart_use_next_step),
+                TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.shoppingcart_use_next_step));
         // View.setBackground only exists from API 16. Older devices need the deprecated
         // setBackgroundDrawable.
         if (Build.VERSION.SDK_INT >= 16) {
