@@ -242,6 +242,7 @@ public final class ShippingRadioView extends ShippingItemView {
         }
 
         // display delivery description(if it's oversea, we only display one default delivery item info)
+        descriptionContainer.removeAllViews();
         if (shippingProfileTypeDef.equals(ShippingType.Oversea.name())) {
             addDeliveryTypeItem(item.shippingType.getDeliveryTypeLists().get(0), true, isTemperatureNormal);
         } else {
