@@ -127,6 +127,9 @@ public class SummaryLayout extends RelativeLayout {
 
         // With only normal-temperature delivery, one generic fee row is shown; otherwise each
         // selected delivery gets the row for its temperature.
+        normalRoot.setVisibility(View.GONE);
+        refrigeratorRoot.setVisibility(View.GONE);
+        freezerRoot.setVisibility(View.GONE);
         if (isNormalTemperatureOnly(shoppingCartData)) {
             bindSelectedShippingFee(shoppingCartData, groupPriceMap.get(TemperatureTypeDef.Normal.name()));
         } else {
