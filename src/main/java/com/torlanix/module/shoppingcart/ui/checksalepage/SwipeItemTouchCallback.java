@@ -34,9 +34,9 @@ public final class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
                     || holder instanceof SalePageViewHolder2
                     || holder instanceof SalePageVariantViewHolder
                     || holder instanceof SalePageExtraViewHolder) {
-                // The views are cached from the holder last asked for flags, and the draw and
-                // clear callbacks act on these cached views rather than on the holder passed in,
-                // so they assume it is the holder being swiped.
+                // The views are cached from the holder last asked for flags; the draw and
+                // clear callbacks look up the views on the holder passed in,
+                // so they act on the holder being swiped.
                 swipeItemView = ((ItemAdapter.ItemViewHolder) holder).itemView.findViewById(ShoppingCartResources.Id.shoppingcart_salepage_item_view);
                 swipeBgView = ((ItemAdapter.ItemViewHolder) holder).itemView.findViewById(ShoppingCartResources.Id.item_swipe_bg_pic);
                 swipeFlags = ItemTouchHelper.START;
@@ -64,14 +64,14 @@ public final class SwipeItemTouchCallback extends ItemTouchHelper.Callback {
     public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Only the inner item view is translated, so the background image under it is revealed
         // while swiping.
-        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, swipeItemView, dX, dY, actionState, isCurrentlyActive);
-        swipeBgView.setVisibility(View.VISIBLE);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, viewHolder.itemView.findViewById(ShoppingCartResources.Id.shoppingcart_salepage_item_view), dX, dY, actionState, isCurrentlyActive);
+        viewHolder.itemView.findViewById(ShoppingCartResources.Id.item_swipe_bg_pic).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(swipeItemView);
-        swipeBgView.setVisibility(View.GONE);
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(viewHolder.itemView.findViewById(ShoppingCartResources.Id.shoppingcart_salepage_item_view));
+        viewHolder.itemView.findViewById(ShoppingCartResources.Id.item_swipe_bg_pic).setVisibility(View.GONE);
     }
 
 }
