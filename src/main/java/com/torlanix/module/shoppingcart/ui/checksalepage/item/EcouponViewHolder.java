@@ -1,6 +1,8 @@
 package com.torlanix.module.shoppingcart.ui.checksalepage.item;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,6 +29,8 @@ public final class EcouponViewHolder extends ItemAdapter.ItemViewHolder {
     private TextView useTitle;
     private TextView discountTitle;
     private RelativeLayout rootLayout;
+    private ColorStateList defaultUseTitleColors;
+    private Drawable.ConstantState defaultBackgroundState;
 
     public EcouponViewHolder(View itemView, CheckSaleAdapter.CheckSaleListener listener) {
         super(itemView);
@@ -34,14 +38,20 @@ public final class EcouponViewHolder extends ItemAdapter.ItemViewHolder {
         useTitle = (TextView) itemView.findViewById(ShoppingCartResources.IdRes2.ecoupon_use_title);
         discountTitle = (TextView) itemView.findViewById(ShoppingCartResources.IdRes2.ecoupon_discount_title);
         rootLayout = (RelativeLayout) itemView.findViewById(ShoppingCartResources.IdRes2.ecoupon_root_layout);
+        defaultUseTitleColors = useTitle.getTextColors();
+        Drawable background = rootLayout.getBackground();
+        defaultBackgroundState = background == null ? null : background.getConstantState();
     }
 
     @Override
     public final void bind(CartItemInfo cartItemInfo) {
         super.bind(cartItemInfo);
         ECouponDiscountItem eCouponDiscountItem = (ECouponDiscountItem) cartItemInfo;
-        // Only SELECT_DISABLED sets text colour, background and enabled state, and no other case
-        // resets them, so a recycled holder keeps them once that case has run.
+        // Only SELECT_DISABLED sets text colour, background and enabled state; they are restored
+        // to the layout defaults before every bind.
+        useTitle.setTextColor(defaultUseTitleColors);
+        rootLayout.setBackground(defaultBackgroundState == null ? null : defaultBackgroundState.newDrawable());
+        rootLayout.setEnabled(true);
         switch (eCouponDiscountItem.viewType) {
             case EcouponState.SELECT_DISABLED:
                 useTitle.setText(itemView.getContext().getString(ShoppingCartResources.StringRes2.shopping_cart_all_products_exclude_ecoupon));
