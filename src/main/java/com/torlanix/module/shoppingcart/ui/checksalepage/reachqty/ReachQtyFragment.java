@@ -203,7 +203,7 @@ public final class ReachQtyFragment extends ShoppingCartPresenter implements
                                     ShoppingCartV4.class);
 
                             // First page: offset 0, page size 50. onLoadMore continues from the
-                            // current adapter item count.
+                            // number of sale pages already listed.
                             return TorlaNixApiClient
                                     .fetchPromotionDetail(promotionId, 0, 50);
                         }
@@ -377,9 +377,8 @@ public final class ReachQtyFragment extends ShoppingCartPresenter implements
 
     @Override
     public void onLoadMore() {
-        // The offset is the adapter row count, and that count includes the header and spacer rows
-        // as well as sale pages.
-        disposables.add(TorlaNixApiClient.fetchPromotionDetail(promotionId, adapter.getItemCount(), 50)
+        // The offset is the number of sale page rows, leaving out the header and spacer rows.
+        disposables.add(TorlaNixApiClient.fetchPromotionDetail(promotionId, countSalePages(), 50)
                 .subscribeWith(new ErrorSubscriber<PromotionDetail>() {
                     @Override
                     public void onNext(PromotionDetail promotionDetail) {
@@ -427,6 +426,16 @@ public final class ReachQtyFragment extends ShoppingCartPresenter implements
                 items.add(new SalePageItem(salePage));
             }
         }
+    }
+
+    private int countSalePages() {
+        int count = 0;
+        for (ItemData item : items) {
+            if (item instanceof SalePageItem) {
+                count++;
+            }
+        }
+        return count;
     }
 
 }
