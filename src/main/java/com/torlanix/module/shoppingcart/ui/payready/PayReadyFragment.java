@@ -172,13 +172,14 @@ public class PayReadyFragment extends WebViewFragment implements Availability {
                     String cookies = CookieManager.getInstance().getCookie(url);
                     Map<String,String> cookiesDecodeMap = new HashMap<>();
                     if(cookies!=null&&!cookies.isEmpty()) {
-                        // Cookies are expected as "a=1; b=2". A pair with no "=" would throw
-                        // ArrayIndexOutOfBounds on valueSplit[1]. Values that contain "=" keep
-                        // only the text before the second "=".
+                        // Cookies are expected as "a=1; b=2". A pair with no "=" is skipped.
+                        // Values that contain "=" are kept whole after the first "=".
                         String[] cookiesSplit = cookies.split("; ");
                         for(String cookieSplit:cookiesSplit){
-                            String[] valueSplit = cookieSplit.split("=");
-                            cookiesDecodeMap.put(valueSplit[0],valueSplit[1]);
+                            String[] valueSplit = cookieSplit.split("=", 2);
+                            if (valueSplit.length == 2) {
+                                cookiesDecodeMap.put(valueSplit[0],valueSplit[1]);
+                            }
                         }
                     }
                     // The purchase is reported only when the server has set the TradesOrderCode
