@@ -108,8 +108,8 @@ public class NotifyFragment extends DisposableActivity {
             // combineLatest waits for both requests before building tabs; failure of either goes
             // to ErrorSubscriber and the progress bar stays visible.
             addDisposable(Flowable.combineLatest(
-                    TorlaNixApiClient.fetchShopIntroduction(23556),
-                    TorlaNixApiClient.fetchFrontendList(23556, 0, 30),
+                    TorlaNixApiClient.fetchShopIntroduction(TorlaNixApp.getShopConfig().shopId),
+                    TorlaNixApiClient.fetchFrontendList(TorlaNixApp.getShopConfig().shopId, 0, 30),
                     new BiFunction<ShopIntroduction, ArrayList<NotifyMessage>, NotifyWrapper>() {
                         @Override
                         public NotifyWrapper apply(@NonNull ShopIntroduction shopIntroduction, @NonNull ArrayList<NotifyMessage> notifyMessages) throws Exception {
@@ -207,10 +207,9 @@ public class NotifyFragment extends DisposableActivity {
     }
 
     static boolean isShopWideMessage(String type) {
-        // Type must not be null, or this throws; AllAct and ShopAct compare without regard to
-        // case.
-        return type.equalsIgnoreCase(ActionType.AllAct.toString()) ||
-                type.equalsIgnoreCase(ActionType.ShopAct.toString());
+        // A null Type is not shop-wide; AllAct and ShopAct compare without regard to case.
+        return ActionType.AllAct.toString().equalsIgnoreCase(type) ||
+                ActionType.ShopAct.toString().equalsIgnoreCase(type);
     }
 
     static NotifyTab buildAnnouncementTab(NotifyFragment c, String name, NotifyWrapper data, String title) {
