@@ -36,8 +36,8 @@ public class NotifyMessageViewHolder extends ItemViewHolder {
 		ActionType action = null;
 		for (ActionType value : ActionType.values()) {
 			// Matching is case-insensitive against the enum constant names, so a Type like
-			// "coupon" still resolves; a null Type throws here.
-			if (type.equalsIgnoreCase(value.toString())) {
+			// "coupon" still resolves; a null Type matches nothing.
+			if (value.toString().equalsIgnoreCase(type)) {
 				action = value;
 				break;
 			}
