@@ -81,8 +81,9 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
                 @Override
                 public final void onClientConnected() {
                     if (PlayServicesUtils.isAvailable(O2OLBSServiceByGMS.this)) {
-                        // The previous client is replaced without being disconnected, so the
+                        // The previous client is disconnected before it is replaced, so the
                         // isApiConnected check below only sees the new, not yet connected client.
+                        disconnectApi();
                         apiClient = new GoogleApiClient.Builder(
                                 getApplicationContext())
                                 .addApi(LocationServices.API)
@@ -107,6 +108,7 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
                     // it again for a fresh position; onConnected sends the last one it kept, if any.
                     LocationProvider.getInstance().release();
                     if (PlayServicesUtils.isAvailable(O2OLBSServiceByGMS.this)) {
+                        disconnectApi();
                         apiClient = new GoogleApiClient.Builder(
                                 getApplicationContext())
                                 .addApi(LocationServices.API)
@@ -192,10 +194,13 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
                             .subscribeWith(new ErrorSubscriber<DONETLbsList>() {
                                 @Override
                                 public final void onNext(DONETLbsList donetLbsList) {
-                                    // getDatum() is dereferenced before the null check on
-                                    // getLocationLists() below, so that check never guards this
-                                    // line.
-                                    if (donetLbsList != null && donetLbsList.getDatum().getLocationLists().size() > 0) {
+                                    // An answer without a list registers the cached geofences,
+                                    // as an error does.
+                                    if (donetLbsList == null || donetLbsList.getDatum() == null || donetLbsList.getDatum().getLocationLists() == null) {
+                                        restoreGeofences();
+                                        return;
+                                    }
+                                    if (donetLbsList.getDatum().getLocationLists().size() > 0) {
                                         List<O2OLBSGeoModel> geoModels = new ArrayList<>();
                                         LBSDatum lbsDatum = donetLbsList.getDatum();
                                         if (lbsDatum.getLocationLists() != null) {
@@ -227,7 +232,11 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
                             .subscribeWith(new ErrorSubscriber<DONETLbsList>() {
                                 @Override
                                 public final void onNext(DONETLbsList donetLbsList) {
-                                    if (donetLbsList != null && donetLbsList.getDatum().getLocationLists().size() > 0) {
+                                    if (donetLbsList == null || donetLbsList.getDatum() == null || donetLbsList.getDatum().getLocationLists() == null) {
+                                        restoreGeofences();
+                                        return;
+                                    }
+                                    if (donetLbsList.getDatum().getLocationLists().size() > 0) {
                                         List<O2OLBSGeoModel> geoModels = new ArrayList<>();
                                         LBSDatum lbsDatum = donetLbsList.getDatum();
                                         if (lbsDatum.getLocationLists() != null) {
