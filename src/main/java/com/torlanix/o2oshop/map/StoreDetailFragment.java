@@ -321,8 +321,8 @@ public class StoreDetailFragment extends DisposableActivity implements View.OnCl
     }
 
     /**
-     * Loads each URL into the slot with the same index, then hides the unused trailing slots. This
-     * assumes no more URLs than the three slots.
+     * Loads each URL into the slot with the same index, then hides the unused trailing slots. URLs
+     * beyond the three slots are ignored.
      */
     private void loadGalleryImages(ArrayList<String> gallery) {
 
@@ -332,7 +332,7 @@ public class StoreDetailFragment extends DisposableActivity implements View.OnCl
             return;
         }
 
-        for (int i = 0; i < gallery.size(); i++) {
+        for (int i = 0; i < gallery.size() && i < galleryImages.length; i++) {
             ImageLoader.getInstance(context).load(gallery.get(i), galleryImages[i]);
         }
 
