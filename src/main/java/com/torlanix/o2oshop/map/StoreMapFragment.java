@@ -202,10 +202,13 @@ public class StoreMapFragment extends BaseMapFragment {
                                 StoreMapFragment.this.selectedShop = shopList.get(0);
                             }
 
-                            builder.include(new LatLng(
-                                    Double.parseDouble(StoreMapFragment.this.selectedShop.getLatitude()),
-                                    Double.parseDouble(StoreMapFragment.this.selectedShop.getLongitude()))
-                            );
+                            if (StoreMapFragment.this.selectedShop.getLatitude() != null
+                                    && StoreMapFragment.this.selectedShop.getLongitude() != null) {
+                                builder.include(new LatLng(
+                                        Double.parseDouble(StoreMapFragment.this.selectedShop.getLatitude()),
+                                        Double.parseDouble(StoreMapFragment.this.selectedShop.getLongitude()))
+                                );
+                            }
                             builder.include(
                                     new LatLng(
                                             StoreMapFragment.this.locationProvider.getLastLocationOrDefault().getLatitude(),
@@ -396,9 +399,8 @@ public class StoreMapFragment extends BaseMapFragment {
 							}
 						}
 
-						// The detail view expects at least one placed shop; otherwise the lookup
-						// below gives null.
-						if (shopType == ShopType.SHOP_TYPE_DETAIL) {
+						// The detail view shows the last placed shop, if any shop was placed.
+						if (shopType == ShopType.SHOP_TYPE_DETAIL && markers.containsKey(lastStoreMarkerId)) {
 							StoreMarker storeMarker = markers.get(lastStoreMarkerId);
 							storeMarker.marker.showInfoWindow();
 							moveCamera(map, storeMarker.marker.getPosition().latitude,
