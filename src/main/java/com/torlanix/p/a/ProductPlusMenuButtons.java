@@ -40,10 +40,10 @@ public final class ProductPlusMenuButtons implements MenuButtonHolder {
     }
 
     @Override
-    public void updateVisibility(boolean enableSearch, boolean enableCart) {
-        // Both items are hidden no matter which flags are passed.
-        cartItem.setVisible(false);
-        searchItem.setVisible(false);
+    public void updateVisibility(boolean enableCart, boolean enableSearch) {
+        // Each item is shown only when its flag is set.
+        cartItem.setVisible(enableCart);
+        searchItem.setVisible(enableSearch);
     }
 
     @Override
