@@ -317,6 +317,9 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
             @Override
             public void onNotifyMeClick() {
                 // add the selling start time to the calendar
+                if (ProductPageActivity.this.salePage == null) {
+                    return;
+                }
                 SharedPreferences prefs = ProductPageActivity.this.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
                 Set<String> calendaredSalePageIds = prefs.getStringSet("calendaredSalePageIds", new HashSet<String>());
                 // The set returned by getStringSet must not be changed in place, so a copy is made
