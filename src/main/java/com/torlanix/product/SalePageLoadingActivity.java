@@ -62,8 +62,8 @@ public abstract class SalePageLoadingActivity extends BaseActivity {
     }
 
     public final void loadSalePage(int shopId, String salePageId) {
-        // requests are sent with this fixed shop id; the shopId argument is not used
-        final int requestShopId = 23556;
+        // requests are sent with the shop id passed in
+        final int requestShopId = shopId;
 
         // The bundle and info are zipped together, so the mapper runs once per emitted info; a
         // non-API0001 return code is mapped to EMPTY.
