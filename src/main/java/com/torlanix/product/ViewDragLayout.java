@@ -146,18 +146,18 @@ public class ViewDragLayout extends ViewGroup {
         if (this.currentPage == 0) {
             // Page 0: top fills the view and bottom sits just below it. For example, with height
             // 1000 the top is at 0..1000 and the bottom at 1000..2000.
-            this.topView.layout(l, verticalPos, r, verticalPos + height);
+            this.topView.layout(0, verticalPos, r - l, verticalPos + height);
             this.pageHeight = this.topView.getMeasuredHeight();
             verticalPos += this.pageHeight;
-            this.bottomView.layout(l, verticalPos, r, verticalPos + this.pageHeight);
+            this.bottomView.layout(0, verticalPos, r - l, verticalPos + this.pageHeight);
 
         } else if (this.currentPage == 1) {
             // Page 1: top is pushed up by one full height (-1000..0) and bottom fills the view
             // (0..1000), so a layout pass keeps the page the user is on.
-            this.topView.layout(l, verticalPos - height, r, verticalPos);
+            this.topView.layout(0, verticalPos - height, r - l, verticalPos);
             this.pageHeight = this.topView.getMeasuredHeight();
             verticalPos += this.pageHeight;
-            this.bottomView.layout(l, 0, r, verticalPos);
+            this.bottomView.layout(0, 0, r - l, verticalPos);
         }
     }
 
@@ -347,10 +347,9 @@ public class ViewDragLayout extends ViewGroup {
             int finalTop = 0;
             //上下自動對齊分析
             if (releasedChild == topView) {
-                // The page changes on a fling faster than 100 px/s or after a drag of more than
-                // 100 px. The velocity test does not check direction, so yvel > 100 is a downward
-                // fling even on the top page.
-                if (yvel > 100f || Math.abs(releasedChild.getTop()) > 100) {
+                // The page changes on an upward fling faster than 100 px/s or after a drag of more
+                // than 100 px.
+                if (yvel < -100f || Math.abs(releasedChild.getTop()) > 100) {
                     //向上滑動對齊bottomView
                     finalTop = -pageHeight;
                     setCurrentPage(1);
