@@ -37,6 +37,7 @@ public class DeliveryViewHolder extends ItemViewHolder {
     @Override
     public void bind(Object data, int position) {
         ProductTagsModel model = (ProductTagsModel) data;
+        deliveryLayout.deliveryLayout.removeAllViews();
         // A null tag list adds no icons.
         if (model.tags != null) {
             ArrayList<String> tags = model.tags;
@@ -47,8 +48,8 @@ public class DeliveryViewHolder extends ItemViewHolder {
                 // at most four delivery / payment icons are shown
                 if (iconCount < 4) {
                     String tag = tags.get(i);
-                    // Icons are appended to deliveryLayout without clearing it first, so each bind
-                    // adds to what is already there.
+                    // deliveryLayout is cleared at the start of each bind, so icons from an earlier
+                    // bind are not kept.
                     ImageView icon = new ImageView(deliveryLayout.context, null, StyleResource.ProductDeliveryIconStyle);
                     // 4dp of padding left and right separates the icons.
                     icon.setPadding(DimensionUtils.dpToPx(4.0f, deliveryLayout.getResources().getDisplayMetrics()),
