@@ -157,8 +157,8 @@ public class ProductPagerViewHolder extends ItemViewHolder {
         if (position2 >= model.getImages().size()) {
             position2 = model.getImages().size() - 1;
         }
-        // The adapter and page listener are created only on the first bind; later binds keep the
-        // first image list.
+        // The adapter and page listener are created only on the first bind; later binds replace
+        // the image list.
         if (galleryAdapter == null) {
             galleryAdapter = new SalePageGalleryAdapter(imageClickListener);
             ArrayList<SalePageImage> images = model.getImages();
@@ -204,6 +204,10 @@ public class ProductPagerViewHolder extends ItemViewHolder {
                     }
                 }
             });
+        } else {
+            galleryAdapter.pictures.clear();
+            galleryAdapter.pictures.addAll(model.getImages());
+            galleryAdapter.notifyDataSetChanged();
         }
         pageIndicator.setText((position2 + 1) + "/" + viewPager.getAdapter().getCount());
         startHideAnimation(pageIndicator);
@@ -292,9 +296,9 @@ public class ProductPagerViewHolder extends ItemViewHolder {
                         break;
                     case 5:
 
-                        // This branch sets text without changing visibility, so the text shows
-                        // only if already visible.
+                        // This branch shows the text only when a shipping date is set.
                         if(majors.get(0).ShippingDate != null) {
+                            shippingInfoText.setVisibility(View.VISIBLE);
                             shippingInfoText.setText(itemView.getContext().getString(AppStringIds.product_annotaion_shippingInfo_for_type5,
                                     DateFactory.create(majors.get(0).ShippingDate),
                                     DateFactory.create(majors.get(0).ShippingEndDate)));
