@@ -18,6 +18,7 @@ public class ProductPlusWebView extends WebView {
     private ProductPlusBaseActivity.FadeHandler handler;
     private OnGestureListener listener;
     GestureDetector gestureDetector;
+    private ScaleGestureDetector scaleGestureDetector;
 
     public ProductPlusWebView(Context context) {
         super(context);
@@ -42,7 +43,9 @@ public class ProductPlusWebView extends WebView {
     }
 
     private void init() {
-        gestureDetector = new GestureDetector(getContext(), new ScaleGestureListener());
+        ScaleGestureListener scaleGestureListener = new ScaleGestureListener();
+        gestureDetector = new GestureDetector(getContext(), scaleGestureListener);
+        scaleGestureDetector = new ScaleGestureDetector(getContext(), scaleGestureListener);
     }
 
     /**
@@ -70,8 +73,9 @@ public class ProductPlusWebView extends WebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The gesture detector only sees the event. The WebView still handles it, so scrolling and
+        // The gesture detectors only see the event. The WebView still handles it, so scrolling and
         // zooming keep working.
+        scaleGestureDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
