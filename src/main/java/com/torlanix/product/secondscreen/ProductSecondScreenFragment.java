@@ -214,9 +214,8 @@ public class ProductSecondScreenFragment extends BaseFragment {
         this.gotoTopImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position 1 rather than 0. Presumably this skips the leading row, but that is
-                // only the tab placeholder when tabs are enabled.
-                recyclerView.scrollToPosition(1);
+                // Position 1 rather than 0 when tabs are enabled, to skip the tab placeholder row.
+                recyclerView.scrollToPosition(enableTab ? 1 : 0);
 
                 Activity activity = ProductSecondScreenFragment.this.getActivity();
                 if (activity != null) {
