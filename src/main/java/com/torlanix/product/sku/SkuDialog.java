@@ -117,6 +117,7 @@ public final class SkuDialog extends ProductBottomSheetDialog implements Product
                 skuPropSetWithPic.GoodsSKUId = skuPropSet.GoodsSKUId;
                 skuPropSetWithPic.IsShow = skuPropSet.IsShow;
                 skuPropSetWithPic.OnceQty = skuPropSet.OnceQty;
+                skuPropSetWithPic.SellingQty = skuPropSet.SellingQty;
                 skuPropSetWithPic.PropertyNameSet = skuPropSet.PropertyNameSet;
                 skuPropSetWithPic.PropertySet = skuPropSet.PropertySet;
                 skuPropSetWithPic.SaleProductSKUId = skuPropSet.SaleProductSKUId;
