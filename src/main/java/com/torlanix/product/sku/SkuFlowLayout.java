@@ -34,7 +34,7 @@ public final class SkuFlowLayout extends ViewGroup {
       int childWidth = child.getMeasuredWidth();
       int childHeight = child.getMeasuredHeight();
       // A child wider than the whole width still goes on a line by itself, overflowing.
-      if (cursorX + childWidth > width) {
+      if (cursorX > 0 && cursorX + childWidth > width) {
         cursorX = 0;
         // Next line starts below the tallest child of this line plus the bottom margin.
         cursorY += itemBottomMargin + lineHeight;
@@ -65,10 +65,8 @@ public final class SkuFlowLayout extends ViewGroup {
   }
 
   @Override protected final void onLayout(boolean changed, int l, int t, int r, int b) {
-    // Children are placed again only when this view's bounds change.
-    if (changed) {
-      layoutItems(-1,-1,false);
-    }
+    // Children are placed again on every layout pass.
+    layoutItems(-1,-1,false);
   }
 
   public final void setItemSideMargin(int itemSideMargin) {
