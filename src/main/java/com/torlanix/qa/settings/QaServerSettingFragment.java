@@ -88,9 +88,13 @@ public class QaServerSettingFragment extends BaseFragment implements QaServerSet
                     return;
                 }
 
-                // Non-numeric or out-of-range text throws NumberFormatException here; this line
-                // has no guard against it.
-                int n = Integer.parseInt(number);
+                // Non-numeric or out-of-range text is rejected without any message.
+                int n;
+                try {
+                    n = Integer.parseInt(number);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Zero and negative numbers are rejected without any message; only values of 1 or
                 // more are stored.
                 if (n <= 0) {
