@@ -129,9 +129,14 @@ public class RefereePage extends DisposableActivity {
             return;
         }
         confirmButton.setEnabled(false);
+        employees = new ArrayList<>();
+        employeeList.setAdapter(null);
         addDisposable(TorlaNixApiClient.fetchLocationEmployeeList(23556, location.Id).subscribeWith(new ErrorSubscriber<RefereeEmployeeList>() {
             @Override
             public void onNext(RefereeEmployeeList response) {
+                if (location != selectedLocation) {
+                    return;
+                }
                 if (ApiCode.API0001.toString().equals(response.getReturnCode()) && response.getDatum() != null
                         && response.getDatum().EmployeeList != null) {
                     employees = response.getDatum().EmployeeList;
