@@ -165,8 +165,10 @@ final class NyRxJava2CallAdapter<R> implements CallAdapter<R, Object> {
 
                 @Override
                 public void onNext(Response<T> response) {
-                    if (response.isSuccessful() && response.body() != null) {
-                        observer.onNext(response.body());
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            observer.onNext(response.body());
+                        }
                     } else {
                         terminated = true;
                         Throwable t = new HttpException(response);
