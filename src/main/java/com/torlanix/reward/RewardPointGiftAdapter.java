@@ -1,5 +1,6 @@
 package com.torlanix.reward;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ public final class RewardPointGiftAdapter extends RecyclerView.Adapter {
         // Gifts affordable with the current points can be selected; others are masked.
         if (gift.getPoint() <= rewardPoint) {
             vh.exchangeText.setText(AppResources.AppStringIds.reward_can_exchange_lint_text);
+            vh.exchangeText.setBackgroundDrawable(vh.exchangeBackground);
             vh.disableMask.setVisibility(View.GONE);
             vh.itemView.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View item) {
@@ -81,6 +83,7 @@ public final class RewardPointGiftAdapter extends RecyclerView.Adapter {
         TextView nameText;
         TextView pointText;
         TextView exchangeText;
+        Drawable exchangeBackground;
         ImageView disableMask;
         ImageView picture;
 
@@ -90,6 +93,7 @@ public final class RewardPointGiftAdapter extends RecyclerView.Adapter {
             this.nameText = (TextView)view.findViewById(AppResources.IdResource.reward_name_item_title);
             this.pointText = (TextView)view.findViewById(AppResources.IdResource.reward_exchange_text);
             this.exchangeText = (TextView)view.findViewById(AppResources.IdResource.reward_can_exchange_text);
+            this.exchangeBackground = this.exchangeText.getBackground();
             this.disableMask = (ImageView)view.findViewById(AppResources.IdResource.reward_list_item_disable_mask);
         }
     }
