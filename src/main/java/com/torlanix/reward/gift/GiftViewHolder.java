@@ -1,6 +1,7 @@
 package com.torlanix.reward.gift;
 
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,8 @@ public abstract class GiftViewHolder<T extends RewardPointItem> extends Recycler
 
         ImageView maskView;
 
+        private Drawable exchangeStatusBackground;
+
         DateRangeItem item;
 
         @Override
@@ -65,7 +68,9 @@ public abstract class GiftViewHolder<T extends RewardPointItem> extends Recycler
             // built.
             if (item.highlighted) {
                 this.exchangeStatusText.setText(AppResources.AppStringIds.reward_can_exchange_lint_text);
+                this.exchangeStatusText.setBackgroundDrawable(this.exchangeStatusBackground);
                 this.maskView.setVisibility(View.GONE);
+                this.itemView.setClickable(true);
 
             } else {
                 this.exchangeStatusText.setText(AppResources.AppStringIds.reward_not_exchange_lint_text);
@@ -82,6 +87,7 @@ public abstract class GiftViewHolder<T extends RewardPointItem> extends Recycler
             this.nameText = (TextView) itemView.findViewById(AppResources.IdResource.reward_name_item_title);
             this.pointText = (TextView) itemView.findViewById(AppResources.IdResource.reward_exchange_text);
             this.exchangeStatusText = (TextView) itemView.findViewById(AppResources.IdResource.reward_can_exchange_text);
+            this.exchangeStatusBackground = this.exchangeStatusText.getBackground();
             this.picView = (ImageView) itemView.findViewById(AppResources.IdResource.reward_list_item_pic);
             this.maskView = (ImageView) itemView.findViewById(AppResources.IdResource.reward_list_item_disable_mask);
             itemView.setOnClickListener(this);
