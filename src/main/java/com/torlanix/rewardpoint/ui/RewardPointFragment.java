@@ -192,8 +192,8 @@ public class RewardPointFragment extends SwipeRefreshFragment implements View.On
             final int point = i;
             int memberPoint = memberRewardPointDatum.getMemberRewardPoint();
             ArrayList<RewardPointGiftList> gift = rewardPointDetail.getRewardPointGiftLists();
-            // A point that matches two or more gifts falls into neither branch below, so no circle
-            // is added. Every later circle then shifts one position away from its number.
+            // A point that matches one or more gifts gets a circle that opens those gifts, so every
+            // circle keeps the position that equals its number.
             giftMatchState = CollectionUtils.countMatching(gift, new CollectionUtils.Predicate() {
                 @Override
                 public final boolean test(Object entry) {
@@ -208,7 +208,7 @@ public class RewardPointFragment extends SwipeRefreshFragment implements View.On
                     // 沒達成並且沒有贈品
                     items.add(new GiftItem(i, false, false, null,null));
                 }
-            } else if (giftMatchState == 1) {
+            } else if (giftMatchState >= 1) {
                 if (i <= memberPoint) {
                     //達成並且有贈品
                     items.add(new GiftItem(i, true, true, new Runnable() {
