@@ -61,9 +61,9 @@ public abstract class RewardPointViewHolder<T extends RewardPointEntry> extends 
         public GiftViewHolder(View itemView) {
             super(itemView);
             numberText = (TextView) itemView.findViewById(AppResources.IdResource.rewardpoint_number);
-            // The drawable is shared state held by this holder and restyled on every bind; setSize
+            // The drawable is mutated so this holder owns its state and restyles it on every bind; setSize
             // fixes the circle at 44dp square.
-            background = (GradientDrawable) numberText.getBackground().getCurrent();
+            background = (GradientDrawable) numberText.getBackground().mutate().getCurrent();
             DisplayMetrics metrics = itemView.getContext().getResources().getDisplayMetrics();
             background.setSize((int) DimensionUtils.dpToPx(44, metrics), (int) DimensionUtils.dpToPx(44, metrics));
         }
