@@ -56,6 +56,8 @@ public class SearchPageActivity extends BaseRetrofitActivity {
      * suggestions; onQueryTextChange switches between the two.
      */
     int historyState;
+    /** Set once a reply has filled the hot keywords; until then each resume requests them again. */
+    private boolean hotKeywordsLoaded;
     SearchHistoryAdapter.SearchItemListener itemListener = new SearchHistoryAdapter.SearchItemListener() {
         @Override
         public void onItemClick(SearchItem item, int position) {
@@ -180,11 +182,17 @@ public class SearchPageActivity extends BaseRetrofitActivity {
         adapter.listener = itemListener;
         recyclerView.setAdapter(adapter);
         historyState = NORMAL;
-        // Load the shop's hot keywords and rebuild the list with history and hot suggestions.
+    }
+
+    /**
+     * Loads the shop's hot keywords and rebuilds the list with history and hot suggestions.
+     */
+    private void loadHotKeywords() {
         subscriptions.add(TorlaNixApiClient.fetchShopHotKeywordList(23556, 12).subscribeWith(new ErrorSubscriber() {
             @Override public void onNext(Object o) {
                 ShopHotKeywordList hotKeywordList = (ShopHotKeywordList) o;
                 if (ApiCode.API0001.toString().equals(hotKeywordList.ReturnCode)) {
+                    hotKeywordsLoaded = true;
                     progressBar.setVisibility(View.GONE);
                     hotKeywords.clear();
                     hotKeywords.addAll(hotKeywordList.Data);
@@ -208,6 +216,10 @@ public class SearchPageActivity extends BaseRetrofitActivity {
 
     @Override protected void onResume() {
         super.onResume();
+        // The hot keywords are requested until a reply has filled them.
+        if (!hotKeywordsLoaded) {
+            loadHotKeywords();
+        }
         // Redraws the last suggestions, because history may have changed on the result screen.
         if (historyState == HISTORY) {
             adapter.updateSuggestions(historyKeywords);
