@@ -259,10 +259,12 @@ public final class SearchFilterLayout2 extends LinearLayout {
         priceMaxEdit.setText(placeholderFilter.maxPrice);
         for (int i = 0; i < payLayout.getChildCount(); i++) {
             CheckBox checkBox = (CheckBox) payLayout.getChildAt(i);
+            checkBox.setChecked(false);
             checkBox.setChecked(placeholderFilter.payTypes.contains(checkBox.getTag().toString()));
         }
         for (int i = 0; i < shippingLayout.getChildCount(); i++) {
             CheckBox checkBox = (CheckBox) shippingLayout.getChildAt(i);
+            checkBox.setChecked(false);
             checkBox.setChecked(placeholderFilter.shippingTypes.contains(checkBox.getTag().toString()));
         }
     }
