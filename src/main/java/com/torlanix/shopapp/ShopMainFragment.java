@@ -719,6 +719,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
         }
 
         // 儲存店家的線上 CRM 代碼
+        if (shopIntro.ShopIntroduceEntity_2 != null) {
         SharedPreferences.Editor editor = getActivity()
                 .getSharedPreferences("com.torlanix.shared.preference",
                         Activity.MODE_PRIVATE)
@@ -726,6 +727,7 @@ public class ShopMainFragment extends DisposableActivity implements OffsetHost {
         editor.putString("com.torlanix.shop.onlineCRMCode",
                 shopIntro.ShopIntroduceEntity_2.OnlineCRMCode);
         editor.apply();
+        }
 
 		// Tab descriptions and the pager link are set only after the adapter holds its final
 		// pages, so the tab count matches.
