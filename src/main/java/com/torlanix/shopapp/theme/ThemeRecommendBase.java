@@ -348,7 +348,7 @@ public abstract class ThemeRecommendBase extends RecyclerRefreshFragment
 				SalePageItem salePageItem = new SalePageItem<>(salePage, "");
 				builder.components.add(new SalePageComponentItem(salePageItem, salePageAction));
 			}
-		} else {
+		} else if (builder.salePageComponent != null) {
 			ShopHomeComponentBuilder.logSkip(builder.salePageComponent.ComponentName);
 		}
 	}
