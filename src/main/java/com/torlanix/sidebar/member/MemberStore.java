@@ -33,9 +33,9 @@ public final class MemberStore implements VipMemberCallback {
     // 儲存顯示會員狀態
     public void saveMemberTypeDef(VipMemberDataRoot dataRoot) {
         SharedPreferences.Editor editor = prefs.edit();
-        // Dereferences getDatum and getVipMember without a check; a null member here throws before
-        // anything is written.
-        if (dataRoot.getDatum().getVipMember().getStatusTypeDef() != null) {
+        // Dereferences getDatum without a check; a null vip member stores an empty string.
+        if (dataRoot.getDatum().getVipMember() != null
+                && dataRoot.getDatum().getVipMember().getStatusTypeDef() != null) {
             editor.putString("com.login.member.typedef", dataRoot.getDatum().getVipMember().getStatusTypeDef());
         } else {
             editor.putString("com.login.member.typedef", "");
@@ -118,14 +118,16 @@ public final class MemberStore implements VipMemberCallback {
 
     @Override
     public void onVipDataLoaded(VipMemberDataRoot dataRoot) {
-        // The type is saved first, before the null check below, so a null vip member throws here
-        // rather than skipping.
+        // The type is saved first, before the null check below; a null vip member stores an empty
+        // type.
         saveMemberTypeDef(dataRoot);
 
         AppSettings appSettings = new AppSettings();
-        // Reads the card id without a null check, while saveBarcode below tolerates a null card; a
-        // null card throws here first.
-        appSettings.setCardId(dataRoot.getDatum().getVipShopMemberCard().getId());
+        // The card id is only set when a card is present; saveBarcode below also tolerates a null
+        // card.
+        if (dataRoot.getDatum().getVipShopMemberCard() != null) {
+            appSettings.setCardId(dataRoot.getDatum().getVipShopMemberCard().getId());
+        }
         appSettings.saveString("com.login.member.member.code", dataRoot.getDatum().getMemberCode());
         AnalyticsTracker.trackRegisterManual(TorlaNixApp.getInstance());
 
