@@ -1439,6 +1439,8 @@ public final class SideBarAdapter extends SidebarBaseAdapter
      */
     public static final class SideBarLoginNormalViewHolder extends SideBarNormalViewHolder
     {
+        private int savedHeight;
+
         public SideBarLoginNormalViewHolder(View itemView, List<SideBarEntry> items, OnItemClickListener itemClickListener)
         {
             super(itemView, items, itemClickListener);
@@ -1452,11 +1454,21 @@ public final class SideBarAdapter extends SidebarBaseAdapter
             {
                 this.itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();
+                if (layoutParams.height != 0)
+                {
+                    this.savedHeight = layoutParams.height;
+                }
                 layoutParams.height = 0;
                 this.itemView.setLayoutParams(layoutParams);
             }
             else
             {
+                if (this.savedHeight != 0)
+                {
+                    ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();
+                    layoutParams.height = this.savedHeight;
+                    this.itemView.setLayoutParams(layoutParams);
+                }
                 this.itemView.setVisibility(View.VISIBLE);
             }
         }
@@ -1469,6 +1481,7 @@ public final class SideBarAdapter extends SidebarBaseAdapter
     {
         private List<SideBarEntry> items3;
         private int position2 = 0;
+        private int savedHeight;
 
         public SideBarCrmViewHolder(View itemView, List<SideBarEntry> items, OnItemClickListener itemClickListener)
         {
@@ -1514,12 +1527,22 @@ public final class SideBarAdapter extends SidebarBaseAdapter
             String onlineCRMCode = prefs.getString("com.torlanix.shop.onlineCRMCode", null);
             if (onlineCRMCode != null && !"".equals(onlineCRMCode))
             {
+                if (this.savedHeight != 0)
+                {
+                    ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();
+                    layoutParams.height = this.savedHeight;
+                    this.itemView.setLayoutParams(layoutParams);
+                }
                 this.itemView.setVisibility(View.VISIBLE);
             }
             else
             {
                 this.itemView.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = this.itemView.getLayoutParams();
+                if (layoutParams.height != 0)
+                {
+                    this.savedHeight = layoutParams.height;
+                }
                 layoutParams.height = 0;
                 this.itemView.setLayoutParams(layoutParams);
             }
