@@ -447,6 +447,9 @@ public final class SidebarFragment extends DisposableActivity {
                 for (int i = 0; i < itemCount; i++) {
                     items.remove(position + 1);
                 }
+                if (position < categoryPosition) {
+                    categoryPosition -= itemCount;
+                }
                 adapter.notifyDataSetChanged();
             }
 
@@ -473,6 +476,9 @@ public final class SidebarFragment extends DisposableActivity {
                     } else {
                         items.add(position + 1 + i, new CopiedSideBarItem(expandData.get(i)));
                     }
+                }
+                if (position < categoryPosition) {
+                    categoryPosition += expandData.size();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -781,7 +787,7 @@ public final class SidebarFragment extends DisposableActivity {
                         boolean showEcouponBadge = false;
                         if (!badgeChecker.isEcouponFirstDownloadPicked()) {
                             ECouponDetail eCoupon = null;
-                            ArrayList<ECouponDetail> eCouponList = shopIntro.ShopIntroduceEntity_2.ECouponList;
+                            ArrayList<ECouponDetail> eCouponList = shopIntro.ShopIntroduceEntity_2 != null ? shopIntro.ShopIntroduceEntity_2.ECouponList : null;
                             if (eCouponList != null) {
                                 final Iterator<ECouponDetail> detailIterator = eCouponList.iterator();
                                 ECouponDetail couponDetail;
