@@ -322,12 +322,12 @@ public final class TintHelper {
     }
 
     /**
-     * uncheckColor is not used; unchecked states get 0 as their color.
+     * Unchecked states get uncheckColor as their color.
      */
     public static Drawable tintDrawableWithState(Drawable drawable, int checkedColor, int uncheckColor) {
         drawable = DrawableCompat.wrap(drawable);
         drawable.mutate();
-        DrawableCompat.setTintList(drawable, createCheckedColorList(checkedColor, 0));
+        DrawableCompat.setTintList(drawable, createCheckedColorList(checkedColor, uncheckColor));
         return drawable;
     }
 
