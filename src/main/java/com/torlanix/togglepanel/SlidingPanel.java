@@ -142,8 +142,8 @@ public final class SlidingPanel {
                     bottomPanel.setLayoutParams(lp);
 
                     // Ends the lock the click listeners set before sliding.
-                    checkBox.setEnabled(true);
-                    toggleButton.setEnabled(true);
+                    if (checkBox != null) checkBox.setEnabled(true);
+                    if (toggleButton != null) toggleButton.setEnabled(true);
                 }
             }
         });
