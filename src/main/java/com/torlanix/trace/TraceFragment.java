@@ -107,6 +107,7 @@ public class TraceFragment extends DisposableActivity {
 
             @Override
             public void onRemoveAt(int pos) {
+                if (pos == RecyclerView.NO_POSITION) return;
                 final String savedDataAction = getString(AppResources.AppStringIds.ga_data_action_favorite_remove_trace_remove_button);
                 final TraceSalePage page = adapter.pages.get(pos);
                 List<TraceSalePage> oldPages = new ArrayList<>();
