@@ -25,8 +25,8 @@ public final class AspectRatioImageView extends ImageView
         double ratio = (double) widthRatio / (double) heightRatio;
         int finalHeight = (int) (width * ratio);
 
-        // Passes the raw width measure spec as the measured width, not getMeasuredWidth.
-        setMeasuredDimension(widthMeasureSpec,
+        // Passes getMeasuredWidth as the measured width.
+        setMeasuredDimension(width,
                 resolveSizeAndState(finalHeight, heightMeasureSpec, 0));
 
     }
