@@ -110,19 +110,24 @@ public class AutoPlaceView extends LinearLayout implements SalePageSKUHelper.SKU
         // auto-selects again.
         if (clicked) {
             clicked = false;
+            View lastRowMatch = null;
             for (View view : getViews()) {
                 String checkedPropName = getPropName();
-                // The last row, with no next notifier, matches on the end of the combined selected
-                // property; earlier rows match their own property name exactly.
+                // The last row, with no next notifier, matches the longest option ending the
+                // combined selected property; earlier rows match their own property name exactly.
                 if (nextNotifier == null) {
-                    if (callback.getSelectedProp().endsWith(view.getTag().toString())) {
-                        view.setSelected(true);
-                        break;
+                    String tag = view.getTag().toString();
+                    if (callback.getSelectedProp().endsWith(tag) && (lastRowMatch == null
+                            || tag.length() > lastRowMatch.getTag().toString().length())) {
+                        lastRowMatch = view;
                     }
                 } else if (view.getTag().toString().equals(checkedPropName)) {
                     view.setSelected(true);
                     break;
                 }
+            }
+            if (lastRowMatch != null) {
+                lastRowMatch.setSelected(true);
             }
         } else {
             boolean isFirstChecked = false;
