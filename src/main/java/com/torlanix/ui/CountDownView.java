@@ -50,8 +50,8 @@ public class CountDownView extends LinearLayout {
     private void setupClock(Context context) {
         handler = new CountDownHandler(this);
 
-        // Default start is 600 seconds, ten minutes; the digit setup below reads this value once,
-        // so a later setStartTime does not redraw the digits.
+        // Default start is 600 seconds, ten minutes; the digit setup below reads this value, and a
+        // later setStartTime redraws the digits.
         this.setStartTime(600);
         this.setGravity(Gravity.CENTER);
         this.setOrientation(LinearLayout.HORIZONTAL);
@@ -177,41 +177,7 @@ public class CountDownView extends LinearLayout {
 
         this.addView(rightRelativeLayout);
 
-        // Minutes of the start time; for example 600 gives 10, shown as tens 1 and ones 0.
-        int oneNumber = startTime / 60;
-        if (oneNumber < 10) {
-            minuteTens.showNumber(0);
-            minuteOnes.showNumber(oneNumber);
-
-            minuteTens.setHook(false);
-            minuteTens.setHook(false);
-        } else {
-            minuteTens.setHook(true);
-            minuteOnes.setHook(true);
-
-            // The % 60 wraps at an hour, so 3600 seconds or more displays only the minutes within
-            // the hour.
-            minuteTens.showNumber((oneNumber % 60) / 10);
-            minuteOnes.showNumber((oneNumber % 60) % 10);
-        }
-
-        // This holds the total seconds and % 60 gives the seconds part; for example 600 shows 0
-        // and 0.
-        int twoNumber = startTime;
-        if (twoNumber < 10) {
-            secondTens.showNumber(0);
-            secondOnes.showNumber(twoNumber);
-
-            secondTens.setHook(false);
-            secondOnes.setHook(false);
-        } else {
-            secondTens.setHook(true);
-            secondOnes.setHook(true);
-
-            secondTens.showNumber((twoNumber % 60) / 10);
-            secondOnes.showNumber((twoNumber % 60) % 10);
-
-        }
+        showStartTime();
 
         // The timer is only created here; tasks such as CountDownTask are scheduled on it
         // elsewhere.
@@ -279,6 +245,47 @@ public class CountDownView extends LinearLayout {
 
     public void setStartTime(int startTime) {
         this.startTime = startTime;
+        if (secondOnes != null) {
+            showStartTime();
+        }
+    }
+
+    private void showStartTime() {
+        // Minutes of the start time; for example 600 gives 10, shown as tens 1 and ones 0.
+        int oneNumber = startTime / 60;
+        if (oneNumber < 10) {
+            minuteTens.showNumber(0);
+            minuteOnes.showNumber(oneNumber);
+
+            minuteTens.setHook(false);
+            minuteTens.setHook(false);
+        } else {
+            minuteTens.setHook(true);
+            minuteOnes.setHook(true);
+
+            // The % 60 wraps at an hour, so 3600 seconds or more displays only the minutes within
+            // the hour.
+            minuteTens.showNumber((oneNumber % 60) / 10);
+            minuteOnes.showNumber((oneNumber % 60) % 10);
+        }
+
+        // This holds the total seconds and % 60 gives the seconds part; for example 600 shows 0
+        // and 0.
+        int twoNumber = startTime;
+        if (twoNumber < 10) {
+            secondTens.showNumber(0);
+            secondOnes.showNumber(twoNumber);
+
+            secondTens.setHook(false);
+            secondOnes.setHook(false);
+        } else {
+            secondTens.setHook(true);
+            secondOnes.setHook(true);
+
+            secondTens.showNumber((twoNumber % 60) / 10);
+            secondOnes.showNumber((twoNumber % 60) % 10);
+
+        }
     }
 
     synchronized public void setCountDown(boolean countDown) {
