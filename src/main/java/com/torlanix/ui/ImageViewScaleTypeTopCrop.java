@@ -34,9 +34,8 @@ public class ImageViewScaleTypeTopCrop extends ImageView {
             // img: width > height -> set new width
             // otherwise, set new height
             if (d.getIntrinsicWidth() >= d.getIntrinsicHeight()) {
-                // Only the width spec drives the size; heightSize is used only when the
-                // wider-than-tall branch leaves the height as given.
-                measureWidth = (int) Math.ceil((float) widthSize * d.getIntrinsicWidth() / d.getIntrinsicHeight());
+                // The height spec drives the width here; the height is left as given.
+                measureWidth = (int) Math.ceil((float) heightSize * d.getIntrinsicWidth() / d.getIntrinsicHeight());
             } else {
                 // Tall images keep the spec width and stretch height by aspect ratio; e.g. width
                 // 300 on a 1:2 drawable gives height 600.
