@@ -133,8 +133,9 @@ public class LinkEnabledTextView extends TextView {
 				if (link.length != 0) {
 					if (action == MotionEvent.ACTION_UP) {
 						// Only spans pressed via DOWN are tracked in pressedSpans; on UP the span
-						// is cleared and clicked but stays in the list until a cancel.
+						// is cleared, removed from the list and clicked.
 						link[0].clearPressed(widget);
+						pressedSpans.remove(link[0]);
 						link[0].onClick(widget);
 					} else if (action == MotionEvent.ACTION_DOWN) {
 						link[0].pressed = true;
