@@ -283,6 +283,11 @@ public class ShopBrandO2OView extends ConstraintLayout {
 		if (target.isEmpty() || !TorlaNixApp.getInstance().getLoginManager().isLogin()) {
 			return;
 		}
+		boolean ready = PendingTargetStore.VALUE_TARGET_BARCODE.equals(target)
+				? hasBarcodeValue() : memberStatus == MemberStatus.LocationVip;
+		if (!ready) {
+			return;
+		}
 		String url = pendingTargetStore.preferences.getString(PendingTargetStore.KEY_PENDING_TARGET_URL_VALUE, "");
 		pendingTargetStore.clearPendingTarget();
 		if (PendingTargetStore.VALUE_TARGET_BARCODE.equals(target)) {
@@ -331,6 +336,7 @@ public class ShopBrandO2OView extends ConstraintLayout {
 		BarcodeLoader.LoadCallback callback = new BarcodeLoader.LoadCallback() {
 			@Override
 			public void onLoadSuccess(Bitmap bitmap, String barcodeValue, int barcodeType) {
+				loadingHelper.hide();
 				// Returns early if the dialog layout is missing either view.
 				if (barcodeImageView == null || progressBar == null) return;
 				barcodeImageView.setImageBitmap(bitmap);

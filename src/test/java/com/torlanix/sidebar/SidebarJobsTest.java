@@ -179,6 +179,13 @@ public class SidebarJobsTest extends MemberJobs {
         waitFor(() -> barcode.findViewById(R.id.progressbar).getVisibility() == View.GONE);
         assertTrue(texts(barcode), withText(barcode, "7004000004") != null);
         screenshot(barcode, "member-sidebar-05-store-member-barcode");
+        // Closed, the main screen's brand block shows it too, with no spinner left over it.
+        ShadowDialog.getLatestDialog().dismiss();
+        main.findViewById(R.id.brand_o2o_layout_barcode_img).performClick();
+        View again = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.bar_code_image) != null)
+                .findFirst().get().getWindow().getDecorView();
+        waitFor(() -> again.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
     @Test
