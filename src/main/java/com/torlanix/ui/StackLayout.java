@@ -53,6 +53,7 @@ public class StackLayout extends ViewGroup {
 		int childHeight = 0;
 		for (int i = 0; i < count; i++) {
 			final View child = getChildAt(i);
+			if (child.getVisibility() == View.GONE) continue;
 
 			final int childw = child.getMeasuredWidth();
 			final int childh = child.getMeasuredHeight();
@@ -115,14 +116,14 @@ public class StackLayout extends ViewGroup {
 			// Temp width is the total width of stacked children in one
 			// row before the container width is exceeded and a new row is
 			// created.
-			int height1 = 0, tempWidth = 0;
+			int height1 = 0, tempWidth = 0, rowHeight = 0;
 
 			// Loop through children
 			for (int i = 0; i < rowCount; i++) {
 
 				child = getChildAt(i);
 
-				// Gone children are skipped in measuring but onLayout still places them.
+				// Gone children are skipped in measuring and in onLayout.
 				if (child.getVisibility() == View.GONE) continue;
 
 				// Child is not GONE
@@ -132,7 +133,7 @@ public class StackLayout extends ViewGroup {
 				if (firstChild) {
 
 					/* Seed the running height with the height of the first child */
-					if (needsHeightCalc) height1 = getChildAt(0).getMeasuredHeight();
+					if (needsHeightCalc) height1 = rowHeight = child.getMeasuredHeight();
 					firstChild = false;
 				}
 
@@ -141,8 +142,13 @@ public class StackLayout extends ViewGroup {
 				if (tempWidth + childWidth + childMargin > width) {
 					tempWidth = childWidth + childMargin;
 					height1 += childHeight + childMargin;
+					rowHeight = childHeight;
 				} else {
 					tempWidth += childWidth + childMargin;
+					if (childHeight > rowHeight) {
+						height1 += childHeight - rowHeight;
+						rowHeight = childHeight;
+					}
 				}
 
 
@@ -174,6 +180,21 @@ public class StackLayout extends ViewGroup {
 	@Override
 	public LayoutParams generateLayoutParams(AttributeSet attrs) {
 		return new ChildLayoutParams(getContext(), attrs);
+	}
+
+	@Override
+	protected LayoutParams generateDefaultLayoutParams() {
+		return new ChildLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	}
+
+	@Override
+	protected LayoutParams generateLayoutParams(LayoutParams p) {
+		return new MarginLayoutParams(p);
+	}
+
+	@Override
+	protected boolean checkLayoutParams(LayoutParams p) {
+		return p instanceof MarginLayoutParams;
 	}
 
 	public static final class ChildLayoutParams extends ViewGroup.MarginLayoutParams {
