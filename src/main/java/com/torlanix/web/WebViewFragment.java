@@ -115,7 +115,7 @@ public class WebViewFragment extends DisposableActivity implements WebBackHandle
         webView.getSettings().setUseWideViewPort(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.addJavascriptInterface(new KeyboardJsBridge(webView), "Android");
@@ -455,6 +455,7 @@ public class WebViewFragment extends DisposableActivity implements WebBackHandle
                 customView = null;
             }
             customViewContainer.setVisibility(View.GONE);
+            webView.setVisibility(View.VISIBLE);
             if (customViewCallback != null) {
                 customViewCallback.onCustomViewHidden();
             }
