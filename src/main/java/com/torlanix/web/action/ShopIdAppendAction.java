@@ -19,9 +19,9 @@ public final class ShopIdAppendAction implements UrlInterceptor {
     @Override
     public void handleUrl(FragmentActivity activity, Fragment fragment, WebView webView, String url) {
         Uri uri = Uri.parse(url);
-        // getQuery returns null when the url has no query, so the result then starts with the text
+        // getEncodedQuery returns null when the url has no query, so the result then starts with the text
         // null.
-        String query = uri.getQuery() + "&shopId=23556";
+        String query = uri.getEncodedQuery() + "&shopId=23556";
         uri = uri.buildUpon().encodedQuery(query).build();
         webView.loadUrl(uri.toString());
     }
