@@ -241,9 +241,10 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
         rtmpEdgeStreamCall.enqueue(new Callback<StreamUrls>() {
             @Override
             public void onResponse(Call<StreamUrls> call, Response<StreamUrls> response) {
-                // An error response ends here without preparing anything, unlike onFailure which
-                // falls back to the given metadata.
+                // An error response falls back to the given metadata, like onFailure.
                 if (response.errorBody() != null) {
+                    prepareMedia(metadata, null, isAudioDisabled());
+                    setCurrentMetadata(metadata);
                     return;
                 }
                 final String[] urls = response.body().urls;
@@ -372,9 +373,11 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
                 .enqueue(new Callback<PlaylistDetail>() {
                     @Override
                     public void onResponse(Call<PlaylistDetail> call, Response<PlaylistDetail> response) {
-                        // A non-successful playlist response is dropped silently and the state
-                        // stays CONNECTING.
-                        if (!response.isSuccessful()) return;
+                        // A non-successful playlist response is reported as a session error.
+                        if (!response.isSuccessful()) {
+                            reportError(response.code(), null);
+                            return;
+                        }
 
                         final PlaylistDetail detail = response.body();
                         service.mMediaSession.setQueueTitle(detail.title);
