@@ -219,7 +219,8 @@ class PlaybackReporter {
         if (metadata == null) {
             return;
         }
-        isReporting = false;
+        pauseReporting();
+        resumePending = false;
         parseMetadata(metadata);
         // Each loaded media gets a fresh 16-character session id.
         sessionId = Utils.randomStr(16);
@@ -273,5 +274,6 @@ class PlaybackReporter {
         mediaType = null;
         hasStarted = false;
         startFlag = false;
+        resumePending = false;
     }
 }
