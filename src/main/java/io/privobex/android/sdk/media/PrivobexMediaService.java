@@ -296,6 +296,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
         // Refusing a client happens by returning null. A missing credential bundle or an
         // unauthorized credential leaves the service without a root, so no browsing or playback is
         // offered.
+        if (rootHints == null) return null;
         Bundle bundle = rootHints.getBundle(KEY_CREDENTIAL);
         if (bundle == null) return null;
         // The class loader must be set before the parcelable is read, or the Credential type
