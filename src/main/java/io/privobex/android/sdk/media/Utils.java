@@ -202,7 +202,7 @@ public class Utils {
                 // Only the override's own group and track change the index. If there is no
                 // override, the index stays 0, which is the auto entry.
                 if (override != null && override.groupIndex == i && override.containsTrack(j)) {
-                    currentFormatIndex = (i + 1) * (j + 1);
+                    currentFormatIndex = videoFormatList.size() - 1;
                 }
             }
         }
