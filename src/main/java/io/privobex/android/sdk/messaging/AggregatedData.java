@@ -33,6 +33,11 @@ public final class AggregatedData implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (int) (createdDate ^ (createdDate >>> 32)) + counts.hashCode();
+    }
+
     /**
      * @return The timestamp (ms) when the aggregated data is created.
      */
