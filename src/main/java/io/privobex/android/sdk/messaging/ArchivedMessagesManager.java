@@ -209,10 +209,9 @@ public class ArchivedMessagesManager {
                             offset = lower;
                             // Both bounds are inclusive indices, so a slice holding messages 3..7
                             // gives count 5. If either search returns -1, or the lower index
-                            // passes the upper one, count goes negative and the request fails
-                            // instead of copying.
+                            // passes the upper one, the request fails instead of copying.
                             count = upper - lower + 1;
-                            if (count < 0) {
+                            if (count < 0 || lower < 0 || upper < 0) {
                                 resultSource.setException(new MessagingException.InternalException());
                                 return;
                             }
