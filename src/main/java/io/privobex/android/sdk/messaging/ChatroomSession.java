@@ -253,6 +253,7 @@ final class ChatroomSession {
             handleError(new MessagingException.InternalException(e.getMessage()));
             return;
         }
+        disconnectSocket();
         socketWrapper = new SocketWrapper(socket);
         // Listeners are registered before connect() so no early connect or subscribed event is
         // missed.
@@ -1014,6 +1015,7 @@ final class ChatroomSession {
         chatId = null;
         userToken = null;
         userLabel = null;
+        socketConfig = null;
     }
 
     final Task<Void> pinMessage(@NonNull Message message) {
@@ -1297,7 +1299,7 @@ final class ChatroomSession {
                         }
                     }
                     aggregatedSource.setResult(array);
-                } else {
+                } else if (response.isSuccessful()) {
                     aggregatedSource.trySetException(new MessagingException.InternalException());
                 }
 
@@ -1341,7 +1343,7 @@ final class ChatroomSession {
                         messages[i] = new Message.Builder(messagesResponse.messages[i], stickerMap).build();
                     }
                     messageSource.trySetResult(messages);
-                } else {
+                } else if (response.isSuccessful()) {
                     messageSource.trySetException(new MessagingException.InternalException());
                 }
             }
