@@ -98,12 +98,17 @@ public final class Message implements Parcelable, CharSequence {
     @Override
     public final boolean equals(Object obj) {
         // Equality depends only on id. A message without an id is never equal to anything, not
-        // even itself. hashCode is not overridden to match.
+        // even itself. hashCode is derived from id to match.
         if (null == getId() || !(obj instanceof Message)) {
             return false;
         }
         Message another = (Message) obj;
         return getId().equals(another.getId());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getId() == null ? 0 : getId().hashCode();
     }
 
     @Override
@@ -121,6 +126,11 @@ public final class Message implements Parcelable, CharSequence {
     @Override
     public final CharSequence subSequence(int start, int end) {
         return text == null ? "" : text.subSequence(start, end);
+    }
+
+    @Override
+    public final String toString() {
+        return text == null ? "" : text;
     }
 
     public final long getCreatedDate() {
