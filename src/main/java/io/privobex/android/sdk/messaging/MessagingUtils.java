@@ -94,9 +94,10 @@ class MessagingUtils {
     static Exception toException(Response response) {
         int status = response.code();
         MessagingEndpoint.ErrorResponse errorResponse = parseErrorBody(response.errorBody());
-        // Checked before the status, so even 429 and 5xx answers without an error code become
-        // "Unknown error".
-        if (errorResponse == null || errorResponse.code == null) {
+        // Checked before the status, except for 429 and 5xx answers, which are classified by
+        // status alone.
+        if ((errorResponse == null || errorResponse.code == null)
+                && status != 429 && (status < 500 || status > 505)) {
             return new MessagingException.InternalException("Unknown error");
         }
 

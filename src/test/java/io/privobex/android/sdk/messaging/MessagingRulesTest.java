@@ -29,11 +29,13 @@ public class MessagingRulesTest {
         assertTrue(error(404, "{\"code\":\"EntityNotFoundError\",\"message\":\"no room\"}") instanceof MessagingException.NotFoundException);
         assertTrue(error(503, "{\"code\":\"Busy\"}") instanceof MessagingException.ServerException);
         assertTrue(error(429, "{\"code\":\"Slow\"}") instanceof MessagingException.TooManyRequestsException);
-        // A known status with another code, and an answer without a code, are internal errors.
+        // A known status with another code, and an answer without a code, are internal errors;
+        // 429 and 5xx answers without a code are still classified by their status.
         assertTrue(error(401, "{\"code\":\"Other\"}") instanceof MessagingException.InternalException);
-        Exception noCode = error(503, "not json");
+        Exception noCode = error(401, "not json");
         assertTrue(noCode instanceof MessagingException.InternalException);
         assertEquals("Unknown error", noCode.getMessage());
+        assertTrue(error(503, "not json") instanceof MessagingException.ServerException);
     }
 
     @Test
