@@ -44,9 +44,8 @@ public final class User implements Parcelable {
             this.guest = TextUtils.isEmpty(userModel.userId);
             this.name = userModel.name;
             this.avatar = userModel.avatar;
-            // Role.valueOf throws IllegalArgumentException for a role string with no matching
-            // constant, and NullPointerException for null.
-            this.role = Role.valueOf(userModel.role);
+            // A null role or one with no matching constant gives UNKNOWN.
+            this.role = Role.fromString(userModel.role);
             // Carries the model's label as is, which may be null; equals and the store keys then
             // fail on it.
             this.label = userModel.label;
@@ -134,8 +133,7 @@ public final class User implements Parcelable {
     }
 
     /**
-     * Only the label is compared; hashCode is not overridden, so hash-based collections do not
-     * honour this equality.
+     * Only the label is compared; hashCode is derived from the label to match.
      */
     @Override
     public final boolean equals(Object otherObj) {
@@ -145,6 +143,11 @@ public final class User implements Parcelable {
         User otherUser = (User) otherObj;
         Integer otherLabel = otherUser.getLabel();
         return getLabel().equals(otherLabel);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.label != null ? this.label.hashCode() : 0;
     }
 
     public final String getAvatar() {
