@@ -164,7 +164,7 @@ class UserManager {
                                         deliverPending();
                                     }
                                 })
-                                .addOnFailureListener(new OnFailureListener() {
+                                .addOnFailureListener(executor, new OnFailureListener() {
                                     @Override
                                     public void onFailure(@NonNull Exception e) {
                                         failPending(e);
