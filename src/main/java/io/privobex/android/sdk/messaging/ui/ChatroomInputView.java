@@ -86,7 +86,7 @@ public class ChatroomInputView extends FrameLayout implements StickerPanelDialog
             // Only ACTION_DOWN is checked, so a guest's first touch opens the prompt before the
             // field can take focus. Returning true consumes the event so the keyboard does not
             // open.
-            if (event.getAction() == MotionEvent.ACTION_DOWN && currentUser.isGuest()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && currentUser != null && currentUser.isGuest()) {
                 switch (chatMode) {
                     case ALL:
                         if (!nicknameUpdated) {
@@ -435,7 +435,7 @@ public class ChatroomInputView extends FrameLayout implements StickerPanelDialog
         final EditText editText = new AppCompatEditText(getContext());
         // Nicknames are limited to 15 characters.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         builder.setPositiveButton(getResources().getString(R.string.common_confirm), null);
         builder.setNegativeButton(getResources().getString(R.string.common_cancel), null);
@@ -642,7 +642,7 @@ public class ChatroomInputView extends FrameLayout implements StickerPanelDialog
         if (maxLines <= 0) {
             throw new IllegalArgumentException("Must larger than 1.");
         }
-        inputEditText.setInputType(maxLines == 1 ? InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE :
+        inputEditText.setInputType(maxLines == 1 ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE) :
                 (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE | InputType.TYPE_TEXT_FLAG_MULTI_LINE));
         inputEditText.setMaxLines(maxLines);
         return this;
