@@ -966,7 +966,11 @@ public final class ChatroomOutputView extends FrameLayout {
             viewHolder.getRootView().setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    Message pinned = chatView.getChatroomManager().getPinnedMessage();
+                    ChatroomManager manager = chatView.getChatroomManager();
+                    if (manager == null) {
+                        return false;
+                    }
+                    Message pinned = manager.getPinnedMessage();
                     int actionType;
 
                     // 1: sticker, 2: the currently pinned message, 0: any other message
