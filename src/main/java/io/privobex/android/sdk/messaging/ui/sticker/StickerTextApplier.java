@@ -5,6 +5,9 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import io.privobex.android.sdk.messaging.Message;
 
 /**
@@ -14,6 +17,10 @@ import io.privobex.android.sdk.messaging.Message;
 class StickerTextApplier {
 
     private SpanLoader loader;
+
+    // Latest request per view, shared by all appliers (one is made per display), so a result for a
+    // message the view no longer shows is dropped.
+    private static final Map<TextView, Object> latestRequests = new WeakHashMap<TextView, Object>();
 
     public StickerTextApplier(SpanLoader loader) {
         this.loader = loader;
@@ -77,10 +84,15 @@ class StickerTextApplier {
         if (view == null) {
             return;
         }
+        final Object request = new Object();
+        latestRequests.put(view, request);
         render(message, new SpannedCallback<CharSequence>() {
 
             @Override
         public void onResult(CharSequence original, CharSequence span, int resultCode) {
+            if (latestRequests.get(view) != request) {
+                return;
+            }
             view.setText(span);
         }
     });
