@@ -85,6 +85,7 @@ public class RtmpConnection {
     private static final class ChunkState {
         final RtmpHeader header = new RtmpHeader(0, 0);
         int timestampDelta;
+        boolean extendedTimestamp;
         Buffer payload;
     }
 
@@ -255,6 +256,7 @@ public class RtmpConnection {
         connected = false;
         currentStreamId = 0;
         publishPermitted = false;
+        publishError = null;
         if (wasConnected) {
             eventHandler.onRtmpDisconnected("disconnected");
         }
@@ -336,8 +338,14 @@ public class RtmpConnection {
         if (format == 0) {
             header.messageStreamId = in.readIntLe();
         }
-        if (format <= 2 && timestamp == 0xffffff) {
-            timestamp = in.readInt();
+        if (format <= 2) {
+            state.extendedTimestamp = timestamp == 0xffffff;
+        }
+        if (state.extendedTimestamp) {
+            int extendedTimestamp = in.readInt();
+            if (format <= 2) {
+                timestamp = extendedTimestamp;
+            }
         }
         if (format == 0) {
             header.absoluteTimestamp = timestamp;
