@@ -449,7 +449,7 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
                                         // Only beacons with this UUID at Immediate or Near
                                         // proximity trigger the server call; farther or other
                                         // beacons are ignored.
-                                        if (uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") &&
+                                        if (!memberId.isEmpty() && uuid.equals("0B50238D-D3EF-4586-B3A0-12B31B3B3077") &&
                                                 (ProximityLabels.describe(beacon.getDistance()).
                                                         equals(CouponLocationWizardActivity.BeaconProximity.Immediate.name()) ||
                                                 ProximityLabels.describe(beacon.getDistance()).
@@ -472,6 +472,12 @@ public class CouponLocationWizardActivity extends ToolbarActivity implements Bea
                                                                         // by the countdown; a failed call leaves it false
                                                                         // and the countdown reports disconnect.
                                                                         beaconDetected = true;
+                                                                        if (statusDialog != null && !bluetoothConnected) {
+                                                                            statusDialog.dismiss();
+                                                                            notSupportImage.setVisibility(View.INVISIBLE);
+                                                                            tellStaffText.setVisibility(View.INVISIBLE);
+                                                                            onEventMainThread(new LocationWizardConnectEvent("bluetoothIsConnect"));
+                                                                        }
                                                                     }
                                                                 }
                                                             }));
