@@ -319,6 +319,12 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
                     // Finishes the activity whether or not any data came back.
                     getActivity().finish();
                 }
+
+                @Override
+                public void onError(Throwable t) {
+                    loadingView.setVisibility(View.GONE);
+                    super.onError(t);
+                }
             }));
 
         } else {
@@ -375,6 +381,12 @@ public class MemberCardSettingFragment extends DisposableActivity implements Dia
                     }
 
                     getActivity().finish();
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    loadingView.setVisibility(View.GONE);
+                    super.onError(t);
                 }
             }));
         }
