@@ -207,9 +207,9 @@ public class MemberzoneSettingFragment extends DisposableActivity implements Dia
                 .flatMap(new Function<VipMemberDataRoot, Flowable<Boolean>>() {
                     @Override
                     public Flowable<Boolean> apply(VipMemberDataRoot root) throws Exception {
-                        // A null root still emits true, so the user reaches the success path
-                        // without local data being updated.
-                        if (root != null) {
+                        // A null root or datum still emits true, so the user reaches the success
+                        // path without local data being updated.
+                        if (root != null && root.getDatum() != null) {
                             // Stores the member's type and barcode (the member zone checks the
                             // type), marks the member alert closed and caches the fresh data and
                             // full name before the success callback finishes the activity.
