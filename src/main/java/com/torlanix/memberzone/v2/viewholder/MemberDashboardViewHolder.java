@@ -352,8 +352,7 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
 
     /**
      * The last parameter only controls the arrow and the click-through to consume details. When it
-     * is false neither the arrow nor the listener is reset, so a recycled view can keep the
-     * earlier member's arrow and listener.
+     * is false both are cleared, so a recycled view does not keep the earlier member's.
      */
     private void showTradesSum(double tradesSumValue, String title, String updateTime, ArrayList<MemberConsumeInfo> consumeList, ArrayList<MemberConsumeInfo> channelConsumeList, boolean isUsePOSType) {
 
@@ -387,6 +386,9 @@ public class MemberDashboardViewHolder extends ItemViewHolder<MemberZoneCache> {
                             context.getString(AppStringIds.memberzone_buydetail_actionbartitle));
                 }
             });
+        } else {
+            tradesSumArrow.setVisibility(View.GONE);
+            tradesSumLayout.setOnClickListener(null);
         }
     }
 
