@@ -215,8 +215,8 @@ public class NotifyFragment extends DisposableActivity {
     static NotifyTab buildAnnouncementTab(NotifyFragment c, String name, NotifyWrapper data, String title) {
         ShopIntroduction shopIntro = data.shopIntroduction;
         Bundle bundle = new Bundle();
-        // The announcement tab never shows a dot; a null ShopIntroduceEntity_2 here would throw.
-        bundle.putString("com.torlanix.notify.announce.bundle", shopIntro.ShopIntroduceEntity_2.ShopNote);
+        // The announcement tab never shows a dot; a null ShopIntroduceEntity_2 gives no note.
+        bundle.putString("com.torlanix.notify.announce.bundle", shopIntro.ShopIntroduceEntity_2 != null ? shopIntro.ShopIntroduceEntity_2.ShopNote : null);
         return new NotifyTab(name, bundle, title, false);
     }
 
