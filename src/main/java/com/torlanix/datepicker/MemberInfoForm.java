@@ -320,7 +320,7 @@ public abstract class MemberInfoForm {
             if (item.getColumnName().equals(VipMemberItemCommon.TYPE.CELLPHONE.toString())) {
                 input.setInputType(InputType.TYPE_CLASS_PHONE);
             } else if (item.getColumnName().equals(VipMemberItemCommon.TYPE.EMAIL.toString())) {
-                input.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             } else if (item.getColumnName().equals(VipMemberItemCommon.TYPE.PASSWORD.toString())) {
                 input.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
                         | InputType.TYPE_CLASS_TEXT);
