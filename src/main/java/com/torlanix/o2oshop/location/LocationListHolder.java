@@ -142,9 +142,10 @@ public abstract class LocationListHolder<T extends LocationListDataList> extends
             }
 
 
-            // A distance is shown only for items with a city name. The else branch clears stale
-            // text left by a recycled row.
-            if (!StringUtils.isBlank(item.getCityName())) {
+            // A distance is shown only for items with a city name and a distance or coordinates.
+            // The else branch clears stale text left by a recycled row.
+            if (!StringUtils.isBlank(item.getCityName()) && (item.getDistance() != null
+                    || item.getLatitude() != null && item.getLongitude() != null)) {
                 // When location is off or no user location is known, distanceView keeps whatever
                 // text it already had.
                 if (LocationProvider.isLocationEnabled() && mUserLocation != null) {
