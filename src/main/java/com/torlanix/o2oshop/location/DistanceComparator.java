@@ -50,8 +50,7 @@ public final class DistanceComparator implements Comparator<LocationListDataList
         }
         float[] lhsDistance = this.computeDistance(lhs);
         float[] rhsDistance = this.computeDistance(rhs);
-        // Location.distanceBetween always fills a three-element array here, so the empty branches
-        // only matter if computeDistance changes; an empty result sorts first.
+        // A store without coordinates has no distance (null); an empty result sorts first.
         if (isEmpty(lhsDistance) && isEmpty(rhsDistance)) {
             return 0;
         } else if (isEmpty(lhsDistance) && !isEmpty(rhsDistance)) {
@@ -70,8 +69,11 @@ public final class DistanceComparator implements Comparator<LocationListDataList
     }
 
     private float[] computeDistance(LocationListDataList x) {
-        // Throws NumberFormatException on a non-numeric latitude or longitude and
-        // NullPointerException on null, which aborts the whole sort.
+        // Throws NumberFormatException on a non-numeric latitude or longitude, which aborts the
+        // whole sort; a missing one gives no distance.
+        if (x.getLatitude() == null || x.getLongitude() == null) {
+            return null;
+        }
         Double lat1 = Double.parseDouble(x.getLatitude());
         Double lon1 = Double.parseDouble(x.getLongitude());
         Double lat2 = this.center.latitude;
