@@ -814,6 +814,9 @@ public class CategorySalePageListFragment
     public void onRefresh() {
         // Pull-to-refresh reloads from offset 0 with the header ad, since the list is cleared
         // first.
+        if (salePageRequest != null) {
+            salePageRequest.dispose();
+        }
         adapter.clearItems();
         loadHeaderAd();
         loadSalePages(0, PAGE_SIZE, true);
