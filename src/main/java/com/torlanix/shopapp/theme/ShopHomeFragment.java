@@ -65,6 +65,8 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
 
     private View iconsViewGroup;
 
+    private DisposableObserver<SnackbarEvent> snackbarObserver;
+
     DuplicateFilter clickHandler = new DuplicateFilter<>();
 
     public static ShopHomeFragment newInstance() {
@@ -257,6 +259,10 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
         // Clears items before the view is destroyed, so the next onResume sees a count of 0 and
         // loads again.
         adapter.clearItems();
+        if (snackbarObserver != null) {
+            snackbarObserver.dispose();
+            snackbarObserver = null;
+        }
         super.onDestroyView();
     }
 
@@ -400,7 +406,10 @@ public final class ShopHomeFragment extends ThemeRecommendBase implements PullRe
             return;
         }
 
-        subject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new DisposableObserver<SnackbarEvent>() {
+        if (snackbarObserver != null) {
+            snackbarObserver.dispose();
+        }
+        snackbarObserver = subject.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new DisposableObserver<SnackbarEvent>() {
 
             @Override
             public void onNext(SnackbarEvent event) {
