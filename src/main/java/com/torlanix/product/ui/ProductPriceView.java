@@ -104,8 +104,8 @@ public class ProductPriceView extends LinearLayout {
 
         // When both ranges collapse to one value, the single-price path is used, e.g. min 100 and
         // max 100 show as one price.
-        if (minSuggestPrice.equals(maxSuggestPrice)
-                && minPrice.equals(maxPrice)) {
+        if (minSuggestPrice.compareTo(maxSuggestPrice) == 0
+                && minPrice.compareTo(maxPrice) == 0) {
             priceDisplay.setPrice(minSuggestPrice, minPrice);
             return; // 範圍最小值=最大值，當作單一值
         }
@@ -113,21 +113,21 @@ public class ProductPriceView extends LinearLayout {
         // Range text reads dollar plus min, then " ~ " and max only if they differ, e.g. $100 ~
         // $200.
         String suggestPriceText = dollar + priceDisplay.priceFormat.format(minSuggestPrice);
-        if (!minSuggestPrice.equals(maxSuggestPrice)) {
+        if (minSuggestPrice.compareTo(maxSuggestPrice) != 0) {
             suggestPriceText += " ~ " + dollar + priceDisplay.priceFormat.format(maxSuggestPrice);
         }
         priceDisplay.primaryTextView.setText(suggestPriceText);
 
         // If both price ranges are equal, only the primary line is shown and the secondary is
         // hidden.
-        if (minSuggestPrice.equals(minPrice)
-                && maxSuggestPrice.equals(maxPrice)) {
+        if (minSuggestPrice.compareTo(minPrice) == 0
+                && maxSuggestPrice.compareTo(maxPrice) == 0) {
             priceDisplay.secondaryTextView.setVisibility(priceDisplay.secondaryHiddenVisibility);
             return;
         }
 
         String priceText = dollar + priceDisplay.priceFormat.format(minPrice);
-        if (!minPrice.equals(maxPrice)) {
+        if (minPrice.compareTo(maxPrice) != 0) {
             priceText += " ~ " + dollar + priceDisplay.priceFormat.format(maxPrice);
         }
         priceDisplay.secondaryTextView.setText(priceText);
