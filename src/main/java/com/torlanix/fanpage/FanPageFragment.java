@@ -181,6 +181,12 @@ public class FanPageFragment extends RecyclerRefreshFragment {
         // without a token.
         this.addDisposable(TorlaNixApiClient.fetchFacebookData(FeatureFlags.getFacebookPageUrl(), accessInfo.value).subscribeWith(new ErrorSubscriber<FBContainer>() {
             @Override
+            public void onError(Throwable e) {
+                stopRefreshing();
+                super.onError(e);
+            }
+
+            @Override
             public void onNext(FBContainer fbContainer) {
                 stopRefreshing();
 
