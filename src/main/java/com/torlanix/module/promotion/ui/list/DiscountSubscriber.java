@@ -4,8 +4,8 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount;
 import com.torlanix.module.base.retrofit.ErrorSubscriber;
 
 /**
- * Turns each emitted object into a PromotionDiscount for the callback. Errors are handled by
- * ErrorSubscriber.
+ * Turns each emitted object into a PromotionDiscount for the callback. Errors stop the refresh
+ * spinner and are then handled by ErrorSubscriber.
  */
 final class DiscountSubscriber extends ErrorSubscriber {
     final PromotionDiscountListFragment fragment;
@@ -15,6 +15,12 @@ final class DiscountSubscriber extends ErrorSubscriber {
                        DiscountCallback callback) {
         this.fragment = fragment;
         this.callback = callback;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        fragment.stopRefreshing();
+        super.onError(e);
     }
 
     @Override
