@@ -35,7 +35,7 @@ public final class SpTemplateTitleViewHolder extends ThemeAdapter.ThemeViewHolde
         // Only the exact, case-sensitive "HighLight" string gets the highlight color; a null
         // DisplayDef throws NullPointerException.
         if (templateItem.template.DisplayDef.equals("HighLight")) {
-            titleView.setTextColor(TorlaNixApp.getAppContext().getColor(R.color.font_ad_highlight));
+            titleView.setTextColor(TorlaNixApp.getAppContext().getResources().getColor(R.color.font_ad_highlight));
         } else {
             // Both branches set a color, so a recycled view never keeps the old one.
             titleView.setTextColor(Color.parseColor("#4a4e5c"));
