@@ -83,8 +83,8 @@ public final class PromotionRulesViewHolder extends PromotionViewHolder {
         try {
             shareImageButtonBackground = TintHelper.tintDrawable(
                     shareButton.getDrawable(),
-                    TorlaNixApp.getAppContext().getColor(AppResources.ColorRes.btn_item_fav_selected),
-                    TorlaNixApp.getAppContext().getColor(AppResources.ColorRes.btn_item_fav));
+                    TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.btn_item_fav_selected),
+                    TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.btn_item_fav));
         } catch (NullPointerException ignored) {
         }
 
