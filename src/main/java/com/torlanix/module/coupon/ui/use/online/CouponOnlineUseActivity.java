@@ -119,10 +119,10 @@ public class CouponOnlineUseActivity extends BaseRetrofitActivity {
 	}
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // This holder also carries the presenter's cart subscription, which is added only in the
-        // presenter's constructor.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Not at stop: this holder also carries the presenter's cart subscription, which is added
+        // only in the presenter's constructor.
         requestContainer.disposables.clear();
     }
 }
