@@ -45,10 +45,15 @@ public final class RawData implements Parcelable {
             return true;
         } else {
             // This compares the raw text, so JSON that is equivalent but formatted differently is
-            // not equal. hashCode is not overridden to match.
+            // not equal. hashCode is derived from the text to match.
             return obj instanceof RawData
                    && TextUtils.equals(((RawData) obj).getJsonText(), jsonText);
         }
+    }
+
+    @Override
+    public final int hashCode() {
+        return jsonText == null ? 0 : jsonText.hashCode();
     }
 
     public final Builder newBuilder() {
