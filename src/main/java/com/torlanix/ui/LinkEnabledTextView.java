@@ -151,7 +151,13 @@ public class LinkEnabledTextView extends TextView {
 					return true;
 				} else {
 					// Touches off any link go to plain scrolling handling but are reported as not
-					// consumed.
+					// consumed. A release off any link still clears the spans pressed via DOWN.
+					if (action == MotionEvent.ACTION_UP) {
+						for (LinkSpan span : pressedSpans) {
+							span.clearPressed(widget);
+						}
+						pressedSpans.clear();
+					}
 					Touch.onTouchEvent(widget, buffer, event);
 					return false;
 				}
