@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable template item that embeds LayoutPicturePath and LayoutTargetInfo inline, with no null
- * marker.
+ * Parcelable template item that embeds LayoutPicturePath inline, with no null marker, and
+ * LayoutTargetInfo inline after a null marker.
  */
 public final class LayoutTemplateData implements Parcelable {
     public String Title;
@@ -37,8 +37,8 @@ public final class LayoutTemplateData implements Parcelable {
     public int PicWidth;
 
     /**
-     * PicturePath and TargetInfo must both be set before this is called, or it throws a
-     * NullPointerException.
+     * PicturePath must be set before this is called, or it throws a NullPointerException; a null
+     * TargetInfo survives the round trip.
      */
     public final void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.Title);
@@ -48,9 +48,12 @@ public final class LayoutTemplateData implements Parcelable {
         dest.writeDouble(this.Price);
         dest.writeDouble(this.SuggestPrice);
         // The nested objects are written inline and not through writeParcelable, so no class name
-        // or null flag goes into the parcel.
+        // goes into the parcel; only TargetInfo is preceded by a null marker.
         this.PicturePath.writeToParcel(dest, flags);
-        this.TargetInfo.writeToParcel(dest, flags);
+        dest.writeInt(this.TargetInfo != null ? 1 : 0);
+        if (this.TargetInfo != null) {
+            this.TargetInfo.writeToParcel(dest, flags);
+        }
         dest.writeString(this.DisplayDef);
         dest.writeInt(this.Order);
         dest.writeString(this.Act);
@@ -78,7 +81,7 @@ public final class LayoutTemplateData implements Parcelable {
 
     /**
      * Reads fields in write order; the nested objects are read straight from the stream through
-     * their CREATORs.
+     * their CREATORs, TargetInfo after its null marker.
      */
     private LayoutTemplateData(Parcel in) {
         this.Title = in.readString();
@@ -88,7 +91,7 @@ public final class LayoutTemplateData implements Parcelable {
         this.Price = in.readDouble();
         this.SuggestPrice = in.readDouble();
         this.PicturePath = LayoutPicturePath.CREATOR.createFromParcel(in);
-        this.TargetInfo = LayoutTargetInfo.CREATOR.createFromParcel(in);
+        this.TargetInfo = in.readInt() != 0 ? LayoutTargetInfo.CREATOR.createFromParcel(in) : null;
         this.DisplayDef = in.readString();
         this.Order = in.readInt();
         this.Act = in.readString();
