@@ -13,7 +13,7 @@ final class ContentPlaybackCallback extends PlaybackController {
     ContentPlaybackCallback(PrivobexMediaService service) {
         super(service);
         // -2 marks the active queue item as belonging to ad playback.
-        stateBuilder.setActiveQueueItemId(-2L);
+        stateBuilder.setActiveQueueItemId(PrivobexMediaCore.AD_PLAYBACK_ID);
     }
 
     @Override

@@ -931,7 +931,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
             videoRenderType = tmpExtras.getInt("KEY_VIDEO_RENDER_TYPE");
         } else {
             // The render type defaults to 1 when neither the extras nor the metadata give one.
-            videoRenderType = 1;
+            videoRenderType = PrivobexMediaCore.VIDEO_RENDER_TYPE_PLAIN;
         }
         final Bundle eventStatExtras = service.mMediaSession.getController().getExtras();
         eventStatExtras.putInt("KEY_VIDEO_RENDER_TYPE", videoRenderType);

@@ -20,6 +20,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.util.SimpleArrayMap;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.C;
 import com.jalderio.android.http.HttpClientFactory;
 import com.squareup.moshi.JsonDataException;
 
@@ -88,7 +89,7 @@ public final class PrivobexMediaService extends MediaBrowserServiceCompat {
     private String mClientAppName;
     private MediaNotificationController mPrivobexNotificationManager;
     SimpleArrayMap<String, List<MediaBrowserCompat.MediaItem>> mMediaMetadataMap;
-    int mPlaylistCurrentIndex = -1;  // current playing index of playlist
+    int mPlaylistCurrentIndex = C.INDEX_UNSET;  // current playing index of playlist
     boolean mShouldPause = false;
     boolean mShouldPlaylistAutoSkipToNext = true;
     private boolean mIsBound;

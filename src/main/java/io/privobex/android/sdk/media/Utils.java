@@ -548,11 +548,11 @@ public class Utils {
             switch (vi.projection) {
                 case "flat":
                     metadata.getBundle().putInt("KEY_VIDEO_RENDER_TYPE"
-                            , 1);
+                            , PrivobexMediaCore.VIDEO_RENDER_TYPE_PLAIN);
                     break;
                 case "equirectangular":
                     metadata.getBundle().putInt("KEY_VIDEO_RENDER_TYPE"
-                            , 2);
+                            , PrivobexMediaCore.VIDEO_RENDER_TYPE_360);
                     break;
                 default:
             }

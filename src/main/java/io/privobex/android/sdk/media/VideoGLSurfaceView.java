@@ -221,7 +221,7 @@ class VideoGLSurfaceView extends ViewGroup {
         aspectMatched = Math.abs(aspectRatio - (float)getWidth() / getHeight()) < 0.005f;
         mdvrLibrary.a.set(0, 0, videoWidth, videoHeight);
         if (aspectMatched) {
-            setDisplayMode(activity, 209);
+            setDisplayMode(activity, PrivobexMediaCore.PLANE_PROJECTION_MODE_FULL);
         }
     }
 
@@ -294,11 +294,11 @@ class VideoGLSurfaceView extends ViewGroup {
         }
 
         // Switch to mode 209 in place; any other mode rebuilds the surface and library
-        if (aspectMatched || displayMode == 209) {
+        if (aspectMatched || displayMode == PrivobexMediaCore.PLANE_PROJECTION_MODE_FULL) {
             // The GL thread is paused around the switch so rendering does not run during the mode
             // change.
             surfaceView.onPause();
-            mdvrLibrary.b(activity, 209);
+            mdvrLibrary.b(activity, PrivobexMediaCore.PLANE_PROJECTION_MODE_FULL);
             surfaceView.onResume();
 
             return;

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import okio.Sink;
 
 import io.privobex.android.sdk.streaming.base.rtmp.amf.ResponseHandler;
+import io.privobex.android.sdk.streaming.base.rtmp.connection.PacketFactory;
 import io.privobex.android.sdk.streaming.base.rtmp.connection.RtmpConnection;
 import io.privobex.android.sdk.streaming.base.rtmp.connection.packets.AudioPacket;
 import io.privobex.android.sdk.streaming.base.rtmp.connection.packets.CommandMessage;
@@ -189,7 +190,7 @@ public class DefaultRtmpClient implements RtmpClient {
     connection.send(fcPublish);
     // The packet built by the factory with argument 3 is sent after FCPublish, and
     // publishPermitted is read right after.
-    connection.send(connection.packetFactory.createPacket(3));
+    connection.send(connection.packetFactory.createPacket(PacketFactory.CREATE_STREAM));
     // On refusal the whole connection is shut down, not only the stream.
     if (connection.publishPermitted) {
       connection.eventHandler.onRtmpConnected("connected" + connection.connectedTarget);
