@@ -38,9 +38,9 @@ class UserManager {
 
     private UserHandler handler;
     private Utils.HandlerThreadExecutor executor;
+    private String apiToken;
+    private String userToken;
     private String chatId;
-    private String appId;
-    private String token;
     private UserStore userStore = new UserStore();
 
     /**
@@ -473,7 +473,7 @@ class UserManager {
         List<Role> roles = rolesFor(userType);
 
         // Fetches one page of 220 users from offset 0, the same bound the store keeps.
-        messagingEndpoint.getUsersByChat(chatId, appId, token, statuses, roles, 220, 0)
+        messagingEndpoint.getUsersByChat(apiToken, userToken, chatId, statuses, roles, 220, 0)
                 .enqueue(new retrofit2.Callback<MessagingEndpoint.UsersResponse>() {
                     @Override
                     public void onResponse(Call<MessagingEndpoint.UsersResponse> call,
@@ -545,28 +545,28 @@ class UserManager {
      * Stores credentials before triggering the first fetch, which reads them; the fetch result is
      * ignored here and only fills the store.
      */
-    public void init(String chatId, String appId, String token, int count) {
+    public void init(String apiToken, String userToken, String chatId, int count) {
+        this.apiToken = apiToken;
+        this.userToken = userToken;
         this.chatId = chatId;
-        this.appId = appId;
-        this.token = token;
         setCount(count);
         getUsers(UserType.ONLINE_USER);
     }
 
     void addUsers(User[] users) {
-        Message refreshMsg = handler.obtainMessage();
-        refreshMsg.what = 3;
-        refreshMsg.arg1 = 0;
-        refreshMsg.obj = users;
-        handler.sendMessage(refreshMsg);
+        Message addMsg = handler.obtainMessage();
+        addMsg.what = 3;
+        addMsg.arg1 = 0;
+        addMsg.obj = users;
+        handler.sendMessage(addMsg);
     }
 
     void removeUsers(Integer[] labels) {
-        Message refreshMsg = handler.obtainMessage();
-        refreshMsg.what = 3;
-        refreshMsg.arg1 = 2;
-        refreshMsg.obj = labels;
-        handler.sendMessage(refreshMsg);
+        Message removeMsg = handler.obtainMessage();
+        removeMsg.what = 3;
+        removeMsg.arg1 = 2;
+        removeMsg.obj = labels;
+        handler.sendMessage(removeMsg);
     }
 
     void shutdown() {
