@@ -783,9 +783,9 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
                         tracker.onMediaLoaded(metadataCompat);
                         if (!TextUtils.isEmpty(playlistId)) {
                             metadataCompat.getBundle().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId);
-                            final Bundle eventStatExtras = service.mMediaSession.getController().getExtras();
-                            final String adOnce = eventStatExtras.getString("KEY_PLAYLIST_AD_ONCE");
-                            final String adEvery = eventStatExtras.getString("KEY_PLAYLIST_AD_EVERY");
+                            final Bundle sessionExtras = service.mMediaSession.getController().getExtras();
+                            final String adOnce = sessionExtras.getString("KEY_PLAYLIST_AD_ONCE");
+                            final String adEvery = sessionExtras.getString("KEY_PLAYLIST_AD_EVERY");
                             // An "every" ad applies to each item. A "once" ad applies only to the
                             // first queue item and is removed from the others.
                             if (!TextUtils.isEmpty(adEvery)) {
@@ -933,16 +933,16 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
             // The render type defaults to 1 when neither the extras nor the metadata give one.
             videoRenderType = PrivobexMediaCore.VIDEO_RENDER_TYPE_PLAIN;
         }
-        final Bundle eventStatExtras = service.mMediaSession.getController().getExtras();
-        eventStatExtras.putInt("KEY_VIDEO_RENDER_TYPE", videoRenderType);
+        final Bundle sessionExtras = service.mMediaSession.getController().getExtras();
+        sessionExtras.putInt("KEY_VIDEO_RENDER_TYPE", videoRenderType);
         final String adTag = mediaMetadata != null && mediaMetadata.getBundle().containsKey("AD_TAG") ?
                 mediaMetadata.getBundle().getString("AD_TAG") : null;
         if (TextUtils.isEmpty(adTag)) {
-            eventStatExtras.remove("AD_TAG");
+            sessionExtras.remove("AD_TAG");
         } else {
-            eventStatExtras.putString("AD_TAG", adTag);
+            sessionExtras.putString("AD_TAG", adTag);
         }
-        service.mMediaSession.setExtras(eventStatExtras);
+        service.mMediaSession.setExtras(sessionExtras);
         // Starts the one-second state reporter, which runs until the player is gone.
         handler2.sendEmptyMessageDelayed(MESSAGE_STATE_REPORTER, 1000);
         // Tracking starts only when playback is not meant to begin paused.

@@ -283,18 +283,18 @@ class VideoGLSurfaceView extends ViewGroup {
         aspectRatio = 0;
     }
 
-    void setDisplayMode(Activity activity, int displayMode) {
+    void setDisplayMode(Activity activity, int projectionMode) {
         // Mode 201 is never switched away from
         if (mdvrLibrary.b() == 201) {
             return;
         }
 
-        if (mdvrLibrary.b() == displayMode) {
+        if (mdvrLibrary.b() == projectionMode) {
             return;
         }
 
         // Switch to mode 209 in place; any other mode rebuilds the surface and library
-        if (aspectMatched || displayMode == PrivobexMediaCore.PLANE_PROJECTION_MODE_FULL) {
+        if (aspectMatched || projectionMode == PrivobexMediaCore.PLANE_PROJECTION_MODE_FULL) {
             // The GL thread is paused around the switch so rendering does not run during the mode
             // change.
             surfaceView.onPause();
@@ -307,7 +307,7 @@ class VideoGLSurfaceView extends ViewGroup {
         // Rebuild creates a new surface, so the player gets a detach followed by a new attach.
         release();
         initialize();
-        mdvrLibrary.b(activity, displayMode);
+        mdvrLibrary.b(activity, projectionMode);
     }
 
     public MDVRLibrary getMDVRLibrary() {

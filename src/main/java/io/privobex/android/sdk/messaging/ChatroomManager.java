@@ -69,13 +69,13 @@ public class ChatroomManager {
 
     /**
      * Block the users.
-     * @param user The specific users to block
+     * @param users The specific users to block
      * @return An asynchronous task for notifying when the block operation completes.
      * The result will be {@link Void}.
      * @see #reviveUsers(List)
      */
-    public Task<Void> blockUsers(List<User> user) {
-        return client.blockUsers(user);
+    public Task<Void> blockUsers(List<User> users) {
+        return client.blockUsers(users);
     }
 
     /**
@@ -309,13 +309,13 @@ public class ChatroomManager {
 
     /**
      * Revive the blocked users.
-     * @param labels The specific users to revive
+     * @param users The specific users to revive
      * @return An asynchronous task for notifying when the revival operation completes.
      * The result will be {@link Void}.
      * @see #blockUsers(List)
      */
-    public Task<Void> reviveUsers(List<User> labels) {
-        return client.reviveUsers(labels);
+    public Task<Void> reviveUsers(List<User> users) {
+        return client.reviveUsers(users);
     }
 
     /**

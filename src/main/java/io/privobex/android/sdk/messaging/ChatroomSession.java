@@ -631,8 +631,8 @@ final class ChatroomSession {
             }
 
             @Override
-            public void onResponse(Call<ResponseBody> service, Response<ResponseBody> response) {
-                super.onResponse(service, response);
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                super.onResponse(call, response);
                 if (isTrack) startConnecting();
             }
         });

@@ -115,7 +115,7 @@ public final class RtmpDataSource implements DataSource {
             }
 
             @Override
-            public void onRtmpOutputFps(double bitrate) {
+            public void onRtmpOutputFps(double fps) {
 
             }
 

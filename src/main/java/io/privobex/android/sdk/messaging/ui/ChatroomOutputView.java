@@ -580,11 +580,11 @@ public final class ChatroomOutputView extends FrameLayout {
      *
      * @param chatroomId The ID of the chatroom.
      * @param identity The identity to connect to the chat server.
-     * @param isGuest Passed on to {@link ChatroomManager#connect}.
+     * @param isPersonal Passed on to {@link ChatroomManager#connect}.
      */
     public final void connect(final String chatroomId,
                               final Identity identity,
-                              final boolean isGuest) {
+                              final boolean isPersonal) {
         // The loading bar is shown before the activity check. If no activity is found, the method
         // returns and the bar stays visible.
         loadingView.setVisibility(VISIBLE);
@@ -602,7 +602,7 @@ public final class ChatroomOutputView extends FrameLayout {
                         // The manager is attached before connect so the internal listener receives
                         // onConnected and loads history.
                         setChatroomManager(manager);
-                        chatroomManager.connect(chatroomId, identity, isGuest);
+                        chatroomManager.connect(chatroomId, identity, isPersonal);
 
                         if (credentialAuthorizeListener != null) {
                             credentialAuthorizeListener.onSuccess(manager);

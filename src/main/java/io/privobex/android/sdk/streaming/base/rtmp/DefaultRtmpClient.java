@@ -28,8 +28,8 @@ public class DefaultRtmpClient implements RtmpClient {
     connection = new RtmpConnection(handler);
   }
 
-  public DefaultRtmpClient(@Nullable EventHandler handler, long connectionId) {
-    connection = new RtmpConnection(handler, connectionId);
+  public DefaultRtmpClient(@Nullable EventHandler handler, long timeoutMillis) {
+    connection = new RtmpConnection(handler, timeoutMillis);
   }
 
   /**

@@ -76,14 +76,14 @@ class EmptyViewRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(Adapter layoutManager) {
+    public void setAdapter(Adapter newAdapter) {
         // The observer is moved from the old adapter to the new one, so stale adapters no longer
         // update the empty view.
         Adapter adapter = getAdapter();
         if (adapter != null) {
             adapter.unregisterAdapterDataObserver(observer);
         }
-        super.setAdapter(layoutManager);
+        super.setAdapter(newAdapter);
 
         adapter = getAdapter();
         // With a null adapter the empty state is not refreshed here, so the empty view keeps its

@@ -58,8 +58,8 @@ class StickerPicPager extends TabbedPager {
         return bmpGrayscale;
     }
 
-    void addStickerTab(String url, @DrawableRes int defaultIcon, View previousTab) {
-        addTab(defaultIcon, R.layout.sticker_tab_icon, previousTab);
+    void addStickerTab(String url, @DrawableRes int defaultIcon, View page) {
+        addTab(defaultIcon, R.layout.sticker_tab_icon, page);
 
         // The tab was just appended, so it is the last one; this is captured now because the image
         // loads later.
