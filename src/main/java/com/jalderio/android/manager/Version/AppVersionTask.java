@@ -6,5 +6,5 @@ import retrofit2.http.Path;
 
 public interface AppVersionTask {
     @GET(value = "/api/v2/version/{module}")
-    Call<Object> getVersion(@Path(value = "module") String str);
+    Call<Object> getVersion(@Path(value = "module") String module);
 }

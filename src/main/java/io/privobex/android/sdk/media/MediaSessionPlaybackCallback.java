@@ -76,7 +76,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
      * Handler created on the constructing thread, so every message below, including the socket
      * events posted from socket.io threads, runs on that thread's looper.
      */
-    private final Handler handler2 = new Handler() {
+    private final Handler updateHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -256,17 +256,17 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
                             .putString("KEY_LIVE_RTMP", urls[0]);
 
                     final String mediaUrl = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
-                    final MediaMetadataCompat tmpMetadata = new MediaMetadataCompat
+                    final MediaMetadataCompat rtmpMetadata = new MediaMetadataCompat
                             .Builder(metadata)
                             .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, metadata.getBundle().getString("KEY_LIVE_RTMP")).build();
                     // In the copy, "KEY_LIVE_RTMP" is swapped to hold the original HLS URI;
                     // failoverRtmpUrl and onLoadError rely on this swap.
-                    tmpMetadata.getBundle().putString("KEY_LIVE_RTMP", mediaUrl);
-                    tmpMetadata.getBundle().putStringArray("KEY_LIVE_RTMP_URLS", urls);
+                    rtmpMetadata.getBundle().putString("KEY_LIVE_RTMP", mediaUrl);
+                    rtmpMetadata.getBundle().putStringArray("KEY_LIVE_RTMP_URLS", urls);
                     // The URL index starts at 0, matching urls[0] which is now playing.
-                    tmpMetadata.getBundle().putInt("KEY_RTMP_URLS_INDEX", 0);
-                    prepareMedia(tmpMetadata, null, isAudioDisabled());
-                    setCurrentMetadata(tmpMetadata);
+                    rtmpMetadata.getBundle().putInt("KEY_RTMP_URLS_INDEX", 0);
+                    prepareMedia(rtmpMetadata, null, isAudioDisabled());
+                    setCurrentMetadata(rtmpMetadata);
                 } else {
                     prepareMedia(metadata, null, isAudioDisabled());
                     setCurrentMetadata(metadata);
@@ -690,7 +690,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
 
                             switch ((String) args[0]) {
                                 case "live_events": {
-                                    final Message message = Message.obtain(handler2);
+                                    final Message message = Message.obtain(updateHandler);
                                     message.what = MESSAGE_LIVE_EVENT;
                                     message.obj = args[2];
                                     final Bundle data = new Bundle();
@@ -703,14 +703,14 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
                                     }
                                     data.putParcelable("live:", metadataCompat);
                                     message.setData(data);
-                                    handler2.sendMessage(message);
+                                    updateHandler.sendMessage(message);
                                     break;
                                 }
                                 case "live_stat": {
                                     final JSONObject stat = (JSONObject) args[2];
                                     final String type = JsonUtils.getJsonStringOrDefault(stat, "type", "", false);
                                     final int value = JsonUtils.getJsonIntOrZero(stat, "value");
-                                    final Message message = Message.obtain(handler2);
+                                    final Message message = Message.obtain(updateHandler);
                                     // An unknown stat type leaves what at 0, which handleMessage
                                     // ignores.
                                     switch (type) {
@@ -722,7 +722,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
                                             break;
                                     }
                                     message.arg1 = value;
-                                    handler2.sendMessage(message);
+                                    updateHandler.sendMessage(message);
                                     break;
                                 }
                             }
@@ -890,11 +890,11 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
             // the last URL.
             metadataCompat.getBundle().putInt("KEY_RTMP_URLS_INDEX", index);
         }
-        MediaMetadataCompat tmpMetadata = new MediaMetadataCompat
+        MediaMetadataCompat failoverMetadata = new MediaMetadataCompat
                 .Builder(metadataCompat)
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, newUrl).build();
-        prepareMedia(tmpMetadata, null, isAudioDisabled());
-        setCurrentMetadata(tmpMetadata);
+        prepareMedia(failoverMetadata, null, isAudioDisabled());
+        setCurrentMetadata(failoverMetadata);
     }
 
     /*
@@ -944,7 +944,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
         }
         service.mMediaSession.setExtras(sessionExtras);
         // Starts the one-second state reporter, which runs until the player is gone.
-        handler2.sendEmptyMessageDelayed(MESSAGE_STATE_REPORTER, 1000);
+        updateHandler.sendEmptyMessageDelayed(MESSAGE_STATE_REPORTER, 1000);
         // Tracking starts only when playback is not meant to begin paused.
         if (!service.mShouldPause) {
             tracker.start();
@@ -976,7 +976,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
         tracker.reset();
         service.mShouldPlaylistAutoSkipToNext = true;
         // Stops the state reporter and any queued socket events.
-        handler2.removeCallbacksAndMessages(null);
+        updateHandler.removeCallbacksAndMessages(null);
         final Bundle extras = service.mMediaSession.getController().getExtras();
         extras.remove("KEY_VIDEO_RENDER_TYPE");
         extras.remove("KEY_VOD_VIDEO_HEIGHT");

@@ -867,7 +867,7 @@ abstract class PlaybackController extends MediaSessionCompat.Callback implements
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
@@ -888,7 +888,7 @@ abstract class PlaybackController extends MediaSessionCompat.Callback implements
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object o) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
     }
 
     @Override

@@ -20,9 +20,9 @@ public class ChatMetadata {
         this(e.key, e.value);
     }
 
-    private ChatMetadata(String key, Object obj) {
+    private ChatMetadata(String key, Object value) {
         this.key = key;
-        this.value = obj;
+        this.value = value;
     }
 
     /**

@@ -29,5 +29,5 @@ public interface RevealerEndPoint {
             @Query("category") String category,
             @Query("tag") String tag,
             @Query("broadcast_start") Long broadcast_start,
-            @NonNull @Query("c") String c);
+            @NonNull @Query("c") String checksum);
 }

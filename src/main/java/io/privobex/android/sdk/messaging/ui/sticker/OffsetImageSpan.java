@@ -12,8 +12,8 @@ class OffsetImageSpan extends ImageSpan {
 
     private int padding = 0;
 
-    public OffsetImageSpan(Drawable b, int verticalAlignment, int padding) {
-        super(b, verticalAlignment);
+    public OffsetImageSpan(Drawable drawable, int verticalAlignment, int padding) {
+        super(drawable, verticalAlignment);
         this.padding = padding;
     }
 

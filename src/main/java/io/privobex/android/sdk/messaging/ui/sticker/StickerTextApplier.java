@@ -102,9 +102,9 @@ class StickerTextApplier {
         CharSequence charSequence = message.getText();
         // The text is copied to a plain String, which drops any spans the message text already
         // had.
-        String str = charSequence.subSequence(0, charSequence.length()).toString();
+        String plainText = charSequence.subSequence(0, charSequence.length()).toString();
 
-        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        SpannableStringBuilder builder = new SpannableStringBuilder(plainText);
         // A missing callback ends here, but message.getText() has already been called and must not
         // be null.
         if (callback == null) {
@@ -115,7 +115,7 @@ class StickerTextApplier {
             applySticker(charSequence, callback, builder, message.getStickerUrl());
         } else {
             // Text that is not a sticker is handed back as the plain copy with result code 1.
-            callback.onResult(charSequence, str, 1);
+            callback.onResult(charSequence, plainText, 1);
 
         }
     }

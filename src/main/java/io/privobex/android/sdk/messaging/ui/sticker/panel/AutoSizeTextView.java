@@ -12,8 +12,8 @@ class AutoSizeTextView extends TextView {
     private float minTextSize;
     private float maxTextSize;
 
-    public AutoSizeTextView(Context paramContext) {
-        super(paramContext);
+    public AutoSizeTextView(Context context) {
+        super(context);
         initTextSize();
    }
 
@@ -55,29 +55,29 @@ class AutoSizeTextView extends TextView {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
    }
 
-   public void setMaxTextSize(int paramInt) {
-        this.maxTextSize = paramInt;
+   public void setMaxTextSize(int maxTextSize) {
+        this.maxTextSize = maxTextSize;
    }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        super.onMeasure(paramInt1, paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // This is the spec's size whatever its mode, so UNSPECIFIED may give 0, and then no
         // fitting happens.
-        int width = MeasureSpec.getSize(paramInt1);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
         fitText(getText().toString(), width);
     }
 
     @Override
-    protected void onSizeChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         // Only a change in width starts a new fit; a change in height alone does not.
-        if (paramInt1 != paramInt3) {
-            fitText(getText().toString(), paramInt1);
+        if (width != oldWidth) {
+            fitText(getText().toString(), width);
         }
     }
 
     @Override
-    protected void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-        fitText(paramCharSequence.toString(), getWidth());
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        fitText(text.toString(), getWidth());
     }
 }
