@@ -83,7 +83,6 @@ public class CallTracker {
             // Builds the debug message only while debugging; note that call must be non-null in
             // this branch.
             if (DEBUG) {
-                String tag = TAG;
                 StringBuilder builder = new StringBuilder();
                 builder.append(call.request().toString())
                         .append(" ")

@@ -19,8 +19,7 @@ public class UBT_Event implements Parcelable {
         }
 
         public final UBT_Event createFromParcel(Parcel source) {
-            UBT_Event val = new UBT_Event(source, (byte) 0);
-            return val;
+            return new UBT_Event(source, (byte) 0);
         }
     };
 
@@ -61,7 +60,7 @@ public class UBT_Event implements Parcelable {
         if (this.params != null) {
             for (String key : this.params.keySet()) {
                 dest.writeString(key);
-                dest.writeString((String) this.params.get(key));
+                dest.writeString(this.params.get(key));
             }
         }
     }

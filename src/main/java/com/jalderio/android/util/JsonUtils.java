@@ -15,7 +15,6 @@ public class JsonUtils {
     }
 
     public static JSONObject getJsonObjectAt(JSONArray jsonArray, int index) {
-        JSONException e;
         if (jsonArray == null) {
             return null;
         }
@@ -25,8 +24,7 @@ public class JsonUtils {
         }
         try {
             jsonObject = jsonArray.getJSONObject(index);
-        } catch (JSONException e2) {
-            e = e2;
+        } catch (JSONException e) {
             e.printStackTrace();
             return jsonObject;
         }

@@ -927,8 +927,7 @@ final class MediaSessionPlaybackCallback extends PlaybackController {
         if (extras != null && extras.containsKey("KEY_VIDEO_RENDER_TYPE")) {
             videoRenderType = extras.getInt("KEY_VIDEO_RENDER_TYPE");
         } else if (mediaMetadata != null && mediaMetadata.containsKey("KEY_VIDEO_RENDER_TYPE")) {
-            final Bundle tmpExtras = mediaMetadata.getBundle();
-            videoRenderType = tmpExtras.getInt("KEY_VIDEO_RENDER_TYPE");
+            videoRenderType = mediaMetadata.getBundle().getInt("KEY_VIDEO_RENDER_TYPE");
         } else {
             // The render type defaults to 1 when neither the extras nor the metadata give one.
             videoRenderType = PrivobexMediaCore.VIDEO_RENDER_TYPE_PLAIN;

@@ -96,9 +96,8 @@ class VideoGLSurfaceView extends ViewGroup {
                 }
 
                 if (mdvrLibrary != null) {
-                    MDVRLibrary library = mdvrLibrary;
-                    if (library.g_3 != null) {
-                        library.g_3.e();
+                    if (mdvrLibrary.g_3 != null) {
+                        mdvrLibrary.g_3.e();
                     }
                 }
             }

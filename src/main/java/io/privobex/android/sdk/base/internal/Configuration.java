@@ -12,12 +12,10 @@ public class Configuration {
     static {
         // Example value: "PrivoBex Android SDK(v0.8.1) in Android 8.0 API 26, Pixel". Locale.ENGLISH
         // keeps the digits ASCII on every device locale.
-        String fullName = String.format(Locale.ENGLISH,
+        USER_AGENT = String.format(Locale.ENGLISH,
             "PrivoBex Android SDK(v%s) in Android %s API %d, %s",
             "0.8.1", Build.VERSION.RELEASE, Build.VERSION.SDK_INT,
             Build.MODEL);
-
-        USER_AGENT = fullName;
     }
 
     public static final String X_APP_TOKEN = "X-App-Token";

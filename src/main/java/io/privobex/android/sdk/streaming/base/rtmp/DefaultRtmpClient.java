@@ -284,11 +284,10 @@ public class DefaultRtmpClient implements RtmpClient {
       connection.videoFrameCount++;
     } else if (++connection.videoFrameCount >= 48) {
       long elapsedMs = System.nanoTime() / 1000000L - connection.videoStartTimeMs;
-      EventHandler eventHandler = connection.eventHandler;
       // fps = frames*1000/ms; e.g. 48 frames in 1600 ms gives 30.
       double frames = connection.videoFrameCount * 1000.0;
       double elapsed = elapsedMs;
-      eventHandler.onRtmpOutputFps(frames / elapsed);
+      connection.eventHandler.onRtmpOutputFps(frames / elapsed);
       connection.eventHandler.onRtmpVideoBitrate(connection.videoBytesSent * 8.0 * 1000.0 / elapsed);
       connection.videoFrameCount = 0;
       connection.videoBytesSent = 0;
