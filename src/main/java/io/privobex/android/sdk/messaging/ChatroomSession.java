@@ -185,9 +185,8 @@ final class ChatroomSession {
             @Override
             public void call(Object... args) {
                 final Object argument = args.length > 0 ? args[0] : null;
-                final String errorMessage = "Connection error";
                 handleError(new MessagingException.NetworkException(
-                        new SocketIOException(errorMessage, (argument instanceof Exception) ? (Exception) argument : null)));
+                        new SocketIOException("Connection error", (argument instanceof Exception) ? (Exception) argument : null)));
             }
         });
         socket.on(Socket.EVENT_DISCONNECT, new Emitter.Listener() {
@@ -877,8 +876,7 @@ final class ChatroomSession {
         // Without an account id the profile cannot be looked up; this fails straight away without
         // retrying.
         if (TextUtils.isEmpty(accountId)) {
-            String errorMessage = "check your sdk account_id";
-            handleFailure(new MessagingException.InternalException(errorMessage));
+            handleFailure(new MessagingException.InternalException("check your sdk account_id"));
             disconnect();
             return;
         }
@@ -1020,17 +1018,15 @@ final class ChatroomSession {
 
     final Task<Void> pinMessage(@NonNull Message message) {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         if (message == null || TextUtils.isEmpty(message.getId())) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException("Invalid Message"));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("Invalid Message")));
         }
         if (!hasManagerRole()) {
-            Exception e = new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR.");
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR."));
         }
         final TaskCompletionSource<Void> callSource = new TaskCompletionSource<>();
         Call<ResponseBody> call = endpoint.pinMessage(apiToken,
@@ -1050,13 +1046,11 @@ final class ChatroomSession {
 
     final Task<Void> unpinMessage() {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         if (!hasManagerRole()) {
-            Exception e = new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR.");
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR."));
         }
         final TaskCompletionSource<Void> callSource = new TaskCompletionSource<>();
         Call<ResponseBody> call = endpoint.unpinMessage(apiToken, chatId, userToken);
@@ -1076,9 +1070,8 @@ final class ChatroomSession {
     final Task<Void> changeUserRole(MessagingEndpoint.TargetUser target) {
         final Task<Void> task;
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
 
         Role role = currentUser.getRole();
@@ -1087,28 +1080,26 @@ final class ChatroomSession {
                 || role == Role.MASTER) {
             task = updateUser(target);
         } else {
-            Exception e = new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, or MASTER.");
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, or MASTER."));
         }
         return task;
     }
 
     final Task<Void> sendUserMessage(String type, final Object extra) {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         // Text messages must be 1 to 300 characters long; other types are passed through
         // unchecked.
         if (type.equals("text") && extra instanceof CharSequence) {
             CharSequence chatMessage = (CharSequence) extra;
             if (TextUtils.isEmpty(chatMessage)) {
-                Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Message is empty, say something please."));
-                return Tasks.forException(e);
+                return Tasks.forException(new MessagingException.RequestRejectedException(
+                        new IllegalArgumentException("Message is empty, say something please.")));
             } else if (chatMessage.length() > 300) {
-                Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Message should be within 300 characters."));
-                return Tasks.forException(e);
+                return Tasks.forException(new MessagingException.RequestRejectedException(
+                        new IllegalArgumentException("Message should be within 300 characters.")));
             }
         }
 
@@ -1131,26 +1122,24 @@ final class ChatroomSession {
 
     final Task<Void> setMetadata(String key, @Nullable Object value, boolean persist) {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         if (!hasManagerRole()) {
-            Exception e = new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR.");
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR."));
         }
         // Keys must start with a letter or digit, then use letters, digits or _-@#, 1 to 30
         // characters in all.
         if (TextUtils.isEmpty(key) || !METADATA_KEY_PATTERN.matcher(key).matches()) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("ChatMetadata key is illegal"));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("ChatMetadata key is illegal")));
         }
         // The JSON size of the value is limited to 1024 when persisted and 4096 otherwise; a null
         // value is not checked.
         if (value != null && ((persist && MessagingUtils.jsonLength(value) > 1024)
                 || (!persist && MessagingUtils.jsonLength(value) > 4096))) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("ChatMetadata value reaches the upper bound of size"));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("ChatMetadata value reaches the upper bound of size")));
         }
         final TaskCompletionSource<Void> callSource = new TaskCompletionSource<>();
         Call<ResponseBody> call = adminEndpoint.setMetadata(apiToken,
@@ -1170,9 +1159,8 @@ final class ChatroomSession {
 
     final Task<SimpleArrayMap<String, ChatMetadata>> getMetadata(@Nullable String[] keyList) {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         final TaskCompletionSource<SimpleArrayMap<String, ChatMetadata>> callSource = new TaskCompletionSource<>();
         Call<MessagingEndpoint.ChatMetadataResponse> call = endpoint.getMetadata(apiToken, userToken, chatId,
@@ -1198,17 +1186,15 @@ final class ChatroomSession {
             blockedUserLabels.add(user.getLabel());
         }
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         if (blockedUserLabels.size() == 0) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Users are empty"));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("Users are empty")));
         }
         if (!hasManagerRole()) {
-            Exception e = new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR.");
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR."));
         }
         final TaskCompletionSource<Void> callSource = new TaskCompletionSource<>();
         Call<ResponseBody> call = endpoint.blockUsersInChat(apiToken, new MessagingEndpoint.UserLabelsRequest(chatId, userToken, blockedUserLabels));
@@ -1232,17 +1218,15 @@ final class ChatroomSession {
             revivedUserLabels.add(user.getLabel());
         }
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         if (revivedUserLabels.size() == 0) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Users are empty"));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("Users are empty")));
         }
         if (!hasManagerRole()) {
-            Exception e = new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR.");
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR."));
         }
         final TaskCompletionSource<Void> callSource = new TaskCompletionSource<>();
         Call<ResponseBody> call = endpoint.reviveUsersInChat(apiToken, new MessagingEndpoint.UserLabelsRequest(chatId, userToken, revivedUserLabels));
@@ -1262,16 +1246,15 @@ final class ChatroomSession {
 
     final Task<AggregatedData[]> getAggregatedData(MessageRequest messageRequest) {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         final int maxPerPage = 100;
         final int perPage = messageRequest.getPerPage();
         int page = messageRequest.getPage();
         if (!isValidPage(page, perPage, maxPerPage)) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Check page format is valid or not."));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("Check page format is valid or not.")));
         }
 
         final TaskCompletionSource<AggregatedData[]> aggregatedSource = new TaskCompletionSource<>();
@@ -1310,20 +1293,19 @@ final class ChatroomSession {
 
     final Task<Message[]> getMessages(MessageRequest messageRequest, String messageType) {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         final int maxPerPage = 100;
         if (TextUtils.equals(messageType, "aggregate")) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Please use getAggregatedDataHistory"));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("Please use getAggregatedDataHistory")));
         }
         final int perPage = messageRequest.getPerPage();
         int page = messageRequest.getPage();
         if (!isValidPage(page, perPage, maxPerPage)) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Check page format is valid or not."));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("Check page format is valid or not.")));
         }
 
         final TaskCompletionSource<Message[]> messageSource = new TaskCompletionSource<>();
@@ -1353,9 +1335,8 @@ final class ChatroomSession {
 
     final Task<User[]> getUsers(UserType userType) {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         return userNotifier.getUsers(userType);
     }
@@ -1363,17 +1344,15 @@ final class ChatroomSession {
     final Task<Void> removeMessage(Message message) {
         String messageId = message.getId();
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         if (messageId == null) {
-            Exception e = new MessagingException.RequestRejectedException(new IllegalArgumentException("Check message ID."));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalArgumentException("Check message ID.")));
         }
         if (!hasManagerRole()) {
-            Exception e = new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR.");
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.PermissionException("User role must be a GLOBAL_MANAGER, LOCAL_MANAGER, MASTER, or MODERATOR."));
         }
 
         final TaskCompletionSource<Void> messageSource = new TaskCompletionSource<>();
@@ -1411,14 +1390,12 @@ final class ChatroomSession {
 
     final Task<ChatroomInfo> getChatroomInfo() {
         if (state != ChatroomState.CONNECTED) {
-            String errorMessage = "State must be CONNECTED.";
-            Exception e = new MessagingException.RequestRejectedException(new IllegalStateException(errorMessage));
-            return Tasks.forException(e);
+            return Tasks.forException(new MessagingException.RequestRejectedException(
+                    new IllegalStateException("State must be CONNECTED.")));
         }
         final String accountId = Credential.getAccountId();
         if (TextUtils.isEmpty(accountId)) {
-            String errorMessage = "check your sdk account_id";
-            return Tasks.forException(new MessagingException.InternalException(errorMessage));
+            return Tasks.forException(new MessagingException.InternalException("check your sdk account_id"));
         }
         final TaskCompletionSource<ChatroomInfo> callSource = new TaskCompletionSource<>();
         Call<MessagingEndpoint.ChatProfile> chatProfileCall = endpoint.getChatProfileByChannel(apiToken, chatroomName, accountId);
