@@ -387,26 +387,26 @@ public final class PrivobexMediaCore {
             if (type != VIDEO_RENDER_TYPE_360) {
                 // Plain video uses ratio 2 in normal mode, but applyDisplayModeToView later uses 1
                 // for non-sphere projections, so the value changes after a mode switch.
-                int pluginRatio = displayMode == DISPLAY_MODE_CARDBOARD ? 5 : 2;
+                int interactiveMode = displayMode == DISPLAY_MODE_CARDBOARD ? 5 : 2;
                 surfaceView = new VideoGLSurfaceView(activity, false,
                         "ACTION_PLAY_CONTENT",
                         "KEY_VOD_VIDEO_HEIGHT",
                         "KEY_VOD_VIDEO_WIDTH",
                         mediaController,
                         displayMode,
-                        pluginRatio,
+                        interactiveMode,
                         planeProjectionMode);
             } else {
                 // The 360 path ignores planeProjectionMode and always uses projection 201, which
                 // applyDisplayModeToView checks for.
-                int pluginRatio = displayMode == DISPLAY_MODE_CARDBOARD ? 5 : 3;
+                int interactiveMode = displayMode == DISPLAY_MODE_CARDBOARD ? 5 : 3;
                 surfaceView = new VideoGLSurfaceView(activity, false,
                         "ACTION_PLAY_CONTENT",
                         null,
                         null,
                         mediaController,
                         displayMode,
-                        pluginRatio,
+                        interactiveMode,
                         201);
             }
 
@@ -518,9 +518,9 @@ public final class PrivobexMediaCore {
         mdvrLibrary.c.a(activity, displayMode);
 
         // 201 is the sphere projection used for 360 videos
-        int pluginRatio = displayMode == DISPLAY_MODE_CARDBOARD ? 5 :
+        int interactiveMode = displayMode == DISPLAY_MODE_CARDBOARD ? 5 :
                 (mdvrLibrary.b() == 201 ? 3 : 1);
-        mdvrLibrary.a(activity, pluginRatio);
+        mdvrLibrary.a(activity, interactiveMode);
     }
 
     private void applyPlaneProjectionToView(@PlaneProjectionMode int planeProjectionMode, Activity activity, View view) {

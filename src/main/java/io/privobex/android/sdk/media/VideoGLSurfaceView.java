@@ -44,7 +44,7 @@ class VideoGLSurfaceView extends ViewGroup {
                               final String heightKey, final String widthKey,
                               final MediaControllerCompat mediaController,
                               @PrivobexMediaCore.DisplayMode int displayMode,
-                              int horizontalFOV, int verticalFOV) {
+                              int interactiveMode, int projectionMode) {
         super(context);
 
         this.zOrderOnTop = zOrderOnTop;
@@ -74,8 +74,8 @@ class VideoGLSurfaceView extends ViewGroup {
         // Cache builder for reuse later
         MDVRLibrary.Builder mdvrBuilder = new MDVRLibrary.Builder(hostActivity, (byte) 0);
         mdvrBuilder.a = displayMode;
-        mdvrBuilder.b = horizontalFOV;
-        mdvrBuilder.c = verticalFOV;
+        mdvrBuilder.b = interactiveMode;
+        mdvrBuilder.c = projectionMode;
         builder = mdvrBuilder;
 
         surfaceCallback = new SurfaceHolder.Callback() {
