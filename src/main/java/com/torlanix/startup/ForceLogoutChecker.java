@@ -42,12 +42,12 @@ public final class ForceLogoutChecker {
 		for (ForceLogoutVersion2 f : fversions) {
 			f.versionParts = parseVersion(f.version);
 		}
-		Collections.sort(fversions, new ForceLogoutChecker$2(this));
+		Collections.sort(fversions, new ForceLogoutVersionComparator(this));
 		if (findForceLogoutVersion("2.33.5", lastVer, fversions) != null) {
 			new AlertDialog.Builder(context)
 					.setMessage(R.string.force_logout_message)
 					.setCancelable(false)
-					.setPositiveButton(R.string.ok, new ForceLogoutChecker$1(this))
+					.setPositiveButton(R.string.ok, new ForceLogoutOkListener(this))
 					.show();
 		}
 	}

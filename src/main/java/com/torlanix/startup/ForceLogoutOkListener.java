@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.torlanix.module.base.link.NavigatorHelper;
 
-public final class ForceLogoutChecker$1 implements DialogInterface.OnClickListener {
+public final class ForceLogoutOkListener implements DialogInterface.OnClickListener {
 	final ForceLogoutChecker checker;
 
-	public ForceLogoutChecker$1(ForceLogoutChecker forcelogoutchecker) {
+	public ForceLogoutOkListener(ForceLogoutChecker forcelogoutchecker) {
 		this.checker = forcelogoutchecker;
 	}
 

@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * Orders force logout versions from the highest version to the lowest.
  */
-public final class ForceLogoutChecker$2 implements Comparator {
+public final class ForceLogoutVersionComparator implements Comparator {
 	final ForceLogoutChecker checker;
 
-	public ForceLogoutChecker$2(ForceLogoutChecker forcelogoutchecker) {
+	public ForceLogoutVersionComparator(ForceLogoutChecker forcelogoutchecker) {
 		this.checker = forcelogoutchecker;
 	}
 
