@@ -22,7 +22,7 @@ import com.torlanix.prefs.ShopInfoPrefs;
 import com.torlanix.promotion.util.PromotionUtils;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.ui.MemberCardView;
-import com.torlanix.ui.MemberCardView$2;
+import com.torlanix.ui.MemberCardBarcodeCallback;
 import com.torlanix.webutil.AppNavigator;
 
 import java.util.TimeZone;
@@ -236,8 +236,8 @@ public class MemberCardViewHolder extends ItemViewHolder {
             memberCardView.setEnableClick(true);
 
             // The barcode is loaded at 300 by 80 into the card's back side through the
-            // MemberCardView$2 target.
-            new BarcodeLoader().loadBarcode(new MemberCardView$2(memberCardView), 300, 80,
+            // MemberCardBarcodeCallback target.
+            new BarcodeLoader().loadBarcode(new MemberCardBarcodeCallback(memberCardView), 300, 80,
                     vipCard.getBarcodeValue(), vipCard.getBarcodeTypeDef(), 0);
             // The rotate listener hides and shows the non-CRM texts so they don't overlap the
             // barcode side.

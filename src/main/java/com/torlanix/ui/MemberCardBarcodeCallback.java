@@ -7,11 +7,11 @@ import com.torlanix.memberzone.BarcodeLoader;
 /**
  * Puts the member card's barcode, once generated, on the card's back.
  */
-public final class MemberCardView$2 implements BarcodeLoader.LoadCallback {
+public final class MemberCardBarcodeCallback implements BarcodeLoader.LoadCallback {
 
     final MemberCardView cardView;
 
-    public MemberCardView$2(MemberCardView cardView) {
+    public MemberCardBarcodeCallback(MemberCardView cardView) {
         this.cardView = cardView;
     }
 
