@@ -46,8 +46,8 @@ public final class FirstDownloadView {
     public void showDialog() {
         new android.app.AlertDialog.Builder(activity)
                 .setView(view)
-                .setPositiveButton(android.R.string.ok, new FirstDownloadView$1(this))
-                .setNegativeButton(android.R.string.cancel, new FirstDownloadView$2(this))
+                .setPositiveButton(android.R.string.ok, new FirstDownloadConfirmListener(this))
+                .setNegativeButton(android.R.string.cancel, new FirstDownloadCancelListener(this))
                 .show();
     }
 }

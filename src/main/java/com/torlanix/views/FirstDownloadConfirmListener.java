@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Positive dialog button: forwards the click to confirmListener, which must be set before the
  * dialog is shown.
  */
-public final class FirstDownloadView$1 implements DialogInterface.OnClickListener {
+public final class FirstDownloadConfirmListener implements DialogInterface.OnClickListener {
     final FirstDownloadView firstDownloadView;
 
-    public FirstDownloadView$1(FirstDownloadView firstDownloadView) {
+    public FirstDownloadConfirmListener(FirstDownloadView firstDownloadView) {
         super();
         this.firstDownloadView = firstDownloadView;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Negative dialog button; clicking only dismisses the dialog.
  */
-public final class FirstDownloadView$2 implements DialogInterface.OnClickListener {
+public final class FirstDownloadCancelListener implements DialogInterface.OnClickListener {
     final FirstDownloadView firstDownloadView;
 
-    public FirstDownloadView$2(FirstDownloadView firstDownloadView) {
+    public FirstDownloadCancelListener(FirstDownloadView firstDownloadView) {
         super();
         this.firstDownloadView = firstDownloadView;
     }
