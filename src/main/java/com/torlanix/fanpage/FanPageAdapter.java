@@ -38,10 +38,10 @@ public final class FanPageAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.authorImage.setImageResource(AppResources.DrawableResource.icon_fans_fb);
         viewHolder.authorName.setText(itemData.getFrom().getName());
         viewHolder.timeText.setText(FanPageViewHolder.formatDate(itemData));
-        viewHolder.topContainer.setOnClickListener(new FanPageViewHolder$1(viewHolder, itemData));
+        viewHolder.topContainer.setOnClickListener(new FanPageTopClickListener(viewHolder, itemData));
         viewHolder.shareButton.setFocusable(false);
         viewHolder.shareButton.setFocusableInTouchMode(false);
-        viewHolder.shareButton.setOnClickListener(new FanPageViewHolder$3(viewHolder, itemData));
+        viewHolder.shareButton.setOnClickListener(new FanPageShareClickListener(viewHolder, itemData));
 
         // The type is compared on the receiver, so an entry with a null type throws here. Unknown
         // types get only the header bound.
@@ -54,7 +54,7 @@ public final class FanPageAdapter extends RecyclerView.Adapter<RecyclerView.View
             ImageLoader.with(viewHolder.itemView.getContext()).load(String.format("https://graph.facebook.com/v2.10/%s/picture?access_token=%s", itemData.getObjectId(), momAccessInfo.value), viewHolder.pictureImage);
             viewHolder.bindPictureClick(itemData);
         } else if (itemData.getType().equals("link")) {
-            viewHolder.middleContainer.setOnClickListener(new FanPageViewHolder$4(viewHolder, itemData));
+            viewHolder.middleContainer.setOnClickListener(new FanPageMiddleClickListener(viewHolder, itemData));
             viewHolder.bindMessage(itemData);
             viewHolder.bindPicture(itemData);
             viewHolder.bindName(itemData);

@@ -8,19 +8,19 @@ import com.torlanix.fanpage.event.ItemClickEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Click listener that reports a middle-container click for the captured item.
+ * Click listener that reports a top-container click for the captured item.
  */
-final class FanPageViewHolder$4 implements View.OnClickListener {
+final class FanPageTopClickListener implements View.OnClickListener {
     final FanPageViewHolder holder;
     final FBData data;
 
-    FanPageViewHolder$4(FanPageViewHolder holder, FBData data) {
+    FanPageTopClickListener(FanPageViewHolder holder, FBData data) {
         this.holder = holder;
         this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
-        EventBus.getDefault().post(new ItemClickEvent(data, ItemClickEvent.MIDDLE_CONTAINER));
+        EventBus.getDefault().post(new ItemClickEvent(data, ItemClickEvent.TOP_CONTAINER));
     }
 }
