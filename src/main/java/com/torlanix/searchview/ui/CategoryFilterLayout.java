@@ -96,7 +96,7 @@ public final class CategoryFilterLayout extends LinearLayout
 	public final void refresh()
 	{
 		categoryTreeView = new CategoryTreeView(context, getWrappers());
-		categoryTreeView.setOnCategoryClickListener(new CategoryFilterLayout$1(this));
+		categoryTreeView.setOnCategoryClickListener(new CategoryFilterClickListener(this));
 		categoryCardView.removeAllViews();
 		categoryCardView.addView(categoryTreeView.view);
 		setSelectedItem(filter.categoryId);

@@ -3,10 +3,10 @@ package com.torlanix.searchview.ui;
 import com.torlanix.categorytree.v2.CategoryTreeAdapter;
 import com.torlanix.categorytree.v2.model.CategoryItem;
 
-final class CategoryFilterLayout$1 implements CategoryTreeAdapter.OnCategoryClickListener {
+final class CategoryFilterClickListener implements CategoryTreeAdapter.OnCategoryClickListener {
     final CategoryFilterLayout filterLayout;
 
-    CategoryFilterLayout$1(CategoryFilterLayout filterLayout) {
+    CategoryFilterClickListener(CategoryFilterLayout filterLayout) {
         this.filterLayout = filterLayout;
     }
 
