@@ -10,7 +10,7 @@ public final class ReceiverHolder {
      */
     public interface ContextCallback {
         /**
-         * Receives the Activity captured by ReceiverHolder$1, not the broadcast's own context.
+         * Receives the Activity captured by ContextReadyReceiver, not the broadcast's own context.
          */
         void onContextReady(Context context);
     }

@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public final class ReceiverHolder$1 extends BroadcastReceiver {
+public final class ContextReadyReceiver extends BroadcastReceiver {
 
-    public ReceiverHolder$1(final ReceiverHolder receiverHolder, final ReceiverHolder.ContextCallback contextCallback, final Activity context) {
+    public ContextReadyReceiver(final ReceiverHolder receiverHolder, final ReceiverHolder.ContextCallback contextCallback, final Activity context) {
         super();
         holder = receiverHolder;
         callback = contextCallback;
