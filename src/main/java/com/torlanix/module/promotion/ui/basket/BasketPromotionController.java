@@ -22,7 +22,7 @@ public final class BasketPromotionController {
      */
     public void calculateBasket(String basketJson, BasketLoadListener listener) {
         apiClient.add(TorlaNixApiClient.fetchBasketListAfterCalculate(basketJson, "2.33.5")
-                .subscribeWith(new BasketPromotionController$1(this, listener)));
+                .subscribeWith(new BasketLoadSubscriber(this, listener)));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class BasketPromotionController {
      */
     public void addItemsToCartService(List<BasicBasketSalePageList> items, BasketQuantityListener listener) {
         apiClient.add((Disposable) Flowable.fromIterable(items)
-                .flatMap(new BasketPromotionController$3(this, listener))
-                .subscribeWith(new BasketPromotionController$2(this, listener)));
+                .flatMap(new AddToCartRequestMapper(this, listener))
+                .subscribeWith(new AddToCartErrorCounter(this, listener)));
     }
 }

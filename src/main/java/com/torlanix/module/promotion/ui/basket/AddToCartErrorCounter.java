@@ -7,13 +7,13 @@ import com.torlanix.module.base.retrofit.ErrorSubscriber;
 /**
  * Counts responses whose ReturnCode is API5102 and reports the total once, on completion.
  */
-public final class BasketPromotionController$2 extends ErrorSubscriber
+public final class AddToCartErrorCounter extends ErrorSubscriber
 {
     final BasketQuantityListener listener;
     final BasketPromotionController controller;
     int count;
 
-    public BasketPromotionController$2(BasketPromotionController controller, BasketQuantityListener listener)
+    public AddToCartErrorCounter(BasketPromotionController controller, BasketQuantityListener listener)
     {
         count = 0;
         this.controller = controller;

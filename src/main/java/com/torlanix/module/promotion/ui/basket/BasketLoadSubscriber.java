@@ -6,11 +6,11 @@ import com.torlanix.module.base.retrofit.ErrorSubscriber;
 /**
  * Passes each loaded basket to the listener; errors are left to ErrorSubscriber.
  */
-public final class BasketPromotionController$1 extends ErrorSubscriber {
+public final class BasketLoadSubscriber extends ErrorSubscriber {
     final BasketLoadListener listener;
     final BasketPromotionController controller;
 
-    public BasketPromotionController$1(BasketPromotionController controller, BasketLoadListener listener)
+    public BasketLoadSubscriber(BasketPromotionController controller, BasketLoadListener listener)
     {
         this.controller = controller;
         this.listener = listener;

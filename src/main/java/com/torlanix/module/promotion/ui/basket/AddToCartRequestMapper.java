@@ -9,12 +9,12 @@ import io.reactivex.functions.Function;
 /**
  * Maps one sale page to its add-to-cart request, notifying the listener first.
  */
-public final class BasketPromotionController$3 implements Function
+public final class AddToCartRequestMapper implements Function
 {
     final BasketQuantityListener listener;
     final BasketPromotionController controller;
 
-    public BasketPromotionController$3(BasketPromotionController controller, BasketQuantityListener listener)
+    public AddToCartRequestMapper(BasketPromotionController controller, BasketQuantityListener listener)
     {
         this.controller = controller;
         this.listener = listener;
