@@ -11,7 +11,7 @@ import com.torlanix.AppResources;
 import com.torlanix.data.enums.SalePageStatus;
 import com.torlanix.data.model.salepagev2info.SalePageWrapper;
 import com.torlanix.product.addshoppingcart.ShoppingCartAddShoppingCartBtn;
-import com.torlanix.product.addshoppingcart.ShoppingCartAddShoppingCartBtn$2;
+import com.torlanix.product.addshoppingcart.NoOpCartButtonClickListener;
 import com.torlanix.theme.TintHelper;
 import com.torlanix.ui.ProductBottomButton;
 
@@ -85,7 +85,7 @@ public class ProductPageBottomButton extends FrameLayout {
             } else if (salePageStatus == SalePageStatus.NoStart) {
                 cartButton.setEnabled(false);
                 // The outer view stays clickable through this listener even though it is disabled.
-                cartButton.setOnClickListener(new ShoppingCartAddShoppingCartBtn$2(cartButton));
+                cartButton.setOnClickListener(new NoOpCartButtonClickListener(cartButton));
                 cartButton.addShoppingCartButton.setEnabled(false);
                 ViewCompat.setBackground(cartButton.addShoppingCartButton, TintHelper.getSoldOutDrawable());
                 cartButton.addShoppingCartButton.setText(AppResources.AppStringIds.btn_label_selling_not_start);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener holding the button; a click does nothing.
  */
-public final class ShoppingCartAddShoppingCartBtn$2 implements View.OnClickListener {
+public final class NoOpCartButtonClickListener implements View.OnClickListener {
     final ShoppingCartAddShoppingCartBtn button;
 
-    public ShoppingCartAddShoppingCartBtn$2(ShoppingCartAddShoppingCartBtn button) {
+    public NoOpCartButtonClickListener(ShoppingCartAddShoppingCartBtn button) {
         this.button = button;
     }
 
