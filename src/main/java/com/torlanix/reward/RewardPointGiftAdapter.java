@@ -44,7 +44,7 @@ public final class RewardPointGiftAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RewardPointGiftAdapter.GiftViewHolder vh = (RewardPointGiftAdapter.GiftViewHolder)holder;
-        final RewardPointGiftList gift = (RewardPointGiftList)this.gifts.get(position);
+        final RewardPointGiftList gift = this.gifts.get(position);
         final int rewardPoint = this.myPoint;
         final RewardPointGiftAdapter.OnGiftSelectListener listener = this.listener;
         vh.nameText.setText(gift.getName());

@@ -40,7 +40,7 @@ public final class RewardPointListAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RewardPointListAdapter.RewardPointViewHolder vh = (RewardPointListAdapter.RewardPointViewHolder)holder;
-        final RewardPointList item = (RewardPointList)this.rewardPoints.get(position);
+        final RewardPointList item = this.rewardPoints.get(position);
         final RewardPointListAdapter.OnRewardPointSelectListener listener = this.listener;
         vh.activityName.setText(item.getName());
         // Timestamps are read as epoch milliseconds. Start and end dates show year, month and day;

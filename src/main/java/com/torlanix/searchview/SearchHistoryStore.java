@@ -74,7 +74,7 @@ public final class SearchHistoryStore {
         } else if((Object)json instanceof Float) {
             editor.putFloat(key, ((Float)(Object)json).floatValue());
         } else if(json instanceof String) {
-            editor.putString(key, (String)json);
+            editor.putString(key, json);
         } else if((Object)json instanceof Set) {
             editor.putStringSet(key, (Set)(Object)json);
         }

@@ -186,11 +186,11 @@ public class CouponUsingFragment extends DisposableActivity implements CouponCal
 								}
 							} else if (CouponFilter.isFamilyFamiportKind (serialNumberOriginType)) {
 								View newView = descInflater.inflate( AppResources.LayoutResource.coupon_using_desc, null );
-								View couponUsingExplain = (View)newView.findViewById (AppResources.IdResource.coupon_using_explain);
+								View couponUsingExplain = newView.findViewById (AppResources.IdResource.coupon_using_explain);
 								TextView explainTitle = (TextView)couponUsingExplain.findViewById( AppResources.IdResource.coupon_using_desc_title );
 								TintHelper.tintTextViewBackground(explainTitle, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 								TextView explainMsg = (TextView)couponUsingExplain.findViewById (AppResources.IdResource.coupon_using_desc_msg);
-								View couponUsingHowToGet = (View)newView.findViewById (AppResources.IdResource.coupon_using_howtoget);
+								View couponUsingHowToGet = newView.findViewById (AppResources.IdResource.coupon_using_howtoget);
 								TextView howToGetTitle = (TextView)couponUsingHowToGet.findViewById( AppResources.IdResource.coupon_using_desc_title );
 								TintHelper.tintTextViewBackground(howToGetTitle, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 								TextView howToGetMsg = (TextView)couponUsingHowToGet.findViewById (AppResources.IdResource.coupon_using_desc_msg);
@@ -306,11 +306,11 @@ public class CouponUsingFragment extends DisposableActivity implements CouponCal
 								}
 							} else if (CouponFilter.isFamilyFamiportKind (serialNumberOriginType)) {
 								View newView = descInflater.inflate( AppResources.LayoutResource.coupon_using_desc, null );
-								View couponUsingExplain = (View)newView.findViewById (AppResources.IdResource.coupon_using_explain);
+								View couponUsingExplain = newView.findViewById (AppResources.IdResource.coupon_using_explain);
 								TextView explainTitle = (TextView)couponUsingExplain.findViewById( AppResources.IdResource.coupon_using_desc_title );
 								TintHelper.tintTextViewBackground(explainTitle, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 								TextView explainMsg = (TextView)couponUsingExplain.findViewById (AppResources.IdResource.coupon_using_desc_msg);
-								View couponUsingHowToGet = (View)newView.findViewById (AppResources.IdResource.coupon_using_howtoget);
+								View couponUsingHowToGet = newView.findViewById (AppResources.IdResource.coupon_using_howtoget);
 								TextView howToGetTitle = (TextView)couponUsingHowToGet.findViewById( AppResources.IdResource.coupon_using_desc_title );
 								TintHelper.tintTextViewBackground(howToGetTitle, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 								TextView howToGetMsg = (TextView)couponUsingHowToGet.findViewById (AppResources.IdResource.coupon_using_desc_msg);
@@ -410,11 +410,11 @@ public class CouponUsingFragment extends DisposableActivity implements CouponCal
 								}
 							} else if (CouponFilter.isFamilyFamiportKind (serialNumberOriginType)) {
 								View newView = descInflater.inflate( AppResources.LayoutResource.coupon_using_desc, null );
-								View couponUsingExplain = (View)newView.findViewById (AppResources.IdResource.coupon_using_explain);
+								View couponUsingExplain = newView.findViewById (AppResources.IdResource.coupon_using_explain);
 								TextView explainTitle = (TextView)couponUsingExplain.findViewById( AppResources.IdResource.coupon_using_desc_title );
 								TintHelper.tintTextViewBackground(explainTitle, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 								TextView explainMsg = (TextView)couponUsingExplain.findViewById (AppResources.IdResource.coupon_using_desc_msg);
-								View couponUsingHowToGet = (View)newView.findViewById (AppResources.IdResource.coupon_using_howtoget);
+								View couponUsingHowToGet = newView.findViewById (AppResources.IdResource.coupon_using_howtoget);
 								TextView howToGetTitle = (TextView)couponUsingHowToGet.findViewById( AppResources.IdResource.coupon_using_desc_title );
 								TintHelper.tintTextViewBackground(howToGetTitle, ColorStyleHelper.getCommonHeaderColor(), ColorStyleHelper.getCommonHeaderColor());
 								TextView howToGetMsg = (TextView)couponUsingHowToGet.findViewById (AppResources.IdResource.coupon_using_desc_msg);

@@ -522,8 +522,8 @@ public class LocationListFragment extends RecyclerRefreshFragment
     public void onEventMainThread(NewStoreTreeEvent event) {
         if (event.getMap().containsKey("com.torlanix.storetree.store_id")) {
             // The storetree map values are unboxed directly, so they must be Integers.
-            storeId = (Integer) event.getMap().get("com.torlanix.storetree.store_id");
-            storeType = (Integer) event.getMap().get("com.torlanix.storetree.store_type");
+            storeId = event.getMap().get("com.torlanix.storetree.store_id");
+            storeType = event.getMap().get("com.torlanix.storetree.store_type");
             CityAreaDialog.dismissDialog();
             updateMyLocation();
         }

@@ -15,8 +15,8 @@ public final class RewardPointItemDecoration extends RecyclerView.ItemDecoration
     private int edgeSpacing;
 
     public RewardPointItemDecoration() {
-        itemSpacing = (int) DimensionUtils.dpToPx(10, TorlaNixApp.getAppResources().getDisplayMetrics());
-        edgeSpacing = (int) DimensionUtils.dpToPx(16, TorlaNixApp.getAppResources().getDisplayMetrics());
+        itemSpacing = DimensionUtils.dpToPx(10, TorlaNixApp.getAppResources().getDisplayMetrics());
+        edgeSpacing = DimensionUtils.dpToPx(16, TorlaNixApp.getAppResources().getDisplayMetrics());
     }
 
     @Override

@@ -65,7 +65,7 @@ public abstract class RewardPointViewHolder<T extends RewardPointEntry> extends 
             // fixes the circle at 44dp square.
             background = (GradientDrawable) numberText.getBackground().mutate().getCurrent();
             DisplayMetrics metrics = itemView.getContext().getResources().getDisplayMetrics();
-            background.setSize((int) DimensionUtils.dpToPx(44, metrics), (int) DimensionUtils.dpToPx(44, metrics));
+            background.setSize(DimensionUtils.dpToPx(44, metrics), DimensionUtils.dpToPx(44, metrics));
         }
 
         @Override
@@ -90,7 +90,7 @@ public abstract class RewardPointViewHolder<T extends RewardPointEntry> extends 
                 case 0:
                     numberText.setTextColor(TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.white));
                     background.setColor(this.itemView.getResources().getColor(AppResources.ColorRes.bg_point_finished));
-                    background.setStroke((int) DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()), ColorStyleHelper.getColorOrDefault(
+                    background.setStroke(DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()), ColorStyleHelper.getColorOrDefault(
                             "ToBeConfirmedZ", AppContextProxy.getInstance().getResources().getColor(ResourceStyleable.ColorResources.outline_point_finished)));
                     // Only circles with a gift get the click listener. A recycled holder keeps a
                     // listener it was given before, but onClick is harmless because
@@ -100,19 +100,19 @@ public abstract class RewardPointViewHolder<T extends RewardPointEntry> extends 
                 case 1:
                     numberText.setTextColor(TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.reward_point_number));
                     background.setColor(TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.cart_bg));
-                    background.setStroke((int) DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()),
+                    background.setStroke(DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()),
                             TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.line_gray));
                     numberText.setOnClickListener(this);
                     break;
                 case 2:
                     numberText.setTextColor(TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.white));
                     background.setColor(this.itemView.getResources().getColor(AppResources.ColorRes.bg_point_finished));
-                    background.setStroke((int) DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()), TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.torlanix_bg));
+                    background.setStroke(DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()), TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.torlanix_bg));
                     break;
                 case 3:
                     numberText.setTextColor(TorlaNixApp.getAppContext().getResources().getColor(AppResources.ColorRes.white));
                     background.setColor(TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.cart_bg));
-                    background.setStroke((int) DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()), TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.torlanix_bg));
+                    background.setStroke(DimensionUtils.dpToPx(3, TorlaNixApp.getAppResources().getDisplayMetrics()), TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.torlanix_bg));
                     break;
             }
 

@@ -61,13 +61,13 @@ public class CategoryLevelName implements Parcelable {
         // follows. A null id therefore costs one byte and a present one costs five.
         this.level1ShopCategoryId = (in.readByte() == 0) ? null : in.readInt();
         // readString returns null when a null string was written, so names keep their null state.
-        this.level1ShopCategoryName = ((String) in.readString());
+        this.level1ShopCategoryName = in.readString();
         this.level2ShopCategoryId = (in.readByte() == 0) ? null : in.readInt();
-        this.level2ShopCategoryName = ((String) in.readString());
+        this.level2ShopCategoryName = in.readString();
         this.level3ShopCategoryId = (in.readByte() == 0) ? null : in.readInt();
-        this.level3ShopCategoryName = ((String) in.readString());
+        this.level3ShopCategoryName = in.readString();
         this.shopCategoryShowId = (in.readByte() == 0) ? null : in.readInt();
-        this.shopCategoryShowName = ((String) in.readString());
+        this.shopCategoryShowName = in.readString();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class FreeShippingTypeTag implements Parcelable {
         // 2 marks a null value, otherwise 0/1 for false/true
         byte hasFreeShippingTypeTagByte = in.readByte();
         this.hasFreeShippingTypeTag = (hasFreeShippingTypeTagByte == 2) ? null : hasFreeShippingTypeTagByte != 0;
-        this.bestFreeShippingTypeTag = ((String) in.readString());
+        this.bestFreeShippingTypeTag = in.readString();
     }
 
     @Override

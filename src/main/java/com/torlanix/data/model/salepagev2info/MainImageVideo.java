@@ -43,7 +43,7 @@ public class MainImageVideo implements Parcelable {
     protected MainImageVideo(Parcel in) {
         this.salePageVideoType = (in.readByte() == 0) ? null : in.readInt();
         this.salePageVideoPositionType = (in.readByte() == 0) ? null : in.readInt();
-        this.videoUrl = ((String) in.readString());
+        this.videoUrl = in.readString();
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class LiveNowManager {
                     if (onGoingLives.size() > 0) {
                         // Keeps only the ongoing live with the latest start. Events without a
                         // start time compare equal to any other.
-                        mostRecent = (LiveEvent) Collections.max(onGoingLives, new Comparator() {
+                        mostRecent = Collections.max(onGoingLives, new Comparator() {
                             @Override
                             public final int compare(Object o1, Object o2) {
                                 LiveNowManager.LiveEvent e1 = (LiveNowManager.LiveEvent) o1;

@@ -24,6 +24,6 @@ public final class ProvideCouponHelperFactory implements Factory {
      * The null check cannot fail here because the value comes straight from a constructor.
      */
     private static AppSettings proxyTokenAppSettings(CouponModule instance) {
-        return (AppSettings) Preconditions.checkNotNull(new AppSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new AppSettings(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -22,6 +22,6 @@ public final class ProvideCouponServiceFactory implements Factory {
     }
 
     private static CouponMessageManager proxyMessageManager(CouponModule instance) {
-        return (CouponMessageManager) Preconditions.checkNotNull(new CouponMessageManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(new CouponMessageManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -23,6 +23,6 @@ public final class ProvideServiceLocatorFactory implements Factory {
 
     private static AppMigration proxyServiceLocator(CouponModule instance) {
         // Throws NullPointerException if AppMigration.getInstance() returns null.
-        return (AppMigration) Preconditions.checkNotNull(AppMigration.getInstance(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(AppMigration.getInstance(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -110,7 +110,7 @@ public class ProductApplicableActivityDetailModel implements Parcelable, Product
 
         public static int[] values() {
             // A copy is returned so that callers cannot change the shared lookup array.
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected ActivityType() {

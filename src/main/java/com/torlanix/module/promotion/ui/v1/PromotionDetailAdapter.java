@@ -243,7 +243,7 @@ public final class PromotionDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
                 // The element type of getData() is cast to SalePageShort here. Other element types
                 // would throw.
-                data = (SalePageShort) shopCategorySalePageListDatas.get(i).getData().get(j);
+                data = shopCategorySalePageListDatas.get(i).getData().get(j);
                 if (j % 2 == 0) {
                     item = new PromotionItem.SalePageStartGridItem(data, false);
                 } else {

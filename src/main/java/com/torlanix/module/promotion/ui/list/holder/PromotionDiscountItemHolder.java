@@ -97,7 +97,7 @@ public final class PromotionDiscountItemHolder extends PromotionItemViewHolder {
 			loyaltyText.setVisibility(View.VISIBLE);
 			loyaltyText.setText(c.getString(
 					PromotionResources.string.promotion_member_loyalty,
-					PromotionRuleMatcher.getDisplayName(c, ((PromotionTargetMemberTierList) discountItem.discountList.getMemberTierList().get(0)).getCrmShopMemberCardName())
+					PromotionRuleMatcher.getDisplayName(c, discountItem.discountList.getMemberTierList().get(0).getCrmShopMemberCardName())
 			));
 		} else {
 			loyaltyText.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public final class PromotionDiscountItemHolder extends PromotionItemViewHolder {
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
 				lp.rightMargin = margin;
 				// Image URLs are protocol-relative, so the https scheme is prepended.
-				String pictureUrl = "https:" + ((PromotionDiscountSalePageList) discountItem.discountList.getSalePageList().get(i)).getSalePageImageUrl();
+				String pictureUrl = "https:" + discountItem.discountList.getSalePageList().get(i).getSalePageImageUrl();
 				ImageLoader.with(itemView.getContext()).load(pictureUrl, image);
 				imageLayout.addView(image, lp);
 			}
