@@ -35,7 +35,6 @@ public final class AddToCartErrorCounter extends ErrorSubscriber
     @Override
     public final void onNext(Object returnCode)
     {
-        returnCode = (ReturnCode)returnCode;
         // Returns with a null ReturnCode simply do not count.
         if (ApiCode.API5102.name().equals(((ReturnCode) (returnCode)).ReturnCode))
         {

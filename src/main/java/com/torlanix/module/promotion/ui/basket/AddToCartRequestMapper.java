@@ -24,7 +24,6 @@ public final class AddToCartRequestMapper implements Function
     public final Object apply(@NonNull Object obj)
             throws Exception
     {
-        obj = (BasicBasketSalePageList)obj;
         if (listener != null)
         {
             // The listener is told before the request is issued, not after it succeeds.
