@@ -7,8 +7,8 @@ import com.torlanix.module.base.link.NavigatorHelper;
 public final class ForceLogoutOkListener implements DialogInterface.OnClickListener {
 	final ForceLogoutChecker checker;
 
-	public ForceLogoutOkListener(ForceLogoutChecker forcelogoutchecker) {
-		this.checker = forcelogoutchecker;
+	public ForceLogoutOkListener(ForceLogoutChecker checker) {
+		this.checker = checker;
 	}
 
 	@Override

@@ -9,17 +9,17 @@ import java.util.List;
 public final class ForceLogoutVersionComparator implements Comparator {
 	final ForceLogoutChecker checker;
 
-	public ForceLogoutVersionComparator(ForceLogoutChecker forcelogoutchecker) {
-		this.checker = forcelogoutchecker;
+	public ForceLogoutVersionComparator(ForceLogoutChecker checker) {
+		this.checker = checker;
 	}
 
 	@Override
 	public final int compare(Object first, Object second) {
 		// Unchecked casts, so the list must hold only ForceLogoutVersion2 items.
-		ForceLogoutVersion2 forcelogoutversion = (ForceLogoutVersion2) first;
-		ForceLogoutVersion2 forcelogoutversion1 = (ForceLogoutVersion2) second;
-		List<Integer> version1Parts = forcelogoutversion.versionParts;
-		List<Integer> version2Parts = forcelogoutversion1.versionParts;
+		ForceLogoutVersion2 firstVersion = (ForceLogoutVersion2) first;
+		ForceLogoutVersion2 secondVersion = (ForceLogoutVersion2) second;
+		List<Integer> version1Parts = firstVersion.versionParts;
+		List<Integer> version2Parts = secondVersion.versionParts;
 		int versionLength = (version1Parts.size() > version2Parts.size()) ? version1Parts.size() : version2Parts.size();
 		for (int i = 0; i < versionLength; ++i) {
 			int version1PartValue = (ForceLogoutChecker.hasVersionPart(version1Parts, i)) ? (version1Parts.get(i)) : 0;

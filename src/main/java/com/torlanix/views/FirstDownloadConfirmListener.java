@@ -15,7 +15,7 @@ public final class FirstDownloadConfirmListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.firstDownloadView.confirmListener.onConfirm();
     }
 }
