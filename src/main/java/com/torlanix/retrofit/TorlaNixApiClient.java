@@ -693,8 +693,8 @@ public class TorlaNixApiClient {
         return instance.eCouponService.getECouponDetail(couponId).compose(new OnProcessErrorLiftOperator<ECouponIncludeDetail>());
     }
 
-    public static Flowable<ECouponStatusList> fetchMemberECouponStatusList(String eCouponId, String orderId) {
-        return instance.eCouponService.getMemberECouponStatusList(eCouponId, orderId).compose(new OnProcessErrorLiftOperator<ECouponStatusList>());
+    public static Flowable<ECouponStatusList> fetchMemberECouponStatusList(String eCouponId, String fbId) {
+        return instance.eCouponService.getMemberECouponStatusList(eCouponId, fbId).compose(new OnProcessErrorLiftOperator<ECouponStatusList>());
     }
 
     public static Flowable<ReturnCode> setMemberECouponByECouponId(int couponId, String verifyCode) {

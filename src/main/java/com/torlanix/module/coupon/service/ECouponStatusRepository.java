@@ -28,9 +28,9 @@ public final class ECouponStatusRepository {
     };
 
     /**
-     * Sends the apiToken argument, not the stored field.
+     * Sends the couponIds argument, not the stored apiToken field.
      */
-    public final Flowable<ECouponStatusList> fetchStatus(String apiToken, String s2) {
-        return TorlaNixApiClient.fetchMemberECouponStatusList(apiToken, s2).doOnError(this.errorConsumer);
+    public final Flowable<ECouponStatusList> fetchStatus(String couponIds, String fbId) {
+        return TorlaNixApiClient.fetchMemberECouponStatusList(couponIds, fbId).doOnError(this.errorConsumer);
     }
 }
