@@ -68,7 +68,7 @@ public class FanPageYouTubeActivity extends YouTubeBaseActivity
     }
 
     @Override
-    public void onBuffering(boolean p1) {
+    public void onBuffering(boolean isBuffering) {
         Logger.log("onBuffering()");
     }
 
@@ -83,7 +83,7 @@ public class FanPageYouTubeActivity extends YouTubeBaseActivity
     }
 
     @Override
-    public void onSeekTo(int p1) {
+    public void onSeekTo(int newPositionMillis) {
         Logger.log("onSeekTo()");
     }
 

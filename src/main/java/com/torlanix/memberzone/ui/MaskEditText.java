@@ -51,11 +51,11 @@ public class MaskEditText extends EditText implements TextWatcher, OnFocusChange
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int start, int count, int after) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override

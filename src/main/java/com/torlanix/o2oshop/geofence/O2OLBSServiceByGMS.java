@@ -181,7 +181,7 @@ public class O2OLBSServiceByGMS extends Service implements GoogleApiClient.Conne
     }
 
     @Override
-    public void onConnected(Bundle arg0) {
+    public void onConnected(Bundle connectionHint) {
         if (FeatureFlags.hasLbs()) {
             // With O2O shop disabled, the cached geofences are restored instead of fetching a new
             // list.

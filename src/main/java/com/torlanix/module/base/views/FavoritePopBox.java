@@ -144,35 +144,35 @@ public class FavoritePopBox extends FrameLayout implements Animator.AnimatorList
         updateState(!isFavorite, true, false);
         if(this.mode==0) {
             if(this.isFavorite) {
-                final int i4 = this.itemId;
-                TorlaNixApiClient.insertTraceSalePageItem(i4, AppContextProxy.getInstance().getAppData().shopId).subscribeWith(
+                final int salePageId = this.itemId;
+                TorlaNixApiClient.insertTraceSalePageItem(salePageId, AppContextProxy.getInstance().getAppData().shopId).subscribeWith(
                         new ErrorSubscriber() {
                             @Override
                             public void onNext(Object o) {
                                 // The local store is updated only after the server confirms the
                                 // change.
-                                FavoritePopBox.this.fstore.add(i4);
+                                FavoritePopBox.this.fstore.add(salePageId);
                                 ToastUtils.showToast(getContext(),
                                         getContext().getString(R.string.toast_favorite_add_success));
                                 EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
                                 AnalyticsTrackerProxy.getInstance().trackEventWithCategory(FavoritePopBox.this.from,
-                                        FavoritePopBox.this.context.getString(R.string.ga_data_action_favorite_add_trace), String.valueOf(i4));
+                                        FavoritePopBox.this.context.getString(R.string.ga_data_action_favorite_add_trace), String.valueOf(salePageId));
                             }
                         });
             } else {
-                final int i4 = this.itemId;
-                TorlaNixApiClient.deleteItem(i4, AppContextProxy.getInstance().getAppData().shopId).subscribeWith(
+                final int salePageId = this.itemId;
+                TorlaNixApiClient.deleteItem(salePageId, AppContextProxy.getInstance().getAppData().shopId).subscribeWith(
                         new ErrorSubscriber() {
                             @Override
                             public void onNext(Object o) {
                                 // Removal writes straight to the store's preferences, keyed by the
                                 // item id as a string.
-                                FavoritePopBox.this.fstore.preferences.edit().remove(String.valueOf(i4)).apply();
+                                FavoritePopBox.this.fstore.preferences.edit().remove(String.valueOf(salePageId)).apply();
                                 ToastUtils.showToast(getContext(),
                                         getContext().getString(R.string.toast_favorite_cancel));
                                 EventBus.getDefault().post("onTraceItemAddOrRemoveSuccess");
                                 AnalyticsTrackerProxy.getInstance().trackEventWithCategory(FavoritePopBox.this.from,
-                                        FavoritePopBox.this.context.getString(R.string.ga_data_action_favorite_remove_trace), String.valueOf(i4));
+                                        FavoritePopBox.this.context.getString(R.string.ga_data_action_favorite_remove_trace), String.valueOf(salePageId));
                             }
                         });
             }
@@ -216,9 +216,9 @@ public class FavoritePopBox extends FrameLayout implements Animator.AnimatorList
         }
     }
     @Override
-    public void onAnimationCancel(Animator arg0) {}
+    public void onAnimationCancel(Animator animation) {}
     @Override
-    public void onAnimationRepeat(Animator arg0) {}
+    public void onAnimationRepeat(Animator animation) {}
 
     private void updateState(boolean isFavorite, boolean animate , boolean force){
         this.isFavorite = isFavorite;

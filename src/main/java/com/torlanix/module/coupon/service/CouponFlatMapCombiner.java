@@ -27,9 +27,9 @@ public final class CouponFlatMapCombiner implements BiFunction {
     final CouponService couponService;
 
     @Override
-    public final Object apply(Object o, @NonNull Object o2) throws Exception {
-        List<ECouponListItem> couponItems = (List<ECouponListItem>) o;
-        ECouponStatusList statusList = (ECouponStatusList) o2;
+    public final Object apply(Object coupons, @NonNull Object statuses) throws Exception {
+        List<ECouponListItem> couponItems = (List<ECouponListItem>) coupons;
+        ECouponStatusList statusList = (ECouponStatusList) statuses;
 
         Map<Integer, ECouponMemberECouponStatusList> couponStatusMap;
         // Reference check against the sentinel; either way a map is made, and it stays empty when

@@ -12,7 +12,7 @@ public interface LoginTracker {
 
     void trackEvent(String category, String eventName, String label);
 
-    void trackTiming(String category, String param1, String param2, Long param3);
+    void trackTiming(String category, String variable, String label, Long value);
 
     long getStartTime();
 

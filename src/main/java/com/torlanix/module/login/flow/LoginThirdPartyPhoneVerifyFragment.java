@@ -105,7 +105,7 @@ public final class LoginThirdPartyPhoneVerifyFragment extends BaseLoginFragment 
                                             AlertDialogs.showOkDialog(getActivity(), returnCode.Message,
                                                     new DialogInterface.OnClickListener() {
                                                         @Override
-                                                        public void onClick(DialogInterface arg0, int arg1) {
+                                                        public void onClick(DialogInterface dialog, int which) {
 
                                                         }
                                                     });

@@ -233,7 +233,7 @@ public class SalePageItemView extends RelativeLayout {
         // listener the latest bind set.
         cancelButton.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View button) {
                 SalePageItemView.this.listener.onItemSelect(item);
             }
         });

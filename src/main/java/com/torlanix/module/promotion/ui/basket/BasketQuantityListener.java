@@ -6,10 +6,10 @@ package com.torlanix.module.promotion.ui.basket;
 public interface BasketQuantityListener
 {
 
-    public abstract void onCountChanged(int i);
+    public abstract void onCountChanged(int errorCount);
 
     /**
      * Receives the sale page id before that page's add-to-cart request runs.
      */
-    public abstract void onSalePageChanged(long l);
+    public abstract void onSalePageChanged(long salePageId);
 }
