@@ -866,14 +866,14 @@ public final class AnalyticsTracker {
         return list;
     }
 
-    private static String buildProductDescriptions(List<String> l1, List<Integer> l2) {
+    private static String buildProductDescriptions(List<String> titles, List<Integer> ids) {
         String description;
         // The loop runs to the larger of the two sizes and reads both lists at each index, so it
         // relies on the title and id lists having equal length.
-        final int maxIndex = Math.max(l1.size(), l2.size());
+        final int maxIndex = Math.max(titles.size(), ids.size());
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < maxIndex; i++) {
-            description = formatDescription(l1.get(i), l2.get(i));
+            description = formatDescription(titles.get(i), ids.get(i));
             builder.append(description);
             // The separator goes between entries only, so titles "A","B" with ids 7,8 give
             // "(7)A,(8)B" with no trailing comma; an empty cart gives an empty string.

@@ -67,7 +67,7 @@ public abstract class SalePageLoadingActivity extends BaseActivity {
 
         // The bundle and info are zipped together, so the mapper runs once per emitted info; a
         // non-API0001 return code is mapped to EMPTY.
-        Disposable d2 = Flowable.zip(
+        Disposable salePageRequest = Flowable.zip(
                         Flowable.just(new PageBundle()),
                         TorlaNixApiClient.fetchSalePageV2Info(requestShopId, salePageId),
                         (bundle, info) -> {
@@ -130,6 +130,6 @@ public abstract class SalePageLoadingActivity extends BaseActivity {
                 });
 
         // Registered so that onStop can dispose of the subscription.
-        disposables.add(d2);
+        disposables.add(salePageRequest);
     }
 }

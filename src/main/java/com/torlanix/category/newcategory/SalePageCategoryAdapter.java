@@ -104,12 +104,12 @@ public final class SalePageCategoryAdapter extends RecyclerView.Adapter {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if(viewType == 0) {
-            LargeSalePageItemView v1 = new LargeSalePageItemView(parent.getContext());
-            return new SalePageViewHolder.SalePageItemViewHolder(v1, this.clickListener, this.tag);
+            LargeSalePageItemView itemView = new LargeSalePageItemView(parent.getContext());
+            return new SalePageViewHolder.SalePageItemViewHolder(itemView, this.clickListener, this.tag);
         }
         else if(viewType == 2) {
-            NormalSalePageItemView v2 = new NormalSalePageItemView(parent.getContext());
-            return new SalePageViewHolder.SalePageItemViewHolder(v2, this.clickListener, this.tag);
+            NormalSalePageItemView itemView = new NormalSalePageItemView(parent.getContext());
+            return new SalePageViewHolder.SalePageItemViewHolder(itemView, this.clickListener, this.tag);
         }
 
         else if(viewType == 1) {

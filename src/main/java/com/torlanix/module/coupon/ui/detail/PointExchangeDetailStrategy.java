@@ -31,16 +31,16 @@ public final class PointExchangeDetailStrategy implements ViewClickListener {
         switch (couponType) {
             case 1:
             case 2:
-                ExchangeCouponView p = new ExchangeCouponView(view.getContext());
-                p.bindCoupon(view.coupon);
-                p.exchangeButton.setVisibility(View.GONE);
-                card = p;
+                ExchangeCouponView exchangeCoupon = new ExchangeCouponView(view.getContext());
+                exchangeCoupon.bindCoupon(view.coupon);
+                exchangeCoupon.exchangeButton.setVisibility(View.GONE);
+                card = exchangeCoupon;
                 break;
             case 3:
-                PointInvalidTicketView p1 = new PointInvalidTicketView(view.getContext());
-                p1.bindCoupon(view.coupon);
-                p1.takeButton.setVisibility(View.GONE);
-                card = p1;
+                PointInvalidTicketView invalidTicket = new PointInvalidTicketView(view.getContext());
+                invalidTicket.bindCoupon(view.coupon);
+                invalidTicket.takeButton.setVisibility(View.GONE);
+                card = invalidTicket;
                 break;
             default:
                 break;

@@ -37,32 +37,32 @@ public final class StandardDetailStrategy implements ViewClickListener {
             case 12:
             case 13:
             case 14:
-                InvalidTicketView p = new InvalidTicketView(view.getContext());
-                p.bindCoupon(view.coupon);
+                InvalidTicketView invalidTicket = new InvalidTicketView(view.getContext());
+                invalidTicket.bindCoupon(view.coupon);
                 // The status label is hidden here.
-                p.statusText.setVisibility(View.GONE);
-                card = p;
+                invalidTicket.statusText.setVisibility(View.GONE);
+                card = invalidTicket;
                 break;
             case 5:
-                ExchangedTicketView p1 = new ExchangedTicketView(view.getContext());
-                p1.setCountdownManager(new CountdownManager());
-                p1.bindCoupon(view.coupon);
-                card = p1;
+                ExchangedTicketView exchangedTicket = new ExchangedTicketView(view.getContext());
+                exchangedTicket.setCountdownManager(new CountdownManager());
+                exchangedTicket.bindCoupon(view.coupon);
+                card = exchangedTicket;
                 break;
             case 6:
             case 7:
-                CollectedTicketView p2 = new CollectedTicketView(view.getContext());
-                p2.setCountdownManager(new CountdownManager());
-                p2.bindCoupon(view.coupon);
-                card = p2;
+                CollectedTicketView collectedTicket = new CollectedTicketView(view.getContext());
+                collectedTicket.setCountdownManager(new CountdownManager());
+                collectedTicket.bindCoupon(view.coupon);
+                card = collectedTicket;
                 break;
             case 8:
             case 9:
-                AvailableCouponView p3 = new AvailableCouponView(view.getContext());
-                p3.setCountdownManager(new CountdownManager());
-                p3.update(view.coupon, false, false);
-                p3.takeButton.setVisibility(View.GONE);
-                card = p3;
+                AvailableCouponView availableCoupon = new AvailableCouponView(view.getContext());
+                availableCoupon.setCountdownManager(new CountdownManager());
+                availableCoupon.update(view.coupon, false, false);
+                availableCoupon.takeButton.setVisibility(View.GONE);
+                card = availableCoupon;
                 break;
             default:
                 //nothing

@@ -353,12 +353,12 @@ public final class CheckSalePageItemBuilder {
         for (int i = 0; i < delivery.size(); i++) {
             TemperatureTypeDef deliveryTemperatureTypeDef = TemperatureTypeDef.from(delivery.get(i).getTemperatureTypeDef());
 
-            DeliveryTypeList temp = delivery.get(i);
+            DeliveryTypeList deliveryType = delivery.get(i);
             // The payment stored on each row is the amount still needed to reach the free-shipping
             // price. For example, overPrice 1000 with a total of 650 gives 350; the value goes
             // negative once the total passes the threshold.
-            double totalPay = Double.valueOf(totalPayment.get(temp.getTemperatureTypeDef()));
-            double overPrice = temp.getOverPrice();
+            double totalPay = Double.valueOf(totalPayment.get(deliveryType.getTemperatureTypeDef()));
+            double overPrice = deliveryType.getOverPrice();
             double payment = overPrice - totalPay;
             if (deliveryTemperatureTypeDef != TemperatureTypeDef.Unknown) {
                 // Rows of the first non-empty temperature get 14dp and all others get 7dp, so

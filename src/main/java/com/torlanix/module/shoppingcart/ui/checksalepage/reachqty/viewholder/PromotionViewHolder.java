@@ -46,12 +46,12 @@ public final class PromotionViewHolder extends BindableViewHolder {
         StringBuilder strb = new StringBuilder();
         // Each rule becomes a dotted line; lines after the first are preceded by a line break, so
         // there is no leading blank line.
-        for (String s1 : detail.PromotionDetail.Rules) {
+        for (String rule : detail.PromotionDetail.Rules) {
             if (strb.length() == 0) {
-                strb.append(TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.product_salepage_startwith_dot, s1));
+                strb.append(TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.product_salepage_startwith_dot, rule));
             } else {
                 strb.append(itemView.getContext().getString(AppResources.AppStringIds.nextline));
-                strb.append(TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.product_salepage_startwith_dot, s1));
+                strb.append(TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.product_salepage_startwith_dot, rule));
             }
         }
         // The fixed shopping cart note is always appended as the last dotted line, after a line
