@@ -33,11 +33,11 @@ public final class LoyaltyPointViewImpl implements LoyaltyPointContract.View2 {
         this.checkBox.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // The presenter is assigned after construction, so events before that are
                         // ignored.
                         if (LoyaltyPointViewImpl.this.presenter != null) {
-                            LoyaltyPointViewImpl.this.presenter.onCheckChanged(z);
+                            LoyaltyPointViewImpl.this.presenter.onCheckChanged(isChecked);
                         }
                     }
                 });
@@ -53,10 +53,10 @@ public final class LoyaltyPointViewImpl implements LoyaltyPointContract.View2 {
     }
 
     @Override
-    public final void setAvailable(boolean z) {
+    public final void setAvailable(boolean isAvailable) {
         // Unavailable rows keep the discount text's space (INVISIBLE, not GONE) so the layout does
         // not shift when availability toggles.
-        if (z) {
+        if (isAvailable) {
             this.discountText.setVisibility(0);
             this.checkBox.setEnabled(true);
             // -1 is opaque white as an ARGB int.
@@ -69,27 +69,27 @@ public final class LoyaltyPointViewImpl implements LoyaltyPointContract.View2 {
     }
 
     @Override
-    public final void setChecked(boolean z) {
-        this.checkBox.setChecked(z);
+    public final void setChecked(boolean isChecked) {
+        this.checkBox.setChecked(isChecked);
     }
 
     @Override
-    public final void setTitle(String str) {
-        this.checkBox.setText(str);
+    public final void setTitle(String text) {
+        this.checkBox.setText(text);
     }
 
     @Override
-    public final void showDiscount(Double d) {
+    public final void showDiscount(Double discountPrice) {
         // Any minus sign from the formatted price is stripped so a negative discount still shows a
         // single "-$" prefix.
-        this.discountText.setText("-$" + this.root.getContext().getString(AppResources.AppStringIds.price_format, d).replace("-", ""));
+        this.discountText.setText("-$" + this.root.getContext().getString(AppResources.AppStringIds.price_format, discountPrice).replace("-", ""));
     }
 
     @Override
-    public final void showPromptDialog(String str) {
+    public final void showPromptDialog(String prompt) {
         // The first button only closes the dialog; the second opens the loyalty point page without
         // dismissing it first.
-        DialogUtils.showConfirmDialog(this.root.getContext(), str, true, this.root.getContext().getString(AppResources.AppStringIds.ok), new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirmDialog(this.root.getContext(), prompt, true, this.root.getContext().getString(AppResources.AppStringIds.ok), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
