@@ -70,7 +70,7 @@ public final class RewardPointGiftAdapter extends RecyclerView.Adapter {
             vh.disableMask.setVisibility(View.VISIBLE);
             // Holders are recycled, so the click listener is cleared here. Otherwise a row reused
             // from an affordable gift would stay selectable.
-            vh.itemView.setOnClickListener((View.OnClickListener)null);
+            vh.itemView.setOnClickListener(null);
         }
 
     }

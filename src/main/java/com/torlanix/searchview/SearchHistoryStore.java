@@ -17,8 +17,8 @@ public final class SearchHistoryStore {
      * Reads the JSON string list stored under key; a missing key yields an empty list, never null.
      */
     public static ArrayList<String> loadList(Context context, String key) {
-        context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, (String)null);
-        ArrayList list = (ArrayList)ApiUrls.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, (String)null), new TypeToken<ArrayList<String>>() {
+        context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, null);
+        ArrayList list = ApiUrls.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, null), new TypeToken<ArrayList<String>>() {
         }.getType());
         return list == null?new ArrayList():list;
     }
@@ -29,40 +29,40 @@ public final class SearchHistoryStore {
      */
     public static void addItem(Context context, String item, String key) {
         boolean found = false;
-        Object items = new ArrayList();
+        ArrayList items = new ArrayList();
         if(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).contains(key)) {
-            ((ArrayList)items).addAll(loadList(context, key));
+            items.addAll(loadList(context, key));
             // A repeated item is removed first, so each text appears at most once.
-            if(((ArrayList)items).indexOf(item) != -1) {
+            if(items.indexOf(item) != -1) {
                 found = true;
             } else {
                 found = false;
             }
 
             if(found) {
-                ((ArrayList)items).remove(((ArrayList)items).indexOf(item));
+                items.remove(items.indexOf(item));
             }
 
-            ((ArrayList)items).add(item);
+            items.add(item);
             if(key.equals("historyItem")) {
                 boolean overLimit;
                 // Adds one entry at a time, so dropping just the oldest (index 0) keeps the list
                 // at 15; 16 entries become 15.
-                if(((ArrayList)items).size() > 15) {
+                if(items.size() > 15) {
                     overLimit = true;
                 } else {
                     overLimit = false;
                 }
 
                 if(overLimit) {
-                    ((ArrayList)items).remove(0);
+                    items.remove(0);
                 }
             }
         } else {
-            ((ArrayList)items).add(item);
+            items.add(item);
         }
 
-        String json = ApiUrls.gson.toJson((ArrayList)items);
+        String json = ApiUrls.gson.toJson(items);
         SharedPreferences.Editor editor = context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).edit();
         // json is always a String here, so only the putString branch can run.
         if((Object)json instanceof Boolean) {

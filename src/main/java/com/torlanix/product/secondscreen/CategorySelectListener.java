@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import com.torlanix.categorytree.CategoryTreeDialog;
 import com.torlanix.categorytree.v2.CategoryTreeAdapter;
 import com.torlanix.categorytree.v2.model.CategoryItem;
-import com.torlanix.data.enums.DisplayMode;
 import com.torlanix.webutil.AppNavigator;
 
 /**
@@ -27,7 +26,7 @@ final class CategorySelectListener implements CategoryTreeAdapter.OnCategoryClic
         final FragmentActivity activity = this.categoryClickListener.fragment.getActivity();
         if (activity != null) {
             // The display mode is left null for the navigator to decide.
-            AppNavigator.openCategoryList(activity, item.getCategory().getCategoryId(), (DisplayMode) null);
+            AppNavigator.openCategoryList(activity, item.getCategory().getCategoryId(), null);
         }
         // Runs even when the activity is gone, so the dialogs never outlive a detached fragment.
         CategoryTreeDialog.dismiss();

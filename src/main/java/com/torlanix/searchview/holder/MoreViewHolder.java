@@ -53,11 +53,11 @@ public final class MoreViewHolder extends BaseViewHolder implements View.OnClick
         Drawable arrow;
         if(this.item.expanded) {
             arrow = TintHelper.createTintedDrawable(AppResources.DrawableResource.icon_navi_arrowup, -16777216, -16777216);
-            this.moreText.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, arrow, (Drawable)null);
+            this.moreText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
             this.moreText.setText(AppResources.AppStringIds.search_less_history);
         } else {
             arrow = TintHelper.createTintedDrawable(AppResources.DrawableResource.icon_navi_arrowdown, -16777216, -16777216);
-            this.moreText.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, arrow, (Drawable)null);
+            this.moreText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
             this.moreText.setText(AppResources.AppStringIds.search_more_history);
         }
 

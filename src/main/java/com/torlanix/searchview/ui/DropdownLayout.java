@@ -64,7 +64,7 @@ public class DropdownLayout extends RelativeLayout implements SearchDropdownList
         this.backdrop.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
-                DropdownLayout.this.toggle((DropdownLayout.DismissListener)null);
+                DropdownLayout.this.toggle(null);
             }
         });
         this.addView(this.backdrop);
@@ -219,7 +219,7 @@ public class DropdownLayout extends RelativeLayout implements SearchDropdownList
 
     @Override
     public final void dismiss() {
-        this.hide((DismissListener)null);
+        this.hide(null);
     }
 
     public View getContent() {

@@ -32,7 +32,7 @@ final class ShippingObserverHelper extends ErrorSubscriber {
             if(this.listener != null) {
                 // On failure, the listener is still called, with null, so callers must treat null
                 // as "shipping unavailable".
-                this.listener.onShippingLoaded((ShopShipping)null);
+                this.listener.onShippingLoaded(null);
             }
 
         }
