@@ -1,5 +1,6 @@
 package com.torlanix.fanpage;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -117,7 +118,7 @@ final class FanPageViewHolder extends RecyclerView.ViewHolder {
 			// ','.
 			this.titleText.setTextWithLinks(message, new PatternMatcher("\\b(https?|http)://[-a-zA-Z0-9一-龥+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9一-龥+&@#/%=~_|]"), false);
 			// Text is opaque black and links opaque blue, given as ARGB ints.
-			this.titleText.setTextColor(-16777216);
+			this.titleText.setTextColor(Color.BLACK);
 			this.titleText.setLinkTextColor(-16776961);
 			MovementMethod movementMethod;
 			// A link movement method is installed only when none is present and links are

@@ -147,7 +147,7 @@ public class ProductPageActivity extends SalePageLoadingActivity implements Shop
         this.setContentView(R.layout.product_plus_plus);
 
         // check if we should display application rating request dialog
-        SharedPreferences prefs = getSharedPreferences("com.torlanix.utils.appRater", 0);
+        SharedPreferences prefs = getSharedPreferences("com.torlanix.utils.appRater", MODE_PRIVATE);
         // Once "dontShowAgain" is set, the launch count is no longer advanced and the rating
         // dialog is never built.
         boolean dontShowAgain = prefs.getBoolean("dontShowAgain", false);

@@ -17,8 +17,8 @@ public final class SearchHistoryStore {
      * Reads the JSON string list stored under key; a missing key yields an empty list, never null.
      */
     public static ArrayList<String> loadList(Context context, String key) {
-        context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, null);
-        ArrayList list = ApiUrls.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).getString(key, null), new TypeToken<ArrayList<String>>() {
+        context.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE).getString(key, null);
+        ArrayList list = ApiUrls.gson.fromJson(context.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE).getString(key, null), new TypeToken<ArrayList<String>>() {
         }.getType());
         return list == null?new ArrayList():list;
     }
@@ -30,7 +30,7 @@ public final class SearchHistoryStore {
     public static void addItem(Context context, String item, String key) {
         boolean found = false;
         ArrayList items = new ArrayList();
-        if(context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).contains(key)) {
+        if(context.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE).contains(key)) {
             items.addAll(loadList(context, key));
             // A repeated item is removed first, so each text appears at most once.
             if(items.indexOf(item) != -1) {
@@ -63,7 +63,7 @@ public final class SearchHistoryStore {
         }
 
         String json = ApiUrls.gson.toJson(items);
-        SharedPreferences.Editor editor = context.getSharedPreferences("com.torlanix.searchview.searchResult", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE).edit();
         // json is always a String here, so only the putString branch can run.
         if((Object)json instanceof Boolean) {
             editor.putBoolean(key, ((Boolean)(Object)json).booleanValue());

@@ -31,7 +31,7 @@ public final class HotSuggestViewHolder extends BaseViewHolder implements View.O
         this.tagLayout.removeAllViews();
         Context context = TorlaNixApp.getAppContext();
         // One wrap-content params object is shared by every tag view.
-        StackLayout.ChildLayoutParams params = new StackLayout.ChildLayoutParams(-2, -2);
+        StackLayout.ChildLayoutParams params = new StackLayout.ChildLayoutParams(StackLayout.ChildLayoutParams.WRAP_CONTENT, StackLayout.ChildLayoutParams.WRAP_CONTENT);
         int textColor = Color.parseColor("#666666");
         Iterator tagIterator = this.item.tags.iterator();
 

@@ -1,5 +1,6 @@
 package com.torlanix.searchview.holder;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -52,11 +53,11 @@ public final class MoreViewHolder extends BaseViewHolder implements View.OnClick
     private void updateArrow() {
         Drawable arrow;
         if(this.item.expanded) {
-            arrow = TintHelper.createTintedDrawable(AppResources.DrawableResource.icon_navi_arrowup, -16777216, -16777216);
+            arrow = TintHelper.createTintedDrawable(AppResources.DrawableResource.icon_navi_arrowup, Color.BLACK, Color.BLACK);
             this.moreText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
             this.moreText.setText(AppResources.AppStringIds.search_less_history);
         } else {
-            arrow = TintHelper.createTintedDrawable(AppResources.DrawableResource.icon_navi_arrowdown, -16777216, -16777216);
+            arrow = TintHelper.createTintedDrawable(AppResources.DrawableResource.icon_navi_arrowdown, Color.BLACK, Color.BLACK);
             this.moreText.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
             this.moreText.setText(AppResources.AppStringIds.search_more_history);
         }

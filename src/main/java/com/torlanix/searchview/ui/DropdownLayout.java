@@ -58,9 +58,9 @@ public class DropdownLayout extends RelativeLayout implements SearchDropdownList
 
     private void init() {
         // Starts invisible (4) until the first toggle shows it.
-        this.setVisibility(4);
+        this.setVisibility(View.INVISIBLE);
         this.backdrop = new View(this.getContext());
-        this.backdrop.setLayoutParams(new LayoutParams(-1, -1));
+        this.backdrop.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.backdrop.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -118,7 +118,7 @@ public class DropdownLayout extends RelativeLayout implements SearchDropdownList
             if(this.content != null) {
                 if(shouldExpand) {
                     this.expanded = true;
-                    this.setVisibility(0);
+                    this.setVisibility(View.VISIBLE);
                     this.setClickable(true);
                     this.content.setClickable(true);
                     this.backdrop.setBackgroundColor(Color.parseColor("#99000000"));
@@ -176,7 +176,7 @@ public class DropdownLayout extends RelativeLayout implements SearchDropdownList
                             DropdownLayout.this.animating = false;
                             // Becomes GONE (8) only after the fade so the animation can be seen.
                             // The dismiss callback runs before onHide.
-                            DropdownLayout.this.setVisibility(8);
+                            DropdownLayout.this.setVisibility(View.GONE);
                             DropdownLayout.this.setClickable(false);
                             if(dismissListener != null) {
                                 dismissListener.onDismiss();

@@ -19,7 +19,7 @@ public class ColorSettings {
      * preferences left null.
      */
     private ColorSettings(Context context) {
-        preferences = context.getSharedPreferences("com.torlanix.cms.cms_color_setting", 0);
+        preferences = context.getSharedPreferences("com.torlanix.cms.cms_color_setting", Context.MODE_PRIVATE);
     }
 
     /**

@@ -12,7 +12,7 @@ public final class LoginTypePrefs {
     public final SharedPreferences prefs;
 
     public LoginTypePrefs(Context context) {
-        this.prefs = context.getSharedPreferences("com.torlanix.shared.preference", 0);
+        this.prefs = context.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
     }
 
     /**

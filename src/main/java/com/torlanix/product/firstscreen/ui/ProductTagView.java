@@ -44,7 +44,7 @@ public class ProductTagView extends LinearLayout {
         flowLayout.setItemSideMargin(DimensionUtils.getDimenPixelSize(AppResources.DimenResource.small_margin_right));
         flowLayout.setItemBottomMargin(DimensionUtils.getDimenPixelSize(AppResources.DimenResource.small_margin_bottom));
         // The layout fills the parent's width (-1) and wraps its content's height (-2).
-        flowLayout.setLayoutParams(new LayoutParams(-1, -2));
+        flowLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.addView(flowLayout);
         LayoutInflater inflater = LayoutInflater.from(this.getContext());
 

@@ -21,7 +21,7 @@ public final class DetailImageAdapter extends ImagePagerAdapter {
         ImageView imageView = new ImageView(this.context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         return imageView;
     }

@@ -57,13 +57,13 @@ public final class LoyaltyPointViewImpl implements LoyaltyPointContract.View2 {
         // Unavailable rows keep the discount text's space (INVISIBLE, not GONE) so the layout does
         // not shift when availability toggles.
         if (isAvailable) {
-            this.discountText.setVisibility(0);
+            this.discountText.setVisibility(View.VISIBLE);
             this.checkBox.setEnabled(true);
             // -1 is opaque white as an ARGB int.
-            this.root.setBackgroundColor(-1);
+            this.root.setBackgroundColor(Color.WHITE);
             return;
         }
-        this.discountText.setVisibility(4);
+        this.discountText.setVisibility(View.INVISIBLE);
         this.checkBox.setEnabled(false);
         this.root.setBackgroundColor(Color.parseColor("#f7f7f7"));
     }
