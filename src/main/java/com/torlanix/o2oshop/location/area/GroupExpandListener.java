@@ -19,16 +19,16 @@ public final class GroupExpandListener implements android.widget.ExpandableListV
 
     final Window window;
 
-    public GroupExpandListener(final CityAreaDialog cityAreaDialog1
-            , final ExpandableListView listView1
-            , final CityAreaTreeAdapter adapter1
-            , final View dialogView1
-            , final Window window1) {
-        this.cityAreaDialog = cityAreaDialog1;
-        this.listView = listView1;
-        this.adapter = adapter1;
-        this.dialogView = dialogView1;
-        this.window = window1;
+    public GroupExpandListener(final CityAreaDialog cityAreaDialog
+            , final ExpandableListView listView
+            , final CityAreaTreeAdapter adapter
+            , final View dialogView
+            , final Window window) {
+        this.cityAreaDialog = cityAreaDialog;
+        this.listView = listView;
+        this.adapter = adapter;
+        this.dialogView = dialogView;
+        this.window = window;
     }
 
     @Override

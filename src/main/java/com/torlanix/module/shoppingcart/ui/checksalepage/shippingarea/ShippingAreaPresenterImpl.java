@@ -26,10 +26,10 @@ public final class ShippingAreaPresenterImpl implements ShippingAreaContract.Pre
      * Pushes the list before the selection so the view has both when the user opens the picker.
      */
     @Override // com.torlanix.module.shoppingcart.ui.checksalepage.shippingarea.ShippingAreaContract.Presenter
-    public final void attachView(ShippingAreaContract.View2 view2) {
-        this.view = view2;
-        view2.setAreaList(this.cartData.getShippingAreaList());
-        view2.setSelectedArea(this.cartData.getSelectedShippingArea());
+    public final void attachView(ShippingAreaContract.View2 view) {
+        this.view = view;
+        view.setAreaList(this.cartData.getShippingAreaList());
+        view.setSelectedArea(this.cartData.getSelectedShippingArea());
     }
 
     @Override // com.torlanix.module.shoppingcart.ui.checksalepage.shippingarea.ShippingAreaContract.Presenter
