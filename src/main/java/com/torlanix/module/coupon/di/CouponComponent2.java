@@ -80,19 +80,19 @@ import javax.inject.Provider;
  */
 public final class CouponComponent2 implements CouponComponent {
 
-  Provider<CouponMessageManager> couponApiProvider;
-  Provider<MessageCallback> couponServiceProvider;
+  Provider<CouponMessageManager> messageManagerProvider;
+  Provider<MessageCallback> messageCallbackProvider;
   Provider<Context> contextProvider;
   private Provider<Integer> pageSizeProvider;
   private Provider<String> couponKeyProvider;
-  private Provider<ECouponStatusRepository> couponServiceImplProvider;
-  private Provider<AppSettings> apiClientProvider;
-  private Provider<AppMigration> retrofitProvider;
-  private Provider<SharePrefs> dataSourceProvider;
-  Provider<CouponService> couponRepositoryProvider;
-  Provider<MemberAccessor> eventBusProvider;
-  Provider<PendingCouponStore> couponDetailServiceProvider;
-  Provider<CouponServiceMarker> couponUseServiceProvider;
+  private Provider<ECouponStatusRepository> statusRepositoryProvider;
+  private Provider<AppSettings> appSettingsProvider;
+  private Provider<AppMigration> appMigrationProvider;
+  private Provider<SharePrefs> sharePrefsProvider;
+  Provider<CouponService> couponServiceProvider;
+  Provider<MemberAccessor> memberAccessorProvider;
+  Provider<PendingCouponStore> pendingCouponStoreProvider;
+  Provider<CouponServiceMarker> serviceMarkerProvider;
 
   /**
    * Assignment order matters. Each factory holds the provider references it receives when it is
@@ -103,30 +103,30 @@ public final class CouponComponent2 implements CouponComponent {
 
     // DoubleCheck memoizes the first get() and guards it for concurrent callers, so each module
     // method here runs at most once per component.
-    this.couponApiProvider = DoubleCheck.provider(new ProvideCouponServiceFactory(couponComponentBuilder.module));
-    this.couponServiceProvider = DoubleCheck.provider(new ProvideCouponLoggerFactory(couponComponentBuilder.module));
+    this.messageManagerProvider = DoubleCheck.provider(new ProvideCouponServiceFactory(couponComponentBuilder.module));
+    this.messageCallbackProvider = DoubleCheck.provider(new ProvideCouponLoggerFactory(couponComponentBuilder.module));
     this.contextProvider = DoubleCheck.provider(new ProvideContextFactory(couponComponentBuilder.module));
     this.pageSizeProvider = DoubleCheck.provider(new ProvideRequestCodeFactory(couponComponentBuilder.module));
     this.couponKeyProvider = DoubleCheck.provider(new ProvideApiVersionFactory(couponComponentBuilder.module));
     // This factory is not wrapped in DoubleCheck, so this component does no caching for it.
     // Whether repeated get() calls return the same repository depends only on the factory itself.
-    this.couponServiceImplProvider = new ECouponStatusRepositoryFactory(couponKeyProvider);
-    this.apiClientProvider = DoubleCheck.provider(new ProvideCouponHelperFactory(couponComponentBuilder.module));
-    this.retrofitProvider = DoubleCheck.provider(new ProvideServiceLocatorFactory(couponComponentBuilder.module));
+    this.statusRepositoryProvider = new ECouponStatusRepositoryFactory(couponKeyProvider);
+    this.appSettingsProvider = DoubleCheck.provider(new ProvideCouponHelperFactory(couponComponentBuilder.module));
+    this.appMigrationProvider = DoubleCheck.provider(new ProvideServiceLocatorFactory(couponComponentBuilder.module));
     // This needs contextProvider, so it must stay below the assignment of contextProvider.
-    this.dataSourceProvider =
+    this.sharePrefsProvider =
         DoubleCheck.provider(new ProvideImageLoaderFactory(couponComponentBuilder.module, contextProvider));
-    // This depends on six providers assigned above it: context, pageSize, couponServiceImpl,
-    // apiClient, retrofit and dataSource. The result is cached, so every subcomponent works
+    // This depends on six providers assigned above it: context, pageSize, statusRepository,
+    // appSettings, appMigration and sharePrefs. The result is cached, so every subcomponent works
     // against the same CouponService.
-    this.couponRepositoryProvider = DoubleCheck.provider(
-        new CouponServiceFactory(contextProvider, pageSizeProvider, couponServiceImplProvider, apiClientProvider,
-                                 retrofitProvider, dataSourceProvider));
-    this.eventBusProvider = DoubleCheck.provider(new ProvideBaseServiceFactory(couponComponentBuilder.module));
+    this.couponServiceProvider = DoubleCheck.provider(
+        new CouponServiceFactory(contextProvider, pageSizeProvider, statusRepositoryProvider, appSettingsProvider,
+                                 appMigrationProvider, sharePrefsProvider));
+    this.memberAccessorProvider = DoubleCheck.provider(new ProvideBaseServiceFactory(couponComponentBuilder.module));
     // This needs contextProvider and is cached. The list, my-coupon and online-use injectors all
     // receive this same store.
-    this.couponDetailServiceProvider = DoubleCheck.provider(new PendingCouponStoreFactory(contextProvider));
-    this.couponUseServiceProvider = DoubleCheck.provider(new ProvideCouponCallbackFactory(couponComponentBuilder.module));
+    this.pendingCouponStoreProvider = DoubleCheck.provider(new PendingCouponStoreFactory(contextProvider));
+    this.serviceMarkerProvider = DoubleCheck.provider(new ProvideCouponCallbackFactory(couponComponentBuilder.module));
   }
 
 
@@ -654,15 +654,15 @@ public final class CouponComponent2 implements CouponComponent {
       // the presenter below.
       this.detailViewProvider =
           DoubleCheck.provider(new DetailViewFactory(builder.module, activityProvider, menuDelegateProvider,
-                                                     CouponComponent2.this.couponApiProvider,
-                                                     CouponComponent2.this.couponServiceProvider, fromProvider));
+                                                     CouponComponent2.this.messageManagerProvider,
+                                                     CouponComponent2.this.messageCallbackProvider, fromProvider));
       // couponIdProvider is assigned before the presenter factory that captures it, which keeps
       // the ordering rule of the root constructor.
       this.couponIdProvider = InstanceFactory.create(builder.couponId);
       this.detailPresenterProvider =
           DoubleCheck.provider(new DetailPresenterFactory(builder.module, detailViewProvider,
-                                                          CouponComponent2.this.couponRepositoryProvider,
-                                                          CouponComponent2.this.eventBusProvider, couponIdProvider,
+                                                          CouponComponent2.this.couponServiceProvider,
+                                                          CouponComponent2.this.memberAccessorProvider, couponIdProvider,
                                                           fromProvider));
     }
 
@@ -695,15 +695,15 @@ public final class CouponComponent2 implements CouponComponent {
 
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.msgViewProvider = DoubleCheck.provider(
-          new CouponListComponentFactoryA(activityProvider, CouponComponent2.this.couponApiProvider));
+          new CouponListComponentFactoryA(activityProvider, CouponComponent2.this.messageManagerProvider));
       this.disposableHolder = builder.disposableHolder;
       this.refresh = builder.refresh;
       this.refreshedListenerProvider = InstanceFactory.create(builder.refreshedListener);
       // The refresher is cached, so the fragment's couponList and the refresher passed into
       // CouponListModel are one instance.
       this.refresherProvider = DoubleCheck.provider(
-          new CouponListPresenterFactory(activityProvider, CouponComponent2.this.couponApiProvider,
-                                         CouponComponent2.this.couponServiceProvider, refreshedListenerProvider));
+          new CouponListPresenterFactory(activityProvider, CouponComponent2.this.messageManagerProvider,
+                                         CouponComponent2.this.messageCallbackProvider, refreshedListenerProvider));
       this.disposables = builder.disposables;
     }
 
@@ -716,16 +716,16 @@ public final class CouponComponent2 implements CouponComponent {
       couponListFragment.msgView = msgViewProvider.get();
       // The presenter receives the same cached KeyinView that was just assigned to msgView.
       couponListFragment.presenter =
-          new KeyinPresenter(CouponComponent2.this.couponRepositoryProvider.get(),
-                             CouponComponent2.this.eventBusProvider.get(), msgViewProvider.get(), disposableHolder,
-                             refresh, CouponComponent2.this.couponDetailServiceProvider.get());
+          new KeyinPresenter(CouponComponent2.this.couponServiceProvider.get(),
+                             CouponComponent2.this.memberAccessorProvider.get(), msgViewProvider.get(), disposableHolder,
+                             refresh, CouponComponent2.this.pendingCouponStoreProvider.get());
       couponListFragment.couponList = refresherProvider.get();
       couponListFragment.listModel =
           new CouponListModel(CouponComponent2.this.contextProvider.get(),
-                              CouponComponent2.this.couponRepositoryProvider.get(), refresherProvider.get(), disposables,
-                              CouponComponent2.this.eventBusProvider.get(),
-                              CouponComponent2.this.couponDetailServiceProvider.get());
-      couponListFragment.msgManager = CouponComponent2.this.couponUseServiceProvider.get();
+                              CouponComponent2.this.couponServiceProvider.get(), refresherProvider.get(), disposables,
+                              CouponComponent2.this.memberAccessorProvider.get(),
+                              CouponComponent2.this.pendingCouponStoreProvider.get());
+      couponListFragment.msgManager = CouponComponent2.this.serviceMarkerProvider.get();
     }
   }
 
@@ -746,11 +746,11 @@ public final class CouponComponent2 implements CouponComponent {
 
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.couponViewProvider =
-          DoubleCheck.provider(new CouponViewFactory(activityProvider, CouponComponent2.this.couponApiProvider));
+          DoubleCheck.provider(new CouponViewFactory(activityProvider, CouponComponent2.this.messageManagerProvider));
       this.disposableHolder = builder.retrofitHelper;
       this.enabled = builder.enabled;
       this.layoutProvider =
-          DoubleCheck.provider(new CouponAnalyticsViewFactory(activityProvider, CouponComponent2.this.couponServiceProvider));
+          DoubleCheck.provider(new CouponAnalyticsViewFactory(activityProvider, CouponComponent2.this.messageCallbackProvider));
       this.disposables = builder.disposables;
     }
 
@@ -758,13 +758,13 @@ public final class CouponComponent2 implements CouponComponent {
     public void inject(MyCouponActivity myCouponActivity) {
       myCouponActivity.couponView = couponViewProvider.get();
       myCouponActivity.couponPresenter =
-          new KeyinPresenter(CouponComponent2.this.couponRepositoryProvider.get(),
-                             CouponComponent2.this.eventBusProvider.get(), couponViewProvider.get(), disposableHolder,
-                             enabled, CouponComponent2.this.couponDetailServiceProvider.get());
+          new KeyinPresenter(CouponComponent2.this.couponServiceProvider.get(),
+                             CouponComponent2.this.memberAccessorProvider.get(), couponViewProvider.get(), disposableHolder,
+                             enabled, CouponComponent2.this.pendingCouponStoreProvider.get());
       // The cast assumes the provided layout implements MyCouponContract.View. If it does not,
       // ClassCastException is thrown at injection time.
       myCouponActivity.myCouponPresenter =
-          new MyCouponPresenterImpl(CouponComponent2.this.couponRepositoryProvider.get(),
+          new MyCouponPresenterImpl(CouponComponent2.this.couponServiceProvider.get(),
                                     (MyCouponContract.MyCouponView) layoutProvider.get(), disposables);
       myCouponActivity.myCouponLayout = layoutProvider.get();
     }
@@ -806,7 +806,7 @@ public final class CouponComponent2 implements CouponComponent {
     @Override
     public void inject(CouponOfflineUseActivity couponOfflineUseActivity) {
       couponOfflineUseActivity.presenter =
-          new CouponOfflinePresenter(offlineViewProvider.get(), CouponComponent2.this.couponRepositoryProvider.get(),
+          new CouponOfflinePresenter(offlineViewProvider.get(), CouponComponent2.this.couponServiceProvider.get(),
                                      disposableHolder, couponId,
                                      slaveId);
       couponOfflineUseActivity.view =
@@ -833,11 +833,11 @@ public final class CouponComponent2 implements CouponComponent {
 
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.keyinViewProvider = DoubleCheck.provider(
-          new CouponMsgViewFactory(activityProvider, CouponComponent2.this.couponApiProvider));
+          new CouponMsgViewFactory(activityProvider, CouponComponent2.this.messageManagerProvider));
       this.disposableHolder = builder.disposableHolder;
       this.isOnline = builder.isOnline;
       this.viewProvider = DoubleCheck.provider(
-          new com.torlanix.module.coupon.ui.use.online.CouponAnalyticsViewFactory(activityProvider, CouponComponent2.this.couponServiceProvider));
+          new com.torlanix.module.coupon.ui.use.online.CouponAnalyticsViewFactory(activityProvider, CouponComponent2.this.messageCallbackProvider));
       this.activity = builder.activity;
       // The cart provider is cached per subcomponent, so repeated injections through one
       // subcomponent share a single cart.
@@ -853,13 +853,13 @@ public final class CouponComponent2 implements CouponComponent {
     public void inject(CouponOnlineUseActivity couponOnlineUseActivity) {
       couponOnlineUseActivity.msgView = keyinViewProvider.get();
       couponOnlineUseActivity.msgPresenter =
-          new KeyinPresenter(CouponComponent2.this.couponRepositoryProvider.get(),
-                             CouponComponent2.this.eventBusProvider.get(), keyinViewProvider.get(), disposableHolder,
-                             isOnline, CouponComponent2.this.couponDetailServiceProvider.get());
+          new KeyinPresenter(CouponComponent2.this.couponServiceProvider.get(),
+                             CouponComponent2.this.memberAccessorProvider.get(), keyinViewProvider.get(), disposableHolder,
+                             isOnline, CouponComponent2.this.pendingCouponStoreProvider.get());
       couponOnlineUseActivity.couponListView = viewProvider.get();
       couponOnlineUseActivity.presenter = new CouponOnlineUsePresenter(CouponComponent2.this.contextProvider.get(),
                                                                        activity, viewProvider.get(),
-                                                                       CouponComponent2.this.couponRepositoryProvider.get(),
+                                                                       CouponComponent2.this.couponServiceProvider.get(),
                                                                        cartProvider.get(), disposableHolder, module);
     }
   }
@@ -892,7 +892,7 @@ public final class CouponComponent2 implements CouponComponent {
     public void inject(CouponHistoryFragment couponHistoryFragment) {
       couponHistoryFragment.historyView = viewProvider.get();
       couponHistoryFragment.presenter =
-          new CouponHistoryPresenter(viewProvider.get(), CouponComponent2.this.couponRepositoryProvider.get(),
+          new CouponHistoryPresenter(viewProvider.get(), CouponComponent2.this.couponServiceProvider.get(),
                                      disposableHolder);
     }
   }
@@ -915,7 +915,7 @@ public final class CouponComponent2 implements CouponComponent {
       // The interactor is cached and the presenter factory captures it, so one presenter and one
       // interactor exist per subcomponent.
       this.interactorProvider = DoubleCheck.provider(
-          new CouponPointInteractorFactory(CouponComponent2.this.couponRepositoryProvider, disposableHolderProvider));
+          new CouponPointInteractorFactory(CouponComponent2.this.couponServiceProvider, disposableHolderProvider));
       this.presenterProvider = DoubleCheck.provider(new CouponPointPresenterFactory(interactorProvider));
       this.activityProvider = InstanceFactory.create(builder.activity);
       this.adapterProvider = DoubleCheck.provider(new PointExchangeModuleFactory(activityProvider));
