@@ -10,17 +10,17 @@ import com.torlanix.memberzone.v2.model.MemberZoneState;
  */
 final class LevelExplanationClickListener implements View.OnClickListener {
     final MemberCardViewHolder holder;
-    final MemberZoneState val$memberTier;
+    final MemberZoneState memberTier;
 
     LevelExplanationClickListener(MemberCardViewHolder holder, MemberZoneState memberTier) {
         this.holder = holder;
-        val$memberTier = memberTier;
+        this.memberTier = memberTier;
     }
 
     @Override
     public void onClick(View v) {
         // The context comes from the holder's text view; the tier data comes from the state
         // captured at bind time.
-        AppNavigator.openMemberTier(holder.levelExplanationText.getContext(), val$memberTier.crmMemberTier, val$memberTier.crmShopMemberCardData);
+        AppNavigator.openMemberTier(holder.levelExplanationText.getContext(), memberTier.crmMemberTier, memberTier.crmShopMemberCardData);
     }
 }

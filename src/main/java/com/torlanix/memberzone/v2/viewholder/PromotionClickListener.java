@@ -10,17 +10,17 @@ import com.torlanix.module.base.link.NavigatorHelper;
  */
 final class PromotionClickListener implements View.OnClickListener {
     final MemberCardViewHolder holder;
-    final MemberZoneState val$memberTier;
+    final MemberZoneState memberTier;
 
     PromotionClickListener(MemberCardViewHolder holder, MemberZoneState memberTier) {
         this.holder = holder;
-        val$memberTier = memberTier;
+        this.memberTier = memberTier;
     }
 
     @Override
     public void onClick(View v) {
         // The listener is only set when promotionDiscountList is non-null, so the id can be read
         // here.
-        NavigatorHelper.openPromotion(holder.promotionLayout.getContext(), val$memberTier.promotionDiscountList.getPromotionId(), false);
+        NavigatorHelper.openPromotion(holder.promotionLayout.getContext(), memberTier.promotionDiscountList.getPromotionId(), false);
     }
 }
