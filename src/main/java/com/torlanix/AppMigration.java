@@ -19,7 +19,7 @@ public final class AppMigration {
     private static boolean versionChanged = false;
 
     public AppMigration() {
-        prefs = TorlaNixApp.d().getSharedPreferences("com.torlanix.app.migration", Context.MODE_PRIVATE);
+        prefs = TorlaNixApp.getAppContext().getSharedPreferences("com.torlanix.app.migration", Context.MODE_PRIVATE);
 
         migrated = false;
 
@@ -56,7 +56,7 @@ public final class AppMigration {
 
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(
-                    TorlaNixApp.f().getString(AppResources.AppStringIds.date_format_yyyy_mm_dd_hh_mm));
+                    TorlaNixApp.getAppResources().getString(AppResources.AppStringIds.date_format_yyyy_mm_dd_hh_mm));
             return sdf.parse(appRegisterDate).getTime();
         } catch (ParseException e) {
             // On a parse failure the method falls through and returns 0.

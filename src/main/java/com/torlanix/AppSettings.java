@@ -92,7 +92,7 @@ public final class AppSettings implements StringProvider {
     public void initPreferences() {
         // This file name is also opened by CookieStore, so keys written here and cookies read
         // there share one store.
-        prefs = TorlaNixApp.d().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
+        prefs = TorlaNixApp.getAppContext().getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE);
     }
 
     public void saveString(String key, String value) {

@@ -46,7 +46,7 @@ public final class NotifyIntentHandler {
                         notifyMessage.CustomField1 = pathSegments.get(3);
                     }
                 }
-            } else if (TorlaNixApp.d().getString(
+            } else if (TorlaNixApp.getAppContext().getString(
                             AppResources.AppStringIds.ref_scheme).equals(scheme)) {
                 // Set from the app's own ref scheme.
                 String path = data.getPathSegments().toString()
@@ -75,7 +75,7 @@ public final class NotifyIntentHandler {
                         }
                     }
                 }
-            } else if (TorlaNixApp.d().getString(
+            } else if (TorlaNixApp.getAppContext().getString(
                     AppResources.AppStringIds.facebook_ref_scheme)
                     .equals(scheme)) {
                 String path = data

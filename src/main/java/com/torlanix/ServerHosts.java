@@ -11,7 +11,7 @@ public final class ServerHosts {
      * The QA index comes from stored preferences and is read again on every host lookup.
      */
     static int getQaIndex() {
-        return new QaServerPrefs(TorlaNixApp.d()).getQaServerSetting();
+        return new QaServerPrefs(TorlaNixApp.getAppContext()).getQaServerSetting();
     }
 
     public static final String getWebHost() {

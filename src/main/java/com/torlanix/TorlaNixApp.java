@@ -212,15 +212,7 @@ public class TorlaNixApp extends Application {
         return instance;
     }
 
-    public static Context d() {
-        return instance;
-    }
-
     public static Resources getAppResources() {
-        return instance.getResources();
-    }
-
-    public static Resources f() {
         return instance.getResources();
     }
 

@@ -11,7 +11,7 @@ public final class AnalyticsLabels {
      */
     public static final String getGaLabel(String spot) {
         if (("MobileHome_" + AdSpot.SpBanner.name()).equals(spot)) {
-            return TorlaNixApp.f().getString(R.string.ga_label_sp_banner);
+            return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_banner);
         }
 
         // The four theme ad spots A to D share one label.
@@ -19,7 +19,7 @@ public final class AnalyticsLabels {
                 ("MobileHome_" + AdSpot.SpThemeBAd.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpThemeCAd.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpThemeDAd.name()).equals(spot)) {
-            return TorlaNixApp.f().getString(R.string.ga_label_sp_theme_ad);
+            return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_theme_ad);
         }
 
         // The four theme product spots A to D share one label, separate from the theme ads.
@@ -27,7 +27,7 @@ public final class AnalyticsLabels {
                 ("MobileHome_" + AdSpot.SpThemeBPd.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpThemeCPd.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpThemeDPd.name()).equals(spot)) {
-            return TorlaNixApp.f().getString(R.string.ga_label_sp_theme_pd);
+            return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_theme_pd);
         }
 
         // Only hotspots A, B, E and F are matched. Any other hotspot falls through to the empty
@@ -36,7 +36,7 @@ public final class AnalyticsLabels {
                 ("MobileHome_" + AdSpot.SpHotSpotBAd.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpHotSpotEAd.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpHotSpotFAd.name()).equals(spot)) {
-            return TorlaNixApp.f().getString(R.string.ga_label_sp_hotspot_ad);
+            return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_hotspot_ad);
         }
 
         // The text hotspots use the same A, B, E, F set, but with their own label.
@@ -44,17 +44,17 @@ public final class AnalyticsLabels {
                 ("MobileHome_" + AdSpot.SpHotSpotBText.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpHotSpotEText.name()).equals(spot) ||
                 ("MobileHome_" + AdSpot.SpHotSpotFText.name()).equals(spot)) {
-            return TorlaNixApp.f().getString(R.string.ga_label_sp_hotspot_text);
+            return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_hotspot_text);
         }
 
         if (("MobileHome_" + AdSpot.SpBlogOfficial.name()).equals(spot)) {
-            return TorlaNixApp.f().getString(R.string.ga_label_sp_blog_official);
+            return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_blog_official);
         }
 
         if (("MobileHome_" + AdSpot.SpRcmdCatOfficial.name()).equals(spot)) {
-            return TorlaNixApp.f().getString(R.string.ga_label_sp_rcmd_cat_official);
+            return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_rcmd_cat_official);
         }
 
-        return TorlaNixApp.f().getString(R.string.ga_label_sp_empty);
+        return TorlaNixApp.getAppResources().getString(R.string.ga_label_sp_empty);
     }
 }

@@ -40,7 +40,7 @@ public enum OrderType implements SortOption {
     @Override
     public final String getDisplayName() {
         // Resolved on each call, so the text follows the current locale.
-        return TorlaNixApp.d().getString(mResourceId);
+        return TorlaNixApp.getAppContext().getString(mResourceId);
     }
 
 }

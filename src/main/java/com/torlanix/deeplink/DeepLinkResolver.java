@@ -428,9 +428,9 @@ public class DeepLinkResolver implements NavigatorFactory {
             if (isValidId(id)) {
 
                 AnalyticsTracker.trackEvent(
-                    TorlaNixApp.d().getString(AppResources.AppStringIds.ga_category_reward_point),
-                    TorlaNixApp.d().getString(AppResources.AppStringIds.ga_action_message_press),
-                    TorlaNixApp.d().getString(AppResources.AppStringIds.ga_label_receive_sms_link));
+                    TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.ga_category_reward_point),
+                    TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.ga_action_message_press),
+                    TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.ga_label_receive_sms_link));
 
                 if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                     Bundle bundle = new Bundle();
@@ -811,9 +811,9 @@ public class DeepLinkResolver implements NavigatorFactory {
                     return AppNavigator.o2oShopRequest(23556);
                 case LocationRewardPoint:
                     AnalyticsTracker.trackEvent(
-                        TorlaNixApp.d().getString(AppResources.AppStringIds.ga_category_reward_point),
-                        TorlaNixApp.d().getString(AppResources.AppStringIds.ga_action_push_press),
-                        TorlaNixApp.d().getString(AppResources.AppStringIds.ga_label_receive_and_click_notify_sms));
+                        TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.ga_category_reward_point),
+                        TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.ga_action_push_press),
+                        TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.ga_label_receive_and_click_notify_sms));
 
                     if (!TorlaNixApp.getInstance().getLoginManager().isLoggedIn()) {
                         // This reuses the bundle variable declared in the Activity case, since all

@@ -61,10 +61,10 @@ public final class InstallmentServiceView implements InstallmentInterestView.Exp
 
         test.addView(textView);
         test.setPadding(
-                DimensionUtils.dpToPx(16, TorlaNixApp.f().getDisplayMetrics())
-                , DimensionUtils.dpToPx(8, TorlaNixApp.f().getDisplayMetrics())
+                DimensionUtils.dpToPx(16, TorlaNixApp.getAppResources().getDisplayMetrics())
+                , DimensionUtils.dpToPx(8, TorlaNixApp.getAppResources().getDisplayMetrics())
                 , 0
-                , DimensionUtils.dpToPx(8, TorlaNixApp.f().getDisplayMetrics())
+                , DimensionUtils.dpToPx(8, TorlaNixApp.getAppResources().getDisplayMetrics())
         );
 
         container.addView(test);

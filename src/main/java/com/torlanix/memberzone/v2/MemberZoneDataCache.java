@@ -21,7 +21,7 @@ public final class MemberZoneDataCache {
     }
 
     public static File getCardImageFile() {
-        File directory = TorlaNixApp.d().getDir("imageDir", Context.MODE_PRIVATE);
+        File directory = TorlaNixApp.getAppContext().getDir("imageDir", Context.MODE_PRIVATE);
         return new File(directory, "membercard.png");
     }
 
@@ -65,7 +65,7 @@ public final class MemberZoneDataCache {
     }
 
     public static SharedPreferences getPreferences() {
-        return TorlaNixApp.d().getSharedPreferences(
+        return TorlaNixApp.getAppContext().getSharedPreferences(
                 "com.torlanix.memberzone.v2.memberzonedatasaver.memberzonedata",
                 Context.MODE_PRIVATE
         );

@@ -13,6 +13,6 @@ public final class LoginPreferences {
     public final SharedPreferences sharedPreferences;
 
     public LoginPreferences() {
-        this.sharedPreferences = TorlaNixApp.d().getSharedPreferences("com.torlanix.module.login", Context.MODE_PRIVATE);
+        this.sharedPreferences = TorlaNixApp.getAppContext().getSharedPreferences("com.torlanix.module.login", Context.MODE_PRIVATE);
     }
 }

@@ -26,7 +26,7 @@ public class SideBarActivity implements SideBarEntry {
 
     @Override
     public String getSideBarTitle() {
-        return TorlaNixApp.d().getString(AppResources.AppStringIds.main_new_act);
+        return TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.main_new_act);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SideBarActivity implements SideBarEntry {
 
     @Override
     public GaEvent getGa() {
-        return new GaEvent(TorlaNixApp.d().getString(AppResources.AppStringIds.ga_sidebar_action_activity));
+        return new GaEvent(TorlaNixApp.getAppContext().getString(AppResources.AppStringIds.ga_sidebar_action_activity));
     }
 
     /**

@@ -250,14 +250,14 @@ public class SalePageItemView extends RelativeLayout {
     }
 
     private int getShoppingCartQtyBtnEnableColor() {
-        return TorlaNixApp.f().getColor(AppResources.ColorRes.shoppingcart_qty_btn_enable);
+        return TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.shoppingcart_qty_btn_enable);
     }
 
     /**
      * Shopping cart item qty number button disable color.
      */
     private int getShoppingCartQtyBtnDisableColor() {
-        return TorlaNixApp.f().getColor(AppResources.ColorRes.shoppingcart_qty_btn_disable);
+        return TorlaNixApp.getAppResources().getColor(AppResources.ColorRes.shoppingcart_qty_btn_disable);
     }
 
     /**

@@ -55,7 +55,7 @@ public final class CityAreaManager {
         CityAreaListDataList locationListDataList = new CityAreaListDataList();
         // The header and the footer both use id 0, so selection matching tells them apart by type.
         locationListDataList.setId(0);
-        locationListDataList.setTitle(TorlaNixApp.d().getResources().getString(
+        locationListDataList.setTitle(TorlaNixApp.getAppContext().getResources().getString(
                 AppResources.AppStringIds.o2o_newlocation_header_left));
         locationListDataList.setType(0);
         areas.add(0, locationListDataList);
@@ -65,7 +65,7 @@ public final class CityAreaManager {
             // Insert overseas always last
             CityAreaListDataList oversea = new CityAreaListDataList();
             oversea.setId(0);
-            oversea.setTitle(TorlaNixApp.d().getResources().getString(
+            oversea.setTitle(TorlaNixApp.getAppContext().getResources().getString(
                     AppResources.AppStringIds.o2o_newlocation_footer_oversea));
             oversea.setType(3);
             areas.add(areas.size(), oversea);

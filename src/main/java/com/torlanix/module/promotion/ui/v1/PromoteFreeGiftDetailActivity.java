@@ -177,10 +177,10 @@ public class PromoteFreeGiftDetailActivity extends ToolbarActivity {
         public final Object instantiateItem(ViewGroup container, int position) {
             // Pages inflate with the application context and are inserted at index 0;
             // isViewFromObject matches them by identity.
-            View view = LayoutInflater.from(TorlaNixApp.d()).inflate(AppResources.LayoutResource.product_salepage_gallery_picture, container, false);
+            View view = LayoutInflater.from(TorlaNixApp.getAppContext()).inflate(AppResources.LayoutResource.product_salepage_gallery_picture, container, false);
             ImageView image = (ImageView) view.findViewById(AppResources.IdResource.gallery_item_image);
             String url = "https:" + this.images.get(position).PicUrl;
-            ImageLoader.with(TorlaNixApp.d()).load(url, image);
+            ImageLoader.with(TorlaNixApp.getAppContext()).load(url, image);
             container.addView(view, 0);
             return view;
         }

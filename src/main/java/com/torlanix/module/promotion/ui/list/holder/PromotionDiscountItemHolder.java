@@ -104,8 +104,8 @@ public final class PromotionDiscountItemHolder extends PromotionItemViewHolder {
 		}
 
 		// set timeText
-		String startTime = DateUtils.formatTime(discountItem.getStartTime(), TorlaNixApp.f().getString(AppResources.AppStringIds.date_format_yyyy_mm_dd));
-		String endTime2 = DateUtils.formatTime(discountItem.getEndTime(), TorlaNixApp.f().getString(AppResources.AppStringIds.date_format_yyyy_mm_dd));
+		String startTime = DateUtils.formatTime(discountItem.getStartTime(), TorlaNixApp.getAppResources().getString(AppResources.AppStringIds.date_format_yyyy_mm_dd));
+		String endTime2 = DateUtils.formatTime(discountItem.getEndTime(), TorlaNixApp.getAppResources().getString(AppResources.AppStringIds.date_format_yyyy_mm_dd));
 		String text = startTime + '~' + endTime2;
 		timeText.setText(text);
 

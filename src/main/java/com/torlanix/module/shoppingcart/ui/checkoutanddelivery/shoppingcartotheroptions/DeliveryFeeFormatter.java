@@ -29,11 +29,11 @@ public final class DeliveryFeeFormatter {
         if (includeTemperature) {
             String type = deliveryType.getTemperatureTypeDef();
             if (TemperatureTypeDef.Normal.name().equals(type)) {
-                strTemperatureType = TorlaNixApp.d().getString(R.string.shoppingcart_normal_temperature);
+                strTemperatureType = TorlaNixApp.getAppContext().getString(R.string.shoppingcart_normal_temperature);
             } else if (TemperatureTypeDef.Refrigerator.name().equals(type)) {
-                strTemperatureType = TorlaNixApp.d().getString(R.string.shoppingcart_refrigator_temperature);
+                strTemperatureType = TorlaNixApp.getAppContext().getString(R.string.shoppingcart_refrigator_temperature);
             } else if (TemperatureTypeDef.Freezer.name().equals(type)) {
-                strTemperatureType = TorlaNixApp.d().getString(R.string.shoppingcart_freezer_temperature);
+                strTemperatureType = TorlaNixApp.getAppContext().getString(R.string.shoppingcart_freezer_temperature);
             } else {
                 strTemperatureType = "";
             }
@@ -43,15 +43,15 @@ public final class DeliveryFeeFormatter {
         // Only exact Fixed is handled here; weight billing falls through to an empty description,
         // unlike getFeeType.
         if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.Fixed.name())) {
-            CharSequence strFee = String.format(TorlaNixApp.d().getString(R.string.shoppingcart_fix_shipping_fee),
+            CharSequence strFee = String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_fix_shipping_fee),
                                                 strTemperatureType, deliveryType.getFee());
 
-            CharSequence fixedFeeText = TorlaNixApp.d().getString(R.string.shoppingcart_fix_shipping_fee_wording);
+            CharSequence fixedFeeText = TorlaNixApp.getAppContext().getString(R.string.shoppingcart_fix_shipping_fee_wording);
 
             return TextUtils.concat(fixedFeeText, strFee);
         } else if (deliveryType.getFeeTypeDef().equals(FeeTypeDef.Free.name())) {
             String strFee =
-                    String.format(TorlaNixApp.d().getString(R.string.shoppingcart_free_shipping_fee_wording),
+                    String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_free_shipping_fee_wording),
                             strTemperatureType);
 
             return strFee;
@@ -59,18 +59,18 @@ public final class DeliveryFeeFormatter {
             // Reached or not, the over-price text states the threshold first, followed by the free
             // or charged temperature wording.
             if (deliveryType.getIsReachFreeFee()) {
-                CharSequence strFee = String.format(TorlaNixApp.d().getString(R.string.shoppingcart_already_reach_free_fee),
+                CharSequence strFee = String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_already_reach_free_fee),
                         deliveryType.getOverPrice());
 
-                CharSequence strFreeShippingDescription = String.format(TorlaNixApp.d().getString(R.string.shoppingcart_temperature_free_fee),
+                CharSequence strFreeShippingDescription = String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_temperature_free_fee),
                         strTemperatureType);
 
                 strDescription = TextUtils.concat(strFee, strFreeShippingDescription);
             } else {
-                CharSequence strFee = String.format(TorlaNixApp.d().getString(R.string.shoppingcart_not_reach_free_fee_wording),
+                CharSequence strFee = String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_not_reach_free_fee_wording),
                         deliveryType.getOverPrice());
 
-                CharSequence strFreeDescription = String.format(TorlaNixApp.d().getString(R.string.shoppingcart_shipping_temperature_fee),
+                CharSequence strFreeDescription = String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_shipping_temperature_fee),
                         strTemperatureType, deliveryType.getFee());
 
                 strDescription = TextUtils.concat(strFee, strFreeDescription);

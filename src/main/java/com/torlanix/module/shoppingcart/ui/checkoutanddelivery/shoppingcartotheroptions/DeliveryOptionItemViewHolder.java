@@ -94,15 +94,15 @@ public final class DeliveryOptionItemViewHolder extends DeliveryOptionViewHolder
         // string.
         if (type.getFeeTypeDef().equals(FeeTypeDef.Fixed.name()) ||
                 type.getFeeTypeDef().equals(FeeTypeDef.WeightBilling.name())) {
-            strFee = String.format(TorlaNixApp.d().getString(R.string.shoppingcart_price_format),
+            strFee = String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_price_format),
                                    type.getFee());
         } else if (type.getFeeTypeDef().equals(FeeTypeDef.Free.name())) {
-            strFee = TorlaNixApp.d().getString(R.string.shoppingcart_free_shipping_fee);
+            strFee = TorlaNixApp.getAppContext().getString(R.string.shoppingcart_free_shipping_fee);
         } else if (type.getFeeTypeDef().equals(FeeTypeDef.OverPrice.name())) {
             if (type.getIsReachFreeFee()) {
-                strFee = TorlaNixApp.d().getString(R.string.shoppingcart_free_shipping_fee);
+                strFee = TorlaNixApp.getAppContext().getString(R.string.shoppingcart_free_shipping_fee);
             } else {
-                strFee = String.format(TorlaNixApp.d().getString(R.string.shoppingcart_price_format),
+                strFee = String.format(TorlaNixApp.getAppContext().getString(R.string.shoppingcart_price_format),
                                        type.getFee());
             }
         }
