@@ -309,7 +309,7 @@ public class FanPageFragment extends RecyclerRefreshFragment {
             final FanPageUrlUtil urlUtil = new FanPageUrlUtil();
             // The link is resolved on a plain thread. The result is assumed to come back as a
             // FanPageRedirectEvent handled on the main thread.
-            Thread t = new Thread(new FanPageUrlUtil$1(urlUtil, link));
+            Thread t = new Thread(new FanPageRedirectResolver(urlUtil, link));
             t.start();
         }
     }

@@ -16,11 +16,11 @@ import java.net.URL;
  * Resolves one redirect hop for the given url and posts the result as a FanPageRedirectEvent; it
  * does network I/O, so run it off the main thread.
  */
-final class FanPageUrlUtil$1 implements Runnable {
+final class FanPageRedirectResolver implements Runnable {
     final FanPageUrlUtil urlUtil;
     final String url;
 
-    FanPageUrlUtil$1(FanPageUrlUtil urlUtil, String url) {
+    FanPageRedirectResolver(FanPageUrlUtil urlUtil, String url) {
         this.urlUtil = urlUtil;
         this.url = url;
     }
