@@ -223,7 +223,7 @@ public class CategorySalePageListFragment
                 dialog.setOnCategoryClickListener(new CategoryTreeAdapter.OnCategoryClickListener() {
                     @Override
                     public void onCategoryClick(CategoryItem c_, int currentLayer) {
-                        AppNavigator.openCategoryList(getActivity(), c_.getCategory().getCategoryId(), (DisplayMode) null);
+                        AppNavigator.openCategoryList(getActivity(), c_.getCategory().getCategoryId(), null);
                         CategoryTreeDialog.dismiss();
                     }
                 });
@@ -360,7 +360,7 @@ public class CategorySalePageListFragment
                 dialog.setOnCategoryClickListener(new CategoryTreeAdapter.OnCategoryClickListener() {
                     @Override
                     public void onCategoryClick(CategoryItem c_, int currentLayer) {
-                        AppNavigator.openCategoryList(getActivity(), c_.getCategory().getCategoryId(), (DisplayMode) null);
+                        AppNavigator.openCategoryList(getActivity(), c_.getCategory().getCategoryId(), null);
                         CategoryTreeDialog.dismiss();
                     }
                 });
@@ -718,7 +718,7 @@ public class CategorySalePageListFragment
         // With no order chosen, an empty order type is sent and the server chooses.
         String orderBy = CategorySalePageListFragment.this.orderBy == null ? "" : CategorySalePageListFragment.this.orderBy.mOrderType;
         addDisposable(
-            salePageRequest = (Disposable) TorlaNixApiClient.fetchSalePageListByShopCategory(
+            salePageRequest = TorlaNixApiClient.fetchSalePageListByShopCategory(
                 23556, categoryId,
                 offset, orderBy, pageSize, isLeafCategory).subscribeWith(
             new ErrorSubscriber<SalePageListReturnCode>() {
@@ -863,7 +863,7 @@ public class CategorySalePageListFragment
                 StringBuilder stringBuilder = new StringBuilder("click category:");
                 stringBuilder.append(c_.getCategory().getCategoryId());
 
-                AppNavigator.openCategoryList(getActivity(), c_.getCategory().getCategoryId(), (DisplayMode) null);
+                AppNavigator.openCategoryList(getActivity(), c_.getCategory().getCategoryId(), null);
                 CategoryTreeDialog.dismiss();
             }
         });

@@ -483,7 +483,7 @@ public class LocationWizardRewardFragment extends DisposableActivity implements 
                                                 .subscribeWith(new ErrorSubscriber<LocationWizardBeaconInfoRoot>() {
                                                     @Override
                                                     public void onNext(LocationWizardBeaconInfoRoot response) {
-                                                        LocationWizardBeaconInfoRoot locationWizardBeaconInfoRoot = (LocationWizardBeaconInfoRoot) response;
+                                                        LocationWizardBeaconInfoRoot locationWizardBeaconInfoRoot = response;
                                                         if (locationWizardBeaconInfoRoot.getReturnCode().equals(ApiCode.API0001.toString())) {
                                                             beaconConnected = true;
                                                             exchangeCheckView.setVisibility(View.VISIBLE);

@@ -300,7 +300,7 @@ public final class SidebarFragment extends DisposableActivity {
     }
 
     private void addConfiguredItems() {
-        for (String section : (ArrayList<String>) AppConfig.sideBarList) {
+        for (String section : AppConfig.sideBarList) {
             if (section.equals(SidebarModule.Category.name())) {
                 // Only the index is recorded here; the category group and its rows are inserted at
                 // this index later, in onResume, once the category list arrives. Everything added

@@ -403,7 +403,7 @@ public class PromotionDetailFragment extends BaseFragment {
                             if (PromotionType.CrmMemberTierTotalPrice.name().equals(
                                     promotionV2Detail.getData().getTypeDef())) {
                                 PromotionTargetMemberTierList promotionTargetMemberTierList
-                                        = (PromotionTargetMemberTierList) promotionV2Detail.getData()
+                                        = promotionV2Detail.getData()
                                         .getPromotionTargetMemberTierList().get(0);
                                 String crmShopMemberCardName
                                         = promotionTargetMemberTierList.getCrmShopMemberCardName();
@@ -623,7 +623,7 @@ public class PromotionDetailFragment extends BaseFragment {
                                                                     // no SKU to choose, add the first one directly
                                                                     selectedItem.flag = true;
                                                                     SKUPropertySet sku =
-                                                                        (SKUPropertySet) data.getSKUPropertySetList().get(0);
+                                                                        data.getSKUPropertySetList().get(0);
                                                                     basketLayout
                                                                         .addItem(item, promotionId, sku.SaleProductSKUId,
                                                                             1, "");
