@@ -38,23 +38,6 @@ public final class ChildAttachmentPagerAdapter extends PagerAdapter {
      */
     private ImageView imageView;
 
-    private Target picassoTarget = new Target() {
-        @Override
-        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            imageView.setImageBitmap(bitmap);
-        }
-
-        @Override
-        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-        }
-
-        @Override
-        public void onPrepareLoad(Drawable placeHolderDrawable) {
-        }
-
-    };
-
     private Target targetFor(final ImageView view) {
         return new Target() {
             @Override
