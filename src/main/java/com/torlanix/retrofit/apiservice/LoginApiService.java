@@ -7,6 +7,8 @@ import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot;
 
 import io.reactivex.Flowable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -111,24 +113,26 @@ public interface LoginApiService {
             @Query("cellPhone") String cellPhone,
             @Query("shopId") int shopId);
 
+    @FormUrlEncoded
     @POST("/WebAPI/AuthV3/FinishNineYiMemberRegister")
     Flowable<LoginReturnCode> finishTorlaNixMemberRegister(
             @Query("countryCode") String countryCode,
             @Query("countryProfileId") int countryProfileId,
             @Query("cellPhone") String cellPhone,
             @Query("shopId") int shopId,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("source") String source,
             @Query("device") String device,
             @Query("appVer") String appVer);
 
+    @FormUrlEncoded
     @POST("/WebAPI/AuthV3/FinishNineYiMemberResetPassword")
     Flowable<LoginReturnCode> finishTorlaNixMemberResetPassword(
             @Query("countryCode") String countryCode,
             @Query("countryProfileId") int countryProfileId,
             @Query("cellPhone") String cellPhone,
             @Query("shopId") int shopId,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("source") String source,
             @Query("device") String device,
             @Query("appVer") String appVer);
@@ -154,10 +158,11 @@ public interface LoginApiService {
             @Query("shopId") int shopId,
             @Query("device") String device);
 
+    @FormUrlEncoded
     @POST("/webapi/AuthV3/GetThirdpartyMemberRegisterStatus")
     Flowable<LoginThirdPartyReturnCode> getThirdpartyMemberRegisterStatus(
             @Query("loginId") String loginId,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("shopId") int shopId);
 
     @POST("/WebAPI/AuthV3/GetThirdpartyMemberRegisterStatusWithToken")
@@ -177,13 +182,14 @@ public interface LoginApiService {
             @Query("device") String device,
             @Query("appVer") String appVer);
 
+    @FormUrlEncoded
     @POST("/WebAPI/AuthV3/LoginNineYiMember")
     Flowable<LoginReturnCode> loginTorlaNixMember(
             @Query("countryCode") String countryCode,
             @Query("countryProfileId") int countryProfileId,
             @Query("cellPhone") String cellPhone,
             @Query("shopId") int shopId,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("source") String source,
             @Query("device") String device,
             @Query("appVer") String appVer);

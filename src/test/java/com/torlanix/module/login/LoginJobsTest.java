@@ -135,6 +135,8 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(LoginType.Torlanix, new LoginTypePrefs(login).getLoginType());
         assertTrue(requested("LoginNineYiMember"));
+        // The password goes in the request's body, not its address.
+        assertFalse(server.log.toString().contains("tea12345"));
 
         // The favourite's product page: its heart is the favourite's, a tap takes it off the favourites.
         tap(main.findViewById(R.id.shop_home_slidingtab), "All products");
