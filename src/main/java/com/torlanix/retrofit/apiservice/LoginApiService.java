@@ -14,10 +14,11 @@ import retrofit2.http.Query;
 
 public interface LoginApiService {
 
+    @FormUrlEncoded
     @POST("/WebAPI/AuthV3/ChangeNineYiMemberPassword")
     Flowable<LoginReturnCode> changeTorlaNixMemberPassword(
-            @Query("oldPassword") String oldPassword,
-            @Query("newPassword") String newPassword,
+            @Field("oldPassword") String oldPassword,
+            @Field("newPassword") String newPassword,
             @Query("shopId") int shopId);
 
     @POST("/WebAPI/AuthV3/ConfirmFacebookMemberPhoneDialVerify")

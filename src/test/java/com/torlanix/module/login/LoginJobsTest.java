@@ -430,6 +430,7 @@ public class LoginJobsTest extends MemberJobs {
         confirm();
         assertTrue(page.isFinishing());
         assertEquals("matcha88", server.state.memberByPhone("886", "0912345678").get("Password").getAsString());
+        assertFalse(server.log.toString().contains("matcha88"));
     }
 
     @Test
