@@ -63,12 +63,11 @@ public class LoginTracker {
     }
 
     /**
-     * Divides the delegate's start time by 1000 with integer division, so 1999 becomes 1; the name
-     * does not match the getter it reads.
+     * Divides the delegate's elapsed time by 1000 with integer division, so 1999 becomes 1.
      */
     public final long getElapsedSeconds() {
         if (analytics != null) {
-            return analytics.getStartTime() / 1000;
+            return analytics.getElapsedTime() / 1000;
         }
         return 0;
     }
