@@ -74,6 +74,8 @@ public class CouponJobsTest extends AppJob {
         final Activity taken = open(nextStarted(main));
         waitFor(() -> withText(taken, "50 off any order") != null);
         assertEquals(0, layout(taken).findViewById(R.id.detail_button_container).getHeight());
+        // It shows the number the member's coupon was given.
+        assertTrue(texts(taken), texts(taken).matches("(?s).*Coupon code\nC401-\\d+\n.*"));
         screenshot(taken, "coupon-03-taken-detail");
         taken.finish();
 

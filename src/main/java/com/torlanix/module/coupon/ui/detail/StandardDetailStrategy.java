@@ -3,6 +3,7 @@ package com.torlanix.module.coupon.ui.detail;
 import android.support.v7.widget.CardView;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.torlanix.module.base.ui.countdown.CountdownManager;
@@ -92,9 +93,8 @@ public final class StandardDetailStrategy implements ViewClickListener {
         //優惠券編號>>couponCode text
         //優惠券名稱>>name text
         //優惠券描述>>description text
-        if (CouponService.isCodeType(view.coupon.type)) {
-            // Inside this branch the code type always holds, so the code field is always the one
-            // chosen.
+        if (CouponService.isCodeType(view.coupon.type) || !TextUtils.isEmpty(view.coupon.couponCode)) {
+            // A code coupon shows its code; any other coupon shows its own number once it has one.
             String code = CouponService.isCodeType(view.coupon.type) ? view.coupon.code : view.coupon.couponCode;
             view.addSection(view.getContext().getString(CouponStringIds.detail_item_title_code), code);
         }
