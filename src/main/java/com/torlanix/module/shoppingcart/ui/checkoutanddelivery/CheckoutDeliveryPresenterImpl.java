@@ -47,8 +47,8 @@ public final class CheckoutDeliveryPresenterImpl implements CheckoutAndDeliveryC
 
             @Override
             public void onWarning(ReturnCode returnCode, String message) {
-                // The second argument here is the warning message, yet the view treats it as the
-                // order number.
+                // The second argument is the chosen pay type, as with onSuccess; the warning text
+                // comes from the return code.
                 view.showUpdateError(returnCode, message, payClickCount, shippingClickCount);
             }
 
