@@ -3,15 +3,13 @@ package com.torlanix.webutil.price;
 public final class PriceSettings {
 
     /**
-     * Always zero; the decimal places passed to the constructor are not used.
+     * The fraction digits that prices are formatted with.
      */
-    final int decimalPlaces = 0;
+    final int decimalPlaces;
     private final String currencyCode;
 
-    /**
-     * The decimalPlaces argument is ignored; only the currency code is stored.
-     */
     public PriceSettings(int decimalPlaces, String currencyCode) {
+        this.decimalPlaces = decimalPlaces;
         this.currencyCode = currencyCode;
     }
 }
