@@ -5,15 +5,15 @@ import com.torlanix.data.model.layout.LayoutTemplateData;
 import java.util.ArrayList;
 
 /**
- * Holds a list of layout templates. The constructor's categoryId is ignored, so the field keeps
- * its initial value.
+ * Holds a list of layout templates and the category id they belong to.
  */
 public final class LayoutTemplateListItem<T extends ArrayList<LayoutTemplateData>> implements DisplayItem {
     private String title;
     public ArrayList<LayoutTemplateData> templates;
-    public int categoryId = 23556;
+    public int categoryId;
 
     public LayoutTemplateListItem(int categoryId, String title, T templates) {
+        this.categoryId = categoryId;
         this.title = title;
         this.templates = templates;
     }
