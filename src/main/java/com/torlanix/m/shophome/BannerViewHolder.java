@@ -88,16 +88,12 @@ public final class BannerViewHolder extends ThemeAdapter.ThemeViewHolder {
         adapter = new ThemeImageListView(itemView.getContext(), imageUrls, maxHeight, displayWidth);
 
         /* Set ViewPager and Adapter */
-        if (viewPager.getAdapter() == null) {
-            viewPager.setAdapter(adapter);
-        }
+        viewPager.setAdapter(adapter);
 
         viewPager.setHeight(maxHeight);
         viewPager.setIndicator(indicator);
         viewPager.setPageChangeListener(pageListener);
 
-        // The listener goes on the newly built adapter, which after the first bind is not the one
-        // set on the pager.
         adapter.itemClickListener = new ImagePagerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
