@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -296,6 +297,21 @@ public class StoresJobsTest extends AppJob {
         assertEquals("com.torlanix.o2oshop.map.StoreMapFragment", toMap.getStringExtra("com.torlanix.extra.targetName"));
         final Activity map = open(toMap);
         screenshot(map, "stores-06-map");
+    }
+
+    @Test
+    public void aSecondTapOnTheHeaderLeavesTheFirstTreeWhole() throws Exception {
+        final Activity main = startApp();
+        sidebar(main, R.string.sidebar_item_physicalstore_info);
+        waitFor(() -> withText(main, "Taipei/Torla Tea Daan") != null);
+        // a quick second tap opens a second tree over the first; back closes it
+        clickText(main, main.getString(R.string.o2o_newlocation_storetree_right));
+        final Dialog first = ShadowDialog.getLatestDialog();
+        clickText(main, main.getString(R.string.o2o_newlocation_storetree_right));
+        ShadowDialog.getLatestDialog().cancel();
+        final View tree = first.getWindow().getDecorView();
+        clickText(tree, "Taipei");
+        waitFor(() -> withText(tree, "Xinyi") != null);
     }
 
     @Test

@@ -32,9 +32,7 @@ public final class CityAreaManager {
     public final void buildAreaList(final CityAreaListData data) {
         areas.clear();
         ArrayList<CityAreaListDataList> storeLists = data.getLists();
-        // This builds a new list after clearing the old one. Adapters that kept a reference to the
-        // previous list keep that emptied list.
-        areas = new ArrayList<>();
+        // The same list is filled again, so adapters that kept it show what getGroupCount counts.
         
         // Types mark each row's role: 0 is the location header, 1 is a city, 2 is an area, and 3
         // is the overseas footer. This loop throws if data has no lists.
