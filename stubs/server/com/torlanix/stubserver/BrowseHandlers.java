@@ -632,8 +632,15 @@ final class BrowseHandlers implements ShopServer.Handlers {
         double min = Double.MAX_VALUE, max = 0, minS = Double.MAX_VALUE, maxS = 0;
         JsonArray skuSets = new JsonArray();
         JsonArray skuIds = new JsonArray();
-        // One option level ("Option") whose values are the SKUs' names, each the SKU's property set.
+        // One option level ("Option") whose values are the SKUs' names, each the SKU's property set;
+        // or, for a sale page with "Levels" (their titles), one level each, a SKU's "Options" being its
+        // value on each level and its property set those values joined by ";".
         JsonArray options = new JsonArray();
+        JsonArray levels = sp.has("Levels") ? sp.getAsJsonArray("Levels") : null;
+        List<List<String>> values = new ArrayList<>();
+        for (int i = 0; levels != null && i < levels.size(); i++) {
+            values.add(new ArrayList<String>());
+        }
         for (JsonObject sku : Json.list(sp.getAsJsonArray("Skus"))) {
             min = Math.min(min, number(sku, "Price"));
             max = Math.max(max, number(sku, "Price"));
@@ -641,13 +648,33 @@ final class BrowseHandlers implements ShopServer.Handlers {
             maxS = Math.max(maxS, number(sku, "SuggestPrice"));
             int skuId = sku.get("SaleProductSKUId").getAsInt();
             skuIds.add(skuId);
-            skuSets.add(obj("GoodsSKUId", skuId, "SaleProductSKUId", skuId, "IsShow", true, "PropertySet", text(sku, "Name"),
-                    "PropertyNameSet", text(sku, "Name"), "SellingQty", sku.get("Qty").getAsInt(), "OnceQty", Math.min(10, sku.get("Qty").getAsInt()),
+            String set = text(sku, "Name");
+            if (levels != null) {
+                List<String> own = new ArrayList<>();
+                for (int i = 0; i < levels.size(); i++) {
+                    own.add(sku.getAsJsonArray("Options").get(i).getAsString());
+                    if (!values.get(i).contains(own.get(i))) {
+                        values.get(i).add(own.get(i));
+                    }
+                }
+                set = String.join(";", own);
+            }
+            skuSets.add(obj("GoodsSKUId", skuId, "SaleProductSKUId", skuId, "IsShow", true, "PropertySet", set,
+                    "PropertyNameSet", set, "SellingQty", sku.get("Qty").getAsInt(), "OnceQty", Math.min(10, sku.get("Qty").getAsInt()),
                     "Price", number(sku, "Price"), "SuggestPrice", number(sku, "SuggestPrice")));
             options.add(obj("Name", text(sku, "Name"), "PropertySet", text(sku, "Name"), "PropertyNameSet", text(sku, "Name")));
         }
         JsonArray skuData = new JsonArray();
-        skuData.add(obj("Title", "Option", "DisplayPropertyName", "Option", "PropertyList", options));
+        if (levels == null) {
+            skuData.add(obj("Title", "Option", "DisplayPropertyName", "Option", "PropertyList", options));
+        }
+        for (int i = 0; levels != null && i < levels.size(); i++) {
+            JsonArray list = new JsonArray();
+            for (String v : values.get(i)) {
+                list.add(obj("Name", v, "PropertySet", v, "PropertyNameSet", v));
+            }
+            skuData.add(obj("Title", levels.get(i).getAsString(), "DisplayPropertyName", levels.get(i).getAsString(), "PropertyList", list));
+        }
         d.addProperty("MinPrice", min);
         d.addProperty("MaxPrice", max);
         d.addProperty("MinSuggestPrice", minS);

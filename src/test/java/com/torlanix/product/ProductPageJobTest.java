@@ -3,6 +3,7 @@ package com.torlanix.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -173,6 +174,33 @@ public class ProductPageJobTest extends AppJob {
             assertTrue(labels[i] + " reads " + normal[1] + "%, pressed " + pressed[1] + "%", normal[1] >= 450 && pressed[1] >= 450);
             dialog.dismiss();
         }
+    }
+
+    @Test
+    public void aFirstPickWhoseNextLevelsHaveNoSkuWaitsForTheRest() throws Exception {
+        Activity main = startApp();
+        View pages = allProducts(main);
+        final View[] tile = new View[1];
+        waitFor(() -> { layout(main); return (tile[0] = withText(pages, "Clay teapot 200ml")) != null; });
+        clickText(tile[0], "Clay teapot 200ml");
+        Activity teapot = open(nextStarted(main));
+        waitFor(() -> { layout(teapot); return withText(teapot, "12 sold") != null; });
+        teapot.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog skuDialog = ShadowDialog.getLatestDialog();
+        View sku = skuDialog.getWindow().getDecorView();
+        waitFor(() -> withText(sku, "Black clay") != null);
+        // black clay comes with the domed lid only: with the flat lid offered first no finish shows, the price stays the range
+        tap(sku, "Black clay");
+        assertNull(withText(sku, "Glazed"));
+        assertNotNull(withText(sku, "$2,400 ~ $2,600"));
+        tap(sku, "Domed lid");
+        assertNotNull(withText(sku, "Glazed"));
+        assertNotNull(withText(sku, "$2,600"));
+        screenshot(sku, "browse-product-09-sku-levels");
+        tap(sku, "Add to cart");
+        waitFor(() -> !skuDialog.isShowing());
+        assertEquals("Added to the shopping cart", ShadowToast.getTextOfLatestToast());
     }
 
     /** The main screen's All products tab (once the home page's tabs have come), its list shown. */

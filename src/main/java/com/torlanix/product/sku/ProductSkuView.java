@@ -213,10 +213,15 @@ public final class ProductSkuView extends FrameLayout implements SalePageSKUHelp
 
                                             selectedProp = getSelectedProp();
                                             int skuId = skuHelper.getSkuId(selectedProp);
-                                            // This can be null when the partial selection matches
-                                            // no SKU; the catch-free price call would then throw.
+                                            // This is null when the selection matches no SKU; the
+                                            // whole price range then shows, as before a pick.
                                             SKUPropertySet skuItem = skuHelper.getSkuPropertySetById(skuId);
-                                            priceView.setPrice(skuItem.Price, skuItem.SuggestPrice);
+                                            if (skuItem != null) {
+                                                priceView.setPrice(skuItem.Price, skuItem.SuggestPrice);
+                                            } else {
+                                                priceView.setPriceRange(salePageWrapper.getMinPrice(), salePageWrapper.getMaxPrice(),
+                                                        salePageWrapper.getMinSuggestPrice(), salePageWrapper.getMaxSuggestPrice());
+                                            }
 
                                         }
                                     };
