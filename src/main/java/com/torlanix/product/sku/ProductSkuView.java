@@ -171,6 +171,10 @@ public final class ProductSkuView extends FrameLayout implements SalePageSKUHelp
                             layoutParams.gravity = Gravity.TOP | Gravity.CENTER;
 
                             final LayoutInflater inflater = LayoutInflater.from(getContext());
+                            // After the view is attached again, the new stock answer's rows take the
+                            // place of the earlier ones.
+                            propertyContainer.removeAllViews();
+                            propertyViews.clear();
                             for (int i = 0; i < skuitem.size(); i++) {
                                 final View rootView = inflater.inflate(R.layout.salepage_addcart_sku_property, null);
                                 TextView textView = (TextView) rootView.findViewById(R.id.addcart_sku_property_title);
