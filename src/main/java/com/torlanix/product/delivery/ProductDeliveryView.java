@@ -81,6 +81,8 @@ public final class ProductDeliveryView extends LinearLayout {
      * against null.
      */
     private void refreshPaymentAndDelivery(SalePageWrapper salePage, ShopShipping shopShipping) {
+        // Attached again, the view builds its rows anew in place of the ones shown.
+        paymentDeliveryLayout.removeAllViews();
         InstallmentServiceView installmentServiceView = new InstallmentServiceView(paymentDeliveryLayout, getContext(), new SalePageShippingInfo(salePage));
 
         // 付款方式
