@@ -171,6 +171,10 @@ public final class ProductSkuView extends FrameLayout implements SalePageSKUHelp
                             layoutParams.gravity = Gravity.TOP | Gravity.CENTER;
 
                             final LayoutInflater inflater = LayoutInflater.from(getContext());
+                            // After the view is attached again, the new stock answer's rows take the
+                            // place of the earlier ones.
+                            propertyContainer.removeAllViews();
+                            propertyViews.clear();
                             for (int i = 0; i < skuitem.size(); i++) {
                                 final View rootView = inflater.inflate(R.layout.salepage_addcart_sku_property, null);
                                 TextView textView = (TextView) rootView.findViewById(R.id.addcart_sku_property_title);
@@ -213,10 +217,15 @@ public final class ProductSkuView extends FrameLayout implements SalePageSKUHelp
 
                                             selectedProp = getSelectedProp();
                                             int skuId = skuHelper.getSkuId(selectedProp);
-                                            // This can be null when the partial selection matches
-                                            // no SKU; the catch-free price call would then throw.
+                                            // This is null when the selection matches no SKU; the
+                                            // whole price range then shows, as before a pick.
                                             SKUPropertySet skuItem = skuHelper.getSkuPropertySetById(skuId);
-                                            priceView.setPrice(skuItem.Price, skuItem.SuggestPrice);
+                                            if (skuItem != null) {
+                                                priceView.setPrice(skuItem.Price, skuItem.SuggestPrice);
+                                            } else {
+                                                priceView.setPriceRange(salePageWrapper.getMinPrice(), salePageWrapper.getMaxPrice(),
+                                                        salePageWrapper.getMinSuggestPrice(), salePageWrapper.getMaxSuggestPrice());
+                                            }
 
                                         }
                                     };
