@@ -18,9 +18,12 @@ public final class PanelTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
 
         // Closes only when the panel is open and the handle is armed. Disarming first turns
-        // touches during the slide into no-ops.
+        // touches during the slide into no-ops; as with the click listeners, both controls stay
+        // disabled until the slide ends.
         if (this.panel.container.getVisibility() == View.VISIBLE && this.panel.handleView.getIsHandle()) {
             this.panel.checkBox.toggle();
+            this.panel.checkBox.setEnabled(false);
+            this.panel.toggleButton.setEnabled(false);
 
             this.panel.handleView.setIsHandle(false);
             this.panel.slideUp();
