@@ -292,12 +292,13 @@ class VideoGLSurfaceView extends ViewGroup {
             return;
         }
 
-        // Switch to mode 209 in place; any other mode rebuilds the surface and library
+        // Switch in place to mode 209, or to any mode once the video's ratio matches the view's;
+        // any other switch rebuilds the surface and library
         if (aspectMatched || projectionMode == PrivobexMediaCore.PLANE_PROJECTION_MODE_FULL) {
             // The GL thread is paused around the switch so rendering does not run during the mode
             // change.
             surfaceView.onPause();
-            mdvrLibrary.b(activity, PrivobexMediaCore.PLANE_PROJECTION_MODE_FULL);
+            mdvrLibrary.b(activity, projectionMode);
             surfaceView.onResume();
 
             return;
