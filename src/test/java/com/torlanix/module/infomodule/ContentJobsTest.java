@@ -15,11 +15,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -42,6 +45,7 @@ import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -103,6 +107,30 @@ public class ContentJobsTest extends AppJob {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Spring picking") && text.contains("322"));
+    }
+
+    /** The Articles tab pulled to refresh, the app left before the answer and come back to: the refresh ends. */
+    @Test
+    public void recommendationsRefreshLeftAndCameBackTo() throws Exception {
+        Intent toMain = nextStarted(Robolectric.buildActivity(activity("com.torlanix.WelcomePageActivity")).setup().get());
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(toMain), toMain).setup();
+        Activity main = screen.get();
+        clickText(main.findViewById(R.id.drawer_layout), "Articles");
+        RecyclerView picks = waitForList(main, R.id.infomodule_recommandation_recyclerview);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) picks.getParent().getParent();
+        layout(main);
+        // A finger pulls the list down from its top.
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100, 20 + i * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 620, 0));
+        assertTrue(refresh.isRefreshing());
+        screen.pause().stop();
+        screen.restart().resume();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(4, picks.getAdapter().getItemCount());
     }
 
     /** Sidebar: the fan page's posts; a photo post's large pictures; a link post's article, shared; a YouTube post shared with its own link, and played. */

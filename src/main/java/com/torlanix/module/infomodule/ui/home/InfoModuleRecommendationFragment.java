@@ -41,6 +41,9 @@ public class InfoModuleRecommendationFragment extends RecyclerRefreshFragment im
 
     public RecommendationAdapter adapter;
 
+    /** Set by onStop, which cancels any load still running, so that onStart starts it again. */
+    private boolean stopped;
+
     public InfoModuleRecommendationFragment() {
         // Required empty public constructor
     }
@@ -100,6 +103,7 @@ public class InfoModuleRecommendationFragment extends RecyclerRefreshFragment im
         // Binds the list before the first load starts.
         this.bindRecyclerView(this.recyclerView);
         // First load is not a refresh, so it never calls stopRefreshing.
+        stopped = false;
         presenter.loadRecommendations(false);
     }
 
@@ -165,14 +169,22 @@ public class InfoModuleRecommendationFragment extends RecyclerRefreshFragment im
         super.onStart();
         String screenName = getString(InfoModuleResources.StringResourceIds.ga_screen_name_infomodule_recommandation);
         AnalyticsTrackerProxy.getInstance().trackEvent(screenName);
+        // A first load or a refresh that onStop cancelled is started again: nothing is shown yet,
+        // or the refresh spinner still runs.
+        if (stopped && ((adapter.getItemCount() == 0 && emptyView.getVisibility() != View.VISIBLE)
+                || refreshLayout.isRefreshing())) {
+            presenter.loadRecommendations(refreshLayout.isRefreshing());
+        }
+        stopped = false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Clearing the shared holder cancels in-flight requests, so a response arriving after
-        // onStop never reaches the view.
+        // onStop never reaches the view; onStart loads again what was cut off.
         this.presenter.repository.service.disposables.clear();
+        stopped = true;
     }
 
     @Override
