@@ -182,6 +182,8 @@ public class StartTest extends AppJob {
         toggle.performClick();
         waitFor(() -> panel.getVisibility() == View.INVISIBLE && toggle.isChecked() && toggle.isEnabled());
         screenshot(main, "09-toggle-panel-closed");
+        // The category's sale pages stay on the screen.
+        assertNotNull(withText(main, "Pineapple cakes, 10 pieces"));
         toggle.performClick();
         waitFor(() -> panel.getVisibility() == View.VISIBLE && panel.getTranslationY() == 0 && !toggle.isChecked());
         screenshot(main, "10-toggle-panel-open");
