@@ -203,6 +203,37 @@ public class ProductPageJobTest extends AppJob {
         assertEquals("Added to the shopping cart", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aProductGoneFromTheShopTellsSoOnceAlsoWhenTheScreenComesBack() throws Exception {
+        Activity main = startApp();
+        View pages = allProducts(main);
+        final View[] tile = new View[1];
+        waitFor(() -> { layout(main); return (tile[0] = withText(pages, "Clay teapot 200ml")) != null; });
+        clickText(tile[0], "Clay teapot 200ml");
+        Intent page = nextStarted(main);
+        // the shop took the product away meanwhile
+        page.putExtra("com.torlanix.module.base.navigator.argument.provider.ProductPageArgumentProvider.SalePageId", 1999);
+        ActivityController<?> product = Robolectric.buildActivity(activityClass(page), page).setup();
+        String notice = product.get().getString(R.string.salepage_not_available);
+        waitFor(() -> shownDialogs(notice) == 1);
+        // the screen goes off and on: the page is asked for again, and its notice takes the old one's place
+        int asked = server.log.size();
+        product.pause().resume();
+        waitFor(() -> requested(asked, "1999") && ShadowDialog.getShownDialogs().size() > 1);
+        assertEquals(1, shownDialogs(notice));
+        confirm();
+        assertTrue(product.get().isFinishing());
+    }
+
+    private static int shownDialogs(String message) {
+        int n = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = (TextView) dialog.findViewById(android.R.id.message);
+            n += dialog.isShowing() && text != null && message.equals(text.getText().toString()) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The main screen's All products tab (once the home page's tabs have come), its list shown. */
     private static View allProducts(Activity main) throws Exception {
         clickText(main.findViewById(R.id.shop_home_slidingtab), "All products");

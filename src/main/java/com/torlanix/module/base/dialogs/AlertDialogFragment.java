@@ -82,8 +82,7 @@ public final class AlertDialogFragment extends DialogFragment {
             if (alertDialog != null) {
                 transaction.remove(alertDialog);
             }
-            // The transaction is not committed here; the tag lookup and removal only take effect
-            // if show() commits it.
+            // show() below commits this transaction, removal and all.
             transaction.addToBackStack(null);
 
             final AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
@@ -99,7 +98,7 @@ public final class AlertDialogFragment extends DialogFragment {
             alertDialogFragment.positiveListener = this.positiveListener;
             alertDialogFragment.negativeListener = this.negativeListener;
 
-            alertDialogFragment.show(fragmentManager, "com.torlanix.dialogs.alertDialog");
+            alertDialogFragment.show(transaction, "com.torlanix.dialogs.alertDialog");
         }
     }
 }
