@@ -178,12 +178,7 @@ public class ProductPageJobTest extends AppJob {
 
     @Test
     public void aFirstPickWhoseNextLevelsHaveNoSkuWaitsForTheRest() throws Exception {
-        Activity main = startApp();
-        View pages = allProducts(main);
-        final View[] tile = new View[1];
-        waitFor(() -> { layout(main); return (tile[0] = withText(pages, "Clay teapot 200ml")) != null; });
-        clickText(tile[0], "Clay teapot 200ml");
-        Activity teapot = open(nextStarted(main));
+        Activity teapot = open(teapotFromTheList());
         waitFor(() -> { layout(teapot); return withText(teapot, "12 sold") != null; });
         teapot.findViewById(R.id.product_salepage_add_shoppingcart_btn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -205,12 +200,7 @@ public class ProductPageJobTest extends AppJob {
 
     @Test
     public void aProductGoneFromTheShopTellsSoOnceAlsoWhenTheScreenComesBack() throws Exception {
-        Activity main = startApp();
-        View pages = allProducts(main);
-        final View[] tile = new View[1];
-        waitFor(() -> { layout(main); return (tile[0] = withText(pages, "Clay teapot 200ml")) != null; });
-        clickText(tile[0], "Clay teapot 200ml");
-        Intent page = nextStarted(main);
+        Intent page = teapotFromTheList();
         // the shop took the product away meanwhile
         page.putExtra("com.torlanix.module.base.navigator.argument.provider.ProductPageArgumentProvider.SalePageId", 1999);
         ActivityController<?> product = Robolectric.buildActivity(activityClass(page), page).setup();
@@ -232,6 +222,16 @@ public class ProductPageJobTest extends AppJob {
             n += dialog.isShowing() && text != null && message.equals(text.getText().toString()) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The page that a tap on the clay teapot in the main screen's product list starts. */
+    private static Intent teapotFromTheList() throws Exception {
+        Activity main = startApp();
+        View pages = allProducts(main);
+        final View[] tile = new View[1];
+        waitFor(() -> { layout(main); return (tile[0] = withText(pages, "Clay teapot 200ml")) != null; });
+        clickText(tile[0], "Clay teapot 200ml");
+        return nextStarted(main);
     }
 
     /** The main screen's All products tab (once the home page's tabs have come), its list shown. */
