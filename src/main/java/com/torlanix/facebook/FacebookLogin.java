@@ -104,7 +104,8 @@ public final class FacebookLogin implements LoginProvider {
 
     @Override
     public void logout() {
-        // Only the trackers stop here; the SDK session itself is cleared at the next login call.
+        // The SDK session ends here with the trackers, so its token is not kept past the login.
+        LoginManager.getInstance().logOut();
         accessTokenTracker.stopTracking();
         // The tracker is null unless a login finished before the profile loaded.
         if (profileTracker != null) {

@@ -215,6 +215,13 @@ public class LoginJobsTest extends MemberJobs {
         assertEquals(LoginType.Facebook, new LoginTypePrefs(login).getLoginType());
         assertTrue(requested("GetFacebookMemberRegisterStatus?token=facebook-token-lin-mei"));
         assertTrue(requested("LoginFacebookMember?token=facebook-token-lin-mei"));
+        // The finished login screen goes away: the Facebook session ends with it, the member stays logged in.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(login);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(login);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login);
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertEquals(LoginType.Facebook, new LoginTypePrefs(login).getLoginType());
+        assertEquals("Lin Mei", new com.torlanix.sidebar.member.MemberStore(login).getFullName());
     }
 
     @Test
