@@ -2,10 +2,12 @@ package com.torlanix.data.model.fanpage;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One attachment of a photo post: its image, and the sub attachments of an album.
  */
-public class FBPhotoData {
+public class FBPhotoData implements Serializable {
 
 	Media media;
 	@SerializedName("subattachments")
@@ -19,7 +21,7 @@ public class FBPhotoData {
 		return subAttachment;
 	}
 
-	public static class Media {
+	public static class Media implements Serializable {
 		Image image;
 
 		public Image getImage() {
@@ -27,7 +29,7 @@ public class FBPhotoData {
 		}
 	}
 
-	public static class Image {
+	public static class Image implements Serializable {
 		String src;
 
 		public String getSrc() {

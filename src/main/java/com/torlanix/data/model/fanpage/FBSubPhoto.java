@@ -3,6 +3,7 @@ package com.torlanix.data.model.fanpage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * Parcelable model holding a list of photo data; both the writing and reading sides of the parcel
  * format are defined in this class.
  */
-public class FBSubPhoto implements Parcelable {
+public class FBSubPhoto implements Parcelable, Serializable {
 
 	public static final Parcelable.Creator<FBSubPhoto> CREATOR = new Parcelable.Creator<FBSubPhoto>() {
 		@Override
